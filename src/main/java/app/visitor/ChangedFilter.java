@@ -1,0 +1,34 @@
+package app.visitor;
+
+import app.expr.UniExpr;
+
+/**
+ * Determines if an expression is different from the one being rewritten.
+ */
+public final class ChangedFilter extends O.e_2 implements z.aU {
+  public static final long serialVersionUID = 0L;
+  private final PairRewriteStep parent;
+
+  public ChangedFilter(PairRewriteStep parent) {
+    this.parent = parent;
+  }
+
+  /**
+   * Checks if a given expression differs from the one being rewritten.
+   *
+   * @param expr expression to test.
+   * @return true if the expression differs, false otherwise.
+   */
+  public boolean isChanged(UniExpr expr) {
+    UniExpr current = parent.expr;
+    // Inequality is null-safe and uses equals, so any candidate equal to the node being rewritten
+    // is excluded, not only the same instance.
+    return expr == null ? current != null : !expr.equals(current);
+  }
+
+  @Override
+  public Object a(Object expr) {
+    return O.p_2.a(isChanged((UniExpr) expr));
+  }
+
+}

@@ -1,0 +1,1330 @@
+package app.visitor;
+
+import arith.Coefficient;
+import arith.CoefficientConstants;
+import encode.Application;
+import encode.Atom;
+import encode.AtomicTerm;
+import encode.Bits;
+import encode.Comparison;
+import encode.Cond;
+import encode.Expression;
+import encode.FunctionBuilder;
+import encode.Identity;
+import encode.Implicits;
+import encode.Keep;
+import encode.Literal;
+import encode.Marker;
+import encode.NegSplitter;
+import encode.Node;
+import encode.Num;
+import encode.Operator;
+import encode.Ops;
+import encode.Replace;
+import encode.RewriteResult;
+import encode.Rewriter;
+import encode.SumSplitter;
+import encode.Term;
+import encode.Variable;
+import func.ModCastFunction;
+import pred.Cmp;
+import quant.ExistsKind;
+import settings.SettingKey;
+import settings.Settings;
+import settings.SolverFlag;
+
+/**
+ * Rewrites expressions whose operators are the Rules bit-vector kinds into integer terms with
+ * bounds. preVisit picks the argument each child is visited with (normalized, reduced modulo a
+ * power of two, negation cleared, or given a term). postVisit combines the children's VisitorRes
+ * results. For these operators, child 0 is the bit width and the operands follow from index 1.
+ */
+public class ExpressionRewriter extends Rewriter {
+
+  /**
+   * Holds the single instance. It is set by the constructor, so any later construction replaces
+   * it.
+   */
+  public static ExpressionRewriter MODULE$;
+
+  static {
+    // Runs once at class load; the constructor stores the instance in MODULE$.
+    new ExpressionRewriter();
+  }
+
+  /**
+   * Returns Keep to visit the children with one argument, or Replace with one argument per child,
+   * in argument order. Every matching case returns at once, so the order of the checks decides
+   * which rule wins.
+   */
+  public RewriteResult preVisit(Expression expr, VisitorArg arg) {
+    boolean isTerm = false;
+    Term term = null;
+    boolean isApp = false;
+    Application app = null;
+    boolean isLeaf;
+    // Literals and atoms have no children to split; they only apply the argument's pending
+    // transform.
+    if (expr instanceof Literal) {
+      isLeaf = true;
+    } else if (expr instanceof Atom) {
+      isLeaf = true;
+    } else {
+      isLeaf = false;
+    }
+    RewriteResult result;
+    if (isLeaf) {
+      result = new Keep(this, arg.applyTransform());
+    } else {
+      if (expr instanceof Term) {
+        isTerm = true;
+        term = (Term) expr;
+        // Only reached when arg is negated. The first child is visited with negation cleared and
+        // the second under the assumption of the split component.
+        z.aa split = SumSplitter.MODULE$.unapply(term);
+        if (!split.a() && arg.isNegated()) {
+          return new Replace(this,
+              D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new VisitorArg[]{arg.clearNegation(),
+                  arg.assume((Term) ((z.bc) split.c()).a())})));
+        }
+      }
+      if (isTerm) {
+        // As above, but the second child assumes the negation of the split component.
+        z.aa split = NegSplitter.MODULE$.unapply(term);
+        if (!split.a() && arg.isNegated()) {
+          return new Replace(this,
+              D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new VisitorArg[]{arg.clearNegation(),
+                  arg.assume(((Term) ((z.bc) split.c()).a()).negated())})));
+        }
+      }
+      if (expr instanceof Application) {
+        isApp = true;
+        app = (Application) expr;
+        ModCastFunction modCast = Rules.MODULE$.modCast();
+        Operator fun = app.fun();
+        // Null-safe equality, used throughout: a null rule matches only a null operator.
+        if (modCast == null ? fun == null : modCast.equals(fun)) {
+          z.aV matched = A.bO.MODULE$.b(app.args());
+          if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(3) == 0) {
+            Node first = (Node) ((A.bQ) matched.c()).j(0);
+            Node second = (Node) ((A.bQ) matched.c()).j(1);
+            if (first instanceof Num) {
+              Num lower = (Num) first;
+              if (second instanceof Num) {
+                Num upper = (Num) second;
+                // The first two args are numeric bounds, and the operand is reduced modulo the
+                // size of that range. Example: bounds 0 and 255 give modulus 256.
+                return new Replace(this,
+                    D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new VisitorArg[]{arg.normalize(), arg.normalize(),
+                        arg.withModulus(upper.value().minus(lower.value()).plus(CoefficientConstants.MODULE$.one()))})));
+              }
+            }
+          }
+        }
+      }
+      if (isApp) {
+        // The bounds are normalized, the value is reduced modulo the range size, and the shift
+        // amount is normalized so it stays exact.
+        FunctionTypeRule shiftLeft = Rules.MODULE$.shiftLeftCast();
+        Operator fun = app.fun();
+        if (shiftLeft == null ? fun == null : shiftLeft.equals(fun)) {
+          z.aV matched = A.bO.MODULE$.b(app.args());
+          if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(2) >= 0) {
+            Node first = (Node) ((A.bQ) matched.c()).j(0);
+            Node second = (Node) ((A.bQ) matched.c()).j(1);
+            if (first instanceof Num) {
+              Num lower = (Num) first;
+              if (second instanceof Num) {
+                Num upper = (Num) second;
+                return new Replace(this,
+                    D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new VisitorArg[]{arg.normalize(), arg.normalize(),
+                        arg.withModulus(upper.value().minus(lower.value()).plus(CoefficientConstants.MODULE$.one())),
+                        arg.normalize()})));
+              }
+            }
+          }
+        }
+      }
+      if (isApp) {
+        // The second argument is the bit count of the low part. The high-part child is given pow2
+        // of it as a term, matching the multiplication done in postVisit.
+        Negate concat = Rules.MODULE$.concat();
+        Operator fun = app.fun();
+        if (concat == null ? fun == null : concat.equals(fun)) {
+          z.aV matched = A.bO.MODULE$.b(app.args());
+          if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(2) >= 0) {
+            Node second = (Node) ((A.bQ) matched.c()).j(1);
+            if (second instanceof Num) {
+              Num bitsNum = (Num) second;
+              z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+              if (!bits.a()) {
+                return new Replace(this,
+                    D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new VisitorArg[]{arg.normalize(), arg.normalize(),
+                        arg.withTerm(Rules.MODULE$.pow2(O.p_2.e(bits.c()))), arg.normalize()})));
+              }
+            }
+          }
+        }
+      }
+      if (isApp) {
+        // As this class builds extract (see andWithConstant, orWithConstant and the lshr case),
+        // the second and third numbers are the kept width and the low offset. Only bits below
+        // their sum reach the result, so the operand is reduced modulo 2^(width+offset). Example:
+        // width 8 and offset 4 give modulo 4096.
+        Fn extract = Rules.MODULE$.extract();
+        Operator fun = app.fun();
+        if (extract == null ? fun == null : extract.equals(fun)) {
+          z.aV matched = A.bO.MODULE$.b(app.args());
+          if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(3) >= 0) {
+            Node second = (Node) ((A.bQ) matched.c()).j(1);
+            Node third = (Node) ((A.bQ) matched.c()).j(2);
+            if (second instanceof Num) {
+              Num highNum = (Num) second;
+              z.aa high = CoefficientConstants.MODULE$.asInt(highNum.value());
+              if (!high.a() && third instanceof Num) {
+                Num lowNum = (Num) third;
+                z.aa low = CoefficientConstants.MODULE$.asInt(lowNum.value());
+                if (!low.a()) {
+                  return new Replace(this,
+                      D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new VisitorArg[]{arg.normalize(), arg.normalize(),
+                          arg.normalize(), arg.withModulus(Rules.MODULE$.pow2(O.p_2.e(high.c()) + O.p_2.e(low.c())))})));
+                }
+              }
+            }
+          }
+        }
+      }
+      // These operators only need their operands modulo 2^bits, bits being the first argument.
+      // Example: 8 gives modulus 256.
+      if (isApp) {
+        Kind not = Rules.MODULE$.bvNot();
+        Operator fun = app.fun();
+        boolean arithmetic;
+        if (not == null ? fun == null : not.equals(fun)) {
+          arithmetic = true;
+        } else {
+          Kind neg = Rules.MODULE$.bvNeg();
+          Operator fun1 = app.fun();
+          if (neg == null ? fun1 == null : neg.equals(fun1)) {
+            arithmetic = true;
+          } else {
+            Kind add = Rules.MODULE$.bvAdd();
+            Operator fun2 = app.fun();
+            if (add == null ? fun2 == null : add.equals(fun2)) {
+              arithmetic = true;
+            } else {
+              Kind sub = Rules.MODULE$.bvSub();
+              Operator fun3 = app.fun();
+              if (sub == null ? fun3 == null : sub.equals(fun3)) {
+                arithmetic = true;
+              } else {
+                Kind mul = Rules.MODULE$.bvMul();
+                Operator fun4 = app.fun();
+                if (mul == null ? fun4 == null : mul.equals(fun4)) {
+                  arithmetic = true;
+                } else {
+                  Kind srem = Rules.MODULE$.bvSrem();
+                  Operator fun5 = app.fun();
+                  if (srem == null ? fun5 == null : srem.equals(fun5)) {
+                    arithmetic = true;
+                  } else {
+                    arithmetic = false;
+                  }
+                }
+              }
+            }
+          }
+        }
+        if (arithmetic) {
+          z.aV matched = A.bO.MODULE$.b(app.args());
+          if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
+            Node first = (Node) ((A.bQ) matched.c()).j(0);
+            if (first instanceof Num) {
+              Num bitsNum = (Num) first;
+              z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+              if (!bits.a()) {
+                return new Keep(this, arg.withModulus(Rules.MODULE$.pow2(O.p_2.e(bits.c()))));
+              }
+            }
+          }
+        }
+      }
+      if (isApp) {
+        Kind shl = Rules.MODULE$.bvShl();
+        Operator fun = app.fun();
+        boolean shift;
+        if (shl == null ? fun == null : shl.equals(fun)) {
+          shift = true;
+        } else {
+          Kind ashr = Rules.MODULE$.bvAshr();
+          Operator fun1 = app.fun();
+          if (ashr == null ? fun1 == null : ashr.equals(fun1)) {
+            shift = true;
+          } else {
+            shift = false;
+          }
+        }
+        // Only the shifted value (child 1) can be reduced modulo 2^bits; the shift amount must
+        // stay exact, so it is normalized.
+        if (shift) {
+          z.aV matched = A.bO.MODULE$.b(app.args());
+          if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
+            Node first = (Node) ((A.bQ) matched.c()).j(0);
+            if (first instanceof Num) {
+              Num bitsNum = (Num) first;
+              z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+              if (!bits.a()) {
+                return new Replace(this,
+                    D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new VisitorArg[]{arg.normalize(),
+                        arg.withModulus(Rules.MODULE$.pow2(O.p_2.e(bits.c()))), arg.normalize()})));
+              }
+            }
+          }
+        }
+      }
+      if (expr instanceof Comparison) {
+        Comparison comparison = (Comparison) expr;
+        Cmp slt = Rules.MODULE$.bvSlt();
+        Cmp predicate = comparison.predicate();
+        boolean signedComparison;
+        if (slt == null ? predicate == null : slt.equals(predicate)) {
+          signedComparison = true;
+        } else {
+          Cmp sle = Rules.MODULE$.bvSle();
+          Cmp predicate1 = comparison.predicate();
+          if (sle == null ? predicate1 == null : sle.equals(predicate1)) {
+            signedComparison = true;
+          } else {
+            signedComparison = false;
+          }
+        }
+        // Both operands are reduced modulo 2^bits before the signed casts done in postVisit.
+        if (signedComparison) {
+          z.aV matched = A.bO.MODULE$.b(comparison.args());
+          if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
+            Node first = (Node) ((A.bQ) matched.c()).j(0);
+            if (first instanceof Num) {
+              Num bitsNum = (Num) first;
+              z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+              if (!bits.a()) {
+                return new Keep(this, arg.withModulus(Rules.MODULE$.pow2(O.p_2.e(bits.c()))));
+              }
+            }
+          }
+        }
+      }
+      boolean clearsNegation;
+      // Identity and multiplication visit every child with negation cleared.
+      if (expr instanceof Identity) {
+        clearsNegation = true;
+      } else if (expr instanceof Application) {
+        Application application = (Application) expr;
+        if (OpTests.MODULE$.isMultiplication(application.fun())) {
+          clearsNegation = true;
+        } else {
+          clearsNegation = false;
+        }
+      } else {
+        clearsNegation = false;
+      }
+      if (clearsNegation) {
+        result = new Keep(this, arg.clearNegation());
+      } else if (expr instanceof Marker) {
+        Marker marker = (Marker) expr;
+        result = new Keep(this, arg.withTerm(marker.value()));
+      } else if (expr instanceof Cond) {
+        result = new Replace(this,
+            D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new VisitorArg[]{arg.normalize(), arg.clearNegation(),
+                arg.clearNegation()})));
+      } else {
+        result = new Keep(this, arg.normalize());
+      }
+    }
+    return result;
+  }
+
+  /**
+   * Builds the VisitorRes for one node from its children's results, which are indexed like the
+   * arguments. Unmatched nodes fall through to defaultResult.
+   */
+  public VisitorRes postVisit(Expression expr, VisitorArg arg, A.bN children) {
+    boolean isApp = false;
+    Application app = null;
+    boolean isComparison = false;
+    Comparison comparison = null;
+    if (expr instanceof Application) {
+      isApp = true;
+      app = (Application) expr;
+      ModCastFunction modCast = Rules.MODULE$.modCast();
+      Operator fun = app.fun();
+      if (modCast == null ? fun == null : modCast.equals(fun)) {
+        z.aV matched = A.bO.MODULE$.b(app.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(3) == 0) {
+          Node first = (Node) ((A.bQ) matched.c()).j(0);
+          Node second = (Node) ((A.bQ) matched.c()).j(1);
+          if (first instanceof Num) {
+            Num lower = (Num) first;
+            if (second instanceof Num) {
+              Num upper = (Num) second;
+              // A null from tryCastTo means no cast applied, so the default result is used.
+              VisitorRes cast = ((VisitorRes) children.t()).tryCastTo(lower.value(), upper.value(), arg);
+              VisitorRes res;
+              if (cast == null) {
+                res = VisitorOps.MODULE$.defaultResult(expr, children);
+              } else {
+                res = cast;
+              }
+              return res;
+            }
+          }
+        }
+      }
+    }
+    if (isApp) {
+      Negate concat = Rules.MODULE$.concat();
+      Operator fun = app.fun();
+      if (concat == null ? fun == null : concat.equals(fun)) {
+        z.aV matched = A.bO.MODULE$.b(app.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(2) >= 0) {
+          Node second = (Node) ((A.bQ) matched.c()).j(1);
+          if (second instanceof Num) {
+            Num bitsNum = (Num) second;
+            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.a()) {
+              // The high part is scaled by 2^bits and the low part added. Example: bits 8, high 3
+              // and low 5 give 3*256 + 5 = 773.
+              return ((VisitorRes) children.j(2)).timesConstant(Rules.MODULE$.pow2(O.p_2.e(bits.c())))
+                  .plus((VisitorRes) children.j(3));
+            }
+          }
+        }
+      }
+    }
+    if (isApp) {
+      Kind not = Rules.MODULE$.bvNot();
+      Operator fun = app.fun();
+      if (not == null ? fun == null : not.equals(fun)) {
+        z.aV matched = A.bO.MODULE$.b(app.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(2) == 0) {
+          Node first = (Node) ((A.bQ) matched.c()).j(0);
+          if (first instanceof Num) {
+            Num bitsNum = (Num) first;
+            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.a()) {
+              // The value is computed as -x - 1, then reduced to the width. Example: 8 bits with x
+              // = 5 gives -6, then 250.
+              return ((VisitorRes) children.t()).timesConstant(CoefficientConstants.MODULE$.minusOne())
+                  .plusConstant(CoefficientConstants.MODULE$.minusOne()).unsignedCast(O.p_2.e(bits.c()), arg);
+            }
+          }
+        }
+      }
+    }
+    if (isApp) {
+      Kind neg = Rules.MODULE$.bvNeg();
+      Operator fun = app.fun();
+      if (neg == null ? fun == null : neg.equals(fun)) {
+        z.aV matched = A.bO.MODULE$.b(app.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(2) == 0) {
+          Node first = (Node) ((A.bQ) matched.c()).j(0);
+          if (first instanceof Num) {
+            Num bitsNum = (Num) first;
+            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.a()) {
+              // -x reduced to the width. Example: 8 bits with x = 5 gives -5, then 251.
+              return ((VisitorRes) children.t()).timesConstant(CoefficientConstants.MODULE$.minusOne())
+                  .unsignedCast(O.p_2.e(bits.c()), arg);
+            }
+          }
+        }
+      }
+    }
+    if (isApp) {
+      Kind add = Rules.MODULE$.bvAdd();
+      Operator fun = app.fun();
+      if (add == null ? fun == null : add.equals(fun)) {
+        z.aV matched = A.bO.MODULE$.b(app.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
+          Node first = (Node) ((A.bQ) matched.c()).j(0);
+          if (first instanceof Num) {
+            Num bitsNum = (Num) first;
+            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.a()) {
+              // Child 0 is the width, so the operands are children 1 and 2.
+              return ((VisitorRes) children.j(1)).plus((VisitorRes) children.j(2))
+                  .unsignedCast(O.p_2.e(bits.c()), arg);
+            }
+          }
+        }
+      }
+    }
+    if (isApp) {
+      Kind sub = Rules.MODULE$.bvSub();
+      Operator fun = app.fun();
+      if (sub == null ? fun == null : sub.equals(fun)) {
+        z.aV matched = A.bO.MODULE$.b(app.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
+          Node first = (Node) ((A.bQ) matched.c()).j(0);
+          if (first instanceof Num) {
+            Num bitsNum = (Num) first;
+            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.a()) {
+              // x - y is built as x + (-1)*y, then reduced to the width.
+              return ((VisitorRes) children.j(1))
+                  .plus(((VisitorRes) children.j(2)).timesConstant(CoefficientConstants.MODULE$.minusOne()))
+                  .unsignedCast(O.p_2.e(bits.c()), arg);
+            }
+          }
+        }
+      }
+    }
+    if (isApp) {
+      Kind mul = Rules.MODULE$.bvMul();
+      Operator fun = app.fun();
+      if (mul == null ? fun == null : mul.equals(fun)) {
+        z.aV matched = A.bO.MODULE$.b(app.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
+          Node first = (Node) ((A.bQ) matched.c()).j(0);
+          if (first instanceof Num) {
+            Num bitsNum = (Num) first;
+            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.a()) {
+              // A constant's value is read from its lower bound. Multiplying by it keeps the term
+              // linear; only two non-constant operands use the general product.
+              return ((VisitorRes) children.j(1)).isConstant()
+                  ? ((VisitorRes) children.j(2)).timesConstant(((VisitorRes) children.j(1)).lower())
+                      .unsignedCast(O.p_2.e(bits.c()), arg)
+                  : ((VisitorRes) children.j(2)).isConstant()
+                      ? ((VisitorRes) children.j(1)).timesConstant(((VisitorRes) children.j(2)).lower())
+                          .unsignedCast(O.p_2.e(bits.c()), arg)
+                      : ((VisitorRes) children.j(1)).times((VisitorRes) children.j(2))
+                          .unsignedCast(O.p_2.e(bits.c()), arg);
+            }
+          }
+        }
+      }
+    }
+    // Placed after the bvMul case, so bvMul keeps its unsigned cast if OpTests also counts it as
+    // multiplication.
+    if (isApp && OpTests.MODULE$.isMultiplication(app.fun())) {
+      z.aV matched = A.bO.MODULE$.b(app.args());
+      if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
+        Node first = (Node) ((A.bQ) matched.c()).j(0);
+        if (first instanceof Num) {
+          Num bitsNum = (Num) first;
+          if (!CoefficientConstants.MODULE$.asInt(bitsNum.value()).a()) {
+            return ((VisitorRes) children.j(1)).isConstant()
+                ? ((VisitorRes) children.j(2)).timesConstant(((VisitorRes) children.j(1)).lower())
+                : ((VisitorRes) children.j(2)).isConstant()
+                    ? ((VisitorRes) children.j(1)).timesConstant(((VisitorRes) children.j(2)).lower())
+                    : VisitorOps.MODULE$.defaultResult(expr, children);
+          }
+        }
+      }
+    }
+    if (isApp) {
+      FunctionTypeRule shiftLeft = Rules.MODULE$.shiftLeftCast();
+      Operator fun = app.fun();
+      if (shiftLeft == null ? fun == null : shiftLeft.equals(fun)) {
+        z.aV matched = A.bO.MODULE$.b(app.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(2) >= 0) {
+          Node first = (Node) ((A.bQ) matched.c()).j(0);
+          Node second = (Node) ((A.bQ) matched.c()).j(1);
+          if (first instanceof Num) {
+            Num lower = (Num) first;
+            if (second instanceof Num) {
+              Num upper = (Num) second;
+              // The result is defined only for a constant shift amount. A negative amount is
+              // clamped to 0, so it multiplies by 1.
+              return ((VisitorRes) children.j(3)).isConstant()
+                  ? ((VisitorRes) children.j(2))
+                      .timesConstant(Rules.MODULE$.pow2Big(
+                          ((VisitorRes) children.j(3)).lower().max(CoefficientConstants.MODULE$.zero())))
+                      .castTo(lower.value(), upper.value(), arg)
+                  : VisitorOps.MODULE$.defaultResult(expr, children);
+            }
+          }
+        }
+      }
+    }
+    if (isApp) {
+      FunctionTypeRule shiftRight = Rules.MODULE$.shiftRightCast();
+      Operator fun = app.fun();
+      if (shiftRight == null ? fun == null : shiftRight.equals(fun)) {
+        z.aV matched = A.bO.MODULE$.b(app.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(2) >= 0) {
+          Node first = (Node) ((A.bQ) matched.c()).j(0);
+          Node second = (Node) ((A.bQ) matched.c()).j(1);
+          if (first instanceof Num) {
+            Num lower = (Num) first;
+            if (second instanceof Num) {
+              Num upper = (Num) second;
+              VisitorRes res;
+              // As for the left shift, but dividing by 2^max(s, 0).
+              if (((VisitorRes) children.j(3)).isConstant()) {
+                Coefficient divisor = Rules.MODULE$.pow2Big(
+                    ((VisitorRes) children.j(3)).lower().max(CoefficientConstants.MODULE$.zero()));
+                res = ((VisitorRes) children.j(2)).divideBy(divisor).castTo(lower.value(), upper.value(), arg);
+              } else {
+                res = VisitorOps.MODULE$.defaultResult(expr, children);
+              }
+              return res;
+            }
+          }
+        }
+      }
+    }
+    if (isApp) {
+      Kind shl = Rules.MODULE$.bvShl();
+      Operator fun = app.fun();
+      if (shl == null ? fun == null : shl.equals(fun)) {
+        z.aV matched = A.bO.MODULE$.b(app.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
+          Node first = (Node) ((A.bQ) matched.c()).j(0);
+          if (first instanceof Num) {
+            Num bitsNum = (Num) first;
+            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.a()) {
+              VisitorRes res;
+              // A constant amount becomes a multiplication by a power of two. Otherwise the shift
+              // is kept as shiftLeftCast over 0..maxUnsigned(bits).
+              if (((VisitorRes) children.j(2)).isConstant()) {
+                res = ((VisitorRes) children.j(1))
+                    .timesConstant(Rules.MODULE$.pow2(((VisitorRes) children.j(2)).lower().intValue()))
+                    .unsignedCast(O.p_2.e(bits.c()), arg);
+              } else {
+                Coefficient max = Rules.MODULE$.maxUnsigned(O.p_2.e(bits.c()));
+                res = new VisitorRes(Ops.MODULE$.function(Rules.MODULE$.shiftLeftCast())
+                    .apply(z.an.MODULE$.a((Object[]) new Node[]{Ops.MODULE$.constant(CoefficientConstants.MODULE$.zero()),
+                        Ops.MODULE$.constant(max), ((VisitorRes) children.j(1)).term(),
+                        ((VisitorRes) children.j(2)).term()})),
+                    CoefficientConstants.MODULE$.zero(), max);
+              }
+              return res;
+            }
+          }
+        }
+      }
+    }
+    if (isApp) {
+      Kind lshr = Rules.MODULE$.bvLshr();
+      Operator fun = app.fun();
+      if (lshr == null ? fun == null : lshr.equals(fun)) {
+        z.aV matched = A.bO.MODULE$.b(app.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
+          Node first = (Node) ((A.bQ) matched.c()).j(0);
+          if (first instanceof Num) {
+            Num bitsNum = (Num) first;
+            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.a()) {
+              VisitorRes res;
+              if (((VisitorRes) children.j(2)).isConstant()) {
+                Coefficient shift = ((VisitorRes) children.j(2)).lower();
+                Coefficient zero = CoefficientConstants.MODULE$.zero();
+                VisitorRes shifted;
+                // A zero shift returns the operand unchanged rather than building an extract.
+                if (zero == null ? shift == null : zero.equals(shift)) {
+                  shifted = (VisitorRes) children.j(1);
+                } else {
+                  // A shift amount that asInt cannot convert throws z.Y.
+                  z.aa shiftInt = CoefficientConstants.MODULE$.asInt(shift);
+                  if (shiftInt.a()) {
+                    throw new z.Y(shift);
+                  }
+                  // The low s bits are dropped and bits - s are kept. Example: bits 8 and s 3 keep
+                  // 5 bits, bounded by maxUnsigned(5).
+                  shifted = new VisitorRes(Ops.MODULE$.function(Rules.MODULE$.extract())
+                      .apply(z.an.MODULE$.a((Object[]) new Node[]{Ops.MODULE$.intConst(0),
+                          Ops.MODULE$.intConst(O.p_2.e(bits.c()) - O.p_2.e(shiftInt.c())),
+                          Ops.MODULE$.intConst(O.p_2.e(shiftInt.c())), ((VisitorRes) children.j(1)).term()})),
+                      CoefficientConstants.MODULE$.zero(),
+                      Rules.MODULE$.maxUnsigned(O.p_2.e(bits.c()) - O.p_2.e(shiftInt.c())));
+                }
+                res = shifted;
+              } else {
+                Coefficient max = Rules.MODULE$.maxUnsigned(O.p_2.e(bits.c()));
+                res = new VisitorRes(Ops.MODULE$.function(Rules.MODULE$.shiftRightCast())
+                    .apply(z.an.MODULE$.a((Object[]) new Node[]{Ops.MODULE$.constant(CoefficientConstants.MODULE$.zero()),
+                        Ops.MODULE$.constant(max), ((VisitorRes) children.j(1)).term(),
+                        ((VisitorRes) children.j(2)).term()})),
+                    CoefficientConstants.MODULE$.zero(), max);
+              }
+              return res;
+            }
+          }
+        }
+      }
+    }
+    if (isApp) {
+      Kind ashr = Rules.MODULE$.bvAshr();
+      Operator fun = app.fun();
+      if (ashr == null ? fun == null : ashr.equals(fun)) {
+        z.aV matched = A.bO.MODULE$.b(app.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
+          Node first = (Node) ((A.bQ) matched.c()).j(0);
+          if (first instanceof Num) {
+            Num bitsNum = (Num) first;
+            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.a()) {
+              VisitorRes res;
+              if (((VisitorRes) children.j(2)).isConstant()) {
+                Coefficient shift = ((VisitorRes) children.j(2)).lower();
+                Coefficient zero = CoefficientConstants.MODULE$.zero();
+                VisitorRes shifted;
+                // A zero shift only needs the reduction to the width.
+                if (zero == null ? shift == null : zero.equals(shift)) {
+                  shifted = ((VisitorRes) children.j(1)).unsignedCast(O.p_2.e(bits.c()), arg);
+                } else {
+                  z.aa shiftInt = CoefficientConstants.MODULE$.asInt(shift);
+                  if (shiftInt.a()) {
+                    throw new z.Y(shift);
+                  }
+                  // The operand is read as signed, divided by 2^s, and reduced back to the width.
+                  // Example: 8 bits with x = 240 (-16) and s = 2 give -4, then 252.
+                  shifted = ((VisitorRes) children.j(1)).signedCast(O.p_2.e(bits.c()), arg.normalize())
+                      .divideBy(Rules.MODULE$.pow2(O.p_2.e(shiftInt.c())))
+                      .unsignedCast(O.p_2.e(bits.c()), arg);
+                }
+                res = shifted;
+              } else {
+                // A variable shift amount is kept as shiftRightCast over the signed range of the
+                // width, applied to the signed operand.
+                Pair signedRange = IndexTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+                if (signedRange == null) {
+                  throw new z.Y(signedRange);
+                }
+                z.bc bounds = new z.bc(signedRange.lower(), signedRange.upper());
+                Coefficient lower = (Coefficient) bounds.a();
+                Coefficient upper = (Coefficient) bounds.b();
+                res = new VisitorRes(Ops.MODULE$.function(Rules.MODULE$.shiftRightCast())
+                    .apply(z.an.MODULE$.a((Object[]) new Node[]{Ops.MODULE$.constant(lower), Ops.MODULE$.constant(upper),
+                        ((VisitorRes) children.j(1)).signedCast(O.p_2.e(bits.c()), arg.normalize()).term(),
+                        ((VisitorRes) children.j(2)).term()})), lower, upper)
+                    .unsignedCast(O.p_2.e(bits.c()), arg);
+              }
+              return res;
+            }
+          }
+        }
+      }
+    }
+    if (isApp) {
+      Kind and = Rules.MODULE$.bvAnd();
+      Operator fun = app.fun();
+      if (and == null ? fun == null : and.equals(fun)) {
+        z.aV matched = A.bO.MODULE$.b(app.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
+          Node first = (Node) ((A.bQ) matched.c()).j(0);
+          if (first instanceof Num) {
+            Num bitsNum = (Num) first;
+            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.a()) {
+              z.bc constness = new z.be(((VisitorRes) children.j(1)).isConstant(),
+                  ((VisitorRes) children.j(2)).isConstant());
+              VisitorRes res;
+              // Two constants fold. A single constant becomes a mask on the other operand. With no
+              // constant the default result is used.
+              if (true == constness.c() && true == constness.h()) {
+                res = VisitorOps.MODULE$.constant(
+                    ((VisitorRes) children.j(1)).lower().and(((VisitorRes) children.j(2)).lower()));
+              } else if (true == constness.c() && false == constness.h()) {
+                res = andWithConstant((VisitorRes) children.j(2), ((VisitorRes) children.j(1)).lower(), bits);
+              } else if (false == constness.c() && true == constness.h()) {
+                res = andWithConstant((VisitorRes) children.j(1), ((VisitorRes) children.j(2)).lower(), bits);
+              } else {
+                if (false != constness.c() || false != constness.h()) {
+                  throw new z.Y(constness);
+                }
+                res = VisitorOps.MODULE$.defaultResult(expr, children);
+              }
+              return res;
+            }
+          }
+        }
+      }
+    }
+    if (isApp) {
+      Kind or = Rules.MODULE$.bvOr();
+      Operator fun = app.fun();
+      if (or == null ? fun == null : or.equals(fun)) {
+        z.aV matched = A.bO.MODULE$.b(app.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
+          Node first = (Node) ((A.bQ) matched.c()).j(0);
+          if (first instanceof Num) {
+            Num bitsNum = (Num) first;
+            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.a()) {
+              z.bc constness = new z.be(((VisitorRes) children.j(1)).isConstant(),
+                  ((VisitorRes) children.j(2)).isConstant());
+              VisitorRes res;
+              // Same dispatch as for and, with orWithConstant.
+              if (true == constness.c() && true == constness.h()) {
+                res = VisitorOps.MODULE$.constant(
+                    ((VisitorRes) children.j(1)).lower().or(((VisitorRes) children.j(2)).lower()));
+              } else if (true == constness.c() && false == constness.h()) {
+                res = orWithConstant((VisitorRes) children.j(2), ((VisitorRes) children.j(1)).lower(), bits);
+              } else if (false == constness.c() && true == constness.h()) {
+                res = orWithConstant((VisitorRes) children.j(1), ((VisitorRes) children.j(2)).lower(), bits);
+              } else {
+                if (false != constness.c() || false != constness.h()) {
+                  throw new z.Y(constness);
+                }
+                res = VisitorOps.MODULE$.defaultResult(expr, children);
+              }
+              return res;
+            }
+          }
+        }
+      }
+    }
+    if (isApp) {
+      Kind udiv = Rules.MODULE$.bvUdiv();
+      Operator fun = app.fun();
+      if (udiv == null ? fun == null : udiv.equals(fun)) {
+        z.aV matched = A.bO.MODULE$.b(app.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
+          Node first = (Node) ((A.bQ) matched.c()).j(0);
+          if (first instanceof Num) {
+            Num bitsNum = (Num) first;
+            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.a()) {
+              // The bounds of the result come from LengthTypeRule for the width; if it returns
+              // null, z.Y is thrown.
+              Pair unsignedRange = LengthTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+              if (unsignedRange != null) {
+                z.bc bounds = new z.bc(unsignedRange.lower(), unsignedRange.upper());
+                Coefficient lower = (Coefficient) bounds.a();
+                Coefficient upper = (Coefficient) bounds.b();
+                // division by zero yields the all-ones value
+                return new VisitorRes(Ops.MODULE$.ite(
+                    ((VisitorRes) children.j(2)).term().eq(Ops.MODULE$.intConst(0)),
+                    Ops.MODULE$.constant(upper),
+                    Rules.MODULE$.arithmetic().udiv(((VisitorRes) children.j(1)).term(),
+                        ((VisitorRes) children.j(2)).term())),
+                    lower, upper);
+              }
+              throw new z.Y(unsignedRange);
+            }
+          }
+        }
+      }
+    }
+    if (isApp) {
+      Kind urem = Rules.MODULE$.bvUrem();
+      Operator fun = app.fun();
+      if (urem == null ? fun == null : urem.equals(fun)) {
+        z.aV matched = A.bO.MODULE$.b(app.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
+          Node first = (Node) ((A.bQ) matched.c()).j(0);
+          if (first instanceof Num) {
+            Num bitsNum = (Num) first;
+            // The bounds are 0 and the dividend's upper bound, since the remainder never exceeds
+            // the dividend.
+            if (!CoefficientConstants.MODULE$.asInt(bitsNum.value()).a()) {
+              // remainder by zero yields the dividend
+              return new VisitorRes(Ops.MODULE$.ite(
+                  ((VisitorRes) children.j(2)).term().eq(Ops.MODULE$.intConst(0)),
+                  ((VisitorRes) children.j(1)).term(),
+                  Rules.MODULE$.arithmetic().urem(((VisitorRes) children.j(1)).term(),
+                      ((VisitorRes) children.j(2)).term())),
+                  CoefficientConstants.MODULE$.zero(), ((VisitorRes) children.j(1)).upper());
+            }
+          }
+        }
+      }
+    }
+    if (isApp) {
+      Kind sdiv = Rules.MODULE$.bvSdiv();
+      Operator fun = app.fun();
+      if (sdiv == null ? fun == null : sdiv.equals(fun)) {
+        z.aV matched = A.bO.MODULE$.b(app.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
+          Node first = (Node) ((A.bQ) matched.c()).j(0);
+          if (first instanceof Num) {
+            Num bitsNum = (Num) first;
+            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.a()) {
+              Pair unsignedRange = LengthTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+              if (unsignedRange != null) {
+                Coefficient unsignedMax = unsignedRange.upper();
+                Pair signedRange = IndexTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+                if (signedRange != null) {
+                  z.bc signedBounds = new z.bc(signedRange.lower(), signedRange.upper());
+                  Coefficient signedMin = (Coefficient) signedBounds.a();
+                  Coefficient signedMax = (Coefficient) signedBounds.b();
+                  Coefficient modulus = unsignedRange.modulus();
+                  // Variable numbering is fixed by the binder order: 0 is x, 1 is y, 2 is the
+                  // product, and 3 is the quotient, bound by the outermost eps. Adding or
+                  // reordering binders means renumbering all four.
+                  Variable quotient = Ops.MODULE$.variable(3);
+                  // The child terms are shifted by 4 so they still point at the same outer
+                  // bindings once wrapped in one eps and three exists. This count must equal the
+                  // number of binders below.
+                  Node shiftedX = Bits.MODULE$.shiftTerm(((VisitorRes) children.j(1)).term(), 0, 4);
+                  z.aa atomicX = AtomicTerm.MODULE$.unapply(shiftedX);
+                  z.bc xBinding;
+                  // An atomic term is used directly and its definition is just true. Its exists
+                  // binder is still emitted, so the numbering above stays valid either way.
+                  if (atomicX.a()) {
+                    xBinding = new z.bc(Ops.MODULE$.variable(0), Ops.MODULE$.variable(0).eq(shiftedX));
+                  } else {
+                    xBinding = new z.bc(atomicX.c(), Ops.MODULE$.bool(true));
+                  }
+                  z.bc xPair = new z.bc(xBinding.a(), xBinding.b());
+                  Node x = (Node) xPair.a();
+                  Term xDef = (Term) xPair.b();
+                  // The operands are unsigned representatives, and x above signedMax means a
+                  // negative value. negX is modulus - x, its magnitude.
+                  Node negX = x.negate().plus(Ops.MODULE$.constant(modulus));
+                  Node shiftedY = Bits.MODULE$.shiftTerm(((VisitorRes) children.j(2)).term(), 0, 4);
+                  z.aa atomicY = AtomicTerm.MODULE$.unapply(shiftedY);
+                  z.bc yBinding;
+                  if (atomicY.a()) {
+                    yBinding = new z.bc(Ops.MODULE$.variable(1), Ops.MODULE$.variable(1).eq(shiftedY));
+                  } else {
+                    yBinding = new z.bc(atomicY.c(), Ops.MODULE$.bool(true));
+                  }
+                  z.bc yPair = new z.bc(yBinding.a(), yBinding.b());
+                  Node y = (Node) yPair.a();
+                  Term yDef = (Term) yPair.b();
+                  Node negY = y.negate().plus(Ops.MODULE$.constant(modulus));
+                  Node product = Rules.MODULE$.arithmetic().mul(quotient, y);
+                  z.aa atomicProduct = AtomicTerm.MODULE$.unapply(product);
+                  z.bc productBinding;
+                  if (atomicProduct.a()) {
+                    productBinding = new z.bc(Ops.MODULE$.variable(2), Ops.MODULE$.variable(2).eq(product));
+                  } else {
+                    productBinding = new z.bc(atomicProduct.c(), Ops.MODULE$.bool(true));
+                  }
+                  z.bc productPair = new z.bc(productBinding.a(), productBinding.b());
+                  Node prod = (Node) productPair.a();
+                  Term productDef = (Term) productPair.b();
+                  // negProduct is quotient*modulus - prod, which equals -(quotient * (y -
+                  // modulus)): the negated product with y read as signed.
+                  Node negProduct = prod.negate().plus(quotient.times(modulus));
+                  VisitorRes divisor = (VisitorRes) children.j(2);
+                  if (divisor != null) {
+                    z.bc divisorBounds = new z.bc(divisor.lower(), divisor.upper());
+                    Coefficient divisorLower = (Coefficient) divisorBounds.a();
+                    Coefficient divisorUpper = (Coefficient) divisorBounds.b();
+                    // Each case is left out only when the divisor's bounds rule it out. A null
+                    // bound counts as unbounded and keeps the case. zeroCase drops out once the
+                    // lower bound is positive. positiveCase drops out once y is certainly above
+                    // signedMax or at most 0. negativeCase drops out once the upper bound is at
+                    // most signedMax.
+                    boolean zeroCase = !(divisorLower != null && divisorLower.signum() > 0);
+                    boolean positiveCase = !(divisorLower != null && divisorLower.greaterThan(signedMax)
+                        || divisorUpper != null && divisorUpper.signum() <= 0);
+                    boolean negativeCase = !(divisorUpper != null && !divisorUpper.greaterThan(signedMax));
+                    // The eps binder is outermost, so the result is variable 3, the quotient. Its
+                    // bounds run from signedMin, for a negative quotient, up to unsignedMax, the
+                    // value a zero divisor gives for non-negative x. unsignedCast then maps it
+                    // back into the unsigned range. A zero divisor yields 1 when x is above
+                    // signedMax and unsignedMax otherwise.
+                    return new VisitorRes(Ops.MODULE$.eps(Ops.MODULE$.exists(Ops.MODULE$.exists(Ops.MODULE$.exists(
+                        xDef.andAlso(yDef)
+                            .andAlso(productDef)
+                            .andAlso((zeroCase
+                                ? y.eq(Ops.MODULE$.intConst(0))
+                                    .and(quotient.eq(Ops.MODULE$.ite(x.gt(Ops.MODULE$.constant(signedMax)),
+                                        Ops.MODULE$.constant(CoefficientConstants.MODULE$.one()),
+                                        Ops.MODULE$.constant(unsignedMax))))
+                                : Ops.MODULE$.bool(false))
+                                .orElse(positiveCase
+                                    ? x.leq(Ops.MODULE$.constant(signedMax)).and(y.gt(Ops.MODULE$.intConst(0)))
+                                        .and(y.leq(Ops.MODULE$.constant(signedMax))).and(prod.leq(x))
+                                        .and(prod.gt(x.minus(y)))
+                                        .or(x.gt(Ops.MODULE$.constant(signedMax)).and(y.gt(Ops.MODULE$.intConst(0)))
+                                            .and(y.leq(Ops.MODULE$.constant(signedMax)))
+                                            .and(prod.negate().leq(negX))
+                                            .and(prod.negate().gt(negX.minus(y))))
+                                    : Ops.MODULE$.bool(false))
+                                .orElse(negativeCase
+                                    ? x.leq(Ops.MODULE$.constant(signedMax)).and(y.gt(Ops.MODULE$.constant(signedMax)))
+                                        .and(prod.negate().leq(x)).and(prod.negate().gt(x.minus(negY)))
+                                        .or(x.gt(Ops.MODULE$.constant(signedMax))
+                                            .and(y.gt(Ops.MODULE$.constant(signedMax)))
+                                            .and(negProduct.leq(negX)).and(negProduct.gt(negX.minus(negY))))
+                                    : Ops.MODULE$.bool(false))))))),
+                        signedMin, unsignedMax).unsignedCast(O.p_2.e(bits.c()), arg);
+                  }
+                  throw new z.Y(divisor);
+                }
+                throw new z.Y(signedRange);
+              }
+              throw new z.Y(unsignedRange);
+            }
+          }
+        }
+      }
+    }
+    if (isApp) {
+      Kind srem = Rules.MODULE$.bvSrem();
+      Operator fun = app.fun();
+      if (srem == null ? fun == null : srem.equals(fun)) {
+        z.aV matched = A.bO.MODULE$.b(app.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
+          Node first = (Node) ((A.bQ) matched.c()).j(0);
+          if (first instanceof Num) {
+            Num bitsNum = (Num) first;
+            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.a()) {
+              // Both operands are cast to signed with the normalized argument. A zero divisor
+              // returns the dividend, and the signed result is then reduced back to the width.
+              VisitorArg normalized = arg.normalize();
+              Pair signedRange = IndexTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+              if (signedRange != null) {
+                z.bc bounds = new z.bc(signedRange.lower(), signedRange.upper());
+                Coefficient lower = (Coefficient) bounds.a();
+                Coefficient upper = (Coefficient) bounds.b();
+                return new VisitorRes(Ops.MODULE$.ite(
+                    ((VisitorRes) children.j(2)).term().eq(Ops.MODULE$.intConst(0)),
+                    ((VisitorRes) children.j(1)).term(),
+                    Rules.MODULE$.arithmetic().srem(
+                        ((VisitorRes) children.j(1)).signedCast(O.p_2.e(bits.c()), normalized).term(),
+                        ((VisitorRes) children.j(2)).signedCast(O.p_2.e(bits.c()), normalized).term())),
+                    lower, upper).unsignedCast(O.p_2.e(bits.c()), arg);
+              }
+              throw new z.Y(signedRange);
+            }
+          }
+        }
+      }
+    }
+    if (isApp) {
+      Kind smod = Rules.MODULE$.bvSmod();
+      Operator fun = app.fun();
+      if (smod == null ? fun == null : smod.equals(fun)) {
+        z.aV matched = A.bO.MODULE$.b(app.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
+          Node first = (Node) ((A.bQ) matched.c()).j(0);
+          if (first instanceof Num) {
+            Num bitsNum = (Num) first;
+            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.a()) {
+              Pair unsignedRange = LengthTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+              if (unsignedRange != null) {
+                unsignedRange.upper();
+                Pair signedRange = IndexTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+                if (signedRange != null) {
+                  z.bc signedBounds = new z.bc(signedRange.lower(), signedRange.upper());
+                  Coefficient signedMin = (Coefficient) signedBounds.a();
+                  Coefficient signedMax = (Coefficient) signedBounds.b();
+                  Coefficient modulus = unsignedRange.modulus();
+                  // Shifted by 5 for the eps plus four exists wrapped around the body; keep this
+                  // equal to the binder count.
+                  Node shiftedX = Bits.MODULE$.shiftTerm(((VisitorRes) children.j(1)).term(), 0, 5);
+                  z.aa atomicX = AtomicTerm.MODULE$.unapply(shiftedX);
+                  z.bc xBinding;
+                  if (atomicX.a()) {
+                    xBinding = new z.bc(Ops.MODULE$.variable(0), Ops.MODULE$.variable(0).eq(shiftedX));
+                  } else {
+                    xBinding = new z.bc(atomicX.c(), Ops.MODULE$.bool(true));
+                  }
+                  z.bc xPair = new z.bc(xBinding.a(), xBinding.b());
+                  Node x = (Node) xPair.a();
+                  Term xDef = (Term) xPair.b();
+                  Node shiftedY = Bits.MODULE$.shiftTerm(((VisitorRes) children.j(2)).term(), 0, 5);
+                  z.aa atomicY = AtomicTerm.MODULE$.unapply(shiftedY);
+                  z.bc yBinding;
+                  if (atomicY.a()) {
+                    yBinding = new z.bc(Ops.MODULE$.variable(1), Ops.MODULE$.variable(1).eq(shiftedY));
+                  } else {
+                    yBinding = new z.bc(atomicY.c(), Ops.MODULE$.bool(true));
+                  }
+                  z.bc yPair = new z.bc(yBinding.a(), yBinding.b());
+                  Node y = (Node) yPair.a();
+                  Term yDef = (Term) yPair.b();
+                  // Here the remainder (variable 4) is bound by the outermost eps and is the
+                  // result. A zero divisor yields x. For a positive y the remainder lies in [0,
+                  // y), and for y above signedMax it lies in (y - modulus, 0], so its sign follows
+                  // the divisor. Example with modulus 256: x = 249 (-7) and y = 2 give 7 = 2q - r
+                  // + 2, so q = 3 and r = 1.
+                  Variable quotient = Ops.MODULE$.variable(3);
+                  Variable remainder = Ops.MODULE$.variable(4);
+                  Node product = Rules.MODULE$.arithmetic().mul(quotient, y);
+                  z.aa atomicProduct = AtomicTerm.MODULE$.unapply(product);
+                  z.bc productBinding;
+                  if (atomicProduct.a()) {
+                    productBinding = new z.bc(Ops.MODULE$.variable(2), Ops.MODULE$.variable(2).eq(product));
+                  } else {
+                    productBinding = new z.bc(atomicProduct.c(), Ops.MODULE$.bool(true));
+                  }
+                  z.bc productPair = new z.bc(productBinding.a(), productBinding.b());
+                  Node prod = (Node) productPair.a();
+                  Term productDef = (Term) productPair.b();
+                  Node negProduct = prod.negate().plus(quotient.times(modulus));
+                  VisitorRes divisor = (VisitorRes) children.j(2);
+                  if (divisor != null) {
+                    z.bc divisorBounds = new z.bc(divisor.lower(), divisor.upper());
+                    Coefficient divisorLower = (Coefficient) divisorBounds.a();
+                    Coefficient divisorUpper = (Coefficient) divisorBounds.b();
+                    boolean zeroCase = !(divisorLower != null && divisorLower.signum() > 0);
+                    boolean positiveCase = !(divisorLower != null && divisorLower.greaterThan(signedMax)
+                        || divisorUpper != null && divisorUpper.signum() <= 0);
+                    boolean negativeCase = !(divisorUpper != null && !divisorUpper.greaterThan(signedMax));
+                    // For y in (0, signedMax], prod <= x < prod + y picks the truncated quotient.
+                    // Example: if modulus is 256 and signedMax is 127, x = 249 (-7) and y = 2 give
+                    // negX = 7. Then -2q must lie in (5, 7], so q = -3.
+                    return new VisitorRes(Ops.MODULE$.eps(Ops.MODULE$.exists(Ops.MODULE$.exists(Ops.MODULE$.exists(
+                        Ops.MODULE$.exists(xDef.andAlso(yDef)
+                            .andAlso(productDef)
+                            .andAlso((zeroCase ? y.eq(Ops.MODULE$.intConst(0)).and(remainder.eq(x))
+                                : Ops.MODULE$.bool(false))
+                                .orElse(positiveCase
+                                    ? x.leq(Ops.MODULE$.constant(signedMax)).and(y.gt(Ops.MODULE$.intConst(0)))
+                                        .and(y.leq(Ops.MODULE$.constant(signedMax))).and(x.eq(prod.plus(remainder)))
+                                        .and(remainder.geq(Ops.MODULE$.intConst(0))).and(remainder.lt(y))
+                                        .or(x.gt(Ops.MODULE$.constant(signedMax)).and(y.gt(Ops.MODULE$.intConst(0)))
+                                            .and(y.leq(Ops.MODULE$.constant(signedMax)))
+                                            .and(x.negate().plus(Ops.MODULE$.constant(modulus))
+                                                .eq(prod.minus(remainder).plus(y)))
+                                            .and(remainder.geq(Ops.MODULE$.intConst(0))).and(remainder.lt(y)))
+                                    : Ops.MODULE$.bool(false))
+                                .orElse(negativeCase
+                                    ? x.leq(Ops.MODULE$.constant(signedMax)).and(y.gt(Ops.MODULE$.constant(signedMax)))
+                                        .and(x.eq(negProduct.plus(remainder)))
+                                        .and(remainder.leq(Ops.MODULE$.intConst(0)))
+                                        .and(remainder.gt(y.minus(Ops.MODULE$.constant(modulus))))
+                                        .or(x.gt(Ops.MODULE$.constant(signedMax))
+                                            .and(y.gt(Ops.MODULE$.constant(signedMax)))
+                                            .and(x.negate().plus(Ops.MODULE$.constant(modulus))
+                                                .eq(negProduct.minus(remainder)))
+                                            .and(remainder.leq(Ops.MODULE$.intConst(0)))
+                                            .and(remainder.gt(y.minus(Ops.MODULE$.constant(modulus)))))
+                                    : Ops.MODULE$.bool(false)))))))),
+                        signedMin, signedMax).unsignedCast(O.p_2.e(bits.c()), arg);
+                  }
+                  throw new z.Y(divisor);
+                }
+                throw new z.Y(signedRange);
+              }
+              throw new z.Y(unsignedRange);
+            }
+          }
+        }
+      }
+    }
+    if (expr instanceof Comparison) {
+      isComparison = true;
+      comparison = (Comparison) expr;
+      Cmp ult = Rules.MODULE$.bvUlt();
+      Cmp predicate = comparison.predicate();
+      if (ult == null ? predicate == null : ult.equals(predicate)) {
+        // Unsigned comparisons compare the unsigned terms directly.
+        return VisitorOps.MODULE$.formula(((VisitorRes) children.j(1)).term().lt(((VisitorRes) children.j(2)).term()));
+      }
+    }
+    if (isComparison) {
+      Cmp ule = Rules.MODULE$.bvUle();
+      Cmp predicate = comparison.predicate();
+      if (ule == null ? predicate == null : ule.equals(predicate)) {
+        return VisitorOps.MODULE$.formula(((VisitorRes) children.j(1)).term().leq(((VisitorRes) children.j(2)).term()));
+      }
+    }
+    if (isComparison) {
+      Cmp slt = Rules.MODULE$.bvSlt();
+      Cmp predicate = comparison.predicate();
+      if (slt == null ? predicate == null : slt.equals(predicate)) {
+        z.aV matched = A.bO.MODULE$.b(comparison.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
+          Node first = (Node) ((A.bQ) matched.c()).j(0);
+          if (first instanceof Num) {
+            Num bitsNum = (Num) first;
+            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.a()) {
+              VisitorRes res;
+              // These shortcuts avoid signed casts. x < 0 holds exactly when unsigned x is above
+              // signedMax, and -1 < y holds exactly when unsigned y is at most signedMax.
+              if (((VisitorRes) children.j(2)).isConstant()
+                  && ((VisitorRes) children.j(2)).signedCast(O.p_2.e(bits.c()), arg).lower().isZero()) {
+                Pair signedRange = IndexTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+                if (signedRange == null) {
+                  throw new z.Y(signedRange);
+                }
+                Coefficient signedMax = signedRange.upper();
+                res = VisitorOps.MODULE$.formula(((VisitorRes) children.j(1)).unsignedCast(O.p_2.e(bits.c()), arg)
+                    .term().gt(Ops.MODULE$.constant(signedMax)));
+              } else if (((VisitorRes) children.j(1)).isConstant()
+                  && ((VisitorRes) children.j(1)).signedCast(O.p_2.e(bits.c()), arg).lower().isMinusOne()) {
+                Pair signedRange = IndexTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+                if (signedRange == null) {
+                  throw new z.Y(signedRange);
+                }
+                Coefficient signedMax = signedRange.upper();
+                res = VisitorOps.MODULE$.formula(((VisitorRes) children.j(2)).unsignedCast(O.p_2.e(bits.c()), arg)
+                    .term().leq(Ops.MODULE$.constant(signedMax)));
+              } else {
+                res = VisitorOps.MODULE$.formula(((VisitorRes) children.j(1)).signedCast(O.p_2.e(bits.c()), arg).term()
+                    .lt(((VisitorRes) children.j(2)).signedCast(O.p_2.e(bits.c()), arg).term()));
+              }
+              return res;
+            }
+          }
+        }
+      }
+    }
+    if (isComparison) {
+      Cmp sle = Rules.MODULE$.bvSle();
+      Cmp predicate = comparison.predicate();
+      if (sle == null ? predicate == null : sle.equals(predicate)) {
+        z.aV matched = A.bO.MODULE$.b(comparison.args());
+        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
+          Node first = (Node) ((A.bQ) matched.c()).j(0);
+          if (first instanceof Num) {
+            Num bitsNum = (Num) first;
+            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.a()) {
+              VisitorRes res;
+              // Here x <= -1 holds exactly when unsigned x is above signedMax, and 0 <= y holds
+              // exactly when unsigned y is at most signedMax.
+              if (((VisitorRes) children.j(2)).isConstant()
+                  && ((VisitorRes) children.j(2)).signedCast(O.p_2.e(bits.c()), arg).lower().isMinusOne()) {
+                Pair signedRange = IndexTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+                if (signedRange == null) {
+                  throw new z.Y(signedRange);
+                }
+                Coefficient signedMax = signedRange.upper();
+                res = VisitorOps.MODULE$.formula(((VisitorRes) children.j(1)).unsignedCast(O.p_2.e(bits.c()), arg)
+                    .term().gt(Ops.MODULE$.constant(signedMax)));
+              } else if (((VisitorRes) children.j(1)).isConstant()
+                  && ((VisitorRes) children.j(1)).signedCast(O.p_2.e(bits.c()), arg).lower().isZero()) {
+                Pair signedRange = IndexTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+                if (signedRange == null) {
+                  throw new z.Y(signedRange);
+                }
+                Coefficient signedMax = signedRange.upper();
+                res = VisitorOps.MODULE$.formula(((VisitorRes) children.j(2)).unsignedCast(O.p_2.e(bits.c()), arg)
+                    .term().leq(Ops.MODULE$.constant(signedMax)));
+              } else {
+                res = VisitorOps.MODULE$.formula(((VisitorRes) children.j(1)).signedCast(O.p_2.e(bits.c()), arg).term()
+                    .leq(((VisitorRes) children.j(2)).signedCast(O.p_2.e(bits.c()), arg).term()));
+              }
+              return res;
+            }
+          }
+        }
+      }
+    }
+    return VisitorOps.MODULE$.defaultResult(expr, children);
+  }
+
+  @Override
+  public Object postVisit(Expression expr, Object arg, A.bN children) {
+    // Bridges the untyped visitor interface; an arg that is not a VisitorArg throws
+    // ClassCastException.
+    return postVisit(expr, (VisitorArg) arg, children);
+  }
+
+  @Override
+  public RewriteResult preVisit(Expression expr, Object arg) {
+    // Same bridge as for postVisit.
+    return preVisit(expr, (VisitorArg) arg);
+  }
+
+  /**
+   * operand AND mask for a constant mask. The result is bounded by 0 and mask, because AND never
+   * sets bits outside mask. bitsOption must hold a width; its content is read without a check.
+   */
+  private final VisitorRes andWithConstant(VisitorRes operand, Coefficient mask, z.aa bitsOption) {
+    A.bN blocks = Rules.MODULE$.bitBlocks(mask);
+    z.aV single = A.bO.MODULE$.b(blocks);
+    VisitorRes result;
+    // This branch is taken only for a zero mask, which the debug flag checks. The AND is then 0.
+    if (!single.a() && single.c() != null && ((A.bQ) single.c()).g(1) == 0) {
+      SettingKey debugKey = Rules.MODULE$.debugKey();
+      if (O.p_2.a(((z.Q_2) Settings.MODULE$.current().value()).a(SolverFlag.MODULE$, debugKey))) {
+        z.an.MODULE$.a(mask.isZero());
+      }
+      result = VisitorOps.MODULE$.constant(CoefficientConstants.MODULE$.zero());
+    } else {
+      z.aV pair = A.bO.MODULE$.b(blocks);
+      if (!pair.a() && pair.c() != null && ((A.bQ) pair.c()).g(2) == 0) {
+        int start = O.p_2.e(((A.bQ) pair.c()).j(0));
+        int length = O.p_2.e(((A.bQ) pair.c()).j(1));
+        // A single block starting at bit 0 keeps the low length bits, so extract is used. Example:
+        // 8 bits and mask 15 build extract(4, 4, 0, x); x = 53 gives 5.
+        if (0 == start) {
+          FunctionBuilder extract = new FunctionBuilder(Rules.MODULE$.extract());
+          Node[] extractArgs = new Node[4];
+          extractArgs[0] = new Num(CoefficientConstants.MODULE$.of(O.p_2.e(bitsOption.c()) - length));
+          extractArgs[1] = new Num(CoefficientConstants.MODULE$.of(length));
+          extractArgs[2] = new Num(CoefficientConstants.MODULE$.of(0));
+          extractArgs[3] = operand.term();
+          return new VisitorRes(extract.apply(z.an.MODULE$.a((Object[]) extractArgs)),
+              CoefficientConstants.MODULE$.zero(), mask);
+        }
+      }
+      // Other masks are encoded as an exists over variable 0, equal to the shifted operand and
+      // constrained per mask block.
+      A.bN masked = Rules.MODULE$.maskBlocks(blocks, O.p_2.e(bitsOption.c()));
+      A.ad constraints = (A.ad) masked.a(new AndMaskFn(O.q_2.a(0), O.n_2.a(true), bitsOption), A.bO.MODULE$.c());
+      Term constraint = Ops.MODULE$.conjunction(constraints.K(), Implicits.MODULE$.formulaEvidence());
+      int bits = O.p_2.e(bitsOption.c());
+      // Upper bound 2^bits - 1; 8 bits give 255.
+      Pair range = new Pair(CoefficientConstants.MODULE$.zero(),
+          CoefficientConstants.MODULE$.of(2).pow(bits).minus(CoefficientConstants.MODULE$.one()));
+      Term definition = new Variable(0).eq((Node) Bits.MODULE$.shiftExpression((Expression) operand.term(), 0, 2))
+          .and(constraint);
+      Atom bounded = range.restrict(new Literal(ExistsKind.MODULE$, definition));
+      result = new VisitorRes(bounded, CoefficientConstants.MODULE$.zero(), mask);
+    }
+    return result;
+  }
+
+  /**
+   * operand OR mask for a constant mask. The result is bounded below by mask, because OR keeps
+   * every mask bit, and above by maxUnsigned(bits).
+   */
+  private final VisitorRes orWithConstant(VisitorRes operand, Coefficient mask, z.aa bitsOption) {
+    A.bN blocks = Rules.MODULE$.bitBlocks(mask);
+    z.aV single = A.bO.MODULE$.b(blocks);
+    VisitorRes result;
+    // Only a zero mask takes this branch, so the operand is returned unchanged.
+    if (!single.a() && single.c() != null && ((A.bQ) single.c()).g(1) == 0) {
+      SettingKey debugKey = Rules.MODULE$.debugKey();
+      if (O.p_2.a(((z.Q_2) Settings.MODULE$.current().value()).a(SolverFlag.MODULE$, debugKey))) {
+        z.an.MODULE$.a(mask.isZero());
+      }
+      result = operand;
+    } else {
+      z.aV pair = A.bO.MODULE$.b(blocks);
+      if (!pair.a() && pair.c() != null && ((A.bQ) pair.c()).g(2) == 0) {
+        int start = O.p_2.e(((A.bQ) pair.c()).j(0));
+        int length = O.p_2.e(((A.bQ) pair.c()).j(1));
+        // A single block reaching the top bit keeps the low start bits of the operand and adds
+        // mask. Example: 8 bits and mask 240 (start 4, length 4) with x = 53 give 5 + 240 = 245.
+        if (start + length == O.p_2.e(bitsOption.c())) {
+          FunctionBuilder extract = new FunctionBuilder(Rules.MODULE$.extract());
+          Node[] extractArgs = new Node[4];
+          extractArgs[0] = new Num(CoefficientConstants.MODULE$.of(length));
+          extractArgs[1] = new Num(CoefficientConstants.MODULE$.of(start));
+          extractArgs[2] = new Num(CoefficientConstants.MODULE$.of(0));
+          extractArgs[3] = operand.term();
+          Application extracted = extract.apply(z.an.MODULE$.a((Object[]) extractArgs));
+          return new VisitorRes(extracted.plus(new Num(mask)), mask,
+              Rules.MODULE$.maxUnsigned(O.p_2.e(bitsOption.c())));
+        }
+      }
+      // General masks use the same exists encoding as andWithConstant, with OrMaskFn constraints.
+      A.bN masked = Rules.MODULE$.maskBlocks(blocks, O.p_2.e(bitsOption.c()));
+      A.ad constraints = (A.ad) masked.a(new OrMaskFn(O.q_2.a(0), O.n_2.a(true), bitsOption), A.bO.MODULE$.c());
+      Term constraint = Ops.MODULE$.conjunction(constraints.K(), Implicits.MODULE$.formulaEvidence());
+      int bits = O.p_2.e(bitsOption.c());
+      Pair range = new Pair(CoefficientConstants.MODULE$.zero(),
+          CoefficientConstants.MODULE$.of(2).pow(bits).minus(CoefficientConstants.MODULE$.one()));
+      Term definition = new Variable(0).eq((Node) Bits.MODULE$.shiftExpression((Expression) operand.term(), 0, 2))
+          .and(constraint);
+      Atom bounded = range.restrict(new Literal(ExistsKind.MODULE$, definition));
+      result = new VisitorRes(bounded, mask, Rules.MODULE$.maxUnsigned(O.p_2.e(bitsOption.c())));
+    }
+    return result;
+  }
+
+  /**
+   * Any call replaces MODULE$ with the new instance.
+   */
+  public ExpressionRewriter() {
+    MODULE$ = this;
+  }
+}

@@ -1,0 +1,64 @@
+package app.visitor;
+
+import app.algebra.Coefficient;
+import app.algebra.Coefficients;
+import app.types.Term;
+
+/**
+ * Builds and matches index terms over a variable.
+ */
+public class IndexTypeRule {
+
+  public static IndexTypeRule MODULE$;
+
+  static {
+    new IndexTypeRule();
+  }
+
+  /**
+   * Derives the index term for the given argument position.
+   *
+   * @param index one-based argument position.
+   * @return derived index term.
+   */
+  public IndexTerm argumentAt(int index) {
+    // The position is one-based, so argumentAt(1) uses variable(0).
+    Coefficient coef = Support.MODULE$.variable(index - 1);
+    // The upper bound is the variable times zero, and the lower bound is its negation.
+    return new IndexTerm(coef.negate(), coef.mul(Coefficients.MODULE$.zero()));
+  }
+
+  /**
+   * Matches an index term with a negative-degree lower bound whose negation
+   * equals the upper bound at zero.
+   *
+   * @param pair the term to match.
+   * @return a bound if the supplied term is acceptable, none otherwise.
+   */
+  public z.aa matchIndex(Term pair) {
+    if (pair instanceof IndexTerm) {
+      IndexTerm term = (IndexTerm) pair;
+      // Only a lower bound of negative degree can match.
+      if (term.lower().degree() < 0) {
+        Coefficient actual = term.upper();
+        Coefficient point = actual.at(Coefficients.MODULE$.zero());
+        Coefficient value = term.lower().negate();
+        // The upper bound at zero must equal the negated lower bound, and must not change when
+        // evaluated at 1.
+        if ((point == null ? value == null : point.equals(value))
+            && actual.minus(actual.at(Coefficients.MODULE$.constant(1))).isZero()) {
+          // A zero upper bound gives 1. Otherwise the result is size + 2, so a size of 3 gives 5.
+          return actual.isZero()
+              ? new z.aV(O.p_2.a(1))
+              : new z.aV(O.p_2.a(actual.size() + 2));
+        }
+      }
+    }
+    return z.Z.MODULE$;
+  }
+
+  public IndexTypeRule() {
+    MODULE$ = this;
+  }
+
+}

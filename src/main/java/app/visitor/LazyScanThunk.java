@@ -1,0 +1,48 @@
+package app.visitor;
+
+import app.model.Degree;
+
+/**
+ * Lazily produces the source terms for one index that have not been rewritten
+ * yet.
+ */
+public final class LazyScanThunk extends O.a_2 implements z.aU {
+  public static final long serialVersionUID = 0L;
+  private final ScanBuilder parent;
+  public final O.y_2 ranges;
+  private final A.R_2 range;
+  private final Degree index;
+
+  /**
+   * @param parent the owning scan builder.
+   * @param ranges reference to the rewritten expressions.
+   * @param range a value binding.
+   * @param index a scan index domain.
+   */
+  public LazyScanThunk(ScanBuilder parent, O.y_2 ranges, A.R_2 range, Degree index) {
+    this.parent = parent;
+    this.ranges = ranges;
+    this.range = range;
+    this.index = index;
+  }
+
+  /**
+   * Returns the terms of the index that are not yet rewritten.
+   *
+   * @return term iterator.
+   */
+  public A.aI build() {
+    // The filter reads ranges each time it runs rather than when the thunk is built, so
+    // expressions rewritten earlier in the scan are left out.
+    return Support.MODULE$
+        .termsFor(range, parent.settings, index)
+        .f(new NotHandledFilter(this))
+        .c(new IdentityFunction(this));
+  }
+
+  @Override
+  public Object c() {
+    return build();
+  }
+
+}

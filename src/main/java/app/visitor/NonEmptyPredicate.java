@@ -1,0 +1,30 @@
+package app.visitor;
+
+import app.algebra.Coefficient;
+
+/**
+ * Determines if the third element of a triple is not zero.
+ */
+public final class NonEmptyPredicate extends O.e_2 implements z.aU {
+  public static final long serialVersionUID = 0L;
+
+  public NonEmptyPredicate(PairRewriteStep parent) {}
+
+  /**
+   * Returns false if the third element is zero.
+   *
+   * @param item item to test.
+   * @return true if the third element is not zero, false otherwise.
+   */
+  public boolean isNotEmpty(z.bf item) {
+    // The third element is read by position. A triple whose third element is zero never becomes a
+    // rewrite candidate.
+    return !((Coefficient) item.c()).isZero();
+  }
+
+  @Override
+  public Object a(Object item) {
+    return O.p_2.a(isNotEmpty((z.bf) item));
+  }
+
+}

@@ -1,0 +1,27 @@
+package app.visitor;
+
+/**
+ * Detects whether a term pair is not null.
+ */
+public final class NonNullPredicate extends O.e_2 implements z.aU {
+  public static final long serialVersionUID = 0L;
+
+  public NonNullPredicate(SubtreeRewriter parent) {}
+
+  /**
+   * Checks if a given term pair is not null.
+   *
+   * @param term term pair to test.
+   * @return true if the term pair is not null, false otherwise.
+   */
+  public boolean isPresent(z.bc term) {
+    // Null entries are dropped here before PairRewriteStep casts and dereferences them.
+    return term != null;
+  }
+
+  @Override
+  public Object a(Object term) {
+    return O.p_2.a(isPresent((z.bc) term));
+  }
+
+}

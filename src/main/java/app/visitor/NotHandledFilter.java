@@ -1,0 +1,34 @@
+package app.visitor;
+
+import app.expr.UniExpr;
+
+/**
+ * Tests whether a given expression has not been rewritten yet.
+ */
+public final class NotHandledFilter extends O.e_2 implements z.aU {
+  public static final long serialVersionUID = 0L;
+  private final LazyScanThunk parent;
+
+  public NotHandledFilter(LazyScanThunk parent) {
+    this.parent = parent;
+  }
+
+  /**
+   * Checks if a given expression has not been rewritten yet.
+   *
+   * @param expr expression to test.
+   * @return true if the expression is not handled, false otherwise.
+   */
+  public boolean isUnhandled(UniExpr expr) {
+    // The cell's current value is read on every call, so expressions SubtreeRewriter adds after
+    // construction are seen.
+    return !((D.V) parent.ranges.a).h_(expr);
+  }
+
+  @Override
+  public Object a(Object expr) {
+    // The result is boxed for the generic predicate interface.
+    return O.p_2.a(isUnhandled((UniExpr) expr));
+  }
+
+}

@@ -1,0 +1,51 @@
+package app.visitor;
+
+import app.algebra.Coefficient;
+import app.expr.UniExpr;
+
+/**
+ * Maps a candidate expression to a triple of the expression, its coefficient and
+ * a division result.
+ */
+public final class PairMapper extends O.e_2 implements z.aU {
+  public static final long serialVersionUID = 0L;
+  private final PairRewriteStep parent;
+  private final z.bc source;
+
+  /**
+   * @param parent a parent step.
+   * @param source the term pair being rewritten.
+   */
+  public PairMapper(PairRewriteStep parent, z.bc source) {
+    this.parent = parent;
+    this.source = source;
+  }
+
+  /**
+   * Returns a triple derived from a given expression.
+   *
+   * @param expr expression to map.
+   * @return mapped triple.
+   */
+  public z.bf mapPair(UniExpr expr) {
+    // The node's coefficient is computed once through getOnce. It is then shared by every
+    // candidate of every pair of the node.
+    Coefficient candidate = Support.MODULE$.coefficientFor(
+        expr,
+        parent.parent.getOnce(parent.initial, parent.expr, parent.initialized),
+        parent.parent.parent.settings
+    );
+    // Only the first component of divRem is kept.
+    Coefficient current = (Coefficient) ((Coefficient) source.a())
+        .divRem(candidate).a();
+    // The order (expr, candidate, divided) is read by position in NonEmptyPredicate and
+    // PairCombiner.
+    return new z.bf(expr, candidate, current);
+  }
+
+  @Override
+  public Object a(Object expr) {
+    return mapPair((UniExpr) expr);
+  }
+
+}

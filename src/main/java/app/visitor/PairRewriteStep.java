@@ -1,0 +1,54 @@
+package app.visitor;
+
+import app.expr.UniExpr;
+import app.model.Degree;
+
+/**
+ * Finds the rewriting candidates for one term pair of a node's third argument.
+ */
+public final class PairRewriteStep extends O.e_2 implements z.aU {
+  public static final long serialVersionUID = 0L;
+  public final SubtreeRewriter parent;
+  public final O.y_2 initial;
+  public final UniExpr expr;
+  public final O.N_2 initialized;
+
+  /**
+   * @param parent the owning rewriter.
+   * @param initial a mutable coefficient cell.
+   * @param expr the expression being rewritten.
+   * @param initialized tracks whether the coefficient has been computed.
+   */
+  public PairRewriteStep(SubtreeRewriter parent, O.y_2 initial, UniExpr expr, O.N_2 initialized) {
+    this.parent = parent;
+    this.initial = initial;
+    this.expr = expr;
+    this.initialized = initialized;
+  }
+
+  /**
+   * Rewrites a term pair into candidate expressions with their quotients.
+   *
+   * @param source term pair to rewrite.
+   * @return candidate pairs.
+   */
+  public A.aI rewritePair(z.bc source) {
+    // The pair's second element is the index to resolve. The node itself is filtered out before
+    // mapping, so coefficientFor never runs on it. Pairs are dropped before PairCombiner divides
+    // their third element.
+    return parent.parent
+        .resolve((Degree) source.b(), parent.ranges, parent.source)
+        // exclude the expression being rewritten
+        .f(new ChangedFilter(this))
+        .c(new PairMapper(this, source))
+        // skip zero remainders
+        .f(new NonEmptyPredicate(this))
+        .c(new PairCombiner(this));
+  }
+
+  @Override
+  public Object a(Object source) {
+    return rewritePair((z.bc) source);
+  }
+
+}

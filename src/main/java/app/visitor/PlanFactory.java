@@ -1,0 +1,50 @@
+package app.visitor;
+
+import app.model.Config;
+import app.plan.Ctx;
+import app.plan.Plan;
+import app.plan.PlanBase;
+
+/**
+ * Constructs a scan plan for the addition type of a context's value source.
+ */
+public class PlanFactory
+    extends PlanBase {
+
+  public static PlanFactory MODULE$;
+
+  static {
+    // The constructor assigns MODULE$, so this creation publishes the singleton. Any later
+    // instance would replace it.
+    new PlanFactory();
+  }
+
+  /**
+   * Obtains a new scan plan.
+   *
+   * @param ctx a context with a value source.
+   * @param config an immutable basic configuration.
+   * @return scan plan.
+   */
+  public ScanAnyPlan create(Ctx ctx, Config config) {
+    A.R_2 binding = ctx.source().lookup(Support.MODULE$.addType());
+    // When binding.C_() holds, the empty plan is used instead of a LazyPlanBuilder.
+    return new ScanAnyPlan(
+        binding.C_()
+            ? Support.MODULE$.emptyPlan()
+            : new LazyPlanBuilder(config, binding),
+        Support.MODULE$.rowSpec(binding),
+        config
+    );
+  }
+
+  @Override
+  public Plan build(Ctx ctx, Config config) {
+    return create(ctx, config);
+  }
+
+  public PlanFactory() {
+    MODULE$ = this;
+  }
+
+}

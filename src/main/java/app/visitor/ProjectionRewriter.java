@@ -1,0 +1,176 @@
+package app.visitor;
+
+import app.algebra.Coefficient;
+import app.algebra.Coefficients;
+import app.expr.Build;
+import app.expr.NodeType;
+import app.expr.UniExpr;
+import app.model.Config;
+import app.model.Context;
+import app.model.Degree;
+import app.model.Degrees;
+import app.model.Rewritten;
+import app.node.Operand;
+import app.plan.Splitter;
+import app.projection.Projection;
+import app.types.Eval;
+import app.types.Signature;
+import app.types.Term;
+
+/**
+ * Rewrites addition and multiplication nodes using the splits of their index
+ * arguments.
+ */
+public final class ProjectionRewriter extends O.e_2 implements z.aU {
+  public static final long serialVersionUID = 0L;
+  private final Splitter splitter;
+  private final Context context;
+  private final boolean strict;
+  private final Config config;
+
+  /**
+   * @param rewriter the owning scan plan (not stored).
+   * @param splitter splits an index into a leading coefficient and a residual tail.
+   * @param context a transitional transformation context.
+   * @param strict whether to use a strict division context.
+   * @param config an immutable basic configuration.
+   */
+  public ProjectionRewriter(ScanAnyPlan rewriter, Splitter splitter, Context context, boolean strict,
+      Config config) {
+    this.splitter = splitter;
+    this.context = context;
+    this.strict = strict;
+    this.config = config;
+  }
+
+  /**
+   * Rewrites the given addition or multiplication node.
+   *
+   * @param expr node expression to rewrite.
+   * @return rewritten node or input unmodified.
+   */
+  public Rewritten rewrite(UniExpr expr) {
+    NodeType type = expr.type();
+    Signature addType = Support.MODULE$.addType();
+    // The null-safe comparison lets a null node type match a null addition signature instead of
+    // throwing.
+    if (addType == null ? type == null : addType.equals(type)) {
+      // addition node: both splits of the third argument are needed
+      z.aa lead = splitter.lead(expr.arg(2), strict);
+      z.aa rest = splitter.rest(expr.arg(2), strict);
+      // The rewrite needs both splits of the third argument. If either is missing, the node is
+      // returned unchanged.
+      if (lead instanceof z.aV && rest instanceof z.aV) {
+        z.bc leadSplit = (z.bc) ((z.aV) lead).b();
+        z.bc restSplit = (z.bc) ((z.aV) rest).b();
+        Term term = (Term) Eval.MODULE$.of(expr).t();
+        // Evaluating an addition node must give an IndexTerm. Any other term throws z.Y carrying
+        // that term.
+        if (!(term instanceof IndexTerm)) {
+          throw new z.Y(term);
+        }
+        IndexTerm bounds = (IndexTerm) term;
+        // Both sides are scaled by the step. For example, a lead of 2, a lower bound of 3 and a
+        // step of 1 give 6 here.
+        Coefficient lhsc = ((Coefficient) leadSplit.a()).mul(bounds.lower()).div(bounds.step());
+        // This mirrors the line above but negates. An upper bound of 3, a rest coefficient of -2
+        // and a step of 1 also give 6, so the node is rewritten.
+        Coefficient rhsc = bounds.upper().mul((Coefficient) restSplit.a()).div(bounds.step()).negate();
+        // When the two coefficients differ, execution falls through and the node is returned as
+        // is.
+        if (lhsc == null ? rhsc == null : lhsc.equals(rhsc)) {
+          Projection rhs = Degrees.MODULE$
+              .planFor((Degree) expr.arg(2), config)
+              .applyTo(expr.arg(3).scale(lhsc.quot(bounds.step())));
+          // The recorded origin joins both split residues with the original node, so the context
+          // sees everything rhs was derived from.
+          context.record(
+              (A.bN) ((A.dd) ((A.dd) leadSplit.b())
+                  .a((A.Q_2) restSplit.b(), A.bO.MODULE$.c()))
+                  .a((A.Q_2) D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new UniExpr[]{expr})),
+                      A.bO.MODULE$.c()),
+              rhs, config, Support.MODULE$
+          );
+          return rhs;
+        }
+      }
+      return expr;
+    }
+    FunctionType mulType = Support.MODULE$.mulType();
+    // A node that is neither an addition nor a multiplication type throws z.Y with its type.
+    if (mulType == null ? type != null : !mulType.equals(type)) {
+      throw new z.Y(type);
+    }
+    // When the third argument is zero, the fourth argument is dropped and the node becomes an
+    // addition.
+    if (expr.arg(2).isZero()) {
+      // rebuilt as an addition node without the fourth argument
+      UniExpr rhs = Build.MODULE$.make(
+          Support.MODULE$.addType(),
+          z.an.MODULE$.a((Object[]) new Operand[]{expr.arg(0), expr.arg(1), expr.arg(2), expr.arg(4)}),
+          config
+      );
+      context.record(
+          D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new UniExpr[]{expr})), rhs, config, Support.MODULE$
+      );
+      return rhs;
+    } else if (expr.arg(3).isUnit()) {
+      // rebuilt as an addition node with the third argument rescaled
+      Term term = (Term) Eval.MODULE$.of(expr).t();
+      if (!(term instanceof IndexTerm)) {
+        throw new z.Y(term);
+      }
+      IndexTerm index = (IndexTerm) term;
+      UniExpr rhs = Build.MODULE$.make(
+          Support.MODULE$.addType(),
+          z.an.MODULE$.a((Object[]) new Operand[]{expr.arg(0), expr.arg(1),
+              expr.arg(2).replace(Degrees.MODULE$.of(Support.MODULE$.scaledBy(
+                  expr.arg(3).coefficient().times(Coefficients.MODULE$.one()), index.step()))),
+              expr.arg(4)}),
+          config
+      );
+      context.record(
+          D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new UniExpr[]{expr})), rhs, config, Support.MODULE$
+      );
+      return rhs;
+    } else {
+      z.aa lead = splitter.lead(expr.arg(3), strict);
+      if (lead instanceof z.aV) {
+        z.bc split = (z.bc) ((z.aV) lead).b();
+        Coefficient coefficient = (Coefficient) split.a();
+        // Only a leading coefficient of positive degree is moved. Otherwise the node comes back
+        // unchanged.
+        if (coefficient.degree() > 0) {
+          // move the leading coefficient from the fourth argument into the third
+          UniExpr rhs = Build.MODULE$.make(
+              Support.MODULE$.mulType(),
+              z.an.MODULE$.a((Object[]) new Operand[]{expr.arg(0), expr.arg(1),
+                  expr.arg(2).replace(Degrees.MODULE$.of(Support.MODULE$.scaled(coefficient))),
+                  expr.arg(3).bind(Degrees.MODULE$.of(coefficient), config),
+                  expr.arg(4)}),
+              config
+          );
+          // The recorded origin includes the split residue as well as the original node.
+          context.record(
+              (A.bN) ((A.dd) split.b())
+                  .a((A.Q_2) D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new UniExpr[]{expr})),
+                      A.bO.MODULE$.c()),
+              rhs, config, Support.MODULE$
+          );
+          return rhs;
+        }
+      }
+      return expr;
+    }
+  }
+
+  /**
+   * This is the generic entry point. A non-UniExpr argument fails the cast with
+   * ClassCastException.
+   */
+  @Override
+  public final Object a(Object expr) {
+    return rewrite((UniExpr) expr);
+  }
+
+}

@@ -1,0 +1,93 @@
+package app.visitor;
+
+import app.expr.Source;
+import app.model.Config;
+import app.model.Context;
+import app.model.Degree;
+import app.plan.Scan;
+import app.plan.ScanCompiler;
+import app.plan.StorageMode;
+import app.types.Signature;
+
+/**
+ * Builds a scan node over the addition and multiplication types of a value
+ * source.
+ */
+public final class ScanBuilder extends O.a_2 implements z.aU {
+  public static final long serialVersionUID = 0L;
+  private final ScanAnyPlan factory;
+  private final Source source;
+  public final Context context;
+  private final z.q_2 mode;
+  public final Config settings;
+
+  /**
+   * @param factory a scan cache provider.
+   * @param source a value source provider.
+   * @param context a transitional transformation context.
+   * @param mode lazy or eager storage.
+   * @param settings an immutable basic configuration.
+   */
+  public ScanBuilder(ScanAnyPlan factory, Source source, Context context, z.q_2 mode, Config settings) {
+    this.factory = factory;
+    this.source = source;
+    this.context = context;
+    this.mode = mode;
+    this.settings = settings;
+  }
+
+  /**
+   * Returns a bounded scan node.
+   *
+   * @return bounded scan node.
+   */
+  public Scan build() {
+    // expressions already rewritten, initially none
+    O.y_2 ranges = O.y_2.a(D.aH.MODULE$);
+    // The binding is looked up once for the addition type and shared by the rewriter and every
+    // lazy thunk.
+    A.R_2 range = source.lookup(Support.MODULE$.addType());
+    // The scan covers both the addition and multiplication types. The same ranges cell goes to
+    // SubtreeRewriter, which adds to it, and to resolve, whose thunks filter against it.
+    return ScanCompiler.MODULE$.of(
+        source,
+        D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new Signature[]{
+            Support.MODULE$.addType(), Support.MODULE$.mulType()})),
+        settings, context,
+        new SubtreeRewriter(this, ranges, range)
+    );
+  }
+
+  @Override
+  public Object c() {
+    return build();
+  }
+
+  /**
+   * Resolves the term iterator for the given index. In lazy mode the cached terms
+   * are followed by the source terms not yet rewritten.
+   *
+   * @param index a scan domain index.
+   * @param ranges a mutable cell of rewritten expressions.
+   * @param range a value binding.
+   * @return term iterator.
+   */
+  public A.aI resolve(Degree index, O.y_2 ranges, A.R_2 range) {
+    z.q_2 mode = this.mode;
+    z.q_2 lazy = StorageMode.MODULE$.lazy();
+    // In lazy mode the cached terms for the index are followed by the source terms not yet
+    // rewritten.
+    if (lazy == null ? mode == null : lazy.equals(mode)) {
+      return ((A.aI) factory.cache.a(index))
+          .a(new LazyScanThunk(this, ranges, range, index));
+    }
+    z.q_2 eager = StorageMode.MODULE$.eager();
+    // A mode that is neither lazy nor eager throws z.Y with that mode.
+    if (eager == null ? mode != null : !eager.equals(mode)) {
+      throw new z.Y(mode);
+    }
+    // In eager mode only cached terms are returned, with no filtering against ranges.
+    return (A.aI) factory.cache.a(index);
+  }
+
+}

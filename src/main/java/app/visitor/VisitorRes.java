@@ -1,0 +1,306 @@
+package app.visitor;
+
+import encode.Expression;
+import encode.Expressions;
+import encode.FunApp;
+import encode.IntLiteral;
+import encode.Sum;
+import encode.Term;
+import encode.Times;
+import numbers.Coefficient;
+import numbers.CoefficientConstants;
+import scala.Function2;
+import scala.MatchError;
+import scala.Predef$;
+import scala.Product;
+import scala.Product$class;
+import scala.Serializable;
+import scala.Some;
+import scala.Tuple2;
+import scala.collection.Iterator;
+import scala.collection.immutable.List$;
+import scala.runtime.BoxesRunTime;
+import scala.runtime.ScalaRunTime$;
+import settings.Flag;
+import settings.Key;
+import settings.Settings;
+import solver.MulTheory;
+
+/** Result of visiting an expression: the rebuilt expression with optional lower and upper bounds. */
+public class VisitorRes implements Product, Serializable {
+
+    /**
+     * A null lower or upper means no known bound on that side.
+     */
+    private final Expression term;
+    private final Coefficient lower;
+    private final Coefficient upper;
+
+    
+    public VisitorRes (Expression term, Coefficient lower, Coefficient upper) {
+        this.term = term;
+        this.lower = lower;
+        this.upper = upper;
+        Product$class.$init$(this);
+    }
+
+    public Expression getTerm() {
+        return term;
+    }
+    public Coefficient getLower() {
+        return lower;
+    }
+    public Coefficient getUpper() {
+        return upper;
+    }
+
+    /** The expression this result represents, cast as a term. */
+    public Term termAsVariable() {
+        // Throws ClassCastException when the expression is not a Term, for example a Formula.
+        return (Term) this.getTerm();
+    }
+
+    /** Casts the term into [lo, hi] unless narrowTo already yields a result. */
+    public VisitorRes withBounds(Coefficient lo, Coefficient hi, VisitorArg w) {
+        VisitorRes x;
+        x = this.narrowTo(lo, hi, w);
+        // Null from narrowTo means no shortcut applies. The term is then wrapped in the cast
+        // function, and the result's bounds are exactly lo and hi.
+        if (x == null) {
+            VisitorRes cast ;
+              cast = new VisitorRes(Expressions.MODULE$.functionApplier(Arithmetic.MODULE$.castFunction())
+                .apply(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{Expressions.MODULE$.literal(lo), Expressions.MODULE$.literal(hi), termAsVariable()}))
+                , lo, hi);
+            x = cast;
+        }
+        return x;
+    }
+
+    /** Casts into the range from zero to the upper bound for n. */
+    public VisitorRes withConstantAt(int n, VisitorArg w) {
+        return this.withBounds(CoefficientConstants.MODULE$.zero(), Arithmetic.MODULE$.upperBound(n), w);
+    }
+
+    /** Casts into the bounds of the sort that IndexTypeRule gives for i. */
+    public VisitorRes withBoundsAt(int i, VisitorArg w) {
+        BoundedSort sort = IndexTypeRule.MODULE$.argumentAt(i);
+        VisitorRes v;
+        if (sort == null) {
+            throw new MatchError(sort);
+        } else {
+            Tuple2 bounds = new Tuple2(sort.lower(), sort.upper());
+            Coefficient lo = (Coefficient) bounds._1();
+            Coefficient hi = (Coefficient) bounds._2();
+              v = this.withBounds(lo, hi, w);
+        }
+        return v;
+    }
+
+    /**
+     * Returns this when no cast is needed, a copy shifted by a multiple of the
+     * range size when both bounds then fit, and null otherwise.
+     */
+    public VisitorRes narrowTo(Coefficient lo, Coefficient hi, VisitorArg w) {
+        // Number of values in the range. Example: lo 0 and hi 7 give 8.
+        Coefficient scale = hi.minus((lo)).plus(CoefficientConstants.MODULE$.one());
+        VisitorRes intersection;
+        // When the argument's expression divides the range size, this is returned unchanged and
+        // the bounds are not adjusted.
+        if (w.getExpr() instanceof Some && ((Coefficient) ((Some) w.getExpr()).x()).divides(scale)) {
+            intersection = this;
+        } else if (this.getLower() != null && this.getUpper() != null) {
+            // Both quotients are equal only when lower and upper fall in the same block of range
+            // size. Example: lo 0, hi 7, lower 16, upper 23 give 2 and 2, a shift of 16 and new
+            // bounds 0 to 7.
+            Coefficient newLb = this.getLower().minus((lo)).div((scale));
+            Coefficient newUb = hi.minus(this.getUpper()).div((scale)).negate();
+            if (newLb == null ? newUb == null : newLb.equals(newUb)) {
+                Coefficient factor;
+                VisitorRes shifted;
+                if (newLb.isZero()) {
+                    shifted = this;
+                } else {
+                    factor = newLb.times(scale);
+                      Coefficient nlb = this.getLower().minus(factor);
+                       Coefficient nub = this.getUpper().minus(factor);
+                    shifted = new VisitorRes(this.termAsVariable().minus(Expressions.MODULE$.literal(factor)), nlb, nub);
+                }
+                intersection = shifted;
+            } else {
+                intersection = null;
+            }
+        } else {
+            // Without both bounds no shift can be derived, so null is returned.
+            intersection = null;
+        }
+        return intersection;
+    }
+
+    /** True if lower == upper (a point-interval). */
+    public boolean isPoint() {
+        if (this.getLower() != null && this.getUpper() != null) {
+            Coefficient a = this.getLower();
+            Coefficient b = this.getUpper();
+            if (a == null ? b == null : a.equals(b)) {
+                return true;
+                              }
+        }
+        return false;
+    }
+
+    /** Result for the sum of this term and the term of v. */
+    public VisitorRes intersectWith(VisitorRes v) {
+        VisitorRes sum = VisitorOps.MODULE$.buildResult(new Sum(this.termAsVariable(), v.termAsVariable()),
+                List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorRes[]{this, v})));
+        return sum;
+    }
+
+    /** Result for this term plus the constant c. */
+    public VisitorRes restrictTo(Coefficient c) {
+        // Adding zero returns this.
+        return (c.isZero()) ? this : this.intersectWith(new VisitorRes(Expressions.MODULE$.literal(c), c, c));
+    }
+
+    /** Result for this term multiplied by c. */
+    public VisitorRes extendBy(Coefficient c) {
+        VisitorRes v;
+        // Multiplying by one returns this.
+        if (c.isOne()) {
+            v = this;
+        } else {
+            v = VisitorOps.MODULE$.buildResult(new Times(c, this.termAsVariable()),
+                    List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorRes[]{this})));
+        }
+        return v;
+    }
+
+    /** Result for the product of this term and the term of v. */
+    public VisitorRes unionWith(VisitorRes v) {
+        VisitorRes product = VisitorOps.MODULE$.buildResult(new FunApp(Arithmetic.MODULE$.multiplication().mulFunction(),
+                List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{this.termAsVariable(), v.termAsVariable()}))),
+                List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorRes[]{this, v})));
+        return product;
+    }
+
+    /** Result for this term divided by the positive divisor offset. */
+    public VisitorRes shiftBy(Coefficient offset) {
+        Settings debug = Settings.MODULE$;
+        Key key = Arithmetic.MODULE$.assertionKey();
+        Settings checkedSettings = debug;
+        Flag flag = Flag.MODULE$;
+        // Checked only when the assertion setting is on and Java assertions are enabled.
+        if (BoxesRunTime.unboxToBoolean(((Function2) checkedSettings.config().checker()).apply(flag, key))) {
+            assert offset.signum() > 0;
+        }
+        MulTheory multiplication = Arithmetic.MODULE$.multiplication();
+        Term current = this.termAsVariable();
+        Expressions expressions = Expressions.MODULE$;
+        Term term = TermOps.divide(multiplication, current, new IntLiteral(offset));
+        Coefficient l = getLower();
+        Coefficient newLower;
+        if (l == null) {
+            newLower = null;
+        } else if (l.signum() <= 0) {
+            newLower = (Coefficient) l.quotRem(offset)._1();
+        } else {
+            newLower = CoefficientConstants.MODULE$.zero();
+        }
+        Coefficient u = getUpper();
+        Coefficient newUpper;
+        if (u == null) {
+            newUpper = null;
+        } else if (u.signum() >= 0) {
+            newUpper = (Coefficient) u.quotRem(offset)._1();
+        } else {
+            newUpper = CoefficientConstants.MODULE$.zero();
+        }
+        VisitorRes quotient = new VisitorRes(term, newLower, newUpper);
+        return quotient;
+    }
+
+    // — Product — 
+
+    @Override
+    public String productPrefix() {
+        String s = "VisitorRes";
+        return s;
+    }
+
+    @Override
+    public int productArity() {
+        int x = 3;
+        return x;
+    }
+
+    @Override
+    public Object productElement(int n) {
+        Object o;
+        switch (n) {
+            case 0 -> o = this.getTerm();
+            case 1 -> o = this.getLower();
+            case 2 -> o = this.getUpper();
+            default -> throw new IndexOutOfBoundsException(BoxesRunTime.boxToInteger(n).toString());
+        }
+        return o;
+    }
+
+    @Override
+    public Iterator<Object> productIterator() {
+        Iterator<Object> x = ScalaRunTime$.MODULE$.typedProductIterator(this);
+        return x;
+    }
+
+    @Override
+    public boolean canEqual(Object other) {
+        boolean z = other instanceof VisitorRes;
+        return z;
+    }
+
+    @Override
+    public int hashCode() {
+        int x = ScalaRunTime$.MODULE$._hashCode(this);
+        return x;
+    }
+
+    @Override
+    public String toString() {
+        String x = ScalaRunTime$.MODULE$._toString(this);
+        return x;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        boolean result;
+        if (this != o) {
+            boolean sameClass;
+            if (o instanceof VisitorRes) {
+                sameClass = true;
+            } else {
+                sameClass = false;
+            }
+              if (sameClass) {
+                VisitorRes other = (VisitorRes) o;
+                 {
+                    Expression t1 = this.getTerm();
+                    Expression t2 = other.getTerm();
+                    if (t1 == null ? t2 == null : t1.equals(t2)) {
+                        Coefficient e1 = this.getLower();
+                        Coefficient e2 = other.getLower();
+                        if (e1 == null ? e2 == null : e1.equals(e2)) {
+                            Coefficient e3 = this.getUpper();
+                            Coefficient e4 = other.getUpper();
+                            if ((e3 == null ? e4 == null : e3.equals(e4)) && other.canEqual(this)) {
+                                result = true;
+                                return result;
+                            }
+                        }
+                    }
+                }
+            }
+            result = false;
+        } else {
+            result = true;
+        }
+        return result;
+    }
+}

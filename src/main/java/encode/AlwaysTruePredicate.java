@@ -1,0 +1,25 @@
+package encode;
+
+/**
+ * A function implementation that returns true for any non-null pair.
+ * It checks if the input is non-null and returns the result boxed.
+ */
+public final class AlwaysTruePredicate extends O.e_2 implements z.aU {
+	public static final long serialVersionUID = 0L;
+
+	/**
+	 * True for every non-null pair. A null pair yields false instead of throwing.
+	 */
+	public final boolean isNonNull(z.bc p) {
+		if (p != null) {
+			return true;
+		} else
+			return false;
+	}
+
+	@Override
+	public final Object a(Object v1) {
+		boolean b = isNonNull((z.bc) v1);
+		return O.p_2.a(b);
+	}
+}

@@ -1,0 +1,27 @@
+package encode;
+
+public final class CommandRunner extends O.c_2 implements z.aU
+{
+	/**
+	 * Declares the SMT type that solver translates to. b() repeats this call inline, so change
+	 * both together.
+	 */
+	public final void applyCommand() {
+		SmtPrinter.MODULE$.declareType((SmtType)SmtPrinter.MODULE$.translateSort(solver).a());
+	}
+	@Override
+	public void b() {
+		SmtPrinter.MODULE$.declareType((SmtType)SmtPrinter.MODULE$.translateSort(solver).a());
+	}
+	@Override
+	public final Object c() {
+		applyCommand();
+		return O.o_2.a;
+	}
+	public CommandRunner(sorts.Sort solver) {
+		super();
+		this.solver = solver;
+	}
+	public final sorts.Sort solver;
+	public static final long serialVersionUID = 0L;
+}

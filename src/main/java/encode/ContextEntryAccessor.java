@@ -1,0 +1,27 @@
+package encode;
+
+public final class ContextEntryAccessor extends O.e_2 implements z.aU
+{
+    public static final long serialVersionUID = 0L;
+    private final PrintContext printContext;
+
+    /**
+     * Returns the value half of the pair that appendString stored at this offset in the type.
+     */
+    public final z.aa valueAt (int offset) {
+        return (z.aa)((z.bc)this.printContext.getType().j(offset)).b();
+    }
+
+    @Override
+    public final Object a (Object v1) {
+        return this.valueAt(O.p_2.e(v1));
+    }
+
+    public ContextEntryAccessor (PrintContext printContext) {
+        super();
+        if (printContext == null) {
+            throw null;
+        }
+        this.printContext = printContext;
+    }
+}

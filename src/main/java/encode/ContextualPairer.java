@@ -1,0 +1,28 @@
+package encode;
+
+public final class ContextualPairer extends O.e_2 implements z.aU
+{
+    public static final long serialVersionUID = 0L;
+    private final ContextHolder holder;
+    private final z.H_2 resolver;
+
+    public final z.bc pair (Expr e) {
+        // Reads the Context through the holder on every call. The resolver is not null-checked and
+        // is passed on as given.
+        return new z.bc(e, this.holder.getContext().resolve(e, this.resolver));
+    }
+
+    @Override
+    public final Object a (Object v1) {
+        return this.pair((Expr)v1);
+    }
+
+    public ContextualPairer (ContextHolder holder, z.H_2 resolver) {
+        super();
+        if (holder == null) {
+            throw null;
+        }
+        this.holder = holder;
+        this.resolver = resolver;
+    }
+}

@@ -1,0 +1,30 @@
+package encode;
+
+/**
+ * A function implementation that extracts a Sort from a pair's second component.
+ * It expects the second component to be a Some containing a Sort, and returns null
+ * otherwise.
+ */
+public final class ExtractValue extends O.e_2 implements z.aU {
+	public static final long serialVersionUID = 0L;
+
+	public ExtractValue(TypeInferencer owner) {
+	}
+
+	/**
+	 * Returns null for a null pair or an empty second component, where IsBoundCheck would throw or
+	 * answer false.
+	 */
+	public final Sort extractValue(z.bc p) {
+		if (p != null && p.b() instanceof z.aV) {
+			z.aV ss = (z.aV) p.b();
+			return (Sort) ss.b();
+		} else
+			return null;
+	}
+
+	@Override
+	public final Object a(Object v1) {
+		return extractValue((z.bc) v1);
+	}
+}

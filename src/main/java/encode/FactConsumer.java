@@ -1,0 +1,26 @@
+package encode;
+
+public final class FactConsumer extends O.e_2 implements z.aU
+{
+	/**
+	 * Adds each fact to target through the owning FactCollector. The constructor rejects a null
+	 * outer.
+	 */
+	public void store(final Term fact) {
+		owner.addFact(fact, target);
+	}
+	@Override
+	public final Object a(Object o1) {
+		store((Term)o1);
+		return O.o_2.a;
+	}
+	public FactConsumer(FactCollector outer, FactStore target) {
+		super();
+		if (outer == null) { throw null; }
+		owner = outer;
+		this.target = target;
+	}
+	private final FactCollector owner;
+	private final FactStore target;
+	public static final long serialVersionUID = 0L;
+}

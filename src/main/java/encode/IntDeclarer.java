@@ -1,0 +1,35 @@
+package encode;
+
+import symbols.ConstSymbol;
+
+/**
+ * A function implementation that declares SMT-LIB constants of sort Int.
+ * It formats a declaration string using the symbol's name and prints it.
+ */
+public final class IntDeclarer extends O.e_2 implements z.aU {
+	public static final long serialVersionUID = 0L;
+	private final InferenceContext context;
+
+	public IntDeclarer(InferenceContext context) {
+		this.context = context;
+	}
+
+	/**
+	 * Declares each constant as a nullary function of sort Int, so a constant named k prints
+	 * (declare-fun k () Int).
+	 */
+	public final void declareConstant(ConstSymbol s) {
+		var entry = new E.cN()
+				.h("(declare-fun ")
+				.h(context.nameOf(s))
+				.h(" () Int)")
+				.toString();
+		z.an.MODULE$.e(entry);
+	}
+
+	@Override
+	public final Object a(Object v1) {
+		declareConstant((ConstSymbol) v1);
+		return O.o_2.a;
+	}
+}

@@ -1,0 +1,32 @@
+package encode;
+
+public final class IsSuccessorPredicate extends O.e_2 implements z.aU
+{
+    public static final long serialVersionUID = 0L;
+
+    /**
+     * Accepts only IntegerValue, so the mapper that follows never sees a value it would reject.
+     */
+    public final boolean isSuccessor (Value v) {
+        boolean r;
+        if (v instanceof IntegerValue) {
+            r = true;
+        }
+        else {
+            r = false;
+        }
+        return r;
+    }
+
+    @Override
+    public final Object a (Object v1) {
+        return O.p_2.a(this.isSuccessor((Value)v1));
+    }
+
+    /**
+     * The owner argument is not stored.
+     */
+    public IsSuccessorPredicate (LevelCounter owner) {
+        super();
+    }
+}

@@ -1,0 +1,30 @@
+package encode;
+
+/**
+ * A function implementation that identifies whether a pair contains a variable.
+ * It checks if the first component of the pair is a Variable instance and returns the result
+ * boxed.
+ */
+public final class IsVariableCheck extends O.e_2 implements z.aU {
+	public static final long serialVersionUID = 0L;
+
+	public IsVariableCheck(TermBinder owner) {
+	}
+
+	/**
+	 * A null pair yields false rather than throwing, so BindingApplier only sees pairs led by a
+	 * Variable.
+	 */
+	public final boolean isVariable(z.bc p) {
+		if (p != null && p.a() instanceof Variable) {
+			return true;
+		} else
+			return false;
+	}
+
+	@Override
+	public final Object a(Object v1) {
+		boolean b = isVariable((z.bc) v1);
+		return O.p_2.a(b);
+	}
+}

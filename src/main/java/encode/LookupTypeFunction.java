@@ -1,0 +1,32 @@
+package encode;
+
+/**
+ * A lookup function that retrieves type information from the inferencer's stack.
+ * It maps indices in the stack to their corresponding sort values, handling null values as None
+ * and non-null values as Some.
+ */
+public final class LookupTypeFunction extends O.e_2 implements z.aU {
+	public static final long serialVersionUID = 0L;
+	private final TypeInferencer owner;
+
+	public LookupTypeFunction(TypeInferencer owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Uses the same index arithmetic as assignType. An empty slot yields z.Z and a filled slot
+	 * yields z.aV holding the sort.
+	 */
+	public final z.aa lookupType(int idx) {
+		int index = owner.getStack().h_() - idx - 1;
+		Sort value = (Sort) owner.getStack().j(index);
+		return (z.aa) (value == null ? z.Z.MODULE$
+				: new z.aV(value));
+	}
+
+	@Override
+	public final Object a(Object v1) {
+		int idx = O.p_2.e(v1);
+		return lookupType(idx);
+	}
+}

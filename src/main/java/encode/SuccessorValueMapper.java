@@ -1,0 +1,33 @@
+package encode;
+
+public final class SuccessorValueMapper extends O.e_2 implements z.aU
+{
+    public static final long serialVersionUID = 0L;
+
+    /**
+     * Example: 4 maps to 5. Integer.MAX_VALUE wraps to Integer.MIN_VALUE. A non-integer throws
+     * z.Y.
+     */
+    public final int successorValue (final Value v) {
+        final int successor;
+        if (v instanceof IntegerValue) {
+            successor = ((IntegerValue)v).intValue() + 1;
+        }
+        else {
+            throw new z.Y(v);
+        }
+        return successor;
+    }
+
+    @Override
+    public final Object a (Object v1) {
+        return O.p_2.a(this.successorValue((Value)v1));
+    }
+
+    /**
+     * The owner argument is not stored.
+     */
+    public SuccessorValueMapper (LevelCounter owner) {
+        super();
+    }
+}

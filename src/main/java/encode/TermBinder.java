@@ -1,0 +1,34 @@
+package encode;
+
+/**
+ * A function implementation that binds the arguments of an ApplyTerm to a list of sorts.
+ * It filters for variable arguments and assigns their types based on the paired sort.
+ */
+public final class TermBinder extends O.e_2 implements z.aU {
+	public static final long serialVersionUID = 0L;
+	public final TypeInferencer owner;
+	public final ApplyTerm term;
+
+	public TermBinder(TypeInferencer owner, ApplyTerm term) {
+		this.owner = owner;
+		this.term = term;
+	}
+
+	/**
+	 * Repeats the zip, filter and assign step of inferTerm. Sorts are matched to arguments by
+	 * position, and only Variable arguments receive one.
+	 */
+	public final void bindTerm(A.bN sorts) {
+		term.getArgs()
+				.K()
+				.a(sorts.K())
+				.f(new IsVariableCheck(this))
+				.a(new BindingApplier(this));
+	}
+
+	@Override
+	public final Object a(Object v1) {
+		bindTerm((A.bN) v1);
+		return O.o_2.a;
+	}
+}

@@ -1,0 +1,26 @@
+package encode;
+
+/**
+ * A function implementation that builds an expression from a pair.
+ * It invokes a NaryNode builder with the pair to produce the expression.
+ */
+public final class TermResolver extends O.e_2 implements z.aU {
+	public static final long serialVersionUID = 0L;
+	private final NaryNode builder;
+
+	public TermResolver(NaryNode builder) {
+		this.builder = builder;
+	}
+
+	/**
+	 * Adds no checks of its own. The pair reaches the builder exactly as given.
+	 */
+	public final Expr buildFrom(z.bc p) {
+		return builder.build(p);
+	}
+
+	@Override
+	public final Object a(Object v1) {
+		return buildFrom((z.bc) v1);
+	}
+}

@@ -1,0 +1,14 @@
+package encode;
+
+public final class UnitIndexMapper extends O.e_2 implements z.aU
+{
+	/**
+	 * Ignores the index: every element maps to the same EmptyMarker.
+	 */
+	public EmptyMarker unitFor(final int x) { return EmptyMarker.MODULE$; }
+	@Override
+	public final Object a(Object o) {
+		return unitFor(O.p_2.e(o));
+	}
+	public static final long serialVersionUID = 0L;
+}

@@ -1,0 +1,704 @@
+package expr.build;
+
+import seq.TermIterator;
+import seq.ExprLike;
+import seq.NodeView;
+
+import arrays.ArrayBuilder;
+import arrays.ArrayBuilders;
+
+import tags.ClassTags;
+
+import boxing.Checks;
+
+import algebra.Coefficient;
+import algebra.CoefficientConstants;
+
+import order.Degree;
+import order.DegreeOrdering;
+import order.NoDegree;
+
+import config.ArrayConversions;
+import config.Context;
+import config.Flag;
+import config.Settings;
+
+import core.Evaluator;
+import core.MatchError;
+import core.ArrayOps;
+import core.TermPair;
+import core.TermTriple;
+
+public final class NodeFactory {
+    
+    public static NodeFactory MODULE$;
+    
+    static {
+        // Creating the instance is enough here, because the constructor stores itself in MODULE$.
+        new NodeFactory();
+    }
+    
+    private final Context defaultContext;
+    
+    private final Tree zeroLeaf;
+    
+    private final Tree oneLeaf;
+    
+    private final Tree identityLeaf;
+    
+    public  Context getContext ( ) {
+        return this.defaultContext;
+    }
+    
+    public  Tree getZeroLeaf ( ) {
+        return this.zeroLeaf;
+    }
+    
+    public  Tree getOneLeaf ( ) {
+        return this.oneLeaf;
+    }
+    
+    public  Tree getIdentityLeaf ( ) {
+        return this.identityLeaf;
+    }
+    
+    public  Tree fromSeq (TermIterator terms, DegreeOrdering ordering ) {
+        TermPair[] pairs;
+        // Terms nested inside trees are flattened first, then sorted and grouped, so fromTerms
+        // always sees distinct degrees with no zero coefficients.
+        pairs = this.collectTerms(terms);
+        this.sortTerms(pairs, ordering);
+        return this.fromTerms(this.groupTerms(ArrayOps.MODULE$.wrapArray((Object[]) pairs)), ordering);
+    }
+    
+    // Picks the smallest node type that can hold the given terms.
+    private  Tree fromTerms (TermPair[] pairs, DegreeOrdering ordering ) {
+        // Node type follows term count: none gives the zero leaf, one to three terms give small
+        // nodes, and more give NaryNode.
+        switch (ArrayOps.MODULE$.arrayView((Object[]) pairs).size()) {
+            case 0:
+            {
+                return this.getZeroLeaf();
+            }
+            case 1:
+            {
+                Object degree;
+                degree = ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).head()).second();
+                // Only a NoDegree term becomes a plain leaf. Any other degree, null included,
+                // becomes an AddNode with a zero constant.
+                return degree == null || !degree.equals(NoDegree.MODULE$)
+                        ? new AddNode(((Coefficient) ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).head()).first()),
+                        ((Degree) ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).head()).second()),
+                        CoefficientConstants.MODULE$.zero(), ordering)
+                        : this.leafFor(((Coefficient) ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).head()).first()));
+            }
+            case 2:
+            {
+                Object degree;
+                degree = ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).last()).second();
+                // With two terms the last one is checked. A NoDegree there is the constant, giving
+                // an AddNode of one term plus that constant. Otherwise both are real degrees and
+                // the constant is zero.
+                return degree == null || !degree.equals(NoDegree.MODULE$)
+                        ? new MulNode(((Coefficient) ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).head()).first()),
+                        ((Degree) ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).head()).second()),
+                        ((Coefficient) ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).last()).first()),
+                        ((Degree) ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).last()).second()),
+                        CoefficientConstants.MODULE$.zero(), ordering)
+                        : new AddNode(((Coefficient) ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).head()).first()),
+                        ((Degree) ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).head()).second()),
+                        ((Coefficient) ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).last()).first()), ordering);
+            }
+            case 3:
+            {
+                Object degree;
+                degree = ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).last()).second();
+                // Three terms fit in a MulNode only when the last is the constant. Three real
+                // degrees fall through to NaryNode.
+                if (degree == null || !degree.equals(NoDegree.MODULE$)) {
+                    break;
+                }
+                return new MulNode(((Coefficient) pairs[0].first()), ((Degree) pairs[0].second()), ((Coefficient) pairs[1].first()), ((Degree) pairs[1].second()), ((Coefficient) pairs[2].first()), ordering);
+            }
+            default:
+                break;
+        }
+        return new NaryNode(pairs, ordering);
+    }
+    
+    public  Tree fromExpr (ExprLike expr, DegreeOrdering ordering ) {
+        return this.fromSeq(expr.iterator(), ordering);
+    }
+    
+    /**
+     * An existing tree is returned as it is. NoDegree stands for the constant one, and any other
+     * degree gets coefficient one and a zero constant.
+     */
+    public  Tree wrap (Degree degree, DegreeOrdering ordering ) {
+        if (degree instanceof Tree) {
+            Tree t;
+            t = ((Tree) degree);
+            // Optional consistency check of nested trees
+            if (Checks.toBoolean(((Evaluator) Settings.MODULE$.current().enabledCheck()).apply(Flag.MODULE$, this.getContext()))) {
+                ArrayOps.MODULE$.check(t.isValid(ordering));
+            }
+            return t;
+        } else if (NoDegree.MODULE$.equals(degree)) {
+            return this.getOneLeaf();
+        } else {
+            return new AddNode(CoefficientConstants.MODULE$.one(), degree, CoefficientConstants.MODULE$.zero(), ordering);
+        }
+    }
+    
+    /**
+     * Builds coef·degree: a tree is scaled, NoDegree gives the constant coef, and anything else
+     * becomes an AddNode with a zero constant.
+     */
+    public  Tree withCoefficient (Coefficient coef, Degree degree, DegreeOrdering ordering ) {
+        if (degree instanceof Tree) {
+            Tree t;
+            t = ((Tree) degree);
+            // When the check setting is on, the tree must pass isValid for this ordering before it
+            // is scaled.
+            if (Checks.toBoolean(((Evaluator) Settings.MODULE$.current().enabledCheck()).apply(Flag.MODULE$, this.getContext()))) {
+                ArrayOps.MODULE$.check(t.isValid(ordering));
+            }
+            return t.scaled(coef);
+        } else if (NoDegree.MODULE$.equals(degree)) {
+            return this.leafFor(coef);
+        } else {
+            return new AddNode(coef, degree, CoefficientConstants.MODULE$.zero(), ordering);
+        }
+    }
+    
+    /**
+     * Builds coef·degree + coef2. With NoDegree both values are constants and are added into one
+     * leaf.
+     */
+    public  Tree combineTerms (Coefficient coef, Degree degree, Coefficient coef2, DegreeOrdering ordering ) {
+        if (degree instanceof Tree) {
+            Tree t;
+            t = ((Tree) degree);
+            if (Checks.toBoolean(((Evaluator) Settings.MODULE$.current().enabledCheck()).apply(Flag.MODULE$, this.getContext()))) {
+                ArrayOps.MODULE$.check(t.isValid(ordering));
+            }
+            return t.scaleAndShift(coef, coef2);
+        } else if (NoDegree.MODULE$.equals(degree)) {
+            return this.leafFor(coef.plus(coef2));
+        } else {
+            return new AddNode(coef, degree, coef2, ordering);
+        }
+    }
+    
+    /**
+     * Zero, one and identity coefficients map to the shared leaves by equals, so those constants
+     * reuse one instance. Any other value gets a new ConstLeaf.
+     */
+    public  Tree leafFor (Coefficient coef ) {
+        Coefficient zero;
+        zero = CoefficientConstants.MODULE$.zero();
+        if (zero == null ? coef == null : zero.equals(coef)) {
+            return this.getZeroLeaf();
+        }
+        Coefficient one;
+        one = CoefficientConstants.MODULE$.one();
+        if (one == null ? coef == null : one.equals(coef)) {
+            return this.getOneLeaf();
+        }
+        Coefficient identity;
+        identity = CoefficientConstants.MODULE$.identity();
+        if (identity == null ? coef == null : identity.equals(coef)) {
+            return this.getIdentityLeaf();
+        }
+        return new ConstLeaf(coef);
+    }
+    
+    public  Tree fromNode (NodeView node, DegreeOrdering ordering ) {
+        // The same shape rules as fromTerms apply, but nothing is sorted, grouped or flattened
+        // here. The caller must pass terms already in that form.
+        switch (node.size()) {
+            case 0:
+            {
+                return this.getZeroLeaf();
+            }
+            case 1:
+            {
+                Object degree;
+                degree = ((TermPair) node.head()).second();
+                return degree == null || !degree.equals(NoDegree.MODULE$)
+                        ? new AddNode(((Coefficient) ((TermPair) node.head()).first()), ((Degree) ((TermPair) node.head()).second()), CoefficientConstants.MODULE$.zero(), ordering)
+                        : this.leafFor(((Coefficient) ((TermPair) node.head()).first()));
+            }
+            case 2:
+            {
+                Object degree;
+                degree = ((TermPair) node.last()).second();
+                return degree == null || !degree.equals(NoDegree.MODULE$)
+                        ? new MulNode(((Coefficient) ((TermPair) node.head()).first()), ((Degree) ((TermPair) node.head()).second()),
+                        ((Coefficient) ((TermPair) node.last()).first()), ((Degree) ((TermPair) node.last()).second()),
+                        CoefficientConstants.MODULE$.zero(), ordering)
+                        : new AddNode(((Coefficient) ((TermPair) node.head()).first()), ((Degree) ((TermPair) node.head()).second()),
+                        ((Coefficient) ((TermPair) node.last()).first()), ordering);
+            }
+            case 3:
+            {
+                Object degree;
+                degree = ((TermPair) node.last()).second();
+                if (degree == null || !degree.equals(NoDegree.MODULE$)) {
+                    break;
+                }
+                return new MulNode(((Coefficient) ((TermPair) node.get(0)).first()), ((Degree) ((TermPair) node.get(0)).second()),
+                        ((Coefficient) ((TermPair) node.get(1)).first()), ((Degree) ((TermPair) node.get(1)).second()),
+                        ((Coefficient) ((TermPair) node.get(2)).first()), ordering);
+            }
+            default:
+                break;
+        }
+        return new NaryNode(((TermPair[]) node.toArray(ClassTags.MODULE$.forClass(TermPair.class))), ordering);
+    }
+    
+    public  Tree makeBinary (Coefficient coef, Degree degree, Coefficient coef2, DegreeOrdering ordering ) {
+        // A zero leading coefficient collapses the result to the constant alone. For example, coef
+        // 0 with coef2 5 gives the leaf for 5.
+        return coef.isZero() ? this.leafFor(coef2) : new AddNode(coef, degree, coef2, ordering);
+    }
+    
+    public  Tree mergeNodes (Coefficient coef, Degree degree, Coefficient coef2, Degree degree2, Coefficient coef3, DegreeOrdering ordering ) {
+        // Zero leading terms are dropped before a node is built. Degrees are passed on in the
+        // order given, and every call here puts the higher-ranked degree first.
+        return coef.isZero() ? this.makeBinary(coef2, degree2, coef3, ordering) : coef2.isZero() ? new AddNode(coef, degree, coef3, ordering) : new MulNode(coef, degree, coef2, degree2, coef3, ordering);
+    }
+    
+    public  Tree mergeThree (Coefficient coef, Degree degree, Coefficient coef2, Degree degree2, Coefficient coef3, Degree degree3, Coefficient coef4, DegreeOrdering ordering ) {
+        // The three terms are kept in the order given and are not checked for zero. Only the
+        // constant is left out, and only when it is zero.
+        return new NaryNode(coef4.isZero() ? new TermPair[]{new TermPair(coef, degree), new TermPair(coef2, degree2), new TermPair(coef3, degree3)} : new TermPair[]{new TermPair(coef, degree), new TermPair(coef2, degree2), new TermPair(coef3, degree3), new TermPair(coef4, NoDegree.MODULE$)}, ordering);
+    }
+    
+    public  Tree fromIterable (TermIterator terms, DegreeOrdering ordering ) {
+        // The iterator is consumed term by term without sorting or grouping. It is read past three
+        // terms only to fill the NaryNode.
+        if (terms.hasNext()) {
+            TermPair t1;
+            t1 = ((TermPair) terms.next());
+            if (terms.hasNext()) {
+                TermPair t2;
+                t2 = ((TermPair) terms.next());
+                if (terms.hasNext()) {
+                    TermPair t3;
+                    t3 = ((TermPair) terms.next());
+                    if (!terms.hasNext()) {
+                        Object degree3;
+                        degree3 = t3.second();
+                        // Exactly three terms ending in the constant make a MulNode. Any longer
+                        // run, or three real degrees, goes to NaryNode.
+                        if (degree3 != null && degree3.equals(NoDegree.MODULE$)) {
+                            return new MulNode(((Coefficient) t1.first()), ((Degree) t1.second()), ((Coefficient) t2.first()), ((Degree) t2.second()), ((Coefficient) t3.first()), ordering);
+                        }
+                    }
+                    ArrayBuilder builder;
+                    builder = ArrayBuilders.MODULE$.make(ClassTags.MODULE$.forClass(TermPair.class));
+                    builder.add(t1);
+                    builder.add(t2);
+                    builder.add(t3);
+                    builder.addAll(terms);
+                    return new NaryNode(((TermPair[]) builder.result()), ordering);
+                } else {
+                    Object degree2;
+                    degree2 = t2.second();
+                    if (degree2 == null || !degree2.equals(NoDegree.MODULE$)) {
+                        return new MulNode(((Coefficient) t1.first()), ((Degree) t1.second()), ((Coefficient) t2.first()), ((Degree) t2.second()), CoefficientConstants.MODULE$.zero(), ordering);
+                    } else {
+                        return new AddNode(((Coefficient) t1.first()), ((Degree) t1.second()), ((Coefficient) t2.first()), ordering);
+                    }
+                }
+            } else {
+                Object degree1;
+                degree1 = t1.second();
+                if (degree1 == null || !degree1.equals(NoDegree.MODULE$)) {
+                    return new AddNode(((Coefficient) t1.first()), ((Degree) t1.second()), CoefficientConstants.MODULE$.zero(), ordering);
+                } else {
+                    return this.leafFor(((Coefficient) t1.first()));
+                }
+            }
+        } else {
+            return this.getZeroLeaf();
+        }
+    }
+    
+    private  TermPair[] collectTerms (TermIterator terms ) {
+        ArrayBuilder builder;
+        builder = ArrayBuilders.MODULE$.make(ClassTags.MODULE$.forClass(TermPair.class));
+        collectInto(terms, CoefficientConstants.MODULE$.one(), builder);
+        return ((TermPair[]) builder.result());
+    }
+    
+    public  void sortTerms (TermPair[] terms, DegreeOrdering ordering ) {
+        // The sort is stable, so terms of equal degree keep their input order. That order fixes
+        // the order in which groupTerms adds their coefficients.
+        scala.util.Sorting$.MODULE$.stableSort(terms, new DegreeComparator(ordering), ClassTags.MODULE$.forClass(TermPair.class));
+    }
+    
+    // Sums the coefficients of neighbouring terms with equal degree and drops zero sums.
+    private  TermPair[] groupTerms (ExprLike terms ) {
+        ArrayBuilder builder;
+        builder = ArrayBuilders.MODULE$.make(ClassTags.MODULE$.forClass(TermPair.class));
+        Degree currentDegree;
+        // The accumulator starts as a zero coefficient with a null degree, so nothing is emitted
+        // for it before the first real term arrives.
+        currentDegree = null;
+        Coefficient currentCoef;
+        currentCoef = CoefficientConstants.MODULE$.zero();
+        TermIterator iter;
+        iter = terms.iterator();
+        while (iter.hasNext()) {
+            TermPair pair;
+            pair = ((TermPair) iter.next());
+            if (pair == null) {
+                throw new MatchError(pair);
+            }
+            Coefficient coef;
+            coef = ((Coefficient) pair.first());
+            Degree degree;
+            degree = ((Degree) pair.second());
+            // Only neighbouring terms are merged, so the input must already be sorted by degree.
+            // For example, (2,x),(3,x),(4,y),(-4,y),(1,NoDegree) becomes (5,x),(1,NoDegree).
+            if (degree == null ? currentDegree == null : degree.equals(currentDegree)) {
+                currentCoef = currentCoef.plus(coef);
+                continue;
+            }
+            // A group whose coefficients sum to zero is dropped, and this includes a constant term
+            // that cancels out.
+            if (!currentCoef.isZero()) {
+                builder.add(new TermPair(currentCoef, currentDegree));
+            }
+            currentDegree = degree;
+            currentCoef = coef;
+        }
+        if (!currentCoef.isZero()) {
+            builder.add(new TermPair(currentCoef, currentDegree));
+        }
+        return ((TermPair[]) builder.result());
+    }
+    
+    public  Tree normalize (NodeView node, DegreeOrdering ordering ) {
+        // Each pair holds a coefficient and a tree. One pair scales its tree, two go through
+        // mergeTrees, and three or more go to the general builder.
+        switch (node.size()) {
+            case 0:
+            {
+                return this.getZeroLeaf();
+            }
+            case 1:
+            {
+                TermPair pair;
+                pair = ((TermPair) node.get(0));
+                // A null pair is rejected with MatchError.
+                if (pair != null) {
+                    Coefficient coef;
+                    coef = ((Coefficient) pair.first());
+                    Tree tree;
+                    tree = ((Tree) pair.second());
+                    // When the check setting is on for the default context, the tree is checked
+                    // with isValid before being scaled.
+                    if (Checks.toBoolean(((Evaluator) Settings.MODULE$.current().enabledCheck()).apply(Flag.MODULE$, this.getContext()))) {
+                        ArrayOps.MODULE$.check(tree.isValid(ordering));
+                    }
+                    return tree.scaled(coef);
+                }
+                throw new MatchError(pair);
+            }
+            case 2:
+            {
+                return this.mergeTrees(((Coefficient) ((TermPair) node.get(0)).first()), ((Tree) ((TermPair) node.get(0)).second()), ((Coefficient) ((TermPair) node.get(1)).first()), ((Tree) ((TermPair) node.get(1)).second()), ordering);
+            }
+            default:
+            {
+                TreeBuilder builder;
+                builder = new TreeBuilder(ordering);
+                builder.addAll(((ExprLike) node));
+                builder.finish();
+                return builder.result();
+            }
+        }
+    }
+    
+    public  Tree normalizeIterator (TermIterator terms, DegreeOrdering ordering ) {
+        // The iterator is drained into an array first, because normalize needs the size to choose
+        // a branch.
+        return this.normalize(ArrayOps.MODULE$.wrapArray((Object[]) ArrayConversions.MODULE$.toArray(terms, ClassTags.MODULE$.forClass(TermPair.class))), ordering);
+    }
+    
+    // Builds coef1 * left + coef2 * right, collapsing into a small node where the shapes allow it.
+    public  Tree mergeTrees (Coefficient coef1, Tree left, Coefficient coef2, Tree right, DegreeOrdering ordering ) {
+        // Two leaves combine directly. For example, 2·leaf(3) + 5·leaf(1) gives leafFor(11).
+        if (left instanceof ConstLeaf) {
+            ConstLeaf leaf;
+            leaf = ((ConstLeaf) left);
+            if (right instanceof ConstLeaf) {
+                ConstLeaf rightLeaf;
+                rightLeaf = ((ConstLeaf) right);
+                return this.leafFor(leaf.constant().times(coef1).plus(rightLeaf.constant().times(coef2)));
+            } else if (right instanceof AddNode) {
+                AddNode addNode;
+                addNode = ((AddNode) right);
+                return this.makeBinary(addNode.firstCoef().times(coef2), addNode.firstDegree(), leaf.constant().times(coef1).plus(addNode.constant().times(coef2)), ordering);
+            } else if (right instanceof MulNode) {
+                MulNode mulNode;
+                mulNode = ((MulNode) right);
+                return this.mergeNodes(mulNode.firstCoef().times(coef2), mulNode.firstDegree(), mulNode.secondCoef().times(coef2), mulNode.secondDegree(), leaf.constant().times(coef1).plus(mulNode.constant().times(coef2)), ordering);
+            } else {
+                return this.buildTerms(coef1, leaf, coef2, right, ordering);
+            }
+        } else if (left instanceof AddNode) {
+            AddNode addNode;
+            addNode = ((AddNode) left);
+            if (right instanceof ConstLeaf) {
+                ConstLeaf leaf;
+                leaf = ((ConstLeaf) right);
+                return this.makeBinary(addNode.firstCoef().times(coef1), addNode.firstDegree(), addNode.constant().times(coef1).plus(leaf.constant().times(coef2)), ordering);
+            } else if (right instanceof AddNode) {
+                AddNode addNode2;
+                addNode2 = ((AddNode) right);
+                int dCmp;
+                // The higher-ranked degree goes first, and equal degrees are summed into one term
+                // that makeBinary drops if it is zero.
+                dCmp = ordering.compare(addNode.firstDegree(), addNode2.firstDegree());
+                if (dCmp > 0) {
+                    return this.mergeNodes(addNode.firstCoef().times(coef1), addNode.firstDegree(), addNode2.firstCoef().times(coef2), addNode2.firstDegree(), addNode.constant().times(coef1).plus(addNode2.constant().times(coef2)), ordering);
+                } else if (dCmp < 0) {
+                    return this.mergeNodes(addNode2.firstCoef().times(coef2), addNode2.firstDegree(), addNode.firstCoef().times(coef1), addNode.firstDegree(), addNode.constant().times(coef1).plus(addNode2.constant().times(coef2)), ordering);
+                } else {
+                    return this.makeBinary(addNode.firstCoef().times(coef1).plus(addNode2.firstCoef().times(coef2)), addNode.firstDegree(), addNode.constant().times(coef1).plus(addNode2.constant().times(coef2)), ordering);
+                }
+            } else if (right instanceof MulNode && coef1.isOne()) {
+                return this.mergeAddendReversed(addNode, coef2, ((MulNode) right), ordering);
+            } else if (right instanceof MulNode && coef2.isOne()) {
+                return this.mergeAddend(((MulNode) right), coef1, addNode, ordering);
+            } else {
+                return this.buildTerms(coef1, addNode, coef2, right, ordering);
+            }
+        } else if (left instanceof MulNode) {
+            MulNode mulNode;
+            mulNode = ((MulNode) left);
+            if (right instanceof ConstLeaf) {
+                ConstLeaf leaf;
+                leaf = ((ConstLeaf) right);
+                return this.mergeNodes(mulNode.firstCoef().times(coef1), mulNode.firstDegree(), mulNode.secondCoef().times(coef1), mulNode.secondDegree(), mulNode.constant().times(coef1).plus(leaf.constant().times(coef2)), ordering);
+            } else if (right instanceof AddNode && coef1.isOne()) {
+                return this.mergeAddend(mulNode, coef2, ((AddNode) right), ordering);
+            } else if (right instanceof AddNode && coef2.isOne()) {
+                return this.mergeAddendReversed(((AddNode) right), coef1, mulNode, ordering);
+            } else if (right instanceof MulNode) {
+                return this.mergeCompound(coef1, mulNode, coef2, ((MulNode) right), ordering);
+            } else {
+                return this.buildTerms(coef1, mulNode, coef2, right, ordering);
+            }
+        } else {
+            // Any shape not matched above, NaryNode included, goes to the general builder.
+            return this.buildTerms(coef1, left, coef2, right, ordering);
+        }
+    }
+    
+    public  Tree mergeThreeTerms (Coefficient c1, Tree t1, Coefficient c2, Tree t2, Coefficient c3, Tree t3, DegreeOrdering ordering ) {
+        // The three scaled trees go through normalize, which always takes the general-builder
+        // branch for three pairs.
+        return this.normalize(ArrayOps.MODULE$.wrapArray(new TermPair[]{new TermPair(c1, t1), new TermPair(c2, t2), new TermPair(c3, t3)}), ordering);
+    }
+    
+    public  Tree buildTerms (Coefficient c1, Tree t1, Coefficient c2, Tree t2, DegreeOrdering ordering ) {
+        // This is the fallback for shapes the small-node rules cannot collapse. The builder is
+        // finished before its result is read.
+        TreeBuilder builder;
+        builder = new TreeBuilder(ordering);
+        builder.add(c1, t1, c2, t2);
+        builder.finish();
+        return builder.result();
+    }
+    
+    public  Tree mergeAddend (MulNode mulNode, Coefficient addendCoef, AddNode addNode, DegreeOrdering ordering ) {
+        if (addendCoef.isZero()) {
+            return mulNode;
+        } else {
+            int dCmp;
+            // The result keeps degrees in ranking order. The add term is placed before, between or
+            // after the two mul terms, or folded into whichever one has the same degree.
+            dCmp = ordering.compare(mulNode.firstDegree(), addNode.firstDegree());
+            if (dCmp > 0) {
+                int t3dCmp;
+                t3dCmp = ordering.compare(mulNode.secondDegree(), addNode.firstDegree());
+                if (t3dCmp > 0) {
+                    return this.mergeThree(mulNode.firstCoef(), mulNode.firstDegree(), mulNode.secondCoef(), mulNode.secondDegree(), addNode.firstCoef().times(addendCoef), addNode.firstDegree(), mulNode.constant().plus(addNode.constant().times(addendCoef)), ordering);
+                } else if (t3dCmp < 0) {
+                    return this.mergeThree(mulNode.firstCoef(), mulNode.firstDegree(), addNode.firstCoef().times(addendCoef), addNode.firstDegree(), mulNode.secondCoef(), mulNode.secondDegree(), mulNode.constant().plus(addNode.constant().times(addendCoef)), ordering);
+                } else {
+                    // Equal degrees are folded into the second mul term. mergeNodes then drops
+                    // that term if the sum is zero.
+                    return this.mergeNodes(mulNode.firstCoef(), mulNode.firstDegree(), mulNode.secondCoef().plus(addNode.firstCoef().times(addendCoef)), mulNode.secondDegree(), mulNode.constant().plus(addNode.constant().times(addendCoef)), ordering);
+                }
+            } else if (dCmp < 0) {
+                // The add term is put ahead of both mul terms, which relies on mulNode.firstDegree
+                // ranking above its secondDegree.
+                return this.mergeThree(addNode.firstCoef().times(addendCoef), addNode.firstDegree(), mulNode.firstCoef(), mulNode.firstDegree(), mulNode.secondCoef(), mulNode.secondDegree(), mulNode.constant().plus(addNode.constant().times(addendCoef)), ordering);
+            } else {
+                return this.mergeNodes(mulNode.firstCoef().plus(addNode.firstCoef().times(addendCoef)), mulNode.firstDegree(), mulNode.secondCoef(), mulNode.secondDegree(), mulNode.constant().plus(addNode.constant().times(addendCoef)), ordering);
+            }
+        }
+    }
+    
+    public  Tree mergeAddendReversed (AddNode addNode, Coefficient addendCoef, MulNode mulNode, DegreeOrdering ordering ) {
+        if (addendCoef.isZero()) {
+            return addNode;
+        } else {
+            int dCmp;
+            dCmp = ordering.compare(mulNode.firstDegree(), addNode.firstDegree());
+            if (dCmp > 0) {
+                int t3dCmp;
+                t3dCmp = ordering.compare(mulNode.secondDegree(), addNode.firstDegree());
+                if (t3dCmp > 0) {
+                    // Here the mul node is the side scaled by addendCoef and the add node is kept
+                    // as it is. This is the mirror of mergeAddend.
+                    return this.mergeThree(mulNode.firstCoef().times(addendCoef), mulNode.firstDegree(), mulNode.secondCoef().times(addendCoef), mulNode.secondDegree(), addNode.firstCoef(), addNode.firstDegree(), mulNode.constant().times(addendCoef).plus(addNode.constant()), ordering);
+                } else if (t3dCmp < 0) {
+                    return this.mergeThree(mulNode.firstCoef().times(addendCoef), mulNode.firstDegree(), addNode.firstCoef(), addNode.firstDegree(), mulNode.secondCoef().times(addendCoef), mulNode.secondDegree(), mulNode.constant().times(addendCoef).plus(addNode.constant()), ordering);
+                } else {
+                    return this.mergeNodes(mulNode.firstCoef().times(addendCoef), mulNode.firstDegree(), mulNode.secondCoef().times(addendCoef).plus(addNode.firstCoef()), mulNode.secondDegree(), mulNode.constant().times(addendCoef).plus(addNode.constant()), ordering);
+                }
+            } else if (dCmp < 0) {
+                return this.mergeThree(addNode.firstCoef(), addNode.firstDegree(), mulNode.firstCoef().times(addendCoef), mulNode.firstDegree(), mulNode.secondCoef().times(addendCoef), mulNode.secondDegree(), mulNode.constant().times(addendCoef).plus(addNode.constant()), ordering);
+            } else {
+                return this.mergeNodes(mulNode.firstCoef().times(addendCoef).plus(addNode.firstCoef()), mulNode.firstDegree(), mulNode.secondCoef().times(addendCoef), mulNode.secondDegree(), mulNode.constant().times(addendCoef).plus(addNode.constant()), ordering);
+            }
+        }
+    }
+    
+    public  Tree mergeCompound (Coefficient coef1, MulNode a, Coefficient coef2, MulNode b, DegreeOrdering ordering ) {
+        int doCmp;
+        // Two MulNodes collapse to a smaller node only when one term cancels. Every other
+        // combination goes through the general builder.
+        doCmp = ordering.compare(a.firstDegree(), b.firstDegree());
+        if (doCmp > 0) {
+            Degree ad2;
+            ad2 = a.secondDegree();
+            Degree bo;
+            bo = b.firstDegree();
+            boolean bTail;
+            // When a's tail degree equals b's lead and the scaled coefficients cancel, only a's
+            // lead and b's tail remain, and these are already in ranking order.
+            if (!(ad2 == null ? bo == null : ad2.equals(bo))) {
+                bTail = false;
+            } else {
+                bTail = a.secondCoef().times(coef1).plus(b.firstCoef().times(coef2)).isZero();
+            }
+            if (bTail == true) {
+                return this.mergeNodes(a.firstCoef().times(coef1), a.firstDegree(), b.secondCoef().times(coef2), b.secondDegree(), a.constant().times(coef1).plus(b.constant().times(coef2)), ordering);
+            } else {
+                return this.buildTerms(coef1, a, coef2, b, ordering);
+            }
+        } else if (doCmp < 0) {
+            Degree bTail;
+            bTail = b.secondDegree();
+            Degree ao;
+            ao = a.firstDegree();
+            boolean bTail2;
+            if (!(bTail == null ? ao == null : bTail.equals(ao))) {
+                bTail2 = false;
+            } else {
+                bTail2 = b.secondCoef().times(coef2).plus(a.firstCoef().times(coef1)).isZero();
+            }
+            if (bTail2 == true) {
+                return this.mergeNodes(b.firstCoef().times(coef2), b.firstDegree(), a.secondCoef().times(coef1), a.secondDegree(), a.constant().times(coef1).plus(b.constant().times(coef2)), ordering);
+            } else {
+                return this.buildTerms(coef1, a, coef2, b, ordering);
+            }
+        } else {
+            Coefficient leadSum2;
+            leadSum2 = a.firstCoef().times(coef1).plus(b.firstCoef().times(coef2));
+            // With equal leads that cancel, the result is built from the two tails. For example, a
+            // = 2p+1q+3 and b = 4p+1r+5 with coef1 2 and coef2 -1 gives 4-4=0, leaving 2q, -1r and
+            // constant 1.
+            if (leadSum2.isZero() == true) {
+                int tailDCmp;
+                tailDCmp = ordering.compare(a.secondDegree(), b.secondDegree());
+                if (tailDCmp > 0) {
+                    return this.mergeNodes(a.secondCoef().times(coef1), a.secondDegree(), b.secondCoef().times(coef2), b.secondDegree(), a.constant().times(coef1).plus(b.constant().times(coef2)), ordering);
+                } else if (tailDCmp < 0) {
+                    return this.mergeNodes(b.secondCoef().times(coef2), b.secondDegree(), a.secondCoef().times(coef1), a.secondDegree(), a.constant().times(coef1).plus(b.constant().times(coef2)), ordering);
+                } else {
+                    return this.makeBinary(b.secondCoef().times(coef2).plus(a.secondCoef().times(coef1)), a.secondDegree(), a.constant().times(coef1).plus(b.constant().times(coef2)), ordering);
+                }
+            } else {
+                // Equal leads that do not cancel are left to the general builder.
+                return this.buildTerms(coef1, a, coef2, b, ordering);
+            }
+        }
+    }
+    
+    // Flattens nested trees into the buffer, scaling their terms by the multiplier.
+    private final void collectInto (TermIterator terms, Coefficient multiplier, ArrayBuilder buffer ) {
+        // With a multiplier of one, plain terms are added as the original pair objects and no new
+        // pair is allocated.
+        if (multiplier.isOne()) {
+            while (terms.hasNext()) {
+                TermPair t;
+                t = ((TermPair) terms.next());
+                // A null term has no coefficient or degree to read and is rejected with
+                // MatchError.
+                if (t == null) {
+                    throw new MatchError(t);
+                }
+                TermTriple t_cd;
+                t_cd = new TermTriple(t, t.first(), t.second());
+                TermPair pairOrig;
+                pairOrig = ((TermPair) t_cd.first());
+                Coefficient coef;
+                coef = ((Coefficient) t_cd.second());
+                Degree deg;
+                deg = ((Degree) t_cd.third());
+                if (deg instanceof Tree) {
+                    collectInto(((Tree) deg).terms(), coef, buffer);
+                    continue;
+                }
+                buffer.add(pairOrig);
+            }
+        } else {
+            while (terms.hasNext()) {
+                TermPair pc;
+                pc = ((TermPair) terms.next());
+                if (pc == null) {
+                    throw new MatchError(pc);
+                }
+                Coefficient coef;
+                coef = ((Coefficient) pc.first());
+                Degree deg;
+                deg = ((Degree) pc.second());
+                if (deg instanceof Tree) {
+                    // Nested trees recurse with the combined multiplier, so recursion depth
+                    // follows nesting depth. For example, multiplier 3 and a term (2, tree holding
+                    // (5,x)) recurse with 6 and add (30,x).
+                    collectInto(((Tree) deg).terms(), coef.times(multiplier), buffer);
+                    continue;
+                }
+                buffer.add(new TermPair(multiplier.times(coef), deg));
+            }
+        }
+    }
+    
+    public final boolean compareTerms (TermPair a, TermPair b, DegreeOrdering ordering ) {
+        // True only when a's degree ranks strictly above b's, so equal degrees compare false both
+        // ways.
+        return ordering.compare(((Degree) a.second()), ((Degree) b.second())) > 0;
+    }
+    
+    private  NodeFactory ( ) {
+        super();
+        // MODULE$ is assigned before the context and the three shared leaves, so the instance is
+        // published while those fields are still null.
+        MODULE$ = this;
+        this.defaultContext = Context.MODULE$;
+        this.zeroLeaf = new ConstLeaf(CoefficientConstants.MODULE$.zero());
+        this.oneLeaf = new ConstLeaf(CoefficientConstants.MODULE$.one());
+        this.identityLeaf = new ConstLeaf(CoefficientConstants.MODULE$.identity());
+    }
+    
+}

@@ -1,0 +1,531 @@
+package expr.build;
+
+import A.R_2;
+import A.aI;
+
+import D.aU;
+
+import util.ArrayConversions;
+import util.Context;
+import util.Flag;
+import util.Settings;
+import util.Toggle;
+
+import z.Q_2;
+import z.Y;
+import z.an;
+import z.bc;
+import z.bk;
+
+import numbers.Coefficient;
+import numbers.CoefficientConstants;
+
+import terms.Degree;
+import terms.DegreeOrdering;
+import terms.NoDegree;
+
+import O.o_2;
+import O.p_2;
+
+/**
+ * Node for start·axis + end. Component 0 is built from start and axis, component 1 from end and
+ * NoDegree. Arity drops to 1 when end is zero.
+ */
+public final class Segment extends Tree {
+   private final Coefficient start;
+   private final Degree axis;
+   private final Coefficient end;
+   private final boolean endIsZero;
+   /**
+    * The three caches below fill lazily; a field counts as valid only once its bit in initFlags is
+    * set.
+    */
+   private bc cachedFirst;
+   private bc cachedSecond;
+   private R_2 cachedLimit;
+   // bit 1: cachedFirst, bit 2: cachedSecond, bit 4: cachedLimit are filled
+   private volatile byte initFlags;
+
+   /**
+    * The unlocked reader checks the volatile flag first. The field is written before the flag, so
+    * a reader that sees the bit also sees the object.
+    */
+   private bc initFirst() {
+      synchronized (this) {
+         if ((this.initFlags & 1) == 0) {
+            this.cachedFirst = new bc(this.start(), this.axis());
+            // The bit must be set after the assignment; the reverse order would let getFirst
+            // return null without locking.
+            this.initFlags = (byte)(this.initFlags | 1);
+         }
+
+         o_2 unit = o_2.a;
+      }
+
+      return this.cachedFirst;
+   }
+
+   private bc initSecond() {
+      synchronized (this) {
+         if ((this.initFlags & 2) == 0) {
+            this.cachedSecond = new bc(this.end(), NoDegree.MODULE$);
+            this.initFlags = (byte)(this.initFlags | 2);
+         }
+
+         o_2 unit = o_2.a;
+      }
+
+      return this.cachedSecond;
+   }
+
+   private R_2 initLimit() {
+      synchronized (this) {
+         if ((this.initFlags & 4) == 0) {
+            this.cachedLimit = this.computeLimit();
+            this.initFlags = (byte)(this.initFlags | 4);
+         }
+
+         o_2 unit = o_2.a;
+      }
+
+      return this.cachedLimit;
+   }
+
+   public Coefficient start() {
+      return this.start;
+   }
+
+   public Degree axis() {
+      return this.axis;
+   }
+
+   @Override
+   public Coefficient end() {
+      return this.end;
+   }
+
+   public Tree withContext(final DegreeOrdering newL) {
+      return new Segment(this.start(), this.axis(), this.end(), newL);
+   }
+
+   private boolean isEndZero() {
+      return this.endIsZero;
+   }
+
+   @Override
+   public int arity() {
+      // A zero end leaves only the start·axis part.
+      return this.isEndZero() ? 1 : 2;
+   }
+
+   private bc getFirst() {
+      // Fast path with no lock once the bit is set.
+      return (this.initFlags & 1) == 0 ? this.initFirst() : this.cachedFirst;
+   }
+
+   private bc getSecond() {
+      return (this.initFlags & 2) == 0 ? this.initSecond() : this.cachedSecond;
+   }
+
+   @Override
+   public bc component(final int i) {
+      bc pair;
+      // Index 1 still yields the end pair when end is zero and arity is 1; any index other than 0
+      // or 1 throws Y.
+      switch (i) {
+         case 0:
+            pair = this.getFirst();
+            break;
+         case 1:
+            pair = this.getSecond();
+            break;
+         default:
+            throw new Y(p_2.a(i));
+      }
+
+      return pair;
+   }
+
+   @Override
+   public R_2 limit() {
+      return (this.initFlags & 4) == 0 ? this.initLimit() : this.cachedLimit;
+   }
+
+   @Override
+   public Tree restrict(final Q_2 predicate) {
+      Tree result;
+      // Start is kept when p_2.a holds for (start, axis). End is tested against NoDegree only when
+      // nonzero. Keeping both returns this; keeping only start zeroes the end; keeping only end
+      // yields its leaf; keeping neither yields the zero leaf.
+      if (p_2.a(predicate.a(this.start(), this.axis()))) {
+         result = (Tree)(!this.isEndZero() && !p_2.a(predicate.a(this.end(), NoDegree.MODULE$)) ? new Segment(this.start(), this.axis(), CoefficientConstants.MODULE$.zero(), super.ordering()) : this);
+      } else {
+         result = (Tree)(!this.isEndZero() && p_2.a(predicate.a(this.end(), NoDegree.MODULE$)) ? NodeFactory.MODULE$.leafFor(this.end()) : NodeFactory.MODULE$.getZeroLeaf());
+      }
+
+      return result;
+   }
+
+   @Override
+   public Coefficient endpoint(final int i) {
+      Coefficient coeff;
+      switch (i) {
+         case 0:
+            coeff = this.start();
+            break;
+         default:
+            coeff = this.end();
+      }
+
+      return coeff;
+   }
+
+   @Override
+   public Degree axisAt(final int i) {
+      Degree degree;
+      switch (i) {
+         case 0:
+            degree = this.axis();
+            break;
+         default:
+            degree = NoDegree.MODULE$;
+      }
+
+      return degree;
+   }
+
+   @Override
+   public aI toDomain() {
+      // Lists only the axis when end is zero, otherwise the axis followed by NoDegree.
+      return (aI)(this.isEndZero() ? bk.MODULE$.b().a(this.axis()) : ArrayConversions.MODULE$.iteratorOf(this.axis(), NoDegree.MODULE$));
+   }
+
+   @Override
+   public Coefficient endpointFor(final Degree d) {
+      Degree own = this.axis();
+      Coefficient result;
+      if (own == null) {
+         if (d == null) {
+            return this.start();
+         }
+      } else if (own.equals(d)) {
+         return this.start();
+      }
+
+      matchesNone: {
+         NoDegree none = NoDegree.MODULE$;
+         if (none == null) {
+            if (d == null) {
+               break matchesNone;
+            }
+         } else if (none.equals(d)) {
+            break matchesNone;
+         }
+
+         Coefficient zero = CoefficientConstants.MODULE$.zero();
+         return zero;
+      }
+
+      result = this.end();
+      return result;
+   }
+
+   @Override
+   public boolean isEmptyRange() {
+      return false;
+   }
+
+   @Override
+   public boolean isProper() {
+      // For example start 2, end 6 gives false; start 4, end 6 gives true.
+      return !this.start().divides(this.end());
+   }
+
+   @Override
+   public boolean isFlat() {
+      return false;
+   }
+
+   @Override
+   public Coefficient lowerBound() {
+      // Start -3 gives 3.
+      return this.start().abs();
+   }
+
+   @Override
+   public Tree offsetBy(final Coefficient offset) {
+      Tree result;
+      // A zero offset keeps this instance rather than building an equal one.
+      if (offset.isZero()) {
+         result = this;
+      } else {
+         result = new Segment(this.start(), this.axis(), this.end().plus(offset), super.ordering());
+      }
+
+      return result;
+   }
+
+   @Override
+   public Tree merge(final Tree other, final DegreeOrdering order) {
+      Tree result;
+      // Sum of this and other. For equal axes, 2x+1 and 3x+4 become makeBinary(5, x, 5). For
+      // different axes, the axis ordered higher goes first in the MulNode.
+      if (other instanceof ConstLeaf) {
+         ConstLeaf leaf = (ConstLeaf)other;
+         if (leaf.isEmptyRange()) {
+            result = this;
+         } else {
+            result = new Segment(this.start(), this.axis(), this.end().plus(leaf.end()), order);
+         }
+      } else if (other instanceof Segment) {
+         Segment that = (Segment)other;
+         int cmp = order.compare(this.axis(), that.axis());
+         if (cmp > 0) {
+            result = new MulNode(this.start(), this.axis(), that.start(), that.axis(), this.end().plus(that.end()), order);
+         } else {
+            result = cmp < 0 ? new MulNode(that.start(), that.axis(), this.start(), this.axis(), this.end().plus(that.end()), order) : NodeFactory.MODULE$.makeBinary(this.start().plus(that.start()), this.axis(), this.end().plus(that.end()), order);
+         }
+      } else {
+         // Other node types must handle a Segment themselves; passing it back here would recurse
+         // without end.
+         result = other.merge(this, order);
+      }
+
+      return result;
+   }
+
+   @Override
+   public Tree union(final Tree other, final DegreeOrdering order) {
+      Tree result;
+      if (other instanceof ConstLeaf) {
+         ConstLeaf leaf = (ConstLeaf)other;
+         if (leaf.isEmptyRange()) {
+            result = this;
+         } else {
+            result = new Segment(this.start(), this.axis(), this.end().minus(leaf.end()), order);
+         }
+      } else if (other instanceof Segment) {
+         Segment that = (Segment)other;
+         int cmp = order.compare(this.axis(), that.axis());
+         if (cmp > 0) {
+            result = new MulNode(this.start(), this.axis(), that.start().negate(), that.axis(), this.end().minus(that.end()), order);
+         } else {
+            result = cmp < 0 ? new MulNode(that.start().negate(), that.axis(), this.start(), this.axis(), this.end().minus(that.end()), order) : NodeFactory.MODULE$.makeBinary(this.start().minus(that.start()), this.axis(), this.end().minus(that.end()), order);
+         }
+      } else if (other instanceof MulNode) {
+         MulNode node = (MulNode)other;
+         result = NodeFactory.MODULE$.mergeAddendReversed(this, CoefficientConstants.MODULE$.minusOne(), node, order);
+      } else {
+         result = NodeFactory.MODULE$.mergeNodes(CoefficientConstants.MODULE$.one(), this, CoefficientConstants.MODULE$.minusOne(), other, order);
+      }
+
+      return result;
+   }
+
+   @Override
+   public Tree mirror() {
+      return new Segment(this.start().negate(), this.axis(), this.end().negate(), super.ordering());
+   }
+
+   @Override
+   public Tree trimTo(final Coefficient threshold) {
+      Tree result;
+      isZeroFactor: {
+         Coefficient constant = CoefficientConstants.MODULE$.zero();
+         if (constant == null) {
+            if (threshold == null) {
+               break isZeroFactor;
+            }
+         } else if (constant.equals(threshold)) {
+            break isZeroFactor;
+         }
+
+         constant = CoefficientConstants.MODULE$.one();
+         if (constant == null) {
+            if (threshold == null) {
+               return this;
+            }
+         } else if (constant.equals(threshold)) {
+            return this;
+         }
+
+         result = new Segment(this.start().times(threshold), this.axis(), this.end().times(threshold), super.ordering());
+         return result;
+      }
+
+      result = NodeFactory.MODULE$.getZeroLeaf();
+      return result;
+   }
+
+   @Override
+   public Tree intersect(final Coefficient lo, final Coefficient hi) {
+      // Builds lo·this + hi: lo 2 and hi 5 on 3x+1 give 6x+7. Lo 1 with hi 0 returns this.
+      return (Tree)(lo.isOne() && hi.isZero() ? this : NodeFactory.MODULE$.makeBinary(this.start().times(lo), this.axis(), lo.times(this.end()).plus(hi), super.ordering()));
+   }
+
+   @Override
+   public Tree rebase(final Coefficient delta) {
+      // The check object is built even when delta is one and the result is this.
+      EmptinessCheck check = new EmptinessCheck(this, delta);
+      Settings settings = Settings.MODULE$;
+      Context ctx = NodeFactory.MODULE$.getContext();
+      Flag flag = Flag.MODULE$;
+      // precondition: the divisor must not be zero
+      if (p_2.a(((Q_2)settings.enabledChecks().a()).a(flag, ctx))) {
+         an.MODULE$.a(!check.bound.isZero());
+      }
+
+      // Keeps the a() part of each divideWithRemainder result for start and end.
+      return (Tree)(delta.isOne() ? this : new Segment((Coefficient)this.start().divideWithRemainder(delta).a(), this.axis(), (Coefficient)this.end().divideWithRemainder(delta).a(), super.ordering()));
+   }
+
+   @Override
+   public boolean sameAs(final Tree other) {
+      boolean result;
+      if (other instanceof Segment) {
+         Segment that = (Segment)other;
+         Coefficient myStart = this.start();
+         Coefficient theirStart = that.start();
+         if (myStart == null ? theirStart == null : myStart.equals(theirStart)) {
+            Degree myAxis = this.axis();
+            Degree theirAxis = that.axis();
+            if (myAxis == null) {
+               if (theirAxis == null) {
+                  return true;
+               }
+            } else if (myAxis.equals(theirAxis)) {
+               return true;
+            }
+         }
+
+         result = false;
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   @Override
+   public boolean startsWithin(final Tree other) {
+      boolean result;
+      if (other instanceof Segment) {
+         Segment that = (Segment)other;
+         if (this.start().plus(that.start()).isZero()) {
+            Degree myAxis = this.axis();
+            Degree theirAxis = that.axis();
+            if (myAxis == null) {
+               if (theirAxis == null) {
+                  return true;
+               }
+            } else if (myAxis.equals(theirAxis)) {
+               return true;
+            }
+         }
+
+         result = false;
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   @Override
+   public Coefficient lowerEnd() {
+      return this.start();
+   }
+
+   @Override
+   public Degree axisRef() {
+      return this.axis();
+   }
+
+   @Override
+   public aU leftType() {
+      return this.axis().leftType();
+   }
+
+   @Override
+   public aU rightType() {
+      return this.axis().rightType();
+   }
+
+   @Override
+   public aI leftKind() {
+      return this.axis().leftType().K();
+   }
+
+   @Override
+   public aI rightKind() {
+      return this.axis().rightType().K();
+   }
+
+   @Override
+   public int hashCode() {
+      // Uses the same three fields as equals, so equal segments hash alike.
+      return this.start().hashCode() * 17 + this.axis().hashCode() + this.end().hashCode() + 18733821;
+   }
+
+   @Override
+   public boolean equals(final Object other) {
+      if (!(other instanceof Segment)) {
+         return false;
+      } else {
+         Segment that = (Segment)other;
+         Degree myAxis = this.axis();
+         Degree theirAxis = that.axis();
+         if (myAxis == null) {
+            if (theirAxis != null) {
+               return false;
+            }
+         } else if (!myAxis.equals(theirAxis)) {
+            return false;
+         }
+
+         Coefficient myStart = this.start();
+         Coefficient theirStart = that.start();
+         if (myStart == null) {
+            if (theirStart != null) {
+               return false;
+            }
+         } else if (!myStart.equals(theirStart)) {
+            return false;
+         }
+
+         Coefficient myEnd = this.end();
+         Coefficient theirEnd = that.end();
+         if (myEnd == null) {
+            if (theirEnd != null) {
+               return false;
+            }
+         } else if (!myEnd.equals(theirEnd)) {
+            return false;
+         }
+
+         return true;
+      }
+   }
+
+   @Override
+   public Object reorder(final DegreeOrdering newOrdering) {
+      return this.withContext(newOrdering);
+   }
+
+   public Segment(final Coefficient start, final Degree axis, final Coefficient end, final DegreeOrdering ctx) {
+      super(ctx);
+      this.start = start;
+      this.axis = axis;
+      this.end = end;
+      // End must not be null; isZero is called on it here.
+      this.endIsZero = end.isZero();
+      Settings settings = Settings.MODULE$;
+      Context checkCtx = NodeFactory.MODULE$.getContext();
+      Toggle toggle = Toggle.MODULE$;
+      // postcondition: the freshly built node must satisfy its invariant
+      if (p_2.a(((Q_2)settings.enabledChecks().a()).a(toggle, checkCtx))) {
+         an.MODULE$.a(this.invariantHolds());
+      }
+
+   }
+}

@@ -1,0 +1,230 @@
+package inference;
+
+/**
+ * Inference that assumes nothing, provides rule and binds right as a local constant.
+ */
+public class ColumnReduceStep extends Inference implements z.aU, z.ay {
+    private t.c_2 cache;
+    private volatile boolean computed;
+
+    /**
+     * Double-checked initialization. computed is volatile and set only after cache is written, so
+     * a reader seeing true also sees the cache.
+     */
+    private t.c_2 initCache() {
+        synchronized (this) {
+            if (!computed) {
+                final m.E_2 ord = this.getConstraint();
+                this.cache = t.d_2.MODULE$.a(this.getRight(), m.w_2.MODULE$.a(this.getRight(), ord).b(this.getRule().getCombination(), ord).b(this.getRule().getCombination().a(this.getRight())), this.getConstraint());
+                this.computed = true;
+            }
+        }
+        return this.cache;
+    }
+
+    private final D.aU emptyTypes;
+
+    @Override
+    public D.aU assumedFormulas() {
+        return this.emptyTypes;
+    }
+
+    private final D.aU firstTypes;
+
+    @Override
+    public D.aU providedFormulas() {
+        return this.firstTypes;
+    }
+
+    private final D.aU secondTypes;
+
+    @Override
+    public D.aU localBoundConstants() {
+        return this.secondTypes;
+    }
+
+    private final m.k_2 left;
+
+    public m.k_2 getLeft() {
+        return this.left;
+    }
+
+    private final m.k_2 right;
+
+    public m.k_2 getRight() {
+        return this.right;
+    }
+
+    private final Equation rule;
+
+    public Equation getRule() {
+        return this.rule;
+    }
+
+    private final boolean enabled;
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    private final m.E_2 constraint;
+
+    public m.E_2 getConstraint() {
+        return this.constraint;
+    }
+
+    /**
+     * Skips the lock once the cache exists.
+     */
+    private t.c_2 getOrInitCache() {
+        return this.computed
+                ? this.cache
+                : this.initCache();
+    }
+
+    /**
+     * When enabled, uses the cached transform. Otherwise it rebuilds from right and the constraint
+     * on every call.
+     */
+    @Override
+    public o.H_2 propagateConstraints(final o.H_2 s) {
+        final m.E_2 ord = this.getConstraint();
+        return this.isEnabled()
+                ? this.getOrInitCache().a(s)
+                : m.w_2.MODULE$.a(this.getRight(), s, ord);
+    }
+
+    @Override
+    public String toString() {
+        return new E.cN().h("ColumnReduce(")
+                .h(this.getLeft()).h(" -> ").h(this.getRight()).h(", ")
+                .h(this.getRule()).h(")").toString();
+    }
+
+    public ColumnReduceStep(final m.k_2 left, final m.k_2 right, final Equation rule, final boolean enabled, final m.E_2 constraint) {
+        super();
+        this.left = left;
+        this.right = right;
+        this.rule = rule;
+        this.enabled = enabled;
+        this.constraint = constraint;
+        this.emptyTypes = (D.aU) z.an.MODULE$.c().a(D.aH.MODULE$);
+        this.firstTypes = (D.aU) z.an.MODULE$.c().a(z.an.MODULE$.a((Object[]) new Formula[]{rule}));
+        this.secondTypes = (D.aU) z.an.MODULE$.c().a(z.an.MODULE$.a((Object[]) new m.k_2[]{right}));
+        z.aA.c(this);
+        x.m_2 debug = x.m_2.MODULE$;
+        final x.x_2 baseSet = ColumnReduceRules.MODULE$.getBaseSet();
+        // Debug check, active only at this debug level for ColumnReduceRules. The rule must not be
+        // false, left's coefficient must pass h, and right's coefficient must equal k of left's.
+        if (O.p_2.a(((z.Q_2) debug.a().a()).a(x.at.MODULE$, baseSet))) {
+            boolean holds;
+            if (!this.getRule().isFalse() && this.getRule().getCombination().a(this.getLeft()).h()) {
+                final a.e_2 rightCoefficient = this.getRule().getCombination().a(this.getRight());
+                final a.e_2 expected = this.getRule().getCombination().a(this.getLeft()).k();
+                holds = rightCoefficient == null ? expected == null : rightCoefficient.equals(expected);
+            } else {
+                holds = false;
+            }
+            z.an.MODULE$.a(holds);
+        }
+    }
+
+    @Override
+    public String b_() {
+        return "ColumnReduceInference";
+    }
+
+    /**
+     * Arity 5, matching the index order in a and the fields mixed by hashCode.
+     */
+    @Override
+    public int f() {
+        return 5;
+    }
+
+    @Override
+    public Object a(final int index) {
+        switch (index) {
+            case 0: {
+                return this.getLeft();
+            }
+            case 1: {
+                return this.getRight();
+            }
+            case 2: {
+                return this.getRule();
+            }
+            case 3: {
+                return O.p_2.a(this.isEnabled());
+            }
+            case 4: {
+                return this.getConstraint();
+            }
+            default: {
+                throw new IndexOutOfBoundsException(O.p_2.a(index).toString());
+            }
+        }
+    }
+
+    @Override
+    public A.aI c_() {
+        return O.I_2.MODULE$.c(this);
+    }
+
+    @Override
+    public boolean a_(final Object other) {
+        return other instanceof ColumnReduceStep;
+    }
+
+    @Override
+    public int hashCode() {
+        // Mixes all five fields, with 1231 or 1237 for the flag, then finalizes with count 5. Any
+        // field added to equals must be added here too.
+        return O.M_2.c(O.M_2.a(O.M_2.a(O.M_2.a(O.M_2.a(O.M_2.a(-889275714, O.M_2.a(this.getLeft())), O.M_2.a(this.getRight())), O.M_2.a(this.getRule())), this.isEnabled() ? 1231 : 1237), O.M_2.a(this.getConstraint())), 5);
+    }
+
+    @Override
+    public boolean equals(final Object other) {
+        // Compares fields null-safely in order, then asks other's a_, so a subclass can refuse
+        // equality.
+        final boolean res = true;
+        boolean res2;
+        if (this == other) {
+            res2 = res;
+        } else if (other instanceof ColumnReduceStep) {
+            final ColumnReduceStep columnReduceStep = (ColumnReduceStep) other;
+            final m.k_2 left1 = this.getLeft();
+            final m.k_2 left2 = columnReduceStep.getLeft();
+            if ((left1 == null) ? (left2 == null) : left1.equals(left2)) {
+                final m.k_2 right1 = this.getRight();
+                final m.k_2 right2 = columnReduceStep.getRight();
+                if ((right1 == null) ? (right2 == null) : right1.equals(right2)) {
+                    final Equation rule1 = this.getRule();
+                    final Equation rule2 = columnReduceStep.getRule();
+                    if ((rule1 == null) ? (rule2 == null) : rule1.equals(rule2)) {
+                        if (this.isEnabled() == columnReduceStep.isEnabled()) {
+                            final m.E_2 degreeOrdering = this.getConstraint();
+                            final m.E_2 degreeOrdering2 = columnReduceStep.getConstraint();
+                            if ((degreeOrdering == null) ? (degreeOrdering2 == null) : degreeOrdering.equals(degreeOrdering2)) {
+                                res2 = (columnReduceStep.a_((Object) this) && res);
+                            } else {
+                                res2 = false;
+                            }
+                        } else {
+                            res2 = false;
+                        }
+                    } else {
+                        res2 = false;
+                    }
+                } else {
+                    res2 = false;
+                }
+            } else {
+                res2 = false;
+            }
+        } else {
+            res2 = false;
+        }
+        return res2;
+    }
+}

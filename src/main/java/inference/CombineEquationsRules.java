@@ -1,0 +1,28 @@
+package inference;
+
+/**
+ * Singleton exposing the base set for CombineEquationsStep debug checks. readResolve keeps
+ * deserialization yielding this one instance.
+ */
+public final class CombineEquationsRules implements z.aU {
+    public static CombineEquationsRules MODULE$;
+
+    private final x.x_2 baseSet;
+
+    static {
+        new CombineEquationsRules();
+    }
+
+    public x.x_2 getBaseSet() {
+        return this.baseSet;
+    }
+
+    private Object readResolve() {
+        return MODULE$;
+    }
+
+    private CombineEquationsRules() {
+        MODULE$ = this;
+        baseSet = x.x_2.MODULE$;
+    }
+}

@@ -1,0 +1,163 @@
+package inference;
+
+/**
+ * Inference that assumes the equations paired in set and provides rule; constraints pass through
+ * unchanged.
+ */
+public class CombineEquationsStep extends Inference implements z.aU, z.ay {
+    private final D.aU combinedTypes;
+
+    @Override
+    public D.aU assumedFormulas() {
+        return this.combinedTypes;
+    }
+
+    private final D.aU singleTypes;
+
+    @Override
+    public D.aU providedFormulas() {
+        return this.singleTypes;
+    }
+
+    private final A.bN set;
+
+    public A.bN getSet() {
+        return this.set;
+    }
+
+    private final Equation rule;
+
+    public Equation getRule() {
+        return this.rule;
+    }
+
+    private final m.E_2 constraint;
+
+    public m.E_2 getConstraint() {
+        return this.constraint;
+    }
+
+    @Override
+    public o.H_2 propagateConstraints(final o.H_2 s) {
+        return s;
+    }
+
+    @Override
+    public String toString() {
+        // Lists the entries kept by EquationPairFilter, joined with " + ", followed by the rule.
+        return new E.cN().h("CombineEquations(")
+                .h(((A.dM) this.getSet().m(new EquationPairFilter(this))
+                        .a(new EquationPairFormatter(this), A.bO.MODULE$.c())).a(" + ")).h(" -> ").h(this.getRule()).h(")")
+                .toString();
+    }
+
+    public CombineEquationsStep(final A.bN set, final Equation rule, final m.E_2 constraint) {
+        super();
+        this.set = set;
+        this.rule = rule;
+        this.constraint = constraint;
+        // Assumed formulas are the second elements of the pairs. Null pairs are skipped first, so
+        // RuleExtractor never meets one.
+        this.combinedTypes = (D.aU) ((A.cT) z.an.MODULE$.c().a(D.aH.MODULE$)).a(set.K().f(new NonNullPredicate()).c(new RuleExtractor()));
+        this.singleTypes = (D.aU) z.an.MODULE$.c().a(z.an.MODULE$.a((Object[]) new Formula[]{rule}));
+        z.aA.c(this);
+        x.m_2 debug = x.m_2.MODULE$;
+        final x.x_2 baseSet = CombineEquationsRules.MODULE$.getBaseSet();
+        final CombineEquationsCheck eq = new CombineEquationsCheck(this);
+        // Debug check. It needs at least two entries passing UnsolvedPredicate, and the rule's
+        // combination must equal the scaled sum of the entries under the constraint.
+        if (O.p_2.a(((z.Q_2) debug.a().a()).a(x.at.MODULE$, baseSet))) {
+            boolean holds;
+            if ((this.getSet().h_() >= 2) && this.getSet().a_(new UnsolvedPredicate(eq))) {
+                final expr.build.D_2 combination = this.getRule().getCombination();
+                final m.E_2 ord = this.getConstraint();
+                final A.aI terms = this.getSet().K().f(new NonNullPairPredicate(eq)).c(new ScaledEquationMapper(eq));
+                final expr.build.D_2 sum = expr.build.E_2.MODULE$.c(terms, ord);
+                holds = combination == null ? sum == null : combination.equals(sum);
+            } else {
+                holds = false;
+            }
+            z.an.MODULE$.a(holds);
+        }
+    }
+
+    @Override
+    public String b_() {
+        return "CombineEquationsInference";
+    }
+
+    @Override
+    public int f() {
+        // Arity 3, matching the index order in a and the fields compared by equals.
+        return 3;
+    }
+
+    @Override
+    public Object a(final int index) {
+        switch (index) {
+            case 0: {
+                return this.getSet();
+            }
+            case 1: {
+                return this.getRule();
+            }
+            case 2: {
+                return this.getConstraint();
+            }
+            default: {
+                throw new IndexOutOfBoundsException(O.p_2.a(index).toString());
+            }
+        }
+    }
+
+    @Override
+    public A.aI c_() {
+        return O.I_2.MODULE$.c(this);
+    }
+
+    @Override
+    public boolean a_(final Object other) {
+        return other instanceof CombineEquationsStep;
+    }
+
+    @Override
+    public int hashCode() {
+        // The product hash covers the same set, rule and constraint that equals compares.
+        return O.I_2.MODULE$.b(this);
+    }
+
+    @Override
+    public boolean equals(final Object other) {
+        // Compares fields null-safely in order, then asks other's a_, so a subclass can refuse
+        // equality.
+        final boolean res = true;
+        boolean res2;
+        if (this == other) {
+            res2 = res;
+        } else if (other instanceof CombineEquationsStep) {
+            final CombineEquationsStep combineEquationsStep = (CombineEquationsStep) other;
+            final A.bN nodeView = this.getSet();
+            final A.bN nodeView2 = combineEquationsStep.getSet();
+            if ((nodeView == null) ? (nodeView2 == null) : nodeView.equals(nodeView2)) {
+                final Equation rule1 = this.getRule();
+                final Equation rule2 = combineEquationsStep.getRule();
+                if ((rule1 == null) ? (rule2 == null) : rule1.equals(rule2)) {
+                    final m.E_2 degreeOrdering = this.getConstraint();
+                    final m.E_2 degreeOrdering2 = combineEquationsStep.getConstraint();
+                    if ((degreeOrdering == null) ? (degreeOrdering2 == null) : degreeOrdering.equals(degreeOrdering2)) {
+                        res2 = (combineEquationsStep.a_((Object) this) && res);
+                    } else {
+                        res2 = false;
+                    }
+                } else {
+                    res2 = false;
+                }
+            } else {
+                res2 = false;
+            }
+        } else {
+            res2 = false;
+        }
+        return res2;
+    }
+}

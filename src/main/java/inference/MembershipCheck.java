@@ -1,0 +1,41 @@
+package inference;
+
+/**
+ * Visitor for runUntilStop. For the first formula neither resolved nor current, it throws the
+ * control throwable tagged with that call's key, carrying the formula.
+ */
+public final class MembershipCheck extends O.e_2 implements z.aU {
+    public static final long serialVersionUID = 0L;
+    private final ConstraintSolver solver;
+
+    private final Object stopException;
+
+    public final void checkMember(final Formula n) {
+        try {
+            if (!this.solver.getResolved().j_(n) && !this.solver.getCurrent().j_(n))
+                throw new O.t_2(this.stopException, new z.aV(n));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final Object a(final Object v1) {
+        this.checkMember((Formula) v1);
+        return O.o_2.a;
+    }
+
+    public MembershipCheck(final ConstraintSolver solver, final Object stopException) {
+        super();
+        // A null solver fails at construction with a NullPointerException.
+        if (solver == null) {
+            throw null;
+        }
+        this.solver = solver;
+        this.stopException = stopException;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

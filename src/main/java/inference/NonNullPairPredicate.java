@@ -1,0 +1,20 @@
+package inference;
+
+/**
+ * Removes null pairs before ScaledEquationMapper builds the sum terms.
+ */
+public final class NonNullPairPredicate extends O.e_2 implements z.aU {
+    public static final long serialVersionUID = 0L;
+
+    public NonNullPairPredicate(final CombineEquationsCheck check) {
+    }
+
+    public final boolean isNonNullPair(final z.bc pair) {
+        return pair != null;
+    }
+
+    @Override
+    public final Object a(final Object v1) {
+        return O.p_2.a(this.isNonNullPair((z.bc) v1));
+    }
+}

@@ -1,0 +1,27 @@
+package inference;
+
+/**
+ * True when a formula is resolved or current in the solver; this is the test used by matchesAny.
+ */
+public final class OwnerCandidatePredicate extends O.e_2 implements z.aU {
+    public static final long serialVersionUID = 0L;
+    private final ConstraintSolver solver;
+
+    public final boolean isCandidate(final Formula n) {
+        return this.solver.getResolved().j_(n) || this.solver.getCurrent().j_(n);
+    }
+
+    @Override
+    public final Object a(final Object v1) {
+        return O.p_2.a(this.isCandidate((Formula) v1));
+    }
+
+    public OwnerCandidatePredicate(final ConstraintSolver solver) {
+        super();
+        // A null solver fails at construction with a NullPointerException.
+        if (solver == null) {
+            throw null;
+        }
+        this.solver = solver;
+    }
+}

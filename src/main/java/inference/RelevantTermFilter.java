@@ -1,0 +1,37 @@
+package inference;
+
+/**
+ * Keeps only these eight inference kinds when tryRewrite filters a certificate; every other kind
+ * is dropped.
+ */
+public final class RelevantTermFilter extends O.e_2 implements z.aU {
+    public static final long serialVersionUID = 0L;
+
+    public RelevantTermFilter() {
+        super();
+    }
+
+    public final boolean isRelevantTerm(final Inference x) {
+        return (x instanceof NaryNode)
+                ? true
+                : ((x instanceof ReductionInference)
+                ? true
+                : ((x instanceof SimplificationInference)
+                ? true
+                : ((x instanceof CombineEquationsStep)
+                ? true
+                : ((x instanceof CombineInequalitiesInference)
+                ? true
+                : ((x instanceof StrengthenInference)
+                ? true
+                : ((x instanceof AntiSymmetryInference)
+                ? true
+                : ((x instanceof DivisibilityInference) || false)))))));
+    }
+
+    @Override
+    public final Object a(final Object v1) {
+        // Boxes the result for the generic function interface.
+        return O.p_2.a(this.isRelevantTerm((Inference) v1));
+    }
+}

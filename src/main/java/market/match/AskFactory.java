@@ -1,0 +1,34 @@
+package market.match;
+
+public final  class AskFactory extends O.e_2 implements z.aU {
+
+    public static final long serialVersionUID = 0L;
+
+    public final   OrderBook book;
+    private final int level;
+
+    public final AskEvent ask(final expr.build.Node order) {
+    	// AskGuard runs through the current check level. The event is tagged with the
+    	// constructor's level, which bindStreams supplies as the sequence number.
+    	util.Settings.MODULE$.check(
+          MatchUtils.MODULE$.checkLevel(),
+          new AskGuard(this, order)
+        );
+        return new AskEvent(order, level);
+    }
+
+    @Override
+    public final Object a(final Object o) {
+        return ask((expr.build.Node) o);
+    }
+
+    public AskFactory(final   OrderBook book, final int level) {
+
+        super();
+        
+        if (book == null) throw new NullPointerException();
+		this.book = book;
+		
+		this.level = level;
+    }
+}

@@ -1,0 +1,35 @@
+package market.match;
+
+public final  class AskGuard extends O.d_2 implements z.aU {
+
+    public static final long serialVersionUID = 0L;
+
+    private final   AskFactory parent;
+    private final   expr.build.Node order;
+
+    public final boolean isReady() {
+        return d();
+    }
+
+    @Override
+    public boolean d() {
+        // Ready only when sorted by the book's scorer and primitive. isPrimitive is skipped if
+        // sorting fails.
+        return order.isSortedBy(parent.book.scorer) && order.isPrimitive();
+    }
+
+    @Override
+    public final Object c() {
+        return O.p_2.a(isReady());
+    }
+
+    public AskGuard(final   AskFactory parent, final   expr.build.Node order) {
+
+        super();
+        
+        if (parent == null) throw new NullPointerException();
+		this.parent = parent;
+		
+		this.order = order;
+    }
+}

@@ -1,0 +1,27 @@
+package market.match;
+
+public final  class AskLookup extends O.e_2 implements z.aU {
+
+    public static final long serialVersionUID = 0L;
+
+    private final   Ladder ladder;
+
+    public final expr.build.Node fetch(final int idx) {
+        // Same lookup as BidLookup, through the ladder's grandparent scheduler. A null ladder
+        // fails at construction.
+        return ladder.parent.parent.scheduler.nodeFor(idx);
+    }
+
+    @Override
+    public final Object a(final Object o) {
+        return fetch(O.p_2.e(o));
+    }
+
+    public AskLookup(final   Ladder ladder) {
+
+    	super();
+    	
+    	if (ladder == null) throw new NullPointerException();
+		this.ladder = ladder;
+    }
+}

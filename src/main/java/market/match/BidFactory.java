@@ -1,0 +1,33 @@
+package market.match;
+
+public final  class BidFactory extends O.e_2 implements z.aU {
+
+    public static final long serialVersionUID = 0L;
+
+    public final   OrderBook book;
+    private final int level;
+
+    public final BidEvent bid(final expr.build.Node order) {
+    	// BidGuard runs through the current check level. The event is tagged with the
+    	// constructor's level, which bindStreams supplies as the sequence number.
+    	util.Settings.MODULE$.check(
+          MatchUtils.MODULE$.checkLevel(),
+          new BidGuard(this, order)
+        );
+        return new BidEvent(order, level);
+    }
+
+    @Override
+    public final Object a(final Object o) {
+        return bid((expr.build.Node) o);
+    }
+
+    public BidFactory(final   OrderBook book, final int level) {
+        super();
+        
+        if (book == null) throw new NullPointerException();
+		this.book = book;
+		
+		this.level = level;
+    }
+}

@@ -1,0 +1,37 @@
+package market.match;
+
+public final  class BidGuard extends O.d_2 implements z.aU {
+
+    public static final long serialVersionUID = 0L;
+
+    private final   BidFactory parent;
+    private final   expr.build.Node order;
+
+    public final boolean isReady() {
+        return d();
+    }
+
+    @Override
+    public boolean d() {
+        // Ready only when the node is sorted by the book's scorer and primitive. isPrimitive is
+        // skipped if sorting fails.
+        return
+          order.isSortedBy(parent.book.scorer) &&
+            order.isPrimitive();
+    }
+
+    @Override
+    public final Object c() {
+        return O.p_2.a(isReady());
+    }
+
+    public BidGuard(final   BidFactory parent, final   expr.build.Node order) {
+
+    	super();
+    	
+    	if (parent == null) throw new NullPointerException();
+		this.parent = parent;
+		
+		this.order = order;
+    }
+}

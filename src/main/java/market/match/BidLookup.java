@@ -1,0 +1,27 @@
+package market.match;
+
+public final  class BidLookup extends O.e_2 implements z.aU {
+
+    public static final long serialVersionUID = 0L;
+
+    private final   Ladder ladder;
+
+    public final expr.build.Node fetch(final int idx) {
+        // Resolves the index through the ladder's grandparent scheduler. A null ladder fails at
+        // construction.
+        return ladder.parent.parent.scheduler.nodeFor(idx);
+    }
+
+    @Override
+    public final Object a(final Object o) {
+        return fetch(O.p_2.e(o));
+    }
+
+    public BidLookup(final   Ladder ladder) {
+
+    	super();
+		
+    	if (ladder == null) throw new NullPointerException();
+		this.ladder = ladder;
+    }
+}

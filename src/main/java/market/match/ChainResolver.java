@@ -1,0 +1,35 @@
+package market.match;
+
+public final  class ChainResolver extends O.e_2 implements z.aU {
+
+    public static final long serialVersionUID = 0L;
+
+    private final MatchContext context;
+    private final   Formula ordering;
+
+    /**
+     * The default context's result must be a z.aa or the cast fails. Ordering is only read here,
+     * not at construction.
+     */
+    public final z.aa resolve(final expr.build.Node root) {
+        return context.merge(
+          (z.aa) context.defaultContext.a(root),
+          ordering.lookup(root)
+        );
+    }
+
+    @Override
+    public final Object a(final Object o) {
+        return resolve((expr.build.Node) o);
+    }
+
+    public ChainResolver(final MatchContext context, final   Formula ordering) {
+
+    	super();
+    	
+    	if (context == null) throw new NullPointerException();
+		this.context = context;
+		
+		this.ordering = ordering;
+    }
+}

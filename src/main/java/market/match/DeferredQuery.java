@@ -1,0 +1,30 @@
+package market.match;
+
+/**
+ * Iterates over the source's contents, expanding each node with a {@link QueryMapper}.
+ */
+public final  class DeferredQuery extends O.a_2 implements z.aU {
+
+    public static final long serialVersionUID = 0L;
+
+    private final   input.Source source;
+
+    /**
+     * Builds a new mapper on each call, so every node yields itself and its negation.
+     */
+    public final A.aI query() {
+        return source.contents().K().d(new QueryMapper(this));
+    }
+
+    @Override
+    public final Object c() {
+        return query();
+    }
+
+    public DeferredQuery(final MatchContext outer, final   input.Source source) {
+
+    	super();
+		
+		this.source = source;
+    }
+}

@@ -1,0 +1,44 @@
+package market.match;
+
+/**
+ * Compares the leading degrees of two orders' nodes with the book's scorer.
+ */
+public final  class DepthDiff extends O.b_2 implements z.aU {
+
+    public static final long serialVersionUID = 0L;
+
+    private final   OrderComparator owner;
+    private final   Order left;
+    private final   Order right;
+
+    public final int depth() {
+        return a_();
+    }
+
+    @Override
+    public int a_() {
+        // Both nodes are cast to model.Degree, so a node of another type fails here. The result is
+        // the scorer's degree comparison.
+        return owner.getBook().scorer.compareDegrees((model.Degree)
+          left.node(),
+          (model.Degree) right.node()
+        );
+    }
+
+    @Override
+    public final Object c() {
+        return O.p_2.a(depth());
+    }
+
+    public DepthDiff(final   OrderComparator owner, final   Order left, final   Order right) {
+
+    	super();
+    	
+    	// Only owner is null-checked; left and right are first read when compared.
+    	if (owner == null) throw new NullPointerException();
+		this.owner = owner;
+		
+		this.left = left;
+		this.right = right;
+    }
+}

@@ -1,0 +1,26 @@
+package market.match;
+
+public final  class FirstLegLookup extends O.e_2 implements z.aU {
+
+    public static final long serialVersionUID = 0L;
+
+    private final   PairReconciler reconciler;
+
+    public final expr.build.Node fetch(final int idx) {
+        // Identical to SecondLegLookup's fetch. It supplies the nodes of the second formula.
+        return reconciler.parent.parent.scheduler.nodeFor(idx);
+    }
+
+    @Override
+    public final Object a(final Object o) {
+        return fetch(O.p_2.e(o));
+    }
+
+    public FirstLegLookup(final   PairReconciler reconciler) {
+
+    	super();
+    	
+    	if (reconciler == null) throw new NullPointerException();
+		this.reconciler = reconciler;
+    }
+}

@@ -1,0 +1,32 @@
+package market.match;
+
+public final  class LevelVisitor extends O.e_2 implements z.aU {
+
+    public static final long serialVersionUID = 0L;
+
+    public final   OrderBook book;
+
+    public final void visit(final Order order) {
+        // Hands an OrderMatcher for this one order to the cancelled list. Matching therefore pairs
+        // each pending order with cancelled ones.
+        this.getBook().getCancelled().a(new OrderMatcher(this, order));
+    }
+
+    public OrderBook getBook() {
+        return book;
+    }
+
+    @Override
+    public final Object a(final Object o) {
+        visit((Order) o);
+        return O.o_2.a;
+    }
+
+    public LevelVisitor(final   OrderBook book) {
+
+    	super();
+    	
+    	if (book == null) throw new NullPointerException();
+		this.book = book;
+    }
+}

@@ -1,0 +1,73 @@
+package market.match;
+
+import util.Progress;
+
+public final  class OrderMatcher extends O.e_2 implements z.aU {
+
+    public static final long serialVersionUID = 0L;
+
+    public final   LevelVisitor parent;
+    private final   Order order;
+
+    public final void match(final Order otherBid) {
+        if (this.order.pairsWith(otherBid)) {
+            final expr.build.Node bidOrder = this.order.node();
+            final expr.build.Node askOrder = otherBid.node();
+
+            // Combines when the unmatched count is within the book's level or the two nodes
+            // interact.
+            if (this.parent.book.getUnmatchedCount() <= this.parent.getBook().level || bidOrder.interactsWith(askOrder)) {
+
+                 // Factors come from the gcd of the leading coefficients. For example, leads 6 and
+                 // 4 give gcd 2, askFactor -2 and bidFactor 3.
+                 arith.Coefficient matchLength = bidOrder.leadingCoefficient().gcd(
+                        askOrder.leadingCoefficient());
+
+                final   arith.Coefficient askFactor = askOrder.leadingCoefficient().divide(
+                        matchLength.negate());
+
+                final   arith.Coefficient bidFactor = bidOrder.leadingCoefficient().divide(matchLength);
+
+                final expr.build.Node partialNode = expr.build.NodeFactory.MODULE$.mergeNodes(
+                	askFactor,
+                    bidOrder,
+                    bidFactor,
+                    askOrder,
+                    this.parent.book.scorer
+                );
+
+                this.parent.getBook().rules.listener().a(
+                new CombinationInputs(this, bidOrder, askOrder, askFactor, bidFactor),
+                new CombinationResult(this, partialNode));
+
+                // A zero merge records the pair and appends the bid node to fills.
+                if (partialNode.isZero()) {
+                    this.parent.book.rules.record(bidOrder, askOrder, this.parent.getBook().scorer);
+                    this.parent.getBook().getFills().m((Object) bidOrder);
+                }
+            }
+
+            // Non-short-circuit &, so both counts are read. Progress is reported at every multiple
+            // of 1000 matches, including 0, while unmatched orders remain.
+            if (this.parent.getBook().getMatchedCount() % 1000 == 0 & this.parent.getBook().getUnmatchedCount() > 0) {
+                Progress.MODULE$.report();
+            }
+        }
+    }
+
+    @Override
+    public final Object a(final Object o) {
+        match((Order) o);
+        return O.o_2.a;
+    }
+
+    public OrderMatcher(final   LevelVisitor parent, final   Order order) {
+
+        super();
+        
+        if (parent == null) throw new NullPointerException();
+		this.parent = parent;
+		
+		this.order = order;
+    }
+}

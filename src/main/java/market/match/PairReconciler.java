@@ -1,0 +1,73 @@
+package market.match;
+
+/**
+ * Builds two formulas from generated nodes and asserts properties of
+ * reducing them against each other.
+ */
+public final  class PairReconciler extends O.g_2 implements z.aU {
+
+    public static final long serialVersionUID = 0L;
+
+    public final   StepTask parent;
+    private final int index;
+
+    public final void step(final int idx) {
+        b(idx);
+    }
+
+    @Override
+    public void b(final int idx) {
+        // The first formula takes its offset from the task's index, while the second uses this
+        // reconciler's own index.
+        D.V firstNodes = util.Settings.MODULE$.range(0, 4).c(new SecondLegLookup(this)).c_(parent.index).A();
+        Formula first = MatchUtils.MODULE$.formulaOf(firstNodes, parent.parent.scheduler.ordering());
+        D.V secondNodes = util.Settings.MODULE$.range(0, 4).c(new FirstLegLookup(this)).c_(index).A();
+        Formula second = MatchUtils.MODULE$.formulaOf(secondNodes, parent.getParent().getScheduler().ordering());
+        Reducer reducer = ReducerFactory.MODULE$.forFormula(second, parent.getParent().getScheduler().ordering());
+        z.an predef = z.an.MODULE$;
+        boolean selfReducesToTrue;
+        // Self-reduction is asserted only when second is not false and its equations pass C_().
+        // Otherwise the assertion holds trivially.
+        if (!second.isFalse() && second.equations().C_()) {
+            Formula reducedSelf = reducer.reduce(second);
+            Formula trueFormula = MatchUtils.MODULE$.trueFormula();
+            if (reducedSelf == null ? trueFormula != null : !reducedSelf.equals(trueFormula)) {
+                selfReducesToTrue = false;
+            } else {
+                selfReducesToTrue = true;
+            }
+        } else {
+            selfReducesToTrue = true;
+        }
+        predef.a(selfReducesToTrue);
+        // first is reduced against second's reducer, and the two checks below assert that first
+        // and reduced agree under second.
+        Formula reduced = reducer.reduce(first);
+        Formula combined = MatchUtils.MODULE$.conjunction(
+          z.an.MODULE$.a((Object[]) new Formula[]{second, first}), parent.parent.getScheduler().ordering());
+        // Under second and first together, the reduced form must reduce to true, unless the
+        // conjunction is false or its equations fail C_().
+        z.an.MODULE$.a(combined.isFalse() || !combined.equations().C_()
+          || ReducerFactory.MODULE$.forFormula(combined, parent.parent.getScheduler().ordering()).reduce(reduced).isTrue());
+        Formula combinedReduced = MatchUtils.MODULE$.conjunction(
+          z.an.MODULE$.a((Object[]) new Formula[]{second, reduced}), parent.getParent().scheduler.ordering());
+        // Mirror check: under second and reduced, the original first must reduce to true.
+        z.an.MODULE$.a(combinedReduced.isFalse() || !combinedReduced.equations().C_()
+          || ReducerFactory.MODULE$.forFormula(combinedReduced, parent.getParent().scheduler.ordering()).reduce(first).isTrue());
+    }
+
+    @Override
+    public final Object a(final Object o) {
+        step(O.p_2.e(o));
+        return O.o_2.a;
+    }
+
+    public PairReconciler(final   StepTask parent, final int index) {
+
+    	super();
+    	
+    	if (parent == null) throw new NullPointerException();
+		this.parent = parent;
+		this.index = index;
+    }
+}

@@ -1,0 +1,23 @@
+package market.match;
+
+public final  class Passthrough extends O.e_2 implements z.aU {
+
+    public static final long serialVersionUID = 0L;
+
+    /**
+     * Identity mapping. The outer mapper passed to the constructor is not stored.
+     */
+    public final expr.build.Node passthrough(final expr.build.Node node) {
+        return node;
+    }
+
+    @Override
+    public final Object a(final Object o) {
+        return passthrough((expr.build.Node) o);
+    }
+
+    public Passthrough(final QueryMapper outer) {
+
+    	super();
+    }
+}

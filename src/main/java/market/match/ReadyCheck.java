@@ -1,0 +1,37 @@
+package market.match;
+
+public final  class ReadyCheck extends O.d_2 implements z.aU {
+
+    public static final long serialVersionUID = 0L;
+
+    private final MatchContext context;
+    private final   expr.build.Node order;
+
+    public final boolean isReady() {
+        return d();
+    }
+
+    @Override
+    public boolean d() {
+        // Ready when either bound holds. The upper bound is computed only if the lower check
+        // fails, because || short-circuits.
+        return
+          context.lowerHolds(context.lowerBound((model.Degree) order)) ||
+          context.upperHolds(context.upperBound(order));
+    }
+
+    @Override
+    public final Object c() {
+        return O.p_2.a(isReady());
+    }
+
+    public ReadyCheck(final MatchContext context, final   expr.build.Node order) {
+
+    	super();
+    	
+    	if (context == null) throw new NullPointerException();
+		this.context = context;
+		
+		this.order = order;
+    }
+}

@@ -1,0 +1,33 @@
+package market.match;
+
+public final  class SequenceGap extends O.b_2 implements z.aU {
+
+    public static final long serialVersionUID = 0L;
+
+    public final   Order first;
+    public final   Order second;
+
+    public final int sequenceGap() {
+        // Positive when first has the larger weight. Far-apart ints wrap: Integer.MAX_VALUE - (-1)
+        // gives Integer.MIN_VALUE.
+        return first.weight() - second.weight();
+    }
+
+    @Override
+    public int a_() {
+        return first.weight() - second.weight();
+    }
+
+    @Override
+    public final Object c() {
+        return O.p_2.a(sequenceGap());
+    }
+
+    public SequenceGap(final  OrderComparator outer, final   Order first, final   Order second) {
+
+    	super();
+		
+		this.first = first;
+		this.second = second;
+    }
+}

@@ -1,0 +1,37 @@
+package market.match;
+
+public final  class StepScheduler extends O.g_2 implements z.aU {
+
+    public static final long serialVersionUID = 0L;
+
+    public final   Scheduler scheduler;
+
+    public final void step(final int idx) {
+        b(idx);
+    }
+
+    @Override
+    public void b(final int idx) {
+        // Each step runs a new StepTask ten times, so one index drives 10 × 30 = 300 reconciler
+        // runs.
+        util.Repeat.MODULE$.times(10).a(new StepTask(this, idx));
+    }
+
+    public Scheduler getScheduler() {
+        return scheduler;
+    }
+
+    @Override
+    public final Object a(final Object o) {
+        step(O.p_2.e(o));
+        return O.o_2.a;
+    }
+
+    public StepScheduler(final   Scheduler scheduler) {
+
+    	super();
+    	
+    	if (scheduler == null) throw new NullPointerException();
+		this.scheduler = scheduler;
+    }
+}

@@ -1,0 +1,39 @@
+package market.match;
+
+public final  class StepTask extends O.g_2 implements z.aU {
+
+    public static final long serialVersionUID = 0L;
+
+    public final   StepScheduler parent;
+    public final int index;
+
+    public final void step(final int idx) {
+        b(idx);
+    }
+
+    @Override
+    public void b(final int idx) {
+        // Thirty reconciler runs per call. The argument, not index, becomes each reconciler's own
+        // index; index is read by the reconciler.
+        util.Repeat.MODULE$.times(30).a(new PairReconciler(this, idx));
+    }
+
+    public StepScheduler getParent() {
+        return parent;
+    }
+
+    @Override
+    public final Object a(final Object o) {
+        step(O.p_2.e(o));
+        return O.o_2.a;
+    }
+
+    public StepTask(final   StepScheduler parent, final int index) {
+
+    	super();
+    	
+    	if (parent == null) throw new NullPointerException();
+		this.parent = parent;
+		this.index = index;
+    }
+}

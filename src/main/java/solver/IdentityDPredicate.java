@@ -1,0 +1,25 @@
+package solver;
+
+import expr.Expression;
+import scala.Serializable;
+import scala.runtime.AbstractFunction1;
+
+public final class IdentityDPredicate extends AbstractFunction1 implements Serializable {
+   public static final long serialVersionUID = 0L;
+
+   public IdentityDPredicate(AddNode owner) {
+   }
+
+   /**
+    * Returns the expression unchanged. Applying it only checks, by cast, that each element is an
+    * Expression.
+    */
+   public final Expression identity(Expression expression) {
+      return expression;
+   }
+
+   @Override
+   public final Object apply(Object expression) {
+      return this.identity((Expression) expression);
+   }
+}

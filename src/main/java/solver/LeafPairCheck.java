@@ -1,0 +1,33 @@
+package solver;
+
+import args.Arguments;
+import scala.Serializable;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxesRunTime;
+
+public final class LeafPairCheck extends AbstractFunction1 implements Serializable {
+   public static final long serialVersionUID = 0L;
+
+   /**
+    * True only when each of the first two arguments has h_() equal to 1 on its variables and a
+    * unit coefficient. Any other shape gives false.
+    */
+   public final boolean isSingleLeafPair(Arguments arguments) {
+      boolean result;
+      if (arguments.get(0).variables().h_() == 1 && arguments.get(0).coefficient().isUnit() && arguments.get(1).variables().h_() == 1 && arguments.get(1).coefficient().isUnit()) {
+         result = true;
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   public LeafPairCheck(AddNode owner) {
+   }
+
+   @Override
+   public final Object apply(Object arguments) {
+      return BoxesRunTime.boxToBoolean(this.isSingleLeafPair((Arguments) arguments));
+   }
+}

@@ -1,0 +1,34 @@
+package solver;
+
+import scala.Serializable;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.ObjectRef;
+
+public final class NodeMapper extends AbstractFunction1 implements Serializable {
+   public static final long serialVersionUID = 0L;
+
+   public NodeMapper(AddNode owner, ObjectRef holder) {
+      if (owner == null) {
+         throw null;
+      } else {
+         this.owner = owner;
+         this.holder = holder;
+      }
+   }
+
+   /**
+    * Reads holder.elem on every call, not at construction, so each merge uses the latest value
+    * written into the shared ObjectRef.
+    */
+   public final D.V toValue(GraphNode node) {
+      return this.owner.merge(node, (D.V) this.holder.elem);
+   }
+
+   @Override
+   public final Object apply(Object node) {
+      return this.toValue((GraphNode) node);
+   }
+
+   private final AddNode owner;
+   private final ObjectRef holder;
+}

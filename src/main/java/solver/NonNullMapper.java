@@ -1,0 +1,30 @@
+package solver;
+
+import util.ArrayConversions;
+import scala.MatchError;
+import scala.Serializable;
+import scala.Tuple2;
+import scala.runtime.AbstractFunction1;
+
+public final class NonNullMapper extends AbstractFunction1 implements Serializable {
+   public static final long serialVersionUID = 0L;
+
+   /**
+    * Flattens the nested first pair into its two elements. pair._1() must itself be a Tuple2, and
+    * a null pair or first element throws MatchError.
+    */
+   public final A.aI mapNonNull(Tuple2 pair) {
+      if (pair != null && pair._1() != null) {
+         return ArrayConversions.MODULE$.of(((Tuple2) pair._1())._1(), ((Tuple2) pair._1())._2()).c(new IdentityMapper(this));
+      }
+      throw new MatchError(pair);
+   }
+
+   @Override
+   public final Object apply(Object pair) {
+      return this.mapNonNull((Tuple2) pair);
+   }
+
+   public NonNullMapper(AddNode owner) {
+   }
+}

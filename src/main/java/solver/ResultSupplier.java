@@ -1,0 +1,28 @@
+package solver;
+
+import context.Context;
+import scala.Serializable;
+import scala.runtime.AbstractFunction0;
+
+public final class ResultSupplier extends AbstractFunction0 implements Serializable {
+   public static final long serialVersionUID = 0L;
+
+   public ResultSupplier(AddNode owner, Context source) {
+      this.source = source;
+   }
+
+   /**
+    * Reads the source's state on each call, not at construction, so every call sees the state as
+    * it is then.
+    */
+   public final A.aI resolve() {
+      return this.source.state().solution().bindings().R().K();
+   }
+
+   @Override
+   public final Object apply() {
+      return this.resolve();
+   }
+
+   private final Context source;
+}

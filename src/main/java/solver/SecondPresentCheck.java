@@ -1,0 +1,32 @@
+package solver;
+
+import scala.Serializable;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxesRunTime;
+
+public final class SecondPresentCheck extends AbstractFunction1 implements Serializable {
+   public static final long serialVersionUID = 0L;
+
+   /**
+    * Accepts exactly the entries ConditionalUpdater.update gets past its first check: the entry
+    * and its c() are both non-null.
+    */
+   public final boolean hasSecondValue(z.bg entry) {
+      boolean result;
+      if (entry != null && entry.c() != null) {
+         result = true;
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   public SecondPresentCheck(AddNode owner) {
+   }
+
+   @Override
+   public final Object apply(Object entry) {
+      return BoxesRunTime.boxToBoolean(this.hasSecondValue((z.bg) entry));
+   }
+}
