@@ -2,7 +2,7 @@ package encode;
 
 import app.parser.ActionParser;
 import parser.TokenScanner;
-import syntax.Command;
+import f.Command;
 
 /**
  * An implementation of ActionParser that delegates SMT-LIB command processing

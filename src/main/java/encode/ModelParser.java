@@ -6,15 +6,15 @@ import options.ParseOptions;
 import app.parser.ActionParser;
 import parser.TokenScanner;
 import registry.SortRegistry;
-import syntax.AsQualifier;
-import syntax.Identifier;
-import syntax.IdentifierSimple;
-import syntax.IdentifierWithIndex;
-import syntax.IndexSpec;
-import syntax.PatternMarker;
-import syntax.SimpleIdentifier;
-import syntax.SimpleSymbolAttr;
-import syntax.SymbolAttr;
+import f.CastIdentifierRef;
+import f.SymbolRef;
+import f.SymbolIdent;
+import f.IndexIdent;
+import f.Identifier;
+import f.QuotedSymbol;
+import f.IdentifierRef;
+import f.NormalSymbol;
+import f.Symbol;
 
 /**
  * ModelParser class provides utilities for parsing SMT-LIB model inputs and
@@ -30,7 +30,7 @@ public final class ModelParser {
 	 * Matches "bv" followed by one or more decimal digits and captures the digits as group 1, so
 	 * "bv32" captures "32".
 	 */
-	private final S.a_2 bvPattern = new D.cw("bv([0-9]+)").i();
+	private final scala.util.matching.Regex bvPattern = new scala.collection.immutable.StringOps("bv([0-9]+)").r();
 
 	/**
 	 * Creates a new SmtParser instance from the given ModelSource.
@@ -64,7 +64,7 @@ public final class ModelParser {
 	 * @return The parsed value extracted from the input stream
 	 * @throws ModelParseException if parsing fails
 	 */
-	public Object parseStream(Reader stream, ParseContext ctx, z.H_2 p) {
+	public Object parseStream(Reader stream, ParseContext ctx, scala.Function1 p) {
 		// Errors from building the reader, scanner or parser are rethrown unwrapped. Only
 		// exceptions raised while p runs get a position prefix.
 		try {
@@ -72,17 +72,17 @@ public final class ModelParser {
 			var tokens = new TokenScanner(reader);
 			var iter = new ActionParser(tokens);
 			try {
-				return p.a(iter);
+				return p.apply(iter);
 			} catch (Exception e) {
 				// Gives, for example, At line 3, near "x" :     followed by the original message.
-				var msg = new E.cN()
-						.h("At line ")
-						.h(String.valueOf(tokens.line()))
-						.h(", near \"")
-						.h(tokens.near())
-						.h("\" :")
-						.h("     ")
-						.h(e.getMessage())
+				var msg = new scala.collection.mutable.StringBuilder()
+						.append("At line ")
+						.append(String.valueOf(tokens.line()))
+						.append(", near \"")
+						.append(tokens.near())
+						.append("\" :")
+						.append("     ")
+						.append(e.getMessage())
 						.toString();
 				throw new ModelParseException(msg);
 			}
@@ -93,60 +93,60 @@ public final class ModelParser {
 
 	/**
 	 * Simple and as-qualified identifiers both render by name only, so the qualifier is dropped.
-	 * Any other kind throws z.Y.
+	 * Any other kind throws scala.MatchError.
 	 */
-	public String literalText(Identifier id) {
-		if (id instanceof SimpleIdentifier) {
-			var sId = (SimpleIdentifier) id;
+	public String literalText(SymbolRef id) {
+		if (id instanceof IdentifierRef) {
+			var sId = (IdentifierRef) id;
 			var name = sId.name;
 			return renderIdentifier(name);
-		} else if (id instanceof AsQualifier) {
-			var qId = (AsQualifier) id;
+		} else if (id instanceof CastIdentifierRef) {
+			var qId = (CastIdentifierRef) id;
 			var name = qId.name;
 			return renderIdentifier(name);
 		} else
-			throw new z.Y(id);
+			throw new scala.MatchError(id);
 	}
 
 	/**
-	 * Converts an IndexSpec into its string representation.
+	 * Converts an Identifier into its string representation.
 	 *
-	 * @param id The IndexSpec to render as a string
+	 * @param id The Identifier to render as a string
 	 * @return A string representation of the identifier
 	 */
-	public String renderIdentifier(IndexSpec id) {
-		if (id instanceof IdentifierSimple) {
-			var sId = (IdentifierSimple) id;
+	public String renderIdentifier(Identifier id) {
+		if (id instanceof SymbolIdent) {
+			var sId = (SymbolIdent) id;
 			return renderName(sId.name);
-		} else if (id instanceof IdentifierWithIndex) {
-			var sId = (IdentifierWithIndex) id;
+		} else if (id instanceof IndexIdent) {
+			var sId = (IndexIdent) id;
 			var name = renderName(sId.name);
-			var indices = ((A.dM) A.bl.MODULE$.a(sId.index).a(new IndexRenderer(), E.ac.MODULE$.c())).a("_");
-			return new E.cN().h(name).h("_").h(indices).toString();
+			var indices = ((scala.collection.TraversableOnce) ((scala.collection.mutable.Buffer) scala.collection.JavaConversions$.MODULE$.asScalaBuffer(sId.index)).map(new IndexRenderer(), scala.collection.mutable.Buffer$.MODULE$.canBuildFrom())).mkString("_");
+			return new scala.collection.mutable.StringBuilder().append(name).append("_").append(indices).toString();
 		} else
-			throw new z.Y(id);
+			throw new scala.MatchError(id);
 	}
 
 	/**
-	 * Converts a SymbolAttr into its string representation.
+	 * Converts a Symbol into its string representation.
 	 *
-	 * @param first The SymbolAttr to convert to a string
+	 * @param first The Symbol to convert to a string
 	 * @return A string representation of the symbol
 	 */
-	public String renderName(SymbolAttr first) {
-		if (first instanceof SimpleSymbolAttr) {
-			var s = (SimpleSymbolAttr) first;
+	public String renderName(Symbol first) {
+		if (first instanceof NormalSymbol) {
+			var s = (NormalSymbol) first;
 			return s.value;
-		} else if (first instanceof PatternMarker) {
-			var m = (PatternMarker) first;
+		} else if (first instanceof QuotedSymbol) {
+			var m = (QuotedSymbol) first;
 			// Drops the first and last characters. A length-2 pattern gives "", and a pattern
 			// shorter than 2 throws StringIndexOutOfBoundsException.
 			return m.pattern.substring(1, m.pattern.length() - 1);
 		} else
-			throw new z.Y(first);
+			throw new scala.MatchError(first);
 	}
 
-	public S.a_2 getBvPattern() {
+	public scala.util.matching.Regex getBvPattern() {
 		return bvPattern;
 
 	}

@@ -4,7 +4,7 @@ import encode.EncodeException;
 import encode.DecodeException;
 
 import model.Token;
-import model.Command;
+import f.Command;
 
 import java.io.IOException;
 import java.util.Stack;

@@ -1,0 +1,5 @@
+package f;
+
+/** forall. */
+public class AllQuantifier extends Quantifier {
+}

@@ -1,0 +1,5 @@
+package f;
+
+/** An attribute. */
+public abstract class Annotation {
+}

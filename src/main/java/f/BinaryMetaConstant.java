@@ -1,0 +1,5 @@
+package f;
+
+/** BINARY. */
+public class BinaryMetaConstant extends MetaConstant {
+}

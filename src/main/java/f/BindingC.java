@@ -1,0 +1,5 @@
+package f;
+
+/** A let binding. */
+public abstract class BindingC {
+}

@@ -1,0 +1,5 @@
+package f;
+
+/** (check-sat). */
+public class CheckSatCommand extends Command {
+}

@@ -1,0 +1,5 @@
+package f;
+
+/** An SMT-LIB command. */
+public abstract class Command {
+}

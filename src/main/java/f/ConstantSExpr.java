@@ -1,0 +1,10 @@
+package f;
+
+/** A literal constant. */
+public class ConstantSExpr extends SExpr {
+    public final SpecConstant constant;
+
+    public ConstantSExpr(SpecConstant constant) {
+        this.constant = constant;
+    }
+}

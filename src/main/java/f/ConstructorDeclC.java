@@ -1,0 +1,5 @@
+package f;
+
+/** A datatype constructor declaration. */
+public abstract class ConstructorDeclC {
+}

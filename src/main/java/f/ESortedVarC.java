@@ -1,0 +1,5 @@
+package f;
+
+/** A parameter with its sort. */
+public abstract class ESortedVarC {
+}

@@ -1,0 +1,5 @@
+package f;
+
+/** (). */
+public class EmptyCommand extends Command {
+}

@@ -1,0 +1,5 @@
+package f;
+
+/** _eps. */
+public class EpsilonQuantifier extends Quantifier {
+}

@@ -1,0 +1,5 @@
+package f;
+
+/** exists. */
+public class ExistsQuantifier extends Quantifier {
+}

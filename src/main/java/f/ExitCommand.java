@@ -1,0 +1,5 @@
+package f;
+
+/** (exit). */
+public class ExitCommand extends Command {
+}

@@ -1,0 +1,5 @@
+package f;
+
+/** (get-assertions). */
+public class GetAssertionsCommand extends Command {
+}

@@ -1,0 +1,5 @@
+package f;
+
+/** (get-assignment). */
+public class GetAssignmentCommand extends Command {
+}

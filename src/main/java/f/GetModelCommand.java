@@ -1,0 +1,5 @@
+package f;
+
+/** (get-model). */
+public class GetModelCommand extends Command {
+}

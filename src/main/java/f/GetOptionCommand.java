@@ -1,0 +1,10 @@
+package f;
+
+/** (get-option keyword). */
+public class GetOptionCommand extends Command {
+    public final String keyword;
+
+    public GetOptionCommand(String keyword) {
+        this.keyword = keyword;
+    }
+}

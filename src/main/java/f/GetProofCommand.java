@@ -1,0 +1,5 @@
+package f;
+
+/** (get-proof). */
+public class GetProofCommand extends Command {
+}

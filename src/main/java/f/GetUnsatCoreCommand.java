@@ -1,0 +1,5 @@
+package f;
+
+/** (get-unsat-core). */
+public class GetUnsatCoreCommand extends Command {
+}

@@ -1,0 +1,5 @@
+package f;
+
+/** HEXADECIMAL. */
+public class HexadecimalMetaConstant extends MetaConstant {
+}

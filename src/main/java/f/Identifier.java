@@ -1,0 +1,5 @@
+package f;
+
+/** An identifier, simple or indexed. */
+public abstract class Identifier {
+}

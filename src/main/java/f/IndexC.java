@@ -1,0 +1,5 @@
+package f;
+
+/** An index of an indexed identifier. */
+public abstract class IndexC {
+}

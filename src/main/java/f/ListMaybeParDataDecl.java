@@ -1,0 +1,7 @@
+package f;
+
+import java.util.LinkedList;
+
+/** A list of MaybeParDataDecl, in source order. */
+public class ListMaybeParDataDecl extends LinkedList<MaybeParDataDecl> {
+}

@@ -1,0 +1,7 @@
+package f;
+
+import java.util.LinkedList;
+
+/** A list of Symbol, in source order. */
+public class ListSymbol extends LinkedList<Symbol> {
+}

@@ -1,0 +1,7 @@
+package f;
+
+import java.util.LinkedList;
+
+/** A list of Term, in source order. */
+public class ListTerm extends LinkedList<Term> {
+}

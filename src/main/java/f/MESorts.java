@@ -1,0 +1,5 @@
+package f;
+
+/** The argument sorts of declare-fun, possibly none. */
+public abstract class MESorts {
+}

@@ -1,0 +1,5 @@
+package f;
+
+/** A datatype declaration, possibly with par. */
+public abstract class MaybeParDataDecl {
+}

@@ -1,0 +1,5 @@
+package f;
+
+/** A meta constant of a theory declaration. */
+public abstract class MetaConstant {
+}

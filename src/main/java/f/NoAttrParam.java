@@ -1,0 +1,5 @@
+package f;
+
+/** No attribute value. */
+public class NoAttrParam extends AttrParam {
+}

@@ -1,0 +1,5 @@
+package f;
+
+/** No argument sorts. */
+public class NoSorts extends MESorts {
+}

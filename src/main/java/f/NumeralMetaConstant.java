@@ -1,0 +1,5 @@
+package f;
+
+/** NUMERAL. */
+public class NumeralMetaConstant extends MetaConstant {
+}

@@ -1,0 +1,5 @@
+package f;
+
+/** A named datatype declaration of the older declare-datatypes form. */
+public abstract class OldDataDeclC {
+}

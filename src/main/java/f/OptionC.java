@@ -1,0 +1,5 @@
+package f;
+
+/** The option of set-option. */
+public abstract class OptionC {
+}

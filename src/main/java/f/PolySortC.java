@@ -1,0 +1,5 @@
+package f;
+
+/** A sort name with its arity, in declare-datatypes. */
+public abstract class PolySortC {
+}

@@ -1,0 +1,10 @@
+package f;
+
+/** (push levels). */
+public class PushCommand extends Command {
+    public final String levels;
+
+    public PushCommand(String levels) {
+        this.levels = levels;
+    }
+}

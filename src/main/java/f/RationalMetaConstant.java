@@ -1,0 +1,5 @@
+package f;
+
+/** DECIMAL. */
+public class RationalMetaConstant extends MetaConstant {
+}

@@ -1,0 +1,5 @@
+package f;
+
+/** (reset). */
+public class ResetCommand extends Command {
+}

@@ -1,0 +1,5 @@
+package f;
+
+/** An s-expression. */
+public abstract class SExpr {
+}

@@ -1,0 +1,5 @@
+package f;
+
+/** A whole SMT-LIB script. */
+public abstract class ScriptC {
+}

@@ -1,0 +1,5 @@
+package f;
+
+/** A datatype selector declaration. */
+public abstract class SelectorDeclC {
+}

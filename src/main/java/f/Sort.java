@@ -1,0 +1,5 @@
+package f;
+
+/** A sort. */
+public abstract class Sort {
+}

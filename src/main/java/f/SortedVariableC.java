@@ -1,0 +1,5 @@
+package f;
+
+/** A quantified variable with its sort. */
+public abstract class SortedVariableC {
+}

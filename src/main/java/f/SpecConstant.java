@@ -1,0 +1,5 @@
+package f;
+
+/** A literal constant. */
+public abstract class SpecConstant {
+}

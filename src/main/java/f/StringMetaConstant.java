@@ -1,0 +1,5 @@
+package f;
+
+/** STRING. */
+public class StringMetaConstant extends MetaConstant {
+}

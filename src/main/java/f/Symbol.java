@@ -1,0 +1,5 @@
+package f;
+
+/** A symbol, simple or quoted. */
+public abstract class Symbol {
+}

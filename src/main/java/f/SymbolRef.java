@@ -1,0 +1,5 @@
+package f;
+
+/** A qualified identifier. */
+public abstract class SymbolRef {
+}

@@ -1,0 +1,10 @@
+package f;
+
+/** A symbol. */
+public class SymbolSExpr extends SExpr {
+    public final Symbol symbol;
+
+    public SymbolSExpr(Symbol symbol) {
+        this.symbol = symbol;
+    }
+}

@@ -1,0 +1,5 @@
+package f;
+
+/** A term. */
+public abstract class Term {
+}

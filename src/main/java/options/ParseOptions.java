@@ -1,0 +1,7 @@
+package options;
+
+/**
+ * Options that configure an SmtParser (encode.ModelParser.createParserWithOptions).
+ */
+public class ParseOptions {
+}
