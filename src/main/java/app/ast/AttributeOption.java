@@ -1,0 +1,9 @@
+package app.ast;
+
+public class AttributeOption extends Option {
+    public final Attribute attribute;
+
+    public AttributeOption(Attribute attribute) {
+        this.attribute = attribute;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ast;
+
+import java.util.LinkedList;
+
+public class FunctionDeclList extends LinkedList<FunctionDecl> {
+}

@@ -1,0 +1,9 @@
+package app.ast;
+
+public class SetLogicCommand extends Command {
+    public final Symbol logic;
+
+    public SetLogicCommand(Symbol logic) {
+        this.logic = logic;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ast;
+
+public class SimpleSort extends Sort {
+    public final Identifier identifier;
+
+    public SimpleSort(Identifier identifier) {
+        this.identifier = identifier;
+    }
+}

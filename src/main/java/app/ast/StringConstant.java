@@ -1,0 +1,9 @@
+package app.ast;
+
+public class StringConstant extends SpecConstant {
+    public final String value;
+
+    public StringConstant(String value) {
+        this.value = value;
+    }
+}
