@@ -1,0 +1,9 @@
+package ast;
+
+public class ApiEntry extends Scanner {
+    public final NaryNode api;
+
+    public ApiEntry(NaryNode api) {
+        this.api = api;
+    }
+}

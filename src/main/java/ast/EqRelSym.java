@@ -1,0 +1,4 @@
+package ast;
+
+public class EqRelSym extends RelSym {
+}

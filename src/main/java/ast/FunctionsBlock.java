@@ -1,0 +1,9 @@
+package ast;
+
+public class FunctionsBlock extends Block {
+    public final ListDeclFunC functions;
+
+    public FunctionsBlock(ListDeclFunC functions) {
+        this.functions = functions;
+    }
+}

@@ -1,0 +1,4 @@
+package ast;
+
+public class InfLower extends IntervalLower {
+}

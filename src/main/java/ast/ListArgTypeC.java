@@ -1,0 +1,6 @@
+package ast;
+
+import java.util.LinkedList;
+
+public class ListArgTypeC extends LinkedList<ArgTypeC> {
+}

@@ -1,0 +1,6 @@
+package ast;
+
+import java.util.LinkedList;
+
+public class ListDeclSortC extends LinkedList<DeclSortC> {
+}

@@ -1,0 +1,6 @@
+package ast;
+
+import java.util.LinkedList;
+
+public class ListDeclVarC extends LinkedList<Tree> {
+}

@@ -1,0 +1,6 @@
+package ast;
+
+import java.util.LinkedList;
+
+public class ListFunOption extends LinkedList<FunOption> {
+}

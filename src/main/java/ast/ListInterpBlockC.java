@@ -1,0 +1,6 @@
+package ast;
+
+import java.util.LinkedList;
+
+public class ListInterpBlockC extends LinkedList<InterpBlockC> {
+}

@@ -1,0 +1,9 @@
+package ast;
+
+public class NegNumLower extends IntervalLower {
+    public final String value;
+
+    public NegNumLower(String value) {
+        this.value = value;
+    }
+}

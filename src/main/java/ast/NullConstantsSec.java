@@ -1,0 +1,4 @@
+package ast;
+
+public class NullConstantsSec extends ExConstantsSec {
+}

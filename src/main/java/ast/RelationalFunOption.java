@@ -1,0 +1,4 @@
+package ast;
+
+public class RelationalFunOption extends FunOption {
+}

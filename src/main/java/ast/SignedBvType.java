@@ -1,0 +1,9 @@
+package ast;
+
+public class SignedBvType extends Type {
+    public final String width;
+
+    public SignedBvType(String width) {
+        this.width = width;
+    }
+}

@@ -1,0 +1,11 @@
+package ast;
+
+public class TypedVarsDecl extends Tree {
+    public final Type type;
+    public final ListIdent names;
+
+    public TypedVarsDecl(Type type, ListIdent names) {
+        this.type = type;
+        this.names = names;
+    }
+}
