@@ -76,15 +76,18 @@ public class TableParserTest {
 
     @Test
     public void parsesAnExpressionThroughEveryOperatorLevel() throws Exception {
-        EquivExpr equiv = (EquivExpr) ((DegreeComparator) parse(
-                "p <==> q ==> r | s & !(x + 1 * y bitAnd -z ** 2 < n)")).expression;
+        EquivExpr equiv = (EquivExpr) ((DegreeComparator) parse("p <==> q ==> r | s & universal (int x; nat y, z) "
+                + "!(x + 1 * y bitAnd -z ** 2 < if (x = y) then (typed(x.succ) : (bool)) else (const k 31))")).expression;
         assertEquals("p", ((MulNode) equiv.left).name);
         ImpliesExpr implies = (ImpliesExpr) equiv.right;
         OrExpr or = (OrExpr) implies.right;
         AndExpr and = (AndExpr) or.right;
-        RelationExpr relation = (RelationExpr) ((NotExpr) and.right).operand;
+        QuantifiedExpr forall = (QuantifiedExpr) and.right;
+        assertTrue(forall.quant instanceof UniversalQuant);
+        ListDeclVarC declarations = ((MultiDeclBinder) forall.binder).declarations;
+        assertEquals(Arrays.asList("y", "z"), ((TypedVarsDecl) declarations.get(1)).names);
+        RelationExpr relation = (RelationExpr) ((NotExpr) forall.body).operand;
         assertTrue(relation.relation instanceof LtRelSym);
-        assertEquals("n", ((MulNode) relation.right).name);
         PlusExpr plus = (PlusExpr) relation.left;
         MultExpr mult = (MultExpr) plus.right;
         assertEquals("1", ((DecLitExpr) mult.left).literal.text);
@@ -92,15 +95,7 @@ public class TableParserTest {
         PowExpr pow = (PowExpr) ((UnaryMinusExpr) bitAnd.right).operand;
         assertEquals("z", ((MulNode) pow.left).name);
         assertEquals("2", ((DecLitExpr) pow.right).literal.text);
-    }
-
-    @Test
-    public void readsTheValuesOfTheLongerForms() throws Exception {
-        QuantifiedExpr forall = (QuantifiedExpr) ((DegreeComparator) parse(
-                "universal (int x; nat y, z) if (x = y) then (typed(x.succ) : (bool)) else (const k 31)")).expression;
-        ListDeclVarC declarations = ((MultiDeclBinder) forall.binder).declarations;
-        assertEquals(Arrays.asList("y", "z"), ((TypedVarsDecl) declarations.get(1)).names);
-        IfThenElseExpr ite = (IfThenElseExpr) forall.body;
+        IfThenElseExpr ite = (IfThenElseExpr) relation.right;
         assertTrue(((RelationExpr) ite.condition).relation instanceof EqRelSym);
         TypedExpr typed = (TypedExpr) ite.thenBranch;
         assertTrue(typed.operand instanceof SuccessorExpr && typed.type instanceof BoolType);
