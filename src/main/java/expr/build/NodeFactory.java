@@ -1,33 +1,30 @@
 package expr.build;
 
-import seq.TermIterator;
-import seq.ExprLike;
-import seq.NodeView;
+import scala.collection.Iterator;
+import scala.collection.Iterable;
+import scala.collection.Seq;
 
-import arrays.ArrayBuilder;
-import arrays.ArrayBuilders;
+import scala.collection.mutable.ArrayBuilder;
+import scala.reflect.ClassTag$;
 
-import tags.ClassTags;
+import scala.runtime.BoxesRunTime;
 
-import boxing.Checks;
+import numbers.Coefficient;
+import numbers.CoefficientConstants;
 
-import algebra.Coefficient;
-import algebra.CoefficientConstants;
+import monomial.Degree;
+import monomial.DegreeOrdering;
+import monomial.NoDegree;
 
-import order.Degree;
-import order.DegreeOrdering;
-import order.NoDegree;
+import util.Context;
+import util.Flag;
+import util.Settings;
 
-import config.ArrayConversions;
-import config.Context;
-import config.Flag;
-import config.Settings;
-
-import core.Evaluator;
-import core.MatchError;
+import scala.Function2;
+import scala.MatchError;
 import core.ArrayOps;
-import core.TermPair;
-import core.TermTriple;
+import scala.Tuple2;
+import scala.Tuple3;
 
 public final class NodeFactory {
     
@@ -62,8 +59,8 @@ public final class NodeFactory {
         return this.identityLeaf;
     }
     
-    public  Tree fromSeq (TermIterator terms, DegreeOrdering ordering ) {
-        TermPair[] pairs;
+    public  Tree fromSeq (Iterator terms, DegreeOrdering ordering ) {
+        Tuple2[] pairs;
         // Terms nested inside trees are flattened first, then sorted and grouped, so fromTerms
         // always sees distinct degrees with no zero coefficients.
         pairs = this.collectTerms(terms);
@@ -72,7 +69,7 @@ public final class NodeFactory {
     }
     
     // Picks the smallest node type that can hold the given terms.
-    private  Tree fromTerms (TermPair[] pairs, DegreeOrdering ordering ) {
+    private  Tree fromTerms (Tuple2[] pairs, DegreeOrdering ordering ) {
         // Node type follows term count: none gives the zero leaf, one to three terms give small
         // nodes, and more give NaryNode.
         switch (ArrayOps.MODULE$.arrayView((Object[]) pairs).size()) {
@@ -83,42 +80,42 @@ public final class NodeFactory {
             case 1:
             {
                 Object degree;
-                degree = ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).head()).second();
+                degree = ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).head())._2();
                 // Only a NoDegree term becomes a plain leaf. Any other degree, null included,
                 // becomes an AddNode with a zero constant.
                 return degree == null || !degree.equals(NoDegree.MODULE$)
-                        ? new AddNode(((Coefficient) ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).head()).first()),
-                        ((Degree) ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).head()).second()),
+                        ? new Segment(((Coefficient) ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).head())._1()),
+                        ((Degree) ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).head())._2()),
                         CoefficientConstants.MODULE$.zero(), ordering)
-                        : this.leafFor(((Coefficient) ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).head()).first()));
+                        : this.leafFor(((Coefficient) ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).head())._1()));
             }
             case 2:
             {
                 Object degree;
-                degree = ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).last()).second();
+                degree = ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).last())._2();
                 // With two terms the last one is checked. A NoDegree there is the constant, giving
                 // an AddNode of one term plus that constant. Otherwise both are real degrees and
                 // the constant is zero.
                 return degree == null || !degree.equals(NoDegree.MODULE$)
-                        ? new MulNode(((Coefficient) ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).head()).first()),
-                        ((Degree) ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).head()).second()),
-                        ((Coefficient) ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).last()).first()),
-                        ((Degree) ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).last()).second()),
+                        ? new MulNode(((Coefficient) ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).head())._1()),
+                        ((Degree) ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).head())._2()),
+                        ((Coefficient) ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).last())._1()),
+                        ((Degree) ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).last())._2()),
                         CoefficientConstants.MODULE$.zero(), ordering)
-                        : new AddNode(((Coefficient) ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).head()).first()),
-                        ((Degree) ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).head()).second()),
-                        ((Coefficient) ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).last()).first()), ordering);
+                        : new Segment(((Coefficient) ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).head())._1()),
+                        ((Degree) ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).head())._2()),
+                        ((Coefficient) ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).last())._1()), ordering);
             }
             case 3:
             {
                 Object degree;
-                degree = ((TermPair) ArrayOps.MODULE$.arrayView((Object[]) pairs).last()).second();
+                degree = ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).last())._2();
                 // Three terms fit in a MulNode only when the last is the constant. Three real
                 // degrees fall through to NaryNode.
                 if (degree == null || !degree.equals(NoDegree.MODULE$)) {
                     break;
                 }
-                return new MulNode(((Coefficient) pairs[0].first()), ((Degree) pairs[0].second()), ((Coefficient) pairs[1].first()), ((Degree) pairs[1].second()), ((Coefficient) pairs[2].first()), ordering);
+                return new MulNode(((Coefficient) pairs[0]._1()), ((Degree) pairs[0]._2()), ((Coefficient) pairs[1]._1()), ((Degree) pairs[1]._2()), ((Coefficient) pairs[2]._1()), ordering);
             }
             default:
                 break;
@@ -126,7 +123,7 @@ public final class NodeFactory {
         return new NaryNode(pairs, ordering);
     }
     
-    public  Tree fromExpr (ExprLike expr, DegreeOrdering ordering ) {
+    public  Tree fromExpr (Iterable expr, DegreeOrdering ordering ) {
         return this.fromSeq(expr.iterator(), ordering);
     }
     
@@ -139,14 +136,14 @@ public final class NodeFactory {
             Tree t;
             t = ((Tree) degree);
             // Optional consistency check of nested trees
-            if (Checks.toBoolean(((Evaluator) Settings.MODULE$.current().enabledCheck()).apply(Flag.MODULE$, this.getContext()))) {
+            if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, this.getContext()))) {
                 ArrayOps.MODULE$.check(t.isValid(ordering));
             }
             return t;
         } else if (NoDegree.MODULE$.equals(degree)) {
             return this.getOneLeaf();
         } else {
-            return new AddNode(CoefficientConstants.MODULE$.one(), degree, CoefficientConstants.MODULE$.zero(), ordering);
+            return new Segment(CoefficientConstants.MODULE$.one(), degree, CoefficientConstants.MODULE$.zero(), ordering);
         }
     }
     
@@ -160,14 +157,14 @@ public final class NodeFactory {
             t = ((Tree) degree);
             // When the check setting is on, the tree must pass isValid for this ordering before it
             // is scaled.
-            if (Checks.toBoolean(((Evaluator) Settings.MODULE$.current().enabledCheck()).apply(Flag.MODULE$, this.getContext()))) {
+            if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, this.getContext()))) {
                 ArrayOps.MODULE$.check(t.isValid(ordering));
             }
             return t.scaled(coef);
         } else if (NoDegree.MODULE$.equals(degree)) {
             return this.leafFor(coef);
         } else {
-            return new AddNode(coef, degree, CoefficientConstants.MODULE$.zero(), ordering);
+            return new Segment(coef, degree, CoefficientConstants.MODULE$.zero(), ordering);
         }
     }
     
@@ -179,14 +176,14 @@ public final class NodeFactory {
         if (degree instanceof Tree) {
             Tree t;
             t = ((Tree) degree);
-            if (Checks.toBoolean(((Evaluator) Settings.MODULE$.current().enabledCheck()).apply(Flag.MODULE$, this.getContext()))) {
+            if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, this.getContext()))) {
                 ArrayOps.MODULE$.check(t.isValid(ordering));
             }
             return t.scaleAndShift(coef, coef2);
         } else if (NoDegree.MODULE$.equals(degree)) {
             return this.leafFor(coef.plus(coef2));
         } else {
-            return new AddNode(coef, degree, coef2, ordering);
+            return new Segment(coef, degree, coef2, ordering);
         }
     }
     
@@ -206,14 +203,14 @@ public final class NodeFactory {
             return this.getOneLeaf();
         }
         Coefficient identity;
-        identity = CoefficientConstants.MODULE$.identity();
+        identity = CoefficientConstants.MODULE$.minusOne();
         if (identity == null ? coef == null : identity.equals(coef)) {
             return this.getIdentityLeaf();
         }
         return new ConstLeaf(coef);
     }
     
-    public  Tree fromNode (NodeView node, DegreeOrdering ordering ) {
+    public  Tree fromNode (Seq node, DegreeOrdering ordering ) {
         // The same shape rules as fromTerms apply, but nothing is sorted, grouped or flattened
         // here. The caller must pass terms already in that form.
         switch (node.size()) {
@@ -224,101 +221,101 @@ public final class NodeFactory {
             case 1:
             {
                 Object degree;
-                degree = ((TermPair) node.head()).second();
+                degree = ((Tuple2) node.head())._2();
                 return degree == null || !degree.equals(NoDegree.MODULE$)
-                        ? new AddNode(((Coefficient) ((TermPair) node.head()).first()), ((Degree) ((TermPair) node.head()).second()), CoefficientConstants.MODULE$.zero(), ordering)
-                        : this.leafFor(((Coefficient) ((TermPair) node.head()).first()));
+                        ? new Segment(((Coefficient) ((Tuple2) node.head())._1()), ((Degree) ((Tuple2) node.head())._2()), CoefficientConstants.MODULE$.zero(), ordering)
+                        : this.leafFor(((Coefficient) ((Tuple2) node.head())._1()));
             }
             case 2:
             {
                 Object degree;
-                degree = ((TermPair) node.last()).second();
+                degree = ((Tuple2) node.last())._2();
                 return degree == null || !degree.equals(NoDegree.MODULE$)
-                        ? new MulNode(((Coefficient) ((TermPair) node.head()).first()), ((Degree) ((TermPair) node.head()).second()),
-                        ((Coefficient) ((TermPair) node.last()).first()), ((Degree) ((TermPair) node.last()).second()),
+                        ? new MulNode(((Coefficient) ((Tuple2) node.head())._1()), ((Degree) ((Tuple2) node.head())._2()),
+                        ((Coefficient) ((Tuple2) node.last())._1()), ((Degree) ((Tuple2) node.last())._2()),
                         CoefficientConstants.MODULE$.zero(), ordering)
-                        : new AddNode(((Coefficient) ((TermPair) node.head()).first()), ((Degree) ((TermPair) node.head()).second()),
-                        ((Coefficient) ((TermPair) node.last()).first()), ordering);
+                        : new Segment(((Coefficient) ((Tuple2) node.head())._1()), ((Degree) ((Tuple2) node.head())._2()),
+                        ((Coefficient) ((Tuple2) node.last())._1()), ordering);
             }
             case 3:
             {
                 Object degree;
-                degree = ((TermPair) node.last()).second();
+                degree = ((Tuple2) node.last())._2();
                 if (degree == null || !degree.equals(NoDegree.MODULE$)) {
                     break;
                 }
-                return new MulNode(((Coefficient) ((TermPair) node.get(0)).first()), ((Degree) ((TermPair) node.get(0)).second()),
-                        ((Coefficient) ((TermPair) node.get(1)).first()), ((Degree) ((TermPair) node.get(1)).second()),
-                        ((Coefficient) ((TermPair) node.get(2)).first()), ordering);
+                return new MulNode(((Coefficient) ((Tuple2) node.apply(0))._1()), ((Degree) ((Tuple2) node.apply(0))._2()),
+                        ((Coefficient) ((Tuple2) node.apply(1))._1()), ((Degree) ((Tuple2) node.apply(1))._2()),
+                        ((Coefficient) ((Tuple2) node.apply(2))._1()), ordering);
             }
             default:
                 break;
         }
-        return new NaryNode(((TermPair[]) node.toArray(ClassTags.MODULE$.forClass(TermPair.class))), ordering);
+        return new NaryNode(((Tuple2[]) node.toArray(ClassTag$.MODULE$.apply(Tuple2.class))), ordering);
     }
     
     public  Tree makeBinary (Coefficient coef, Degree degree, Coefficient coef2, DegreeOrdering ordering ) {
         // A zero leading coefficient collapses the result to the constant alone. For example, coef
         // 0 with coef2 5 gives the leaf for 5.
-        return coef.isZero() ? this.leafFor(coef2) : new AddNode(coef, degree, coef2, ordering);
+        return coef.isZero() ? this.leafFor(coef2) : new Segment(coef, degree, coef2, ordering);
     }
     
     public  Tree mergeNodes (Coefficient coef, Degree degree, Coefficient coef2, Degree degree2, Coefficient coef3, DegreeOrdering ordering ) {
         // Zero leading terms are dropped before a node is built. Degrees are passed on in the
         // order given, and every call here puts the higher-ranked degree first.
-        return coef.isZero() ? this.makeBinary(coef2, degree2, coef3, ordering) : coef2.isZero() ? new AddNode(coef, degree, coef3, ordering) : new MulNode(coef, degree, coef2, degree2, coef3, ordering);
+        return coef.isZero() ? this.makeBinary(coef2, degree2, coef3, ordering) : coef2.isZero() ? new Segment(coef, degree, coef3, ordering) : new MulNode(coef, degree, coef2, degree2, coef3, ordering);
     }
     
     public  Tree mergeThree (Coefficient coef, Degree degree, Coefficient coef2, Degree degree2, Coefficient coef3, Degree degree3, Coefficient coef4, DegreeOrdering ordering ) {
         // The three terms are kept in the order given and are not checked for zero. Only the
         // constant is left out, and only when it is zero.
-        return new NaryNode(coef4.isZero() ? new TermPair[]{new TermPair(coef, degree), new TermPair(coef2, degree2), new TermPair(coef3, degree3)} : new TermPair[]{new TermPair(coef, degree), new TermPair(coef2, degree2), new TermPair(coef3, degree3), new TermPair(coef4, NoDegree.MODULE$)}, ordering);
+        return new NaryNode(coef4.isZero() ? new Tuple2[]{new Tuple2(coef, degree), new Tuple2(coef2, degree2), new Tuple2(coef3, degree3)} : new Tuple2[]{new Tuple2(coef, degree), new Tuple2(coef2, degree2), new Tuple2(coef3, degree3), new Tuple2(coef4, NoDegree.MODULE$)}, ordering);
     }
     
-    public  Tree fromIterable (TermIterator terms, DegreeOrdering ordering ) {
+    public  Tree fromIterable (Iterator terms, DegreeOrdering ordering ) {
         // The iterator is consumed term by term without sorting or grouping. It is read past three
         // terms only to fill the NaryNode.
         if (terms.hasNext()) {
-            TermPair t1;
-            t1 = ((TermPair) terms.next());
+            Tuple2 t1;
+            t1 = ((Tuple2) terms.next());
             if (terms.hasNext()) {
-                TermPair t2;
-                t2 = ((TermPair) terms.next());
+                Tuple2 t2;
+                t2 = ((Tuple2) terms.next());
                 if (terms.hasNext()) {
-                    TermPair t3;
-                    t3 = ((TermPair) terms.next());
+                    Tuple2 t3;
+                    t3 = ((Tuple2) terms.next());
                     if (!terms.hasNext()) {
                         Object degree3;
-                        degree3 = t3.second();
+                        degree3 = t3._2();
                         // Exactly three terms ending in the constant make a MulNode. Any longer
                         // run, or three real degrees, goes to NaryNode.
                         if (degree3 != null && degree3.equals(NoDegree.MODULE$)) {
-                            return new MulNode(((Coefficient) t1.first()), ((Degree) t1.second()), ((Coefficient) t2.first()), ((Degree) t2.second()), ((Coefficient) t3.first()), ordering);
+                            return new MulNode(((Coefficient) t1._1()), ((Degree) t1._2()), ((Coefficient) t2._1()), ((Degree) t2._2()), ((Coefficient) t3._1()), ordering);
                         }
                     }
                     ArrayBuilder builder;
-                    builder = ArrayBuilders.MODULE$.make(ClassTags.MODULE$.forClass(TermPair.class));
-                    builder.add(t1);
-                    builder.add(t2);
-                    builder.add(t3);
-                    builder.addAll(terms);
-                    return new NaryNode(((TermPair[]) builder.result()), ordering);
+                    builder = ArrayBuilder.make(ClassTag$.MODULE$.apply(Tuple2.class));
+                    builder.$plus$eq(t1);
+                    builder.$plus$eq(t2);
+                    builder.$plus$eq(t3);
+                    builder.$plus$plus$eq(terms);
+                    return new NaryNode(((Tuple2[]) builder.result()), ordering);
                 } else {
                     Object degree2;
-                    degree2 = t2.second();
+                    degree2 = t2._2();
                     if (degree2 == null || !degree2.equals(NoDegree.MODULE$)) {
-                        return new MulNode(((Coefficient) t1.first()), ((Degree) t1.second()), ((Coefficient) t2.first()), ((Degree) t2.second()), CoefficientConstants.MODULE$.zero(), ordering);
+                        return new MulNode(((Coefficient) t1._1()), ((Degree) t1._2()), ((Coefficient) t2._1()), ((Degree) t2._2()), CoefficientConstants.MODULE$.zero(), ordering);
                     } else {
-                        return new AddNode(((Coefficient) t1.first()), ((Degree) t1.second()), ((Coefficient) t2.first()), ordering);
+                        return new Segment(((Coefficient) t1._1()), ((Degree) t1._2()), ((Coefficient) t2._1()), ordering);
                     }
                 }
             } else {
                 Object degree1;
-                degree1 = t1.second();
+                degree1 = t1._2();
                 if (degree1 == null || !degree1.equals(NoDegree.MODULE$)) {
-                    return new AddNode(((Coefficient) t1.first()), ((Degree) t1.second()), CoefficientConstants.MODULE$.zero(), ordering);
+                    return new Segment(((Coefficient) t1._1()), ((Degree) t1._2()), CoefficientConstants.MODULE$.zero(), ordering);
                 } else {
-                    return this.leafFor(((Coefficient) t1.first()));
+                    return this.leafFor(((Coefficient) t1._1()));
                 }
             }
         } else {
@@ -326,41 +323,41 @@ public final class NodeFactory {
         }
     }
     
-    private  TermPair[] collectTerms (TermIterator terms ) {
+    private  Tuple2[] collectTerms (Iterator terms ) {
         ArrayBuilder builder;
-        builder = ArrayBuilders.MODULE$.make(ClassTags.MODULE$.forClass(TermPair.class));
+        builder = ArrayBuilder.make(ClassTag$.MODULE$.apply(Tuple2.class));
         collectInto(terms, CoefficientConstants.MODULE$.one(), builder);
-        return ((TermPair[]) builder.result());
+        return ((Tuple2[]) builder.result());
     }
     
-    public  void sortTerms (TermPair[] terms, DegreeOrdering ordering ) {
+    public  void sortTerms (Tuple2[] terms, DegreeOrdering ordering ) {
         // The sort is stable, so terms of equal degree keep their input order. That order fixes
         // the order in which groupTerms adds their coefficients.
-        scala.util.Sorting$.MODULE$.stableSort(terms, new DegreeComparator(ordering), ClassTags.MODULE$.forClass(TermPair.class));
+        scala.util.Sorting$.MODULE$.stableSort(terms, new DegreeComparator(ordering), ClassTag$.MODULE$.apply(Tuple2.class));
     }
     
     // Sums the coefficients of neighbouring terms with equal degree and drops zero sums.
-    private  TermPair[] groupTerms (ExprLike terms ) {
+    private  Tuple2[] groupTerms (Iterable terms ) {
         ArrayBuilder builder;
-        builder = ArrayBuilders.MODULE$.make(ClassTags.MODULE$.forClass(TermPair.class));
+        builder = ArrayBuilder.make(ClassTag$.MODULE$.apply(Tuple2.class));
         Degree currentDegree;
         // The accumulator starts as a zero coefficient with a null degree, so nothing is emitted
         // for it before the first real term arrives.
         currentDegree = null;
         Coefficient currentCoef;
         currentCoef = CoefficientConstants.MODULE$.zero();
-        TermIterator iter;
+        Iterator iter;
         iter = terms.iterator();
         while (iter.hasNext()) {
-            TermPair pair;
-            pair = ((TermPair) iter.next());
+            Tuple2 pair;
+            pair = ((Tuple2) iter.next());
             if (pair == null) {
                 throw new MatchError(pair);
             }
             Coefficient coef;
-            coef = ((Coefficient) pair.first());
+            coef = ((Coefficient) pair._1());
             Degree degree;
-            degree = ((Degree) pair.second());
+            degree = ((Degree) pair._2());
             // Only neighbouring terms are merged, so the input must already be sorted by degree.
             // For example, (2,x),(3,x),(4,y),(-4,y),(1,NoDegree) becomes (5,x),(1,NoDegree).
             if (degree == null ? currentDegree == null : degree.equals(currentDegree)) {
@@ -370,18 +367,18 @@ public final class NodeFactory {
             // A group whose coefficients sum to zero is dropped, and this includes a constant term
             // that cancels out.
             if (!currentCoef.isZero()) {
-                builder.add(new TermPair(currentCoef, currentDegree));
+                builder.$plus$eq(new Tuple2(currentCoef, currentDegree));
             }
             currentDegree = degree;
             currentCoef = coef;
         }
         if (!currentCoef.isZero()) {
-            builder.add(new TermPair(currentCoef, currentDegree));
+            builder.$plus$eq(new Tuple2(currentCoef, currentDegree));
         }
-        return ((TermPair[]) builder.result());
+        return ((Tuple2[]) builder.result());
     }
     
-    public  Tree normalize (NodeView node, DegreeOrdering ordering ) {
+    public  Tree normalize (Seq node, DegreeOrdering ordering ) {
         // Each pair holds a coefficient and a tree. One pair scales its tree, two go through
         // mergeTrees, and three or more go to the general builder.
         switch (node.size()) {
@@ -391,17 +388,17 @@ public final class NodeFactory {
             }
             case 1:
             {
-                TermPair pair;
-                pair = ((TermPair) node.get(0));
+                Tuple2 pair;
+                pair = ((Tuple2) node.apply(0));
                 // A null pair is rejected with MatchError.
                 if (pair != null) {
                     Coefficient coef;
-                    coef = ((Coefficient) pair.first());
+                    coef = ((Coefficient) pair._1());
                     Tree tree;
-                    tree = ((Tree) pair.second());
+                    tree = ((Tree) pair._2());
                     // When the check setting is on for the default context, the tree is checked
                     // with isValid before being scaled.
-                    if (Checks.toBoolean(((Evaluator) Settings.MODULE$.current().enabledCheck()).apply(Flag.MODULE$, this.getContext()))) {
+                    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, this.getContext()))) {
                         ArrayOps.MODULE$.check(tree.isValid(ordering));
                     }
                     return tree.scaled(coef);
@@ -410,23 +407,23 @@ public final class NodeFactory {
             }
             case 2:
             {
-                return this.mergeTrees(((Coefficient) ((TermPair) node.get(0)).first()), ((Tree) ((TermPair) node.get(0)).second()), ((Coefficient) ((TermPair) node.get(1)).first()), ((Tree) ((TermPair) node.get(1)).second()), ordering);
+                return this.mergeTrees(((Coefficient) ((Tuple2) node.apply(0))._1()), ((Tree) ((Tuple2) node.apply(0))._2()), ((Coefficient) ((Tuple2) node.apply(1))._1()), ((Tree) ((Tuple2) node.apply(1))._2()), ordering);
             }
             default:
             {
                 TreeBuilder builder;
                 builder = new TreeBuilder(ordering);
-                builder.addAll(((ExprLike) node));
+                builder.addAll(((Iterable) node));
                 builder.finish();
                 return builder.result();
             }
         }
     }
     
-    public  Tree normalizeIterator (TermIterator terms, DegreeOrdering ordering ) {
+    public  Tree normalizeIterator (Iterator terms, DegreeOrdering ordering ) {
         // The iterator is drained into an array first, because normalize needs the size to choose
         // a branch.
-        return this.normalize(ArrayOps.MODULE$.wrapArray((Object[]) ArrayConversions.MODULE$.toArray(terms, ClassTags.MODULE$.forClass(TermPair.class))), ordering);
+        return this.normalize(ArrayOps.MODULE$.wrapArray((Object[]) terms.toArray(ClassTag$.MODULE$.apply(Tuple2.class))), ordering);
     }
     
     // Builds coef1 * left + coef2 * right, collapsing into a small node where the shapes allow it.
@@ -439,9 +436,9 @@ public final class NodeFactory {
                 ConstLeaf rightLeaf;
                 rightLeaf = ((ConstLeaf) right);
                 return this.leafFor(leaf.constant().times(coef1).plus(rightLeaf.constant().times(coef2)));
-            } else if (right instanceof AddNode) {
-                AddNode addNode;
-                addNode = ((AddNode) right);
+            } else if (right instanceof Segment) {
+                Segment addNode;
+                addNode = ((Segment) right);
                 return this.makeBinary(addNode.firstCoef().times(coef2), addNode.firstDegree(), leaf.constant().times(coef1).plus(addNode.constant().times(coef2)), ordering);
             } else if (right instanceof MulNode) {
                 MulNode mulNode;
@@ -450,16 +447,16 @@ public final class NodeFactory {
             } else {
                 return this.buildTerms(coef1, leaf, coef2, right, ordering);
             }
-        } else if (left instanceof AddNode) {
-            AddNode addNode;
-            addNode = ((AddNode) left);
+        } else if (left instanceof Segment) {
+            Segment addNode;
+            addNode = ((Segment) left);
             if (right instanceof ConstLeaf) {
                 ConstLeaf leaf;
                 leaf = ((ConstLeaf) right);
                 return this.makeBinary(addNode.firstCoef().times(coef1), addNode.firstDegree(), addNode.constant().times(coef1).plus(leaf.constant().times(coef2)), ordering);
-            } else if (right instanceof AddNode) {
-                AddNode addNode2;
-                addNode2 = ((AddNode) right);
+            } else if (right instanceof Segment) {
+                Segment addNode2;
+                addNode2 = ((Segment) right);
                 int dCmp;
                 // The higher-ranked degree goes first, and equal degrees are summed into one term
                 // that makeBinary drops if it is zero.
@@ -485,10 +482,10 @@ public final class NodeFactory {
                 ConstLeaf leaf;
                 leaf = ((ConstLeaf) right);
                 return this.mergeNodes(mulNode.firstCoef().times(coef1), mulNode.firstDegree(), mulNode.secondCoef().times(coef1), mulNode.secondDegree(), mulNode.constant().times(coef1).plus(leaf.constant().times(coef2)), ordering);
-            } else if (right instanceof AddNode && coef1.isOne()) {
-                return this.mergeAddend(mulNode, coef2, ((AddNode) right), ordering);
-            } else if (right instanceof AddNode && coef2.isOne()) {
-                return this.mergeAddendReversed(((AddNode) right), coef1, mulNode, ordering);
+            } else if (right instanceof Segment && coef1.isOne()) {
+                return this.mergeAddend(mulNode, coef2, ((Segment) right), ordering);
+            } else if (right instanceof Segment && coef2.isOne()) {
+                return this.mergeAddendReversed(((Segment) right), coef1, mulNode, ordering);
             } else if (right instanceof MulNode) {
                 return this.mergeCompound(coef1, mulNode, coef2, ((MulNode) right), ordering);
             } else {
@@ -503,7 +500,7 @@ public final class NodeFactory {
     public  Tree mergeThreeTerms (Coefficient c1, Tree t1, Coefficient c2, Tree t2, Coefficient c3, Tree t3, DegreeOrdering ordering ) {
         // The three scaled trees go through normalize, which always takes the general-builder
         // branch for three pairs.
-        return this.normalize(ArrayOps.MODULE$.wrapArray(new TermPair[]{new TermPair(c1, t1), new TermPair(c2, t2), new TermPair(c3, t3)}), ordering);
+        return this.normalize(ArrayOps.MODULE$.wrapArray(new Tuple2[]{new Tuple2(c1, t1), new Tuple2(c2, t2), new Tuple2(c3, t3)}), ordering);
     }
     
     public  Tree buildTerms (Coefficient c1, Tree t1, Coefficient c2, Tree t2, DegreeOrdering ordering ) {
@@ -516,7 +513,7 @@ public final class NodeFactory {
         return builder.result();
     }
     
-    public  Tree mergeAddend (MulNode mulNode, Coefficient addendCoef, AddNode addNode, DegreeOrdering ordering ) {
+    public  Tree mergeAddend (MulNode mulNode, Coefficient addendCoef, Segment addNode, DegreeOrdering ordering ) {
         if (addendCoef.isZero()) {
             return mulNode;
         } else {
@@ -546,7 +543,7 @@ public final class NodeFactory {
         }
     }
     
-    public  Tree mergeAddendReversed (AddNode addNode, Coefficient addendCoef, MulNode mulNode, DegreeOrdering ordering ) {
+    public  Tree mergeAddendReversed (Segment addNode, Coefficient addendCoef, MulNode mulNode, DegreeOrdering ordering ) {
         if (addendCoef.isZero()) {
             return addNode;
         } else {
@@ -635,43 +632,43 @@ public final class NodeFactory {
     }
     
     // Flattens nested trees into the buffer, scaling their terms by the multiplier.
-    private final void collectInto (TermIterator terms, Coefficient multiplier, ArrayBuilder buffer ) {
+    private final void collectInto (Iterator terms, Coefficient multiplier, ArrayBuilder buffer ) {
         // With a multiplier of one, plain terms are added as the original pair objects and no new
         // pair is allocated.
         if (multiplier.isOne()) {
             while (terms.hasNext()) {
-                TermPair t;
-                t = ((TermPair) terms.next());
+                Tuple2 t;
+                t = ((Tuple2) terms.next());
                 // A null term has no coefficient or degree to read and is rejected with
                 // MatchError.
                 if (t == null) {
                     throw new MatchError(t);
                 }
-                TermTriple t_cd;
-                t_cd = new TermTriple(t, t.first(), t.second());
-                TermPair pairOrig;
-                pairOrig = ((TermPair) t_cd.first());
+                Tuple3 t_cd;
+                t_cd = new Tuple3(t, t._1(), t._2());
+                Tuple2 pairOrig;
+                pairOrig = ((Tuple2) t_cd._1());
                 Coefficient coef;
-                coef = ((Coefficient) t_cd.second());
+                coef = ((Coefficient) t_cd._2());
                 Degree deg;
-                deg = ((Degree) t_cd.third());
+                deg = ((Degree) t_cd._3());
                 if (deg instanceof Tree) {
                     collectInto(((Tree) deg).terms(), coef, buffer);
                     continue;
                 }
-                buffer.add(pairOrig);
+                buffer.$plus$eq(pairOrig);
             }
         } else {
             while (terms.hasNext()) {
-                TermPair pc;
-                pc = ((TermPair) terms.next());
+                Tuple2 pc;
+                pc = ((Tuple2) terms.next());
                 if (pc == null) {
                     throw new MatchError(pc);
                 }
                 Coefficient coef;
-                coef = ((Coefficient) pc.first());
+                coef = ((Coefficient) pc._1());
                 Degree deg;
-                deg = ((Degree) pc.second());
+                deg = ((Degree) pc._2());
                 if (deg instanceof Tree) {
                     // Nested trees recurse with the combined multiplier, so recursion depth
                     // follows nesting depth. For example, multiplier 3 and a term (2, tree holding
@@ -679,15 +676,15 @@ public final class NodeFactory {
                     collectInto(((Tree) deg).terms(), coef.times(multiplier), buffer);
                     continue;
                 }
-                buffer.add(new TermPair(multiplier.times(coef), deg));
+                buffer.$plus$eq(new Tuple2(multiplier.times(coef), deg));
             }
         }
     }
     
-    public final boolean compareTerms (TermPair a, TermPair b, DegreeOrdering ordering ) {
+    public final boolean compareTerms (Tuple2 a, Tuple2 b, DegreeOrdering ordering ) {
         // True only when a's degree ranks strictly above b's, so equal degrees compare false both
         // ways.
-        return ordering.compare(((Degree) a.second()), ((Degree) b.second())) > 0;
+        return ordering.compare(((Degree) a._2()), ((Degree) b._2())) > 0;
     }
     
     private  NodeFactory ( ) {
@@ -698,7 +695,7 @@ public final class NodeFactory {
         this.defaultContext = Context.MODULE$;
         this.zeroLeaf = new ConstLeaf(CoefficientConstants.MODULE$.zero());
         this.oneLeaf = new ConstLeaf(CoefficientConstants.MODULE$.one());
-        this.identityLeaf = new ConstLeaf(CoefficientConstants.MODULE$.identity());
+        this.identityLeaf = new ConstLeaf(CoefficientConstants.MODULE$.minusOne());
     }
     
 }

@@ -1,9 +1,9 @@
 package expr.build;
 
-import A.R_2;
-import A.aI;
+import scala.collection.IndexedSeq;
+import scala.collection.Iterator;
 
-import D.aU;
+import scala.collection.immutable.Set;
 
 import util.ArrayConversions;
 import util.Context;
@@ -11,20 +11,20 @@ import util.Flag;
 import util.Settings;
 import util.Toggle;
 
-import z.Q_2;
-import z.Y;
+import scala.Function2;
+import scala.MatchError;
 import z.an;
-import z.bc;
+import scala.Tuple2;
 import z.bk;
 
 import numbers.Coefficient;
 import numbers.CoefficientConstants;
 
-import terms.Degree;
-import terms.DegreeOrdering;
-import terms.NoDegree;
+import monomial.Degree;
+import monomial.DegreeOrdering;
+import monomial.NoDegree;
 
-import O.o_2;
+import scala.runtime.BoxedUnit;
 import O.p_2;
 
 /**
@@ -40,9 +40,9 @@ public final class Segment extends Tree {
     * The three caches below fill lazily; a field counts as valid only once its bit in initFlags is
     * set.
     */
-   private bc cachedFirst;
-   private bc cachedSecond;
-   private R_2 cachedLimit;
+   private Tuple2 cachedFirst;
+   private Tuple2 cachedSecond;
+   private IndexedSeq cachedLimit;
    // bit 1: cachedFirst, bit 2: cachedSecond, bit 4: cachedLimit are filled
    private volatile byte initFlags;
 
@@ -50,42 +50,42 @@ public final class Segment extends Tree {
     * The unlocked reader checks the volatile flag first. The field is written before the flag, so
     * a reader that sees the bit also sees the object.
     */
-   private bc initFirst() {
+   private Tuple2 initFirst() {
       synchronized (this) {
          if ((this.initFlags & 1) == 0) {
-            this.cachedFirst = new bc(this.start(), this.axis());
+            this.cachedFirst = new Tuple2(this.start(), this.axis());
             // The bit must be set after the assignment; the reverse order would let getFirst
             // return null without locking.
             this.initFlags = (byte)(this.initFlags | 1);
          }
 
-         o_2 unit = o_2.a;
+         BoxedUnit unit = BoxedUnit.UNIT;
       }
 
       return this.cachedFirst;
    }
 
-   private bc initSecond() {
+   private Tuple2 initSecond() {
       synchronized (this) {
          if ((this.initFlags & 2) == 0) {
-            this.cachedSecond = new bc(this.end(), NoDegree.MODULE$);
+            this.cachedSecond = new Tuple2(this.end(), NoDegree.MODULE$);
             this.initFlags = (byte)(this.initFlags | 2);
          }
 
-         o_2 unit = o_2.a;
+         BoxedUnit unit = BoxedUnit.UNIT;
       }
 
       return this.cachedSecond;
    }
 
-   private R_2 initLimit() {
+   private IndexedSeq initLimit() {
       synchronized (this) {
          if ((this.initFlags & 4) == 0) {
             this.cachedLimit = this.computeLimit();
             this.initFlags = (byte)(this.initFlags | 4);
          }
 
-         o_2 unit = o_2.a;
+         BoxedUnit unit = BoxedUnit.UNIT;
       }
 
       return this.cachedLimit;
@@ -118,18 +118,18 @@ public final class Segment extends Tree {
       return this.isEndZero() ? 1 : 2;
    }
 
-   private bc getFirst() {
+   private Tuple2 getFirst() {
       // Fast path with no lock once the bit is set.
       return (this.initFlags & 1) == 0 ? this.initFirst() : this.cachedFirst;
    }
 
-   private bc getSecond() {
+   private Tuple2 getSecond() {
       return (this.initFlags & 2) == 0 ? this.initSecond() : this.cachedSecond;
    }
 
    @Override
-   public bc component(final int i) {
-      bc pair;
+   public Tuple2 component(final int i) {
+      Tuple2 pair;
       // Index 1 still yields the end pair when end is zero and arity is 1; any index other than 0
       // or 1 throws Y.
       switch (i) {
@@ -140,27 +140,27 @@ public final class Segment extends Tree {
             pair = this.getSecond();
             break;
          default:
-            throw new Y(p_2.a(i));
+            throw new MatchError(p_2.a(i));
       }
 
       return pair;
    }
 
    @Override
-   public R_2 limit() {
+   public IndexedSeq limit() {
       return (this.initFlags & 4) == 0 ? this.initLimit() : this.cachedLimit;
    }
 
    @Override
-   public Tree restrict(final Q_2 predicate) {
+   public Tree restrict(final Function2 predicate) {
       Tree result;
       // Start is kept when p_2.a holds for (start, axis). End is tested against NoDegree only when
       // nonzero. Keeping both returns this; keeping only start zeroes the end; keeping only end
       // yields its leaf; keeping neither yields the zero leaf.
-      if (p_2.a(predicate.a(this.start(), this.axis()))) {
-         result = (Tree)(!this.isEndZero() && !p_2.a(predicate.a(this.end(), NoDegree.MODULE$)) ? new Segment(this.start(), this.axis(), CoefficientConstants.MODULE$.zero(), super.ordering()) : this);
+      if (p_2.a(predicate.apply(this.start(), this.axis()))) {
+         result = (Tree)(!this.isEndZero() && !p_2.a(predicate.apply(this.end(), NoDegree.MODULE$)) ? new Segment(this.start(), this.axis(), CoefficientConstants.MODULE$.zero(), super.ordering()) : this);
       } else {
-         result = (Tree)(!this.isEndZero() && p_2.a(predicate.a(this.end(), NoDegree.MODULE$)) ? NodeFactory.MODULE$.leafFor(this.end()) : NodeFactory.MODULE$.getZeroLeaf());
+         result = (Tree)(!this.isEndZero() && p_2.a(predicate.apply(this.end(), NoDegree.MODULE$)) ? NodeFactory.MODULE$.leafFor(this.end()) : NodeFactory.MODULE$.getZeroLeaf());
       }
 
       return result;
@@ -195,9 +195,9 @@ public final class Segment extends Tree {
    }
 
    @Override
-   public aI toDomain() {
+   public Iterator toDomain() {
       // Lists only the axis when end is zero, otherwise the axis followed by NoDegree.
-      return (aI)(this.isEndZero() ? bk.MODULE$.b().a(this.axis()) : ArrayConversions.MODULE$.iteratorOf(this.axis(), NoDegree.MODULE$));
+      return (Iterator)(this.isEndZero() ? bk.MODULE$.b().a(this.axis()) : ArrayConversions.MODULE$.iteratorOf(this.axis(), NoDegree.MODULE$));
    }
 
    @Override
@@ -316,7 +316,7 @@ public final class Segment extends Tree {
          MulNode node = (MulNode)other;
          result = NodeFactory.MODULE$.mergeAddendReversed(this, CoefficientConstants.MODULE$.minusOne(), node, order);
       } else {
-         result = NodeFactory.MODULE$.mergeNodes(CoefficientConstants.MODULE$.one(), this, CoefficientConstants.MODULE$.minusOne(), other, order);
+         result = NodeFactory.MODULE$.mergeTrees(CoefficientConstants.MODULE$.one(), this, CoefficientConstants.MODULE$.minusOne(), other, order);
       }
 
       return result;
@@ -371,12 +371,12 @@ public final class Segment extends Tree {
       Context ctx = NodeFactory.MODULE$.getContext();
       Flag flag = Flag.MODULE$;
       // precondition: the divisor must not be zero
-      if (p_2.a(((Q_2)settings.enabledChecks().a()).a(flag, ctx))) {
+      if (p_2.a(((Function2)settings.enabledChecks().value()).apply(flag, ctx))) {
          an.MODULE$.a(!check.bound.isZero());
       }
 
       // Keeps the a() part of each divideWithRemainder result for start and end.
-      return (Tree)(delta.isOne() ? this : new Segment((Coefficient)this.start().divideWithRemainder(delta).a(), this.axis(), (Coefficient)this.end().divideWithRemainder(delta).a(), super.ordering()));
+      return (Tree)(delta.isOne() ? this : new Segment((Coefficient)this.start().divideWithRemainder(delta)._1(), this.axis(), (Coefficient)this.end().divideWithRemainder(delta)._1(), super.ordering()));
    }
 
    @Override
@@ -442,23 +442,23 @@ public final class Segment extends Tree {
    }
 
    @Override
-   public aU leftType() {
+   public Set leftType() {
       return this.axis().leftType();
    }
 
    @Override
-   public aU rightType() {
+   public Set rightType() {
       return this.axis().rightType();
    }
 
    @Override
-   public aI leftKind() {
-      return this.axis().leftType().K();
+   public Iterator leftKind() {
+      return this.axis().leftType().iterator();
    }
 
    @Override
-   public aI rightKind() {
-      return this.axis().rightType().K();
+   public Iterator rightKind() {
+      return this.axis().rightType().iterator();
    }
 
    @Override
@@ -523,7 +523,7 @@ public final class Segment extends Tree {
       Context checkCtx = NodeFactory.MODULE$.getContext();
       Toggle toggle = Toggle.MODULE$;
       // postcondition: the freshly built node must satisfy its invariant
-      if (p_2.a(((Q_2)settings.enabledChecks().a()).a(toggle, checkCtx))) {
+      if (p_2.a(((Function2)settings.enabledChecks().value()).apply(toggle, checkCtx))) {
          an.MODULE$.a(this.invariantHolds());
       }
 

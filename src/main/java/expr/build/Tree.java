@@ -1,0 +1,287 @@
+package expr.build;
+
+import scala.Function2;
+import scala.Predef$;
+import scala.Tuple2;
+import scala.collection.IndexedSeq;
+import scala.collection.Iterator;
+import scala.collection.immutable.Set;
+import scala.runtime.BoxesRunTime;
+
+import numbers.Coefficient;
+import numbers.CoefficientConstants;
+
+import monomial.Degree;
+import monomial.DegreeOrdering;
+import monomial.NoDegree;
+
+/**
+ * A linear combination c1·t1 + … + cn·tn + c0 in normal form under its ordering: the terms ranked
+ * from the highest down, no term twice, no zero coefficient, and the constant c0 last, as the
+ * term NoDegree, only when it is nonzero. Component i is the i-th (coefficient, term) pair. The
+ * subclasses hold 0 terms (ConstLeaf), 1 (Segment), 2 (MulNode) or more (NaryNode). A linear
+ * combination is itself a term; NodeFactory flattens such nested ones.
+ * The members below work for every shape through the components and NodeFactory; a subclass
+ * overrides them where its shape allows a shorter way.
+ */
+public abstract class Tree extends Degree {
+    private final DegreeOrdering ordering;
+
+    protected Tree(DegreeOrdering ordering) {
+        this.ordering = ordering;
+    }
+
+    public DegreeOrdering ordering() {
+        return this.ordering;
+    }
+
+    // The number of components: the terms, and the constant when it is nonzero.
+    public abstract int arity();
+
+    public abstract Tuple2 component(int i);
+
+    // The constant c0.
+    public abstract Coefficient end();
+
+    public Coefficient constant() {
+        return this.end();
+    }
+
+    // The components as a sequence.
+    public IndexedSeq limit() {
+        return this.computeLimit();
+    }
+
+    public IndexedSeq computeLimit() {
+        Object[] pairs = new Object[this.arity()];
+        for (int i = 0; i < pairs.length; i++) {
+            pairs[i] = this.component(i);
+        }
+        return Predef$.MODULE$.wrapRefArray(pairs);
+    }
+
+    public Iterator terms() {
+        return this.limit().iterator();
+    }
+
+    public Coefficient endpoint(int i) {
+        return (Coefficient) this.component(i)._1();
+    }
+
+    public Degree axisAt(int i) {
+        return (Degree) this.component(i)._2();
+    }
+
+    // The terms of the components.
+    public Iterator toDomain() {
+        Object[] degrees = new Object[this.arity()];
+        for (int i = 0; i < degrees.length; i++) {
+            degrees[i] = this.axisAt(i);
+        }
+        return Predef$.MODULE$.wrapRefArray(degrees).iterator();
+    }
+
+    // The coefficient of a term, zero when the term does not occur.
+    public Coefficient endpointFor(Degree d) {
+        for (int i = 0; i < this.arity(); i++) {
+            if (this.axisAt(i).equals(d)) {
+                return this.endpoint(i);
+            }
+        }
+        return CoefficientConstants.MODULE$.zero();
+    }
+
+    // The leading coefficient; for a constant, the constant.
+    public Coefficient lowerEnd() {
+        return (Coefficient) this.component(0)._1();
+    }
+
+    public Coefficient firstCoef() {
+        return this.lowerEnd();
+    }
+
+    // The leading term; for a constant, NoDegree.
+    public Degree axisRef() {
+        return (Degree) this.component(0)._2();
+    }
+
+    public Degree firstDegree() {
+        return this.axisRef();
+    }
+
+    // True for the zero combination.
+    public boolean isEmptyRange() {
+        return this.arity() == 0;
+    }
+
+    // True for a constant.
+    public boolean isFlat() {
+        return NoDegree.MODULE$.equals(this.axisRef());
+    }
+
+    // The number of components that are not the constant.
+    private int termCount() {
+        return this.end().isZero() ? this.arity() : this.arity() - 1;
+    }
+
+    // The gcd of the coefficients of the terms other than the constant (zero for a constant).
+    public Coefficient lowerBound() {
+        Coefficient gcd = CoefficientConstants.MODULE$.zero();
+        for (int i = 0; i < this.termCount(); i++) {
+            gcd = gcd.gcd(this.endpoint(i));
+        }
+        return gcd;
+    }
+
+    // True when lowerBound() does not divide the constant: the combination has no integer zero.
+    public boolean isProper() {
+        return !this.lowerBound().divides(this.end());
+    }
+
+    // True when both have the same terms with the same coefficients, whatever the constants.
+    public boolean sameAs(Tree other) {
+        if (other.termCount() != this.termCount()) {
+            return false;
+        }
+        for (int i = 0; i < this.termCount(); i++) {
+            if (!this.component(i).equals(other.component(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // True when both have the same terms with opposite coefficients, whatever the constants.
+    public boolean startsWithin(Tree other) {
+        if (other.termCount() != this.termCount()) {
+            return false;
+        }
+        for (int i = 0; i < this.termCount(); i++) {
+            if (!this.axisAt(i).equals(other.axisAt(i)) || !this.endpoint(i).plus(other.endpoint(i)).isZero()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // The components for which the predicate holds of (coefficient, term).
+    public Tree restrict(Function2 predicate) {
+        Object[] kept = new Object[this.arity()];
+        int n = 0;
+        for (int i = 0; i < this.arity(); i++) {
+            if (BoxesRunTime.unboxToBoolean(predicate.apply(this.endpoint(i), this.axisAt(i)))) {
+                kept[n++] = this.component(i);
+            }
+        }
+        return NodeFactory.MODULE$.fromNode(Predef$.MODULE$.wrapRefArray(java.util.Arrays.copyOf(kept, n)), this.ordering());
+    }
+
+    // this + offset
+    public Tree offsetBy(Coefficient offset) {
+        return this.intersect(CoefficientConstants.MODULE$.one(), offset);
+    }
+
+    // this + other
+    public Tree merge(Tree other, DegreeOrdering order) {
+        return NodeFactory.MODULE$.mergeTrees(CoefficientConstants.MODULE$.one(), this, CoefficientConstants.MODULE$.one(), other, order);
+    }
+
+    // this - other
+    public Tree union(Tree other, DegreeOrdering order) {
+        return NodeFactory.MODULE$.mergeTrees(CoefficientConstants.MODULE$.one(), this, CoefficientConstants.MODULE$.minusOne(), other, order);
+    }
+
+    // -this
+    public Tree mirror() {
+        return this.trimTo(CoefficientConstants.MODULE$.minusOne());
+    }
+
+    // factor·this
+    public Tree trimTo(Coefficient factor) {
+        if (factor.isZero()) {
+            return NodeFactory.MODULE$.getZeroLeaf();
+        }
+        Object[] pairs = new Object[this.arity()];
+        for (int i = 0; i < pairs.length; i++) {
+            pairs[i] = new Tuple2(this.endpoint(i).times(factor), this.axisAt(i));
+        }
+        return NodeFactory.MODULE$.fromNode(Predef$.MODULE$.wrapRefArray(pairs), this.ordering());
+    }
+
+    public Tree scaled(Coefficient factor) {
+        return this.trimTo(factor);
+    }
+
+    // lo·this + hi
+    public Tree intersect(Coefficient lo, Coefficient hi) {
+        return NodeFactory.MODULE$.mergeTrees(lo, this, hi, NodeFactory.MODULE$.getOneLeaf(), this.ordering());
+    }
+
+    public Tree scaleAndShift(Coefficient lo, Coefficient hi) {
+        return this.intersect(lo, hi);
+    }
+
+    // this divided by a divisor of every coefficient
+    public Tree rebase(Coefficient divisor) {
+        Object[] pairs = new Object[this.arity()];
+        for (int i = 0; i < pairs.length; i++) {
+            pairs[i] = new Tuple2(this.endpoint(i).divide(divisor), this.axisAt(i));
+        }
+        return NodeFactory.MODULE$.fromNode(Predef$.MODULE$.wrapRefArray(pairs), this.ordering());
+    }
+
+    // The same combination in normal form under another ordering.
+    public Object reorder(DegreeOrdering newOrdering) {
+        return NodeFactory.MODULE$.fromSeq(this.terms(), newOrdering);
+    }
+
+    // True when the components are in normal form under the ordering.
+    public boolean isValid(DegreeOrdering order) {
+        for (int i = 0; i < this.arity(); i++) {
+            if (this.endpoint(i).isZero() || i > 0 && order.compare(this.axisAt(i - 1), this.axisAt(i)) <= 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public boolean invariantHolds() {
+        return this.isValid(this.ordering());
+    }
+
+    @Override
+    public Set leftType() {
+        Set types = NoDegree.MODULE$.leftType();
+        for (int i = 0; i < this.arity(); i++) {
+            types = (Set) types.union(this.axisAt(i).leftType());
+        }
+        return types;
+    }
+
+    @Override
+    public Set rightType() {
+        Set types = NoDegree.MODULE$.rightType();
+        for (int i = 0; i < this.arity(); i++) {
+            types = (Set) types.union(this.axisAt(i).rightType());
+        }
+        return types;
+    }
+
+    public Iterator leftKind() {
+        return this.leftType().iterator();
+    }
+
+    public Iterator rightKind() {
+        return this.rightType().iterator();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other != null && other.getClass() == this.getClass() && this.limit().equals(((Tree) other).limit());
+    }
+
+    @Override
+    public int hashCode() {
+        return this.limit().hashCode();
+    }
+}

@@ -1,0 +1,33 @@
+package m;
+
+import monomial.Degree;
+
+import scala.collection.immutable.Set;
+import scala.collection.immutable.Set$;
+
+/**
+ * A named constant: a term that stands for one integer constant. A constant is equal only to
+ * itself, whatever its name.
+ */
+public final class k_2 extends Degree {
+    private final String name;
+
+    public k_2(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public Set leftType() {
+        return (Set) Set$.MODULE$.empty().$plus(this);
+    }
+
+    @Override
+    public Set rightType() {
+        return Set$.MODULE$.empty();
+    }
+
+    @Override
+    public String toString() {
+        return this.name;
+    }
+}

@@ -1,0 +1,31 @@
+package util;
+
+import scala.Function2;
+import scala.runtime.AbstractFunction2;
+import scala.util.DynamicVariable;
+
+/**
+ * The assertion switch. enabledChecks() holds the function that tells, for a check level (such as
+ * Flag) and a context (such as Context), whether that check runs. It says no to every check
+ * unless a caller sets another function, for example with enabledChecks().withValue(f, body).
+ */
+public final class Settings {
+    public static final Settings MODULE$ = new Settings();
+
+    private final DynamicVariable<Function2<Object, Object, Object>> enabledChecks =
+            new DynamicVariable<Function2<Object, Object, Object>>(new ChecksOff());
+
+    private Settings() {
+    }
+
+    public DynamicVariable<Function2<Object, Object, Object>> enabledChecks() {
+        return this.enabledChecks;
+    }
+
+    private static final class ChecksOff extends AbstractFunction2<Object, Object, Object> {
+        @Override
+        public Object apply(Object level, Object context) {
+            return Boolean.FALSE;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package z;
+
+/**
+ * Stand-in for scala.Serializable under its obfuscated name.
+ */
+public interface aU extends scala.Serializable {
+}
