@@ -1,5 +1,7 @@
 package expr.build;
 
+import java.util.Arrays;
+
 import scala.Function2;
 import scala.Predef$;
 import scala.Tuple2;
@@ -43,6 +45,7 @@ public abstract class Tree extends Degree {
     // The constant c0.
     public abstract Coefficient end();
 
+    // The member above under the name NodeFactory calls.
     public Coefficient constant() {
         return this.end();
     }
@@ -96,6 +99,7 @@ public abstract class Tree extends Degree {
         return (Coefficient) this.component(0)._1();
     }
 
+    // The member above under the name NodeFactory calls.
     public Coefficient firstCoef() {
         return this.lowerEnd();
     }
@@ -105,6 +109,7 @@ public abstract class Tree extends Degree {
         return (Degree) this.component(0)._2();
     }
 
+    // The member above under the name NodeFactory calls.
     public Degree firstDegree() {
         return this.axisRef();
     }
@@ -173,7 +178,7 @@ public abstract class Tree extends Degree {
                 kept[n++] = this.component(i);
             }
         }
-        return NodeFactory.MODULE$.fromNode(Predef$.MODULE$.wrapRefArray(java.util.Arrays.copyOf(kept, n)), this.ordering());
+        return NodeFactory.MODULE$.fromNode(Predef$.MODULE$.wrapRefArray(Arrays.copyOf(kept, n)), this.ordering());
     }
 
     // this + offset
@@ -208,6 +213,7 @@ public abstract class Tree extends Degree {
         return NodeFactory.MODULE$.fromNode(Predef$.MODULE$.wrapRefArray(pairs), this.ordering());
     }
 
+    // The member above under the name NodeFactory calls.
     public Tree scaled(Coefficient factor) {
         return this.trimTo(factor);
     }
@@ -217,6 +223,7 @@ public abstract class Tree extends Degree {
         return NodeFactory.MODULE$.mergeTrees(lo, this, hi, NodeFactory.MODULE$.getOneLeaf(), this.ordering());
     }
 
+    // The member above under the name NodeFactory calls.
     public Tree scaleAndShift(Coefficient lo, Coefficient hi) {
         return this.intersect(lo, hi);
     }
@@ -251,18 +258,19 @@ public abstract class Tree extends Degree {
 
     @Override
     public Set leftType() {
-        Set types = NoDegree.MODULE$.leftType();
-        for (int i = 0; i < this.arity(); i++) {
-            types = (Set) types.union(this.axisAt(i).leftType());
-        }
-        return types;
+        return this.types(true);
     }
 
     @Override
     public Set rightType() {
-        Set types = NoDegree.MODULE$.rightType();
+        return this.types(false);
+    }
+
+    // The union of leftType() or of rightType() over the terms.
+    private Set types(boolean left) {
+        Set types = NoDegree.MODULE$.leftType();
         for (int i = 0; i < this.arity(); i++) {
-            types = (Set) types.union(this.axisAt(i).rightType());
+            types = (Set) types.union(left ? this.axisAt(i).leftType() : this.axisAt(i).rightType());
         }
         return types;
     }
