@@ -56,6 +56,8 @@ public class NodeFactoryTest {
         assertTrue(sum instanceof Segment);
         assertEquals(lc(4, x, 6, y, 10, ONE), a.scaled(c(2)));
         assertEquals(lc(2, x, 3, y, 6, ONE), a.scaleAndShift(c(1), c(1)));
+        Object[] sumOfThree = {new Tuple2(c(1), a), new Tuple2(c(-3), b), new Tuple2(c(2), lc(1, z))};
+        assertEquals(lc(2, x, 2, z, 8, ONE), F.normalize(Predef$.MODULE$.wrapRefArray(sumOfThree), ord));
     }
 
     @Test
