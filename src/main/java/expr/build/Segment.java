@@ -131,7 +131,7 @@ public final class Segment extends Tree {
    public Tuple2 component(final int i) {
       Tuple2 pair;
       // Index 1 still yields the end pair when end is zero and arity is 1; any index other than 0
-      // or 1 throws Y.
+      // or 1 throws MatchError.
       switch (i) {
          case 0:
             pair = this.getFirst();
@@ -375,7 +375,7 @@ public final class Segment extends Tree {
          an.MODULE$.a(!check.bound.isZero());
       }
 
-      // Keeps the a() part of each divideWithRemainder result for start and end.
+      // Keeps the quotient, _1(), of each divideWithRemainder result for start and end.
       return (Tree)(delta.isOne() ? this : new Segment((Coefficient)this.start().divideWithRemainder(delta)._1(), this.axis(), (Coefficient)this.end().divideWithRemainder(delta)._1(), super.ordering()));
    }
 
