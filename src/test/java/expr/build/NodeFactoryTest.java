@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.math.BigInteger;
 
@@ -190,13 +189,15 @@ public class NodeFactoryTest {
             public Object apply() {
                 try {
                     F.wrap(unsorted, ord);
-                    fail("an unsorted combination passed the check");
+                    throw new IllegalStateException("an unsorted combination passed the check");
                 } catch (AssertionError expected) {
+                    assertEquals("assertion failed", expected.getMessage());
                 }
                 try {
                     new Segment(c(0), x, c(1), ord);
-                    fail("a zero coefficient passed the check");
+                    throw new IllegalStateException("a zero coefficient passed the check");
                 } catch (AssertionError expected) {
+                    assertEquals("assertion failed", expected.getMessage());
                 }
                 return lc(2, x, 1, ONE);
             }
