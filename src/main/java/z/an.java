@@ -1,8 +1,12 @@
 package z;
 
+import scala.Predef$;
+import scala.collection.mutable.WrappedArray;
+
 /**
  * Stand-in for scala.Predef$ under its obfuscated name: a(boolean) is assert (written out, as
- * Java cannot call a method named assert).
+ * Java cannot call a method named assert), a(Object[]) is wrapRefArray and a(int[]) is
+ * wrapIntArray.
  */
 public final class an {
     public static final an MODULE$ = new an();
@@ -14,5 +18,13 @@ public final class an {
         if (!assertion) {
             throw new AssertionError("assertion failed");
         }
+    }
+
+    public <T> WrappedArray<T> a(T[] xs) {
+        return Predef$.MODULE$.wrapRefArray(xs);
+    }
+
+    public WrappedArray<Object> a(int[] xs) {
+        return Predef$.MODULE$.wrapIntArray(xs);
     }
 }
