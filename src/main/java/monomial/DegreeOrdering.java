@@ -28,4 +28,25 @@ public final class DegreeOrdering {
         }
         return rank;
     }
+
+    // compare, also for two linear combinations (expr.build.Tree), which rank by their components
+    // from the first: the term first, then the coefficient; of two that agree until one ends, the
+    // shorter ranks lower.
+    public int compareDegrees(Degree a, Degree b) {
+        if (!(a instanceof expr.build.Tree) || !(b instanceof expr.build.Tree)) {
+            return this.compare(a, b);
+        }
+        expr.build.Tree s = (expr.build.Tree) a;
+        expr.build.Tree t = (expr.build.Tree) b;
+        for (int i = 0; i < s.arity() && i < t.arity(); i++) {
+            int c = this.compareDegrees(s.axisAt(i), t.axisAt(i));
+            if (c == 0) {
+                c = s.endpoint(i).minus(t.endpoint(i)).signum();
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return Integer.compare(s.arity(), t.arity());
+    }
 }

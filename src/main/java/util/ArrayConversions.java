@@ -16,4 +16,13 @@ public final class ArrayConversions {
     public Iterator<Object> iteratorOf(Object a, Object b) {
         return Iterator$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Object[]{a, b}));
     }
+
+    // The comparison result, or when it is 0, what the tie-break gives.
+    public int thenCompare(int result, scala.Function0 tieBreak) {
+        return result != 0 ? result : scala.runtime.BoxesRunTime.unboxToInt(tieBreak.apply());
+    }
+
+    public int thenCompareBoth(int result, scala.Function0 first, scala.Function0 second) {
+        return this.thenCompare(this.thenCompare(result, first), second);
+    }
 }

@@ -292,4 +292,50 @@ public abstract class Tree extends Degree {
     public int hashCode() {
         return this.limit().hashCode();
     }
+
+    // The members above under the names market.match calls.
+    public boolean isSortedBy(DegreeOrdering order) {
+        return this.isValid(order);
+    }
+
+    public boolean isConstant() {
+        return this.isFlat();
+    }
+
+    public boolean isZero() {
+        return this.isEmptyRange();
+    }
+
+    public Coefficient leadingCoefficient() {
+        return this.lowerEnd();
+    }
+
+    public boolean interactsWith(Tree other) {
+        return this.startsWithin(other);
+    }
+
+    // True when the gcd of the coefficients of the terms is 1.
+    public boolean isPrimitive() {
+        return this.lowerBound().isOne();
+    }
+
+    // True when the leading coefficient is positive.
+    public boolean isPrimary() {
+        return this.lowerEnd().signum() > 0;
+    }
+
+    // For the same terms with the same coefficients (sameAs), this constant less the other's.
+    public scala.Option compareLead(Tree other) {
+        return this.sameAs(other) ? new scala.Some(this.end().minus(other.end())) : scala.None$.MODULE$;
+    }
+
+    // The inequality this ≥ 0 at its tightest over the integers: divided by the gcd of the
+    // coefficients of the terms, the constant rounded down. For example 2x + 3 ≥ 0 gives x + 1 ≥ 0.
+    public Tree canonical() {
+        Coefficient gcd = this.lowerBound();
+        if (gcd.isOne()) {
+            return this;
+        }
+        return this.offsetBy(this.end().negate()).rebase(gcd).offsetBy((Coefficient) this.end().divMod(gcd)._1());
+    }
 }

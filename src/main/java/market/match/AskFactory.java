@@ -7,7 +7,7 @@ public final  class AskFactory extends O.e_2 implements z.aU {
     public final   OrderBook book;
     private final int level;
 
-    public final AskEvent ask(final expr.build.Node order) {
+    public final AskEvent ask(final expr.build.Tree order) {
     	// AskGuard runs through the current check level. The event is tagged with the
     	// constructor's level, which bindStreams supplies as the sequence number.
     	util.Settings.MODULE$.check(
@@ -19,7 +19,7 @@ public final  class AskFactory extends O.e_2 implements z.aU {
 
     @Override
     public final Object a(final Object o) {
-        return ask((expr.build.Node) o);
+        return ask((expr.build.Tree) o);
     }
 
     public AskFactory(final   OrderBook book, final int level) {

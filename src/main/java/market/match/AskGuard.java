@@ -5,7 +5,7 @@ public final  class AskGuard extends O.d_2 implements z.aU {
     public static final long serialVersionUID = 0L;
 
     private final   AskFactory parent;
-    private final   expr.build.Node order;
+    private final   expr.build.Tree order;
 
     public final boolean isReady() {
         return d();
@@ -23,7 +23,7 @@ public final  class AskGuard extends O.d_2 implements z.aU {
         return O.p_2.a(isReady());
     }
 
-    public AskGuard(final   AskFactory parent, final   expr.build.Node order) {
+    public AskGuard(final   AskFactory parent, final   expr.build.Tree order) {
 
         super();
         

@@ -5,7 +5,7 @@ public final  class BidGuard extends O.d_2 implements z.aU {
     public static final long serialVersionUID = 0L;
 
     private final   BidFactory parent;
-    private final   expr.build.Node order;
+    private final   expr.build.Tree order;
 
     public final boolean isReady() {
         return d();
@@ -25,7 +25,7 @@ public final  class BidGuard extends O.d_2 implements z.aU {
         return O.p_2.a(isReady());
     }
 
-    public BidGuard(final   BidFactory parent, final   expr.build.Node order) {
+    public BidGuard(final   BidFactory parent, final   expr.build.Tree order) {
 
     	super();
     	

@@ -11,16 +11,16 @@ public final  class ChainResolver extends O.e_2 implements z.aU {
      * The default context's result must be a z.aa or the cast fails. Ordering is only read here,
      * not at construction.
      */
-    public final z.aa resolve(final expr.build.Node root) {
+    public final scala.Option resolve(final expr.build.Tree root) {
         return context.merge(
-          (z.aa) context.defaultContext.a(root),
+          (scala.Option) context.defaultContext.apply(root),
           ordering.lookup(root)
         );
     }
 
     @Override
     public final Object a(final Object o) {
-        return resolve((expr.build.Node) o);
+        return resolve((expr.build.Tree) o);
     }
 
     public ChainResolver(final MatchContext context, final   Formula ordering) {

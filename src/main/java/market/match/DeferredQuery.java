@@ -12,8 +12,8 @@ public final  class DeferredQuery extends O.a_2 implements z.aU {
     /**
      * Builds a new mapper on each call, so every node yields itself and its negation.
      */
-    public final A.aI query() {
-        return source.contents().K().d(new QueryMapper(this));
+    public final scala.collection.Iterator query() {
+        return source.contents().iterator().flatMap(new QueryMapper(this));
     }
 
     @Override

@@ -19,9 +19,9 @@ public final  class DepthDiff extends O.b_2 implements z.aU {
     public int a_() {
         // Both nodes are cast to model.Degree, so a node of another type fails here. The result is
         // the scorer's degree comparison.
-        return owner.getBook().scorer.compareDegrees((model.Degree)
+        return owner.getBook().scorer.compareDegrees((monomial.Degree)
           left.node(),
-          (model.Degree) right.node()
+          (monomial.Degree) right.node()
         );
     }
 

@@ -9,7 +9,7 @@ public final  class LevelVisitor extends O.e_2 implements z.aU {
     public final void visit(final Order order) {
         // Hands an OrderMatcher for this one order to the cancelled list. Matching therefore pairs
         // each pending order with cancelled ones.
-        this.getBook().getCancelled().a(new OrderMatcher(this, order));
+        this.getBook().getCancelled().foreach(new OrderMatcher(this, order));
     }
 
     public OrderBook getBook() {

@@ -11,7 +11,7 @@ public  class OrderBook {
     public final int level;
 
     public final   model.RuleSet rules;
-    public final   model.DegreeOrdering scorer;
+    public final   monomial.DegreeOrdering scorer;
 
     // Monotonically increasing sequence counter for queue ordering — mutable state
     private int sequence = 0;
@@ -26,15 +26,15 @@ public  class OrderBook {
     private int matchedCount = 0;
     private int unmatchedCount = 0;
 
-    private final   E.f_2 bids = new E.f_2();
-    private final   E.f_2 asks = new E.f_2();
-    private final   E.f_2 fills = new E.f_2();
+    private final   scala.collection.mutable.ArrayBuffer bids = new scala.collection.mutable.ArrayBuffer();
+    private final   scala.collection.mutable.ArrayBuffer asks = new scala.collection.mutable.ArrayBuffer();
+    private final   scala.collection.mutable.ArrayBuffer fills = new scala.collection.mutable.ArrayBuffer();
 
     private boolean open = true;
-    private final   E.f_2 pending = new E.f_2();
-    private final   E.f_2 cancelled = new E.f_2();
+    private final   scala.collection.mutable.ArrayBuffer pending = new scala.collection.mutable.ArrayBuffer();
+    private final   scala.collection.mutable.ArrayBuffer cancelled = new scala.collection.mutable.ArrayBuffer();
 
-    public OrderBook(final int maxDepth, final int maxWidth, final int level, final   model.RuleSet rules, final   model.DegreeOrdering scorer) {
+    public OrderBook(final int maxDepth, final int maxWidth, final int level, final   model.RuleSet rules, final   monomial.DegreeOrdering scorer) {
 
 		super();
 		
@@ -49,8 +49,8 @@ public  class OrderBook {
      * The sortedness assertion runs only when input checks are enabled at the current level. The
      * order is then dispatched as a non-match with sequence -1.
      */
-    public void submit(final expr.build.Node order) {
-        if (O.p_2.a(((z.Q_2) util.Settings.MODULE$.enabledChecks().a()).a(
+    public void submit(final expr.build.Tree order) {
+        if (O.p_2.a(((scala.Function2) util.Settings.MODULE$.enabledChecks().value()).apply(
           util.InputChecks.MODULE$,
           MatchUtils.MODULE$.checkLevel()
         ))) {
@@ -71,19 +71,19 @@ public  class OrderBook {
         sequence = s;
     }
 
-    public void bindStreams(final A.aI bidStream, final A.aI askStream, final A.aI fillStream) {
+    public void bindStreams(final scala.collection.Iterator bidStream, final scala.collection.Iterator askStream, final scala.collection.Iterator fillStream) {
         // Bid and ask events from one call share a sequence number. For example, the first call
         // tags both with 0 and leaves the counter at 1.
         int seq = nextSequence();
         setSequence(nextSequence() + 1);
-        queue().b(bidStream.c(
+        queue().b(bidStream.map(
           new BidFactory(this, seq)
         ));
-        queue().b(askStream.c(
+        queue().b(askStream.map(
           new AskFactory(this, seq)
         ));
         // Fills are appended directly and never pass through the queue.
-        getFills().d(fillStream);
+        getFills().$plus$plus$eq(fillStream);
     }
 
     private M.ah comparator() {
@@ -94,21 +94,21 @@ public  class OrderBook {
         return queue;
     }
 
-    public void dispatch(final expr.build.Node order, final boolean isMatch, final int s) {
+    public void dispatch(final expr.build.Tree order, final boolean isMatch, final int s) {
         try {
             // Constant orders are never queued. A negative one is reported as rewritten to itself,
             // then StopSignal is thrown.
             if (order.isConstant()) {
                 if (order.constant().signum() < 0) {
-                    rules.listener().a(new z.bc(order, order));
+                    rules.listener().a(new scala.Tuple2(order, order));
                     throw StopSignal.MODULE$;
                 }
             } else {
                 // Non-match orders are always queued. Match orders are queued only while under
                 // either cap; otherwise the book is closed.
                 if (!isMatch || (getMatchedCount() < maxDepth || getUnmatchedCount() < maxWidth)) {
-                    expr.build.Node transformed = order.canonical();
-                    rules.listener().a(new z.bc(order, transformed));
+                    expr.build.Tree transformed = order.canonical();
+                    rules.listener().a(new scala.Tuple2(order, transformed));
                     queue().b(isMatch ? new AskEvent(transformed, s) : new BidEvent(transformed, s));
                 } else if (isMatch) {
                     setOpen(false);
@@ -143,15 +143,15 @@ public  class OrderBook {
         unmatchedCount = c;
     }
 
-    public   E.f_2 getBids() {
+    public   scala.collection.mutable.ArrayBuffer getBids() {
         return bids;
     }
 
-    public   E.f_2 getAsks() {
+    public   scala.collection.mutable.ArrayBuffer getAsks() {
         return asks;
     }
 
-    public   E.f_2 getFills() {
+    public   scala.collection.mutable.ArrayBuffer getFills() {
         return fills;
     }
 
@@ -163,11 +163,11 @@ public  class OrderBook {
         open = o;
     }
 
-    private   E.f_2 getPending() {
+    private   scala.collection.mutable.ArrayBuffer getPending() {
         return pending;
     }
 
-    public   E.f_2 getCancelled() {
+    public   scala.collection.mutable.ArrayBuffer getCancelled() {
         return cancelled;
     }
 
@@ -182,27 +182,27 @@ public  class OrderBook {
         }
     }
 
-    private void enqueue(final Order order, final   E.f_2 queue) {
-        if (!queue.C_() && order.node().matchesLead(((Order) queue.t()).node())) {
+    private void enqueue(final Order order, final   scala.collection.mutable.ArrayBuffer queue) {
+        if (!queue.isEmpty() && order.node().sameAs(((Order) queue.last()).node())) {
             // the order is not added; its position relative to the head is only asserted
             util.CheckLevel checkLevel = MatchUtils.MODULE$.checkLevel();
             // Built even when queue checks are off; its fields are read only inside the check.
             EligibilityCheck check = new EligibilityCheck(this, order, queue);
-            if (O.p_2.a(((z.Q_2) util.Settings.MODULE$.enabledChecks().a()).a(
+            if (O.p_2.a(((scala.Function2) util.Settings.MODULE$.enabledChecks().value()).apply(
               util.QueueChecks.MODULE$,
               checkLevel
             ))) {
-                arith.Coefficient orderLength = (arith.Coefficient)
-                  check.order.node().compareLead(((Order) check.queue.t()).node()).c();
+                numbers.Coefficient orderLength = (numbers.Coefficient)
+                  check.order.node().compareLead(((Order) check.queue.last()).node()).get();
 
                 z.an.MODULE$.a(orderLength.signum() > 0 || orderLength.isZero() &&
-                  (!(check.order instanceof AskEvent) || !(check.queue.t() instanceof BidEvent)) && (
-                  !(check.order instanceof AskEvent) || !(check.queue.t() instanceof AskEvent) ||
-                    ((Order) check.queue.t()).generation() >= check.order.generation()
+                  (!(check.order instanceof AskEvent) || !(check.queue.last() instanceof BidEvent)) && (
+                  !(check.order instanceof AskEvent) || !(check.queue.last() instanceof AskEvent) ||
+                    ((Order) check.queue.last()).generation() >= check.order.generation()
                   ));
             }
         } else {
-            queue.m(order);
+            queue.$plus$eq(order);
             emit(order);
         }
     }
@@ -210,13 +210,13 @@ public  class OrderBook {
     private void emit(final Order order) {
         if (order instanceof BidEvent) {
         	BidEvent bid = (BidEvent) order;
-            getBids().m((Object) bid.node());
+            getBids().$plus$eq((Object) bid.node());
         } else if (order instanceof AskEvent) {
         	AskEvent ask = (AskEvent) order;
-            getAsks().m((Object) ask.node());
+            getAsks().$plus$eq((Object) ask.node());
         } else {
             // Any other Order subtype is rejected with z.Y.
-            throw new z.Y(order);
+            throw new scala.MatchError(order);
         }
     }
 
@@ -226,7 +226,7 @@ public  class OrderBook {
      */
     private void resetSequence() {
         setUnmatchedCount(0);
-        getPending().a(new LevelVisitor(this));
+        getPending().foreach(new LevelVisitor(this));
     }
 
     public void drain() {
@@ -234,11 +234,11 @@ public  class OrderBook {
         	
             // Each outer pass handles a run of orders sharing the first one's leading degree.
             Order first = (Order) queue().j();
-            model.Degree startDegree = first.node().leadingDegree();
+            monomial.Degree startDegree = first.node().axisRef();
             route(first);
 
             while (!queue().C_()) {
-                model.Degree nextDegree = ((Order) queue().k()).node().leadingDegree();
+                monomial.Degree nextDegree = ((Order) queue().k()).node().axisRef();
                 // Null-safe equality. The first differing degree ends the run.
                 if (nextDegree == null ? startDegree != null : !nextDegree.equals(startDegree)
                         ) break;
@@ -247,8 +247,8 @@ public  class OrderBook {
 
             // Matching runs on this run's pending and cancelled lists before ab is called on them.
             resetSequence();
-            getPending().ab();
-            getCancelled().ab();
+            getPending().clear();
+            getCancelled().clear();
         }
     }
 

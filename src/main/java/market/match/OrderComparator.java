@@ -30,12 +30,12 @@ public final  class OrderComparator implements M.ah {
 	}
 
 	@Override
-    public M.ah a(final  z.H_2 that) {
+    public scala.math.Ordering a(final  scala.Function1 that) {
 		return M.aY.a(this, that);
 	}
 
 	@Override
-    public M.aR a(final Object value) {
+    public scala.math.Ordering.Ops a(final Object value) {
 		return M.aY.a(this, value);
 	}
 
@@ -45,19 +45,19 @@ public final  class OrderComparator implements M.ah {
      */
     public int priority(final Order x, final Order y) {
         util.ArrayConversions conversions = util.ArrayConversions.MODULE$;
-        z.aa leadComparison = x.node().compareLead(y.node());
+        scala.Option leadComparison = x.node().compareLead(y.node());
         int result;
         if (z.Z.MODULE$.equals(leadComparison)) {
             result = 0;
         } else {
-            if (!(leadComparison instanceof z.aV)) {
-                throw new z.Y(leadComparison);
+            if (!(leadComparison instanceof scala.Some)) {
+                throw new scala.MatchError(leadComparison);
             }
-            z.aV some = (z.aV) leadComparison;
+            scala.Some some = (scala.Some) leadComparison;
             // The lead sign is negated, so +1 becomes -1. Sequence gap and then price gap break
             // ties.
             result = util.ArrayConversions.MODULE$.thenCompareBoth(
-              -((arith.Coefficient) some.b()).signum(),
+              -((numbers.Coefficient) some.x()).signum(),
               new SequenceGap(this, x, y),
               new PriceGap(this, x, y)
             );
@@ -84,5 +84,25 @@ public final  class OrderComparator implements M.ah {
 		
 		M.ba.a(this);
         M.aY.b(this);
+    }
+
+    @Override
+    public scala.Some tryCompare(final Object x, final Object y) {
+        return scala.math.Ordering$class.tryCompare(this, x, y);
+    }
+
+    @Override
+    public Object max(final Object x, final Object y) {
+        return scala.math.Ordering$class.max(this, x, y);
+    }
+
+    @Override
+    public Object min(final Object x, final Object y) {
+        return scala.math.Ordering$class.min(this, x, y);
+    }
+
+    @Override
+    public scala.math.Ordering reverse() {
+        return scala.math.Ordering$class.reverse(this);
     }
 }

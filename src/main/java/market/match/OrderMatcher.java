@@ -11,8 +11,8 @@ public final  class OrderMatcher extends O.e_2 implements z.aU {
 
     public final void match(final Order otherBid) {
         if (this.order.pairsWith(otherBid)) {
-            final expr.build.Node bidOrder = this.order.node();
-            final expr.build.Node askOrder = otherBid.node();
+            final expr.build.Tree bidOrder = this.order.node();
+            final expr.build.Tree askOrder = otherBid.node();
 
             // Combines when the unmatched count is within the book's level or the two nodes
             // interact.
@@ -20,15 +20,15 @@ public final  class OrderMatcher extends O.e_2 implements z.aU {
 
                  // Factors come from the gcd of the leading coefficients. For example, leads 6 and
                  // 4 give gcd 2, askFactor -2 and bidFactor 3.
-                 arith.Coefficient matchLength = bidOrder.leadingCoefficient().gcd(
+                 numbers.Coefficient matchLength = bidOrder.leadingCoefficient().gcd(
                         askOrder.leadingCoefficient());
 
-                final   arith.Coefficient askFactor = askOrder.leadingCoefficient().divide(
+                final   numbers.Coefficient askFactor = askOrder.leadingCoefficient().divide(
                         matchLength.negate());
 
-                final   arith.Coefficient bidFactor = bidOrder.leadingCoefficient().divide(matchLength);
+                final   numbers.Coefficient bidFactor = bidOrder.leadingCoefficient().divide(matchLength);
 
-                final expr.build.Node partialNode = expr.build.NodeFactory.MODULE$.mergeNodes(
+                final expr.build.Tree partialNode = expr.build.NodeFactory.MODULE$.mergeTrees(
                 	askFactor,
                     bidOrder,
                     bidFactor,
@@ -43,8 +43,11 @@ public final  class OrderMatcher extends O.e_2 implements z.aU {
                 // A zero merge records the pair and appends the bid node to fills.
                 if (partialNode.isZero()) {
                     this.parent.book.rules.record(bidOrder, askOrder, this.parent.getBook().scorer);
-                    this.parent.getBook().getFills().m((Object) bidOrder);
+                    this.parent.getBook().getFills().$plus$eq((Object) bidOrder);
                 }
+
+                // The combination goes back into the book as a derived inequality.
+                this.parent.getBook().dispatch(partialNode, true, -1);
             }
 
             // Non-short-circuit &, so both counts are read. Progress is reported at every multiple

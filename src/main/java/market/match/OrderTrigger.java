@@ -11,46 +11,46 @@ public final  class OrderTrigger extends O.e_2 implements z.aU {
     private final MatchContext context;
     private final   planner.Bounds bounds;
     private final   model.RuleSet rules;
-    private final   E.f_2 sink;
-    private final   E.aM clock;
+    private final   scala.collection.mutable.ArrayBuffer sink;
+    private final   scala.collection.mutable.HashSet clock;
 
-    public final boolean shouldFire(final expr.build.Node node) {
+    public final boolean shouldFire(final expr.build.Tree node) {
         boolean resultUp;
         boolean resultDown;
         // Nodes the clock accepts return false without either bound being read.
-        if (!clock.g((Object) node)) {
-        	z.aa resultUpA = context.lowerBound((model.Degree) node);
+        if (!clock.contains((Object) node)) {
+        	scala.Option resultUpA = context.lowerBound((monomial.Degree) node);
             boolean resultUpB = false;
-            z.aV resultUpC = null;
-            if (resultUpA instanceof z.aV) {
+            scala.Some resultUpC = null;
+            if (resultUpA instanceof scala.Some) {
             	resultUpB = true;
-            	resultUpC = (z.aV) resultUpA;
+            	resultUpC = (scala.Some) resultUpA;
             }
             // A lower bound that is not a z.aV falls through to the upper-bound test. A positive
             // one declines with no side effect.
-            if (resultUpB && ((arith.Coefficient) resultUpC.b()).signum() > 0) {
+            if (resultUpB && ((numbers.Coefficient) resultUpC.x()).signum() > 0) {
                 resultUp = false;
-            } else if (resultUpB && ((arith.Coefficient) resultUpC.b()).isZero()) {
+            } else if (resultUpB && ((numbers.Coefficient) resultUpC.x()).isZero()) {
             	
                 // A zero lower bound sends the bound derived with flag false to the sink, then
                 // declines.
-                sink.m((Object) context.deriveBound(bounds, node, false, clock, rules));
+                sink.$plus$eq((Object) context.deriveBound(bounds, node, false, clock, rules));
                 resultUp = false;
             } else {
-                z.aa resultDownA = context.upperBound(node);
+                scala.Option resultDownA = context.upperBound(node);
                 boolean resultDownB = false;
-                z.aV resultDownC = null;
-                if (resultDownA instanceof z.aV) {
+                scala.Some resultDownC = null;
+                if (resultDownA instanceof scala.Some) {
                 	resultDownB = true;
-                	resultDownC = (z.aV) resultDownA;
+                	resultDownC = (scala.Some) resultDownA;
                 }
-                if (resultDownB && ((arith.Coefficient) resultDownC.b()).signum() < 0) {
+                if (resultDownB && ((numbers.Coefficient) resultDownC.x()).signum() < 0) {
                     resultDown = false;
-                } else if (resultDownB && ((arith.Coefficient) resultDownC.b()).isZero()) {
+                } else if (resultDownB && ((numbers.Coefficient) resultDownC.x()).isZero()) {
                 	
                     // Mirror of the lower case: a zero upper bound sends the bound derived with
                     // flag true.
-                    sink.m((Object) context.deriveBound(bounds, node, true, clock, rules));
+                    sink.$plus$eq((Object) context.deriveBound(bounds, node, true, clock, rules));
                     resultDown = false;
                 } else {
                     // Reached only when neither bound has a deciding sign or zero coefficient.
@@ -67,10 +67,10 @@ public final  class OrderTrigger extends O.e_2 implements z.aU {
 
     @Override
     public final Object a(final Object o) {
-        return O.p_2.a(shouldFire((expr.build.Node) o));
+        return O.p_2.a(shouldFire((expr.build.Tree) o));
     }
 
-    public OrderTrigger(final MatchContext context, final   planner.Bounds bounds, final   model.RuleSet rules, final   E.f_2 sink, final   E.aM clock) {
+    public OrderTrigger(final MatchContext context, final   planner.Bounds bounds, final   model.RuleSet rules, final   scala.collection.mutable.ArrayBuffer sink, final   scala.collection.mutable.HashSet clock) {
 
     	super();
     	

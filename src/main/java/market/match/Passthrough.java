@@ -7,13 +7,13 @@ public final  class Passthrough extends O.e_2 implements z.aU {
     /**
      * Identity mapping. The outer mapper passed to the constructor is not stored.
      */
-    public final expr.build.Node passthrough(final expr.build.Node node) {
+    public final expr.build.Tree passthrough(final expr.build.Tree node) {
         return node;
     }
 
     @Override
     public final Object a(final Object o) {
-        return passthrough((expr.build.Node) o);
+        return passthrough((expr.build.Tree) o);
     }
 
     public Passthrough(final QueryMapper outer) {

@@ -7,15 +7,15 @@ public final  class QueryMapper extends O.e_2 implements z.aU {
     /**
      * Each node expands to the pair of itself and its negation, both kept unchanged.
      */
-    public final A.aI map(final expr.build.Node node) {
-        return util.ArrayConversions.MODULE$.pairIterator((Object) node, (Object) node.negate()).c(
+    public final scala.collection.Iterator map(final expr.build.Tree node) {
+        return util.ArrayConversions.MODULE$.iteratorOf((Object) node, (Object) node.mirror()).map(
           new Passthrough(this)
         );
     }
 
     @Override
     public final Object a(final Object o) {
-        return map((expr.build.Node) o);
+        return map((expr.build.Tree) o);
     }
 
     public QueryMapper(final DeferredQuery outer) {

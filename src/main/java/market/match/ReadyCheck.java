@@ -5,7 +5,7 @@ public final  class ReadyCheck extends O.d_2 implements z.aU {
     public static final long serialVersionUID = 0L;
 
     private final MatchContext context;
-    private final   expr.build.Node order;
+    private final   expr.build.Tree order;
 
     public final boolean isReady() {
         return d();
@@ -16,7 +16,7 @@ public final  class ReadyCheck extends O.d_2 implements z.aU {
         // Ready when either bound holds. The upper bound is computed only if the lower check
         // fails, because || short-circuits.
         return
-          context.lowerHolds(context.lowerBound((model.Degree) order)) ||
+          context.lowerHolds(context.lowerBound((monomial.Degree) order)) ||
           context.upperHolds(context.upperBound(order));
     }
 
@@ -25,7 +25,7 @@ public final  class ReadyCheck extends O.d_2 implements z.aU {
         return O.p_2.a(isReady());
     }
 
-    public ReadyCheck(final MatchContext context, final   expr.build.Node order) {
+    public ReadyCheck(final MatchContext context, final   expr.build.Tree order) {
 
     	super();
     	
