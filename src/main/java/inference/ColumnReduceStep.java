@@ -1,5 +1,11 @@
 package inference;
 
+import expr.build.NodeFactory;
+import numbers.Coefficient;
+import scala.collection.Iterator;
+import scala.collection.immutable.Set;
+import scala.collection.immutable.Set$;
+
 /**
  * Inference that assumes nothing, provides rule and binds right as a local constant.
  */
@@ -15,31 +21,31 @@ public class ColumnReduceStep extends Inference implements z.aU, z.ay {
         synchronized (this) {
             if (!computed) {
                 final m.E_2 ord = this.getConstraint();
-                this.cache = t.d_2.MODULE$.a(this.getRight(), m.w_2.MODULE$.a(this.getRight(), ord).b(this.getRule().getCombination(), ord).b(this.getRule().getCombination().a(this.getRight())), this.getConstraint());
+                this.cache = t.d_2.MODULE$.a(this.getRight(), NodeFactory.MODULE$.wrap(this.getRight(), ord).union(this.getRule().getCombination().rebase(this.getRule().getCombination().endpointFor(this.getRight())), ord), this.getConstraint());
                 this.computed = true;
             }
         }
         return this.cache;
     }
 
-    private final D.aU emptyTypes;
+    private final Set emptyTypes;
 
     @Override
-    public D.aU assumedFormulas() {
+    public Set assumedFormulas() {
         return this.emptyTypes;
     }
 
-    private final D.aU firstTypes;
+    private final Set firstTypes;
 
     @Override
-    public D.aU providedFormulas() {
+    public Set providedFormulas() {
         return this.firstTypes;
     }
 
-    private final D.aU secondTypes;
+    private final Set secondTypes;
 
     @Override
-    public D.aU localBoundConstants() {
+    public Set localBoundConstants() {
         return this.secondTypes;
     }
 
@@ -108,19 +114,19 @@ public class ColumnReduceStep extends Inference implements z.aU, z.ay {
         this.rule = rule;
         this.enabled = enabled;
         this.constraint = constraint;
-        this.emptyTypes = (D.aU) z.an.MODULE$.c().a(D.aH.MODULE$);
-        this.firstTypes = (D.aU) z.an.MODULE$.c().a(z.an.MODULE$.a((Object[]) new Formula[]{rule}));
-        this.secondTypes = (D.aU) z.an.MODULE$.c().a(z.an.MODULE$.a((Object[]) new m.k_2[]{right}));
+        this.emptyTypes = Set$.MODULE$.empty();
+        this.firstTypes = (Set) Set$.MODULE$.apply(z.an.MODULE$.a((Object[]) new Formula[]{rule}));
+        this.secondTypes = (Set) Set$.MODULE$.apply(z.an.MODULE$.a((Object[]) new m.k_2[]{right}));
         z.aA.c(this);
         x.m_2 debug = x.m_2.MODULE$;
         final x.x_2 baseSet = ColumnReduceRules.MODULE$.getBaseSet();
         // Debug check, active only at this debug level for ColumnReduceRules. The rule must not be
         // false, left's coefficient must pass h, and right's coefficient must equal k of left's.
-        if (O.p_2.a(((z.Q_2) debug.a().a()).a(x.at.MODULE$, baseSet))) {
+        if (O.p_2.a(debug.a().value().apply(x.at.MODULE$, baseSet))) {
             boolean holds;
-            if (!this.getRule().isFalse() && this.getRule().getCombination().a(this.getLeft()).h()) {
-                final a.e_2 rightCoefficient = this.getRule().getCombination().a(this.getRight());
-                final a.e_2 expected = this.getRule().getCombination().a(this.getLeft()).k();
+            if (!this.getRule().isFalse() && this.getRule().getCombination().endpointFor(this.getLeft()).isUnit()) {
+                final Coefficient rightCoefficient = this.getRule().getCombination().endpointFor(this.getRight());
+                final Coefficient expected = this.getRule().getCombination().endpointFor(this.getLeft()).negate();
                 holds = rightCoefficient == null ? expected == null : rightCoefficient.equals(expected);
             } else {
                 holds = false;
@@ -167,7 +173,7 @@ public class ColumnReduceStep extends Inference implements z.aU, z.ay {
     }
 
     @Override
-    public A.aI c_() {
+    public Iterator c_() {
         return O.I_2.MODULE$.c(this);
     }
 

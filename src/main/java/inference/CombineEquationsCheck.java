@@ -1,5 +1,8 @@
 package inference;
 
+import expr.build.NodeFactory;
+import expr.build.Tree;
+
 /**
  * Lazily evaluates the constructor's combination check. It needs at least two entries passing
  * UnsolvedPredicate and a rule combination equal to their scaled sum.
@@ -14,10 +17,10 @@ public final class CombineEquationsCheck extends O.d_2 implements z.aU {
 
     @Override
     public boolean d() {
-        if ((this.n.getSet().h_() >= 2) && this.n.getSet().a_(new UnsolvedPredicate(this))) {
-            final expr.build.D_2 combination = this.n.getRule().getCombination();
+        if ((this.n.getSet().size() >= 2) && this.n.getSet().forall(new UnsolvedPredicate(this))) {
+            final Tree combination = this.n.getRule().getCombination();
             final m.E_2 ord = this.n.getConstraint();
-            final expr.build.D_2 sum = m.w_2.MODULE$.d(this.n.getSet().K().f(new NonNullPairPredicate(this)).c(new ScaledEquationMapper(this)), ord);
+            final Tree sum = NodeFactory.MODULE$.normalizeIterator(this.n.getSet().iterator().filter(new NonNullPairPredicate(this)).map(new ScaledEquationMapper(this)), ord);
             if (combination == null ? sum == null : combination.equals(sum)) {
                 return true;
             }

@@ -1,27 +1,35 @@
 package inference;
 
+import expr.build.NodeFactory;
+import expr.build.Tree;
+import scala.collection.Iterator;
+import scala.collection.Seq;
+import scala.collection.TraversableOnce;
+import scala.collection.immutable.Set;
+import scala.collection.immutable.Set$;
+
 /**
  * Inference that assumes the equations paired in set and provides rule; constraints pass through
  * unchanged.
  */
 public class CombineEquationsStep extends Inference implements z.aU, z.ay {
-    private final D.aU combinedTypes;
+    private final Set combinedTypes;
 
     @Override
-    public D.aU assumedFormulas() {
+    public Set assumedFormulas() {
         return this.combinedTypes;
     }
 
-    private final D.aU singleTypes;
+    private final Set singleTypes;
 
     @Override
-    public D.aU providedFormulas() {
+    public Set providedFormulas() {
         return this.singleTypes;
     }
 
-    private final A.bN set;
+    private final Seq set;
 
-    public A.bN getSet() {
+    public Seq getSet() {
         return this.set;
     }
 
@@ -46,33 +54,33 @@ public class CombineEquationsStep extends Inference implements z.aU, z.ay {
     public String toString() {
         // Lists the entries kept by EquationPairFilter, joined with " + ", followed by the rule.
         return new E.cN().h("CombineEquations(")
-                .h(((A.dM) this.getSet().m(new EquationPairFilter(this))
-                        .a(new EquationPairFormatter(this), A.bO.MODULE$.c())).a(" + ")).h(" -> ").h(this.getRule()).h(")")
+                .h(((TraversableOnce) this.getSet().withFilter(new EquationPairFilter(this))
+                        .map(new EquationPairFormatter(this), A.bO.MODULE$.c())).mkString(" + ")).h(" -> ").h(this.getRule()).h(")")
                 .toString();
     }
 
-    public CombineEquationsStep(final A.bN set, final Equation rule, final m.E_2 constraint) {
+    public CombineEquationsStep(final Seq set, final Equation rule, final m.E_2 constraint) {
         super();
         this.set = set;
         this.rule = rule;
         this.constraint = constraint;
         // Assumed formulas are the second elements of the pairs. Null pairs are skipped first, so
         // RuleExtractor never meets one.
-        this.combinedTypes = (D.aU) ((A.cT) z.an.MODULE$.c().a(D.aH.MODULE$)).a(set.K().f(new NonNullPredicate()).c(new RuleExtractor()));
-        this.singleTypes = (D.aU) z.an.MODULE$.c().a(z.an.MODULE$.a((Object[]) new Formula[]{rule}));
+        this.combinedTypes = (Set) Set$.MODULE$.empty().$plus$plus(set.iterator().filter(new NonNullPredicate()).map(new RuleExtractor()));
+        this.singleTypes = (Set) Set$.MODULE$.apply(z.an.MODULE$.a((Object[]) new Formula[]{rule}));
         z.aA.c(this);
         x.m_2 debug = x.m_2.MODULE$;
         final x.x_2 baseSet = CombineEquationsRules.MODULE$.getBaseSet();
         final CombineEquationsCheck eq = new CombineEquationsCheck(this);
         // Debug check. It needs at least two entries passing UnsolvedPredicate, and the rule's
         // combination must equal the scaled sum of the entries under the constraint.
-        if (O.p_2.a(((z.Q_2) debug.a().a()).a(x.at.MODULE$, baseSet))) {
+        if (O.p_2.a(debug.a().value().apply(x.at.MODULE$, baseSet))) {
             boolean holds;
-            if ((this.getSet().h_() >= 2) && this.getSet().a_(new UnsolvedPredicate(eq))) {
-                final expr.build.D_2 combination = this.getRule().getCombination();
+            if ((this.getSet().size() >= 2) && this.getSet().forall(new UnsolvedPredicate(eq))) {
+                final Tree combination = this.getRule().getCombination();
                 final m.E_2 ord = this.getConstraint();
-                final A.aI terms = this.getSet().K().f(new NonNullPairPredicate(eq)).c(new ScaledEquationMapper(eq));
-                final expr.build.D_2 sum = expr.build.E_2.MODULE$.c(terms, ord);
+                final Iterator terms = this.getSet().iterator().filter(new NonNullPairPredicate(eq)).map(new ScaledEquationMapper(eq));
+                final Tree sum = NodeFactory.MODULE$.normalizeIterator(terms, ord);
                 holds = combination == null ? sum == null : combination.equals(sum);
             } else {
                 holds = false;
@@ -111,7 +119,7 @@ public class CombineEquationsStep extends Inference implements z.aU, z.ay {
     }
 
     @Override
-    public A.aI c_() {
+    public Iterator c_() {
         return O.I_2.MODULE$.c(this);
     }
 
@@ -136,8 +144,8 @@ public class CombineEquationsStep extends Inference implements z.aU, z.ay {
             res2 = res;
         } else if (other instanceof CombineEquationsStep) {
             final CombineEquationsStep combineEquationsStep = (CombineEquationsStep) other;
-            final A.bN nodeView = this.getSet();
-            final A.bN nodeView2 = combineEquationsStep.getSet();
+            final Seq nodeView = this.getSet();
+            final Seq nodeView2 = combineEquationsStep.getSet();
             if ((nodeView == null) ? (nodeView2 == null) : nodeView.equals(nodeView2)) {
                 final Equation rule1 = this.getRule();
                 final Equation rule2 = combineEquationsStep.getRule();

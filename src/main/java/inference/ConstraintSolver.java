@@ -1,5 +1,23 @@
 package inference;
 
+import scala.MatchError;
+import scala.Option;
+import scala.Some;
+import scala.collection.Iterable;
+import scala.collection.Iterator;
+import scala.collection.Seq;
+import scala.collection.immutable.List;
+import scala.collection.immutable.Set;
+import scala.collection.immutable.Set$;
+import scala.collection.mutable.ArrayBuffer;
+import scala.collection.mutable.ArrayStack;
+import scala.collection.mutable.HashMap;
+import scala.collection.mutable.HashSet;
+import scala.math.Ordering;
+import scala.reflect.ClassTag$;
+import scala.util.Random;
+import scala.util.Sorting$;
+
 /**
  * Tracks resolved formulas and the current assumption set. Certificate nodes still waiting on a
  * formula are parked under it in seen and retried when that formula arrives.
@@ -9,46 +27,46 @@ public class ConstraintSolver {
         super();
     }
 
-    private final E.aA seen = new E.aA();
+    private final HashMap seen = new HashMap();
 
-    private E.aA getSeen() {
+    private HashMap getSeen() {
         return this.seen;
     }
 
-    private final E.aM resolved = new E.aM();
+    private final HashSet resolved = new HashSet();
 
-    public E.aM getResolved() {
+    public HashSet getResolved() {
         return this.resolved;
     }
 
     /**
      * Starts as an empty set. pushCurrent and popNext save and restore it around nested work.
      */
-    private D.aU current = (D.aU) z.an.MODULE$.c().a(D.aH.MODULE$);
+    private Set current = Set$.MODULE$.empty();
 
-    public D.aU getCurrent() {
+    public Set getCurrent() {
         return this.current;
     }
 
-    private void setCurrent(D.aU value) {
+    private void setCurrent(Set value) {
         this.current = value;
     }
 
-    private final E.V stack = new E.V();
+    private final ArrayStack stack = new ArrayStack();
 
-    private E.V getStack() {
+    private ArrayStack getStack() {
         return this.stack;
     }
 
-    private final E.f_2 worklist = new E.f_2();
+    private final ArrayBuffer worklist = new ArrayBuffer();
 
-    public E.f_2 getWorklist() {
+    public ArrayBuffer getWorklist() {
         return this.worklist;
     }
 
-    private final E.aM blocked = new E.aM();
+    private final HashSet blocked = new HashSet();
 
-    private E.aM getBlocked() {
+    private HashSet getBlocked() {
         return this.blocked;
     }
 
@@ -62,25 +80,25 @@ public class ConstraintSolver {
         this.depth = value;
     }
 
-    public boolean matchesAny(final A.ad n) {
-        return n.a_(new OwnerCandidatePredicate(this));
+    public boolean matchesAny(final Iterable n) {
+        return n.forall(new OwnerCandidatePredicate(this));
     }
 
     /**
      * Walks n with MembershipCheck. The first formula that is neither resolved nor current ends
      * the walk and comes back wrapped; if there is none, the result is the empty value.
      */
-    public z.aa runUntilStop(final A.ad n) {
+    public Option runUntilStop(final Iterable n) {
         try {
             // A fresh key per call, so each call catches only its own stop throwable.
             Object stopException = new Object();
-            z.aa result;
+            Option result;
             try {
                 // lets the compiler accept the catch of the control throwable below
                 if (false) {
                     throw (O.t_2) null;
                 }
-                n.a(new MembershipCheck(this, stopException));
+                n.foreach(new MembershipCheck(this, stopException));
                 result = z.Z.MODULE$;
             } catch (O.t_2 e) {
                 // A stop throwable carrying another call's key belongs to an outer walk and must
@@ -88,7 +106,7 @@ public class ConstraintSolver {
                 if (e.b() != stopException) {
                     throw e;
                 }
-                result = (z.aa) e.c();
+                result = (Option) e.c();
             }
             return result;
         } catch (Throwable thrown) {
@@ -100,28 +118,28 @@ public class ConstraintSolver {
      * An already resolved formula does nothing. With an empty stack, n becomes permanently
      * resolved and a finished node joins the worklist. Otherwise n is only added to current.
      */
-    public z.aa step(final Formula n) {
+    public Option step(final Formula n) {
         x.m_2 debug = x.m_2.MODULE$;
         x.x_2 baseSet = ReductionSupport.MODULE$.getBaseSet();
         // debug assertion: the worklist has to be empty here
-        if (O.p_2.a(((z.Q_2) debug.a().a()).a(x.as.MODULE$, baseSet))) {
-            z.an.MODULE$.a(this.getWorklist().C_());
+        if (O.p_2.a(debug.a().value().apply(x.as.MODULE$, baseSet))) {
+            z.an.MODULE$.a(this.getWorklist().isEmpty());
         }
-        z.aa res;
-        if (this.getResolved().g(n)) {
+        Option res;
+        if (this.getResolved().contains(n)) {
             res = z.Z.MODULE$;
-        } else if (this.getStack().C_()) {
-            this.getResolved().r(n);
+        } else if (this.getStack().isEmpty()) {
+            this.getResolved().$plus$eq(n);
             CertificateNode node = this.reduceQueue(n);
             if (node == null) {
                 res = z.Z.MODULE$;
             } else {
-                this.getWorklist().m(node);
-                res = new z.aV(node.getCertificate());
+                this.getWorklist().$plus$eq(node);
+                res = new Some(node.getCertificate());
             }
         } else {
-            D.aU old = this.getCurrent();
-            this.setCurrent((D.aU) this.getCurrent().f(n));
+            Set old = this.getCurrent();
+            this.setCurrent((Set) this.getCurrent().$plus(n));
             // An unchanged set is taken to mean n was already current, so no parked node can wake.
             if (old == this.getCurrent()) {
                 res = z.Z.MODULE$;
@@ -133,7 +151,7 @@ public class ConstraintSolver {
                     // A finished node under a pushed scope leaves current as it was before this
                     // step.
                     this.setCurrent(old);
-                    res = new z.aV(node.getCertificate());
+                    res = new Some(node.getCertificate());
                 }
             }
         }
@@ -145,25 +163,25 @@ public class ConstraintSolver {
      * again elsewhere or are dropped return null and are skipped.
      */
     private CertificateNode reduceQueue(Formula n) {
-        z.aa pending = this.getSeen().g(n);
-        if (pending instanceof z.aV) {
-            z.aV u = (z.aV) pending;
-            this.getSeen().o(n);
-            D.V ns = (D.V) u.b();
+        Option pending = this.getSeen().get(n);
+        if (pending instanceof Some) {
+            Some u = (Some) pending;
+            this.getSeen().remove(n);
+            List ns = (List) u.x();
             CertificateNode last = null;
-            while (!ns.C_()) {
-                CertificateNode n2 = (CertificateNode) ns.m();
+            while (!ns.isEmpty()) {
+                CertificateNode n2 = (CertificateNode) ns.head();
                 CertificateNode x = this.reduceNode(n2);
                 if (x == null) {
-                    ns = (D.V) ns.G_();
+                    ns = (List) ns.tail();
                     continue;
                 }
                 // The first node that finishes goes back under n together with the untried rest,
                 // so later steps resume from it.
-                D.V xs = n2 == x
+                List xs = n2 == x
                         ? ns
-                        : ((D.V) ns.G_()).h(x);
-                this.getSeen().b(n, xs);
+                        : ((List) ns.tail()).$colon$colon(x);
+                this.getSeen().update(n, xs);
                 last = x;
                 ns = D.aH.MODULE$;
             }
@@ -171,7 +189,7 @@ public class ConstraintSolver {
         }
         if (!z.Z.MODULE$.equals(pending)) {
             // Only present or absent is expected; anything else is a match error.
-            throw new z.Y(pending);
+            throw new MatchError(pending);
         }
         return null;
     }
@@ -180,9 +198,9 @@ public class ConstraintSolver {
      * Stops at the first step that yields a certificate; an exhausted iterator gives the empty
      * value.
      */
-    public z.aa stepAll(final A.aI iter) {
-        while (iter.g()) {
-            final z.aa res = this.step((Formula) iter.h());
+    public Option stepAll(final Iterator iter) {
+        while (iter.hasNext()) {
+            final Option res = this.step((Formula) iter.next());
             if (!z.Z.MODULE$.equals(res)) {
                 return res;
             }
@@ -191,30 +209,30 @@ public class ConstraintSolver {
     }
 
     public void pushCurrent() {
-        this.getStack().h((Object) this.getCurrent());
+        this.getStack().push((Object) this.getCurrent());
     }
 
     /**
      * Restores the saved scope, then scans the worklist from the end. The first node that still
      * finishes replaces its slot; the others are removed.
      */
-    public z.aa popNext() {
-        this.setCurrent((D.aU) this.getStack().J());
-        int i = this.getWorklist().h_();
+    public Option popNext() {
+        this.setCurrent((Set) this.getStack().pop());
+        int i = this.getWorklist().size();
         while (i > 0) {
             --i;
-            CertificateNode x = this.reduceNode((CertificateNode) this.getWorklist().j(i));
+            CertificateNode x = this.reduceNode((CertificateNode) this.getWorklist().apply(i));
             if (x != null) {
-                this.getWorklist().a(i, x);
-                return new z.aV(x.getCertificate());
+                this.getWorklist().update(i, x);
+                return new Some(x.getCertificate());
             }
-            this.getWorklist().n(i);
+            this.getWorklist().remove(i);
         }
         return z.Z.MODULE$;
     }
 
     public boolean isStackEmpty() {
-        return this.getStack().C_();
+        return this.getStack().isEmpty();
     }
 
     /**
@@ -223,24 +241,24 @@ public class ConstraintSolver {
      */
     public void enqueue(final Certificate n) {
         final m.E_2 deg = n.getOrder();
-        final M.ah comp = DegreeComparator.MODULE$.forOrder(deg);
-        final Formula[] ruleTerms = (Formula[]) n.getAssumedFormulas().K().g(this.getResolved()).a(N.g_2.MODULE$.a(Formula.class));
-        scala.util.w_2.MODULE$.a(ruleTerms, N.g_2.MODULE$.a(Formula.class), comp);
+        final Ordering comp = DegreeComparator.MODULE$.forOrder(deg);
+        final Formula[] ruleTerms = (Formula[]) n.getAssumedFormulas().iterator().filterNot(this.getResolved()).toArray(ClassTag$.MODULE$.apply(Formula.class));
+        Sorting$.MODULE$.stableSort(ruleTerms, ClassTag$.MODULE$.apply(Formula.class), comp);
         CertificateNode p = new CertificateNode(n, z.an.MODULE$.a((Object[]) ruleTerms), this.getDepth());
         this.setDepth(this.getDepth() + 1);
         // A node that does not finish at once was parked or dropped inside reduceNode.
         if (this.reduceNode(p) != null) {
-            this.getWorklist().m(p);
+            this.getWorklist().$plus$eq(p);
         }
     }
 
     /**
      * Adds n to blocked and filters parked entries through TargetMatcher against n's set.
      */
-    public void registerRule(final A.ad n) {
-        final D.aU p = n.E();
-        this.getBlocked().a((A.dM) n);
-        this.getSeen().c(new TargetMatcher(this, p));
+    public void registerRule(final Iterable n) {
+        final Set p = n.toSet();
+        this.getBlocked().$plus$plus$eq(n);
+        this.getSeen().retain(new TargetMatcher(this, p));
     }
 
     /**
@@ -250,38 +268,38 @@ public class ConstraintSolver {
     private CertificateNode reduceNode(CertificateNode p) {
         Formula n;
         while (true) {
-            A.aI iter = p.getOpenFormulas().K().g(this.getCurrent());
-            if (!iter.g()) {
-                return !this.getBlocked().C_() && !x.bh.MODULE$.a(p.getCertificate().getConstants(), this.getBlocked()) ? null : p;
+            Iterator iter = p.getOpenFormulas().iterator().filterNot(this.getCurrent());
+            if (!iter.hasNext()) {
+                return !this.getBlocked().isEmpty() && !x.bh.MODULE$.a(p.getCertificate().getConstants(), this.getBlocked()) ? null : p;
             }
             n = (Formula) this.pickRandom(iter);
             // With a non-empty blocked set, a node or formula failing the x.bh check is dropped,
             // not parked.
-            if (!this.getBlocked().C_() && !x.bh.MODULE$.a(n.getConstants(), this.getBlocked())) {
+            if (!this.getBlocked().isEmpty() && !x.bh.MODULE$.a(n.getConstants(), this.getBlocked())) {
                 return null;
             }
-            if (!this.getResolved().g(n)) {
+            if (!this.getResolved().contains(n)) {
                 break;
             }
             // Stripping resolved formulas guarantees the loop makes progress.
             p = this.rebase(p);
         }
         // park the node until the chosen formula gets resolved
-        this.getSeen().b(n, ((D.V) this.getSeen().a(n, new EmptyNodeList(this))).h(p));
+        this.getSeen().update(n, ((List) this.getSeen().getOrElse(n, new EmptyNodeList(this))).$colon$colon(p));
         return null;
     }
 
     private CertificateNode rebase(final CertificateNode p) {
-        A.bN open = (A.bN) p.getOpenFormulas().i(this.getResolved());
+        Seq open = (Seq) p.getOpenFormulas().filterNot(this.getResolved());
         return new CertificateNode(p.getCertificate(), open, p.getId());
     }
 
     /**
      * A fixed seed makes formula choice repeatable between runs.
      */
-    private final scala.util.t_2 random = new scala.util.t_2(654321);
+    private final Random random = new Random(654321);
 
-    private scala.util.t_2 getRandom() {
+    private Random getRandom() {
         return this.random;
     }
 
@@ -289,11 +307,11 @@ public class ConstraintSolver {
      * Takes the first element, then advances while more remain and a coin flip allows, so earlier
      * elements are likelier. The iterator must not be empty.
      */
-    private Object pickRandom(final A.aI iter) {
+    private Object pickRandom(final Iterator iter) {
         Object next;
         do {
-            next = iter.h();
-        } while (iter.g() && this.getRandom().b());
+            next = iter.next();
+        } while (iter.hasNext() && this.getRandom().nextBoolean());
         return next;
     }
 

@@ -1,5 +1,7 @@
 package inference;
 
+import scala.Some;
+
 /**
  * Visitor for runUntilStop. For the first formula neither resolved nor current, it throws the
  * control throwable tagged with that call's key, carrying the formula.
@@ -12,8 +14,8 @@ public final class MembershipCheck extends O.e_2 implements z.aU {
 
     public final void checkMember(final Formula n) {
         try {
-            if (!this.solver.getResolved().j_(n) && !this.solver.getCurrent().j_(n))
-                throw new O.t_2(this.stopException, new z.aV(n));
+            if (!this.solver.getResolved().contains(n) && !this.solver.getCurrent().contains(n))
+                throw new O.t_2(this.stopException, new Some(n));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

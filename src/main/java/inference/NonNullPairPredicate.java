@@ -1,5 +1,7 @@
 package inference;
 
+import scala.Tuple2;
+
 /**
  * Removes null pairs before ScaledEquationMapper builds the sum terms.
  */
@@ -9,12 +11,12 @@ public final class NonNullPairPredicate extends O.e_2 implements z.aU {
     public NonNullPairPredicate(final CombineEquationsCheck check) {
     }
 
-    public final boolean isNonNullPair(final z.bc pair) {
+    public final boolean isNonNullPair(final Tuple2 pair) {
         return pair != null;
     }
 
     @Override
     public final Object a(final Object v1) {
-        return O.p_2.a(this.isNonNullPair((z.bc) v1));
+        return O.p_2.a(this.isNonNullPair((Tuple2) v1));
     }
 }

@@ -1,17 +1,19 @@
 package inference;
 
+import scala.Tuple2;
+
 /**
  * Removes null pairs before RuleExtractor, which throws a match error on null.
  */
 public final class NonNullPredicate extends O.e_2 implements z.aU {
     public static final long serialVersionUID = 0L;
 
-    public final boolean isNonNull(final z.bc pair) {
+    public final boolean isNonNull(final Tuple2 pair) {
         return pair != null;
     }
 
     @Override
     public final Object a(final Object v1) {
-        return O.p_2.a(this.isNonNull((z.bc) v1));
+        return O.p_2.a(this.isNonNull((Tuple2) v1));
     }
 }

@@ -8,7 +8,7 @@ public final class OwnerCandidatePredicate extends O.e_2 implements z.aU {
     private final ConstraintSolver solver;
 
     public final boolean isCandidate(final Formula n) {
-        return this.solver.getResolved().j_(n) || this.solver.getCurrent().j_(n);
+        return this.solver.getResolved().contains(n) || this.solver.getCurrent().contains(n);
     }
 
     @Override

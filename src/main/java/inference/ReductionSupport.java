@@ -1,5 +1,10 @@
 package inference;
 
+import scala.Option;
+import scala.Some;
+import scala.collection.Seq;
+import scala.collection.SeqLike;
+
 /**
  * Singleton holding the debug assertion set for reduction and the rewrite of certificates.
  */
@@ -21,24 +26,24 @@ public final class ReductionSupport {
      * filtered out. A reducible result is wrapped in a certificate whose only inference is the
      * marker, so a second call sees it as trivial.
      */
-    public z.aa tryRewrite(final Certificate n) {
+    public Option tryRewrite(final Certificate n) {
         if (this.isTrivial(n)) return z.Z.MODULE$;
         final Certificate m;
         if (n instanceof InferenceCertificate) {
             final InferenceCertificate cert = (InferenceCertificate) n;
-            final A.bN n2 = (A.bN) cert.getInferences().l(new RelevantTermFilter());
+            final Seq n2 = (Seq) cert.getInferences().filter(new RelevantTermFilter());
             m = InferenceCertificateFactory.MODULE$.create(n2, cert.getChild(), cert.getOrder());
         } else {
             m = n;
         }
         return this.isReducible(m)
-                ? new z.aV(InferenceCertificateFactory.MODULE$.create(D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new MarkerInference[]{MarkerInference.MODULE$})), m, m.getOrder()))
+                ? new Some(InferenceCertificateFactory.MODULE$.create(D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new MarkerInference[]{MarkerInference.MODULE$})), m, m.getOrder()))
                 : z.Z.MODULE$;
     }
 
     private boolean isTrivial(final Certificate n) {
         return (n instanceof InferenceCertificate)
-                ? ((InferenceCertificate) n).getInferences().h_(MarkerInference.MODULE$)
+                ? ((InferenceCertificate) n).getInferences().contains(MarkerInference.MODULE$)
                 : false;
     }
 
@@ -57,12 +62,12 @@ public final class ReductionSupport {
             isTimes = true;
             final InferenceCertificate cert = (InferenceCertificate) next;
             // only a certificate whose inferences are exactly the marker is skipped
-            final z.aV single = A.bO.MODULE$.b(cert.getInferences());
+            final Some single = A.bO.MODULE$.b(cert.getInferences());
             // The inferences must match as a sequence of exactly one element.
-            if (single.a() || single.c() == null || ((A.bQ) single.c()).g(1) != 0) {
+            if (single.isEmpty() || single.get() == null || ((SeqLike) single.get()).lengthCompare(1) != 0) {
                 break;
             }
-            final Inference a1 = (Inference) ((A.bQ) single.c()).j(0);
+            final Inference a1 = (Inference) ((SeqLike) single.get()).apply(0);
             if (!MarkerInference.MODULE$.equals(a1)) {
                 break;
             }

@@ -12,7 +12,7 @@ public final class RelevantTermFilter extends O.e_2 implements z.aU {
     }
 
     public final boolean isRelevantTerm(final Inference x) {
-        return (x instanceof NaryNode)
+        return (x instanceof ColumnReduceStep)
                 ? true
                 : ((x instanceof ReductionInference)
                 ? true

@@ -1,24 +1,28 @@
 package inference;
 
+import scala.Tuple2;
+import scala.collection.immutable.List;
+import scala.collection.immutable.Set;
+
 /**
  * Judges a parked entry only by the constants of its formula against target; the node list plays
  * no part.
  */
 public final class TargetMatcher extends O.i_2 implements z.aU {
     public static final long serialVersionUID = 0L;
-    private final D.aU target;
+    private final Set target;
 
-    public final boolean matchesTarget(final Formula k, final D.V ps) {
-        final z.bc pair = new z.bc(k, ps);
-        return x.bh.MODULE$.a(((Formula) pair.a()).getConstants(), this.target);
+    public final boolean matchesTarget(final Formula k, final List ps) {
+        final Tuple2 pair = new Tuple2(k, ps);
+        return x.bh.MODULE$.a(((Formula) pair._1()).getConstants(), this.target);
     }
 
     @Override
     public final Object a(final Object v1, final Object v2) {
-        return O.p_2.a(this.matchesTarget((Formula) v1, (D.V) v2));
+        return O.p_2.a(this.matchesTarget((Formula) v1, (List) v2));
     }
 
-    public TargetMatcher(final ConstraintSolver solver, final D.aU t) {
+    public TargetMatcher(final ConstraintSolver solver, final Set t) {
         super();
         this.target = t;
     }

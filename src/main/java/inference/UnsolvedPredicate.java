@@ -1,5 +1,9 @@
 package inference;
 
+import numbers.Coefficient;
+import scala.MatchError;
+import scala.Tuple2;
+
 public final class UnsolvedPredicate extends O.e_2 implements z.aU {
     public static final long serialVersionUID = 0L;
 
@@ -7,14 +11,14 @@ public final class UnsolvedPredicate extends O.e_2 implements z.aU {
      * A pair counts as unsolved when e is false on its first element; a null pair is a match
      * error.
      */
-    public final boolean isUnsolved(final z.bc pair) {
-        if (pair != null) return !((a.e_2) pair.a()).e();
-        throw new z.Y(pair);
+    public final boolean isUnsolved(final Tuple2 pair) {
+        if (pair != null) return !((Coefficient) pair._1()).isZero();
+        throw new MatchError(pair);
     }
 
     @Override
     public final Object a(final Object v1) {
-        return O.p_2.a(this.isUnsolved((z.bc) v1));
+        return O.p_2.a(this.isUnsolved((Tuple2) v1));
     }
 
     public UnsolvedPredicate(final CombineEquationsCheck check) {

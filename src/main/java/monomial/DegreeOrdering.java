@@ -6,7 +6,7 @@ import java.util.HashMap;
  * The term ordering: a total order on the terms made from an order of the named constants, given
  * from the highest ranked to the lowest. NoDegree ranks below every constant.
  */
-public final class DegreeOrdering {
+public class DegreeOrdering {
     private final HashMap<Degree, Integer> ranks = new HashMap<Degree, Integer>();
 
     public DegreeOrdering(Degree... constants) {

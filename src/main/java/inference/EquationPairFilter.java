@@ -1,0 +1,17 @@
+package inference;
+
+/**
+ * Skips null (coefficient, equation) pairs before EquationPairFormatter.
+ */
+public final class EquationPairFilter extends O.e_2 implements z.aU {
+    public static final long serialVersionUID = 0L;
+
+    public EquationPairFilter(final CombineEquationsStep step) {
+        super();
+    }
+
+    @Override
+    public Object a(final Object v1) {
+        return O.p_2.a(v1 != null);
+    }
+}

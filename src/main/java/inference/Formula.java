@@ -1,0 +1,11 @@
+package inference;
+
+import scala.collection.immutable.Set;
+
+/**
+ * A formula that an inference assumes or provides.
+ */
+public abstract class Formula {
+    // The named constants (m.k_2) that occur in the formula.
+    public abstract Set getConstants();
+}

@@ -1,0 +1,34 @@
+package inference;
+
+import o.H_2;
+import scala.collection.immutable.Set;
+
+/**
+ * An inference kept as plain data: what it assumes and what it provides. It binds no constant and
+ * leaves a constraint state as it is.
+ */
+public abstract class PlainInference extends Inference {
+    private final Set assumed;
+
+    private final Set provided;
+
+    protected PlainInference(Set assumed, Set provided) {
+        this.assumed = assumed;
+        this.provided = provided;
+    }
+
+    @Override
+    public Set assumedFormulas() {
+        return this.assumed;
+    }
+
+    @Override
+    public Set providedFormulas() {
+        return this.provided;
+    }
+
+    @Override
+    public H_2 propagateConstraints(H_2 s) {
+        return s;
+    }
+}

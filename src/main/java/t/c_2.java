@@ -1,0 +1,41 @@
+package t;
+
+import expr.build.NodeFactory;
+import expr.build.Tree;
+import m.E_2;
+import m.k_2;
+import numbers.Coefficient;
+import numbers.CoefficientConstants;
+import o.H_2;
+import scala.Predef$;
+import scala.collection.Iterator;
+
+/**
+ * The substitution of a linear combination for a named constant. a(s) puts value in place of
+ * constant in every fact of s.
+ */
+public final class c_2 {
+    private final k_2 constant;
+
+    // value - constant: adding c times it to a fact replaces c·constant by c·value.
+    private final Tree change;
+
+    private final E_2 ordering;
+
+    public c_2(k_2 constant, Tree value, E_2 ordering) {
+        this.constant = constant;
+        this.change = value.union(NodeFactory.MODULE$.wrap(constant, ordering), ordering);
+        this.ordering = ordering;
+    }
+
+    public H_2 a(H_2 s) {
+        Object[] facts = new Object[s.facts().size()];
+        Iterator it = s.facts().iterator();
+        for (int i = 0; i < facts.length; i++) {
+            Tree fact = (Tree) it.next();
+            Coefficient c = fact.endpointFor(this.constant);
+            facts[i] = c.isZero() ? fact : NodeFactory.MODULE$.mergeTrees(CoefficientConstants.MODULE$.one(), fact, c, this.change, this.ordering);
+        }
+        return new H_2(Predef$.MODULE$.wrapRefArray(facts));
+    }
+}

@@ -1,0 +1,19 @@
+package t;
+
+import expr.build.Tree;
+import m.E_2;
+import m.k_2;
+
+/**
+ * Builds substitutions: a(k, value, ordering) puts value in place of the named constant k.
+ */
+public final class d_2 {
+    public static final d_2 MODULE$ = new d_2();
+
+    private d_2() {
+    }
+
+    public c_2 a(k_2 constant, Tree value, E_2 ordering) {
+        return new c_2(constant, value, ordering);
+    }
+}

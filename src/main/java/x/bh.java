@@ -1,0 +1,17 @@
+package x;
+
+import scala.collection.Set;
+
+/**
+ * Set helper: a(s, t) is true when the two sets have no element in common.
+ */
+public final class bh {
+    public static final bh MODULE$ = new bh();
+
+    private bh() {
+    }
+
+    public boolean a(Set s, Set t) {
+        return ((Set) s.intersect(t)).isEmpty();
+    }
+}
