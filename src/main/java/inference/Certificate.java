@@ -1,7 +1,10 @@
 package inference;
 
 import m.E_2;
+import scala.collection.GenSetLike;
+import scala.collection.Iterator;
 import scala.collection.immutable.Set;
+import scala.collection.immutable.Set$;
 
 /**
  * A proof certificate under a term ordering.
@@ -25,11 +28,21 @@ public abstract class Certificate {
 
     // The named constants of the given formulas.
     static Set constantsOf(Set formulas) {
-        Set constants = scala.collection.immutable.Set$.MODULE$.empty();
-        scala.collection.Iterator it = formulas.iterator();
+        Set constants = Set$.MODULE$.empty();
+        Iterator it = formulas.iterator();
         while (it.hasNext()) {
-            constants = (Set) constants.union(((Formula) it.next()).getConstants());
+            constants = union(constants, ((Formula) it.next()).getConstants());
         }
         return constants;
+    }
+
+    // Set union and difference, called through GenSetLike: javac and scalac erase SetLike's
+    // result type differently.
+    static Set union(Set a, Set b) {
+        return (Set) ((GenSetLike) a).union(b);
+    }
+
+    static Set diff(Set a, Set b) {
+        return (Set) ((GenSetLike) a).diff(b);
     }
 }

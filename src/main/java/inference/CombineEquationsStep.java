@@ -66,7 +66,7 @@ public class CombineEquationsStep extends Inference implements z.aU, z.ay {
         this.constraint = constraint;
         // Assumed formulas are the second elements of the pairs. Null pairs are skipped first, so
         // RuleExtractor never meets one.
-        this.combinedTypes = (Set) Set$.MODULE$.empty().$plus$plus(set.iterator().filter(new NonNullPredicate()).map(new RuleExtractor()));
+        this.combinedTypes = set.iterator().filter(new NonNullPredicate()).map(new RuleExtractor()).toSet();
         this.singleTypes = (Set) Set$.MODULE$.apply(z.an.MODULE$.a((Object[]) new Formula[]{rule}));
         z.aA.c(this);
         x.m_2 debug = x.m_2.MODULE$;

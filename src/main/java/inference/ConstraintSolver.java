@@ -1,5 +1,8 @@
 package inference;
 
+import scala.collection.GenSet;
+import scala.collection.GenSetLike;
+
 import scala.MatchError;
 import scala.Option;
 import scala.Some;
@@ -139,7 +142,7 @@ public class ConstraintSolver {
             }
         } else {
             Set old = this.getCurrent();
-            this.setCurrent((Set) this.getCurrent().$plus(n));
+            this.setCurrent((Set) ((GenSetLike) this.getCurrent()).union((GenSet) Set$.MODULE$.apply(z.an.MODULE$.a(new Formula[]{n}))));
             // An unchanged set is taken to mean n was already current, so no parked node can wake.
             if (old == this.getCurrent()) {
                 res = z.Z.MODULE$;

@@ -33,7 +33,7 @@ public final class InferenceCertificate extends Certificate {
         Set assumed = this.child.getAssumedFormulas();
         for (int i = this.inferences.size() - 1; i >= 0; i--) {
             Inference inference = (Inference) this.inferences.apply(i);
-            assumed = (Set) ((Set) assumed.diff(inference.providedFormulas())).union(inference.assumedFormulas());
+            assumed = union(diff(assumed, inference.providedFormulas()), inference.assumedFormulas());
         }
         return assumed;
     }
@@ -45,9 +45,9 @@ public final class InferenceCertificate extends Certificate {
         Set bound = scala.collection.immutable.Set$.MODULE$.empty();
         for (int i = 0; i < this.inferences.size(); i++) {
             Inference inference = (Inference) this.inferences.apply(i);
-            constants = (Set) ((Set) constants.union(constantsOf(inference.assumedFormulas()))).union(constantsOf(inference.providedFormulas()));
-            bound = (Set) bound.union(inference.localBoundConstants());
+            constants = union(union(constants, constantsOf(inference.assumedFormulas())), constantsOf(inference.providedFormulas()));
+            bound = union(bound, inference.localBoundConstants());
         }
-        return (Set) constants.diff(bound);
+        return diff(constants, bound);
     }
 }
