@@ -1,11 +1,10 @@
 package inference;
 
-import scala.collection.GenSet;
-import scala.collection.GenSetLike;
-
 import scala.MatchError;
 import scala.Option;
 import scala.Some;
+import scala.collection.GenSet;
+import scala.collection.GenSetLike;
 import scala.collection.Iterable;
 import scala.collection.Iterator;
 import scala.collection.Seq;

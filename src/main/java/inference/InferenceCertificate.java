@@ -3,6 +3,7 @@ package inference;
 import m.E_2;
 import scala.collection.Seq;
 import scala.collection.immutable.Set;
+import scala.collection.immutable.Set$;
 
 /**
  * A certificate that applies its inferences in order, each one able to use what the ones before
@@ -42,7 +43,7 @@ public final class InferenceCertificate extends Certificate {
     @Override
     public Set getConstants() {
         Set constants = this.child.getConstants();
-        Set bound = scala.collection.immutable.Set$.MODULE$.empty();
+        Set bound = Set$.MODULE$.empty();
         for (int i = 0; i < this.inferences.size(); i++) {
             Inference inference = (Inference) this.inferences.apply(i);
             constants = union(union(constants, constantsOf(inference.assumedFormulas())), constantsOf(inference.providedFormulas()));
