@@ -1,0 +1,48 @@
+package inference;
+
+import m.E_2;
+import scala.collection.GenSetLike;
+import scala.collection.Iterator;
+import scala.collection.immutable.Set;
+import scala.collection.immutable.Set$;
+
+/**
+ * A proof certificate under a term ordering.
+ */
+public abstract class Certificate {
+    private final E_2 order;
+
+    protected Certificate(E_2 order) {
+        this.order = order;
+    }
+
+    public E_2 getOrder() {
+        return this.order;
+    }
+
+    // The formulas the certificate needs from outside.
+    public abstract Set getAssumedFormulas();
+
+    // The named constants it uses from outside.
+    public abstract Set getConstants();
+
+    // The named constants of the given formulas.
+    static Set constantsOf(Set formulas) {
+        Set constants = Set$.MODULE$.empty();
+        Iterator it = formulas.iterator();
+        while (it.hasNext()) {
+            constants = union(constants, ((Formula) it.next()).getConstants());
+        }
+        return constants;
+    }
+
+    // Set union and difference, called through GenSetLike: javac and scalac erase SetLike's
+    // result type differently.
+    static Set union(Set a, Set b) {
+        return (Set) ((GenSetLike) a).union(b);
+    }
+
+    static Set diff(Set a, Set b) {
+        return (Set) ((GenSetLike) a).diff(b);
+    }
+}
