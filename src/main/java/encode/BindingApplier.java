@@ -1,5 +1,9 @@
 package encode;
 
+import scala.MatchError;
+import scala.Tuple2;
+import sorts.Sort;
+
 /**
  * A function implementation that applies a type binding by assigning a Sort to a variable.
  * It extracts the variable and its corresponding Sort from the pair and delegates the assignment
@@ -17,18 +21,18 @@ public final class BindingApplier extends O.e_2 implements z.aU {
 	 * Expects pairs already filtered by IsVariableCheck; any other pair throws z.Y. The second
 	 * component must be a Sort or the cast fails.
 	 */
-	public final void applyBinding(z.bc p) {
-		if (p != null && p.a() instanceof Variable) {
-			var v = (Variable) p.a();
-			binding.owner.assignType(v.index(), (Sort) p.b());
+	public final void applyBinding(Tuple2 p) {
+		if (p != null && p._1() instanceof Variable) {
+			var v = (Variable) p._1();
+			binding.owner.assignType(v.index(), (Sort) p._2());
 			return;
 		} else
-			throw new z.Y(p);
+			throw new MatchError(p);
 	}
 
 	@Override
 	public final Object a(Object v1) {
-		applyBinding((z.bc) v1);
+		applyBinding((Tuple2) v1);
 		return O.o_2.a;
 	}
 }

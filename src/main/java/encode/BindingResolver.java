@@ -1,23 +1,29 @@
 package encode;
 
+import scala.Option;
+import scala.Some;
+import scala.Tuple2;
+import scala.collection.SeqLike;
+import sorts.Sort;
+
 public class BindingResolver
 {
     private final Context context;
 
-    public z.aa resolveBinding (final Term term) {
-        if (term instanceof Reference) {
-            Reference reference = (Reference)term;
-            z.aV someNode = A.bO.MODULE$.b(reference.args());
+    public Option resolveBinding (final Term term) {
+        if (term instanceof Atom) {
+            Atom reference = (Atom)term;
+            Some someNode = A.bO.MODULE$.b(reference.arguments());
             // Only a Reference whose args pass this one-element check is resolved. Its element 0
             // becomes the pattern.
-            if (!someNode.a() && someNode.c() != null && ((A.bQ)someNode.c()).g(1) == 0) {
-                Expr pattern = (Expr)((A.bQ)someNode.c()).j(0);
-                z.aa value = this.context.env().lookup(reference.name());
-                z.aa binding;
+            if (!someNode.isEmpty() && someNode.get() != null && ((SeqLike)someNode.get()).lengthCompare(1) == 0) {
+                Expr pattern = (Expr)((SeqLike)someNode.get()).apply(0);
+                Option value = this.context.guardedSort(reference.predicate());
+                Option binding;
                 // An unbound name gives z.Z.MODULE$ instead of a half-filled pair.
-                if (!value.a()) {
-                    Value v = (Value)value.c();
-                    binding = new z.aV(new z.bc(pattern, v));
+                if (!value.isEmpty()) {
+                    Sort v = (Sort)value.get();
+                    binding = new Some(new Tuple2(pattern, v));
                 }
                 else {
                     binding = z.Z.MODULE$;

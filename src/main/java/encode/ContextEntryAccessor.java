@@ -1,5 +1,8 @@
 package encode;
 
+import scala.Option;
+import scala.Tuple2;
+
 public final class ContextEntryAccessor extends O.e_2 implements z.aU
 {
     public static final long serialVersionUID = 0L;
@@ -8,8 +11,8 @@ public final class ContextEntryAccessor extends O.e_2 implements z.aU
     /**
      * Returns the value half of the pair that appendString stored at this offset in the type.
      */
-    public final z.aa valueAt (int offset) {
-        return (z.aa)((z.bc)this.printContext.getType().j(offset)).b();
+    public final Option valueAt (int offset) {
+        return (Option)((Tuple2)this.printContext.getType().apply(offset))._2();
     }
 
     @Override

@@ -1,15 +1,18 @@
 package encode;
 
+import scala.Function1;
+import scala.Tuple2;
+
 public final class ContextualPairer extends O.e_2 implements z.aU
 {
     public static final long serialVersionUID = 0L;
     private final ContextHolder holder;
-    private final z.H_2 resolver;
+    private final Function1 resolver;
 
-    public final z.bc pair (Expr e) {
+    public final Tuple2 pair (Expr e) {
         // Reads the Context through the holder on every call. The resolver is not null-checked and
         // is passed on as given.
-        return new z.bc(e, this.holder.getContext().resolve(e, this.resolver));
+        return new Tuple2(e, this.holder.getContext().resolve(e, this.resolver));
     }
 
     @Override
@@ -17,7 +20,7 @@ public final class ContextualPairer extends O.e_2 implements z.aU
         return this.pair((Expr)v1);
     }
 
-    public ContextualPairer (ContextHolder holder, z.H_2 resolver) {
+    public ContextualPairer (ContextHolder holder, Function1 resolver) {
         super();
         if (holder == null) {
             throw null;

@@ -1,5 +1,9 @@
 package encode;
 
+import scala.Some;
+import scala.Tuple2;
+import sorts.Sort;
+
 /**
  * A function implementation that extracts a Sort from a pair's second component.
  * It expects the second component to be a Some containing a Sort, and returns null
@@ -15,10 +19,10 @@ public final class ExtractResolved extends O.e_2 implements z.aU {
 	 * Returns null for a null pair or an empty second component, where IsResolvedCheck would throw
 	 * or answer false.
 	 */
-	public final Sort extractResolved(z.bc p) {
-		if (p != null && p.b() instanceof z.aV) {
-			z.aV ss = (z.aV) p.b();
-			return (Sort) ss.b();
+	public final Sort extractResolved(Tuple2 p) {
+		if (p != null && p._2() instanceof Some) {
+			Some ss = (Some) p._2();
+			return (Sort) ss.x();
 		} else {
 			return null;
 		}
@@ -26,6 +30,6 @@ public final class ExtractResolved extends O.e_2 implements z.aU {
 
 	@Override
 	public final Object a(Object v1) {
-		return extractResolved((z.bc) v1);
+		return extractResolved((Tuple2) v1);
 	}
 }

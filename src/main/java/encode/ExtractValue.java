@@ -1,5 +1,9 @@
 package encode;
 
+import scala.Some;
+import scala.Tuple2;
+import sorts.Sort;
+
 /**
  * A function implementation that extracts a Sort from a pair's second component.
  * It expects the second component to be a Some containing a Sort, and returns null
@@ -15,16 +19,16 @@ public final class ExtractValue extends O.e_2 implements z.aU {
 	 * Returns null for a null pair or an empty second component, where IsBoundCheck would throw or
 	 * answer false.
 	 */
-	public final Sort extractValue(z.bc p) {
-		if (p != null && p.b() instanceof z.aV) {
-			z.aV ss = (z.aV) p.b();
-			return (Sort) ss.b();
+	public final Sort extractValue(Tuple2 p) {
+		if (p != null && p._2() instanceof Some) {
+			Some ss = (Some) p._2();
+			return (Sort) ss.x();
 		} else
 			return null;
 	}
 
 	@Override
 	public final Object a(Object v1) {
-		return extractValue((z.bc) v1);
+		return extractValue((Tuple2) v1);
 	}
 }

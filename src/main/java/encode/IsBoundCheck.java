@@ -1,5 +1,9 @@
 package encode;
 
+import scala.MatchError;
+import scala.Option;
+import scala.Tuple2;
+
 /**
  * A function implementation that identifies whether a pair contains a bound Sort value.
  * It checks if the sort component of the pair is defined (Some) and returns the result
@@ -14,18 +18,18 @@ public final class IsBoundCheck extends O.e_2 implements z.aU {
 	/**
 	 * A null pair throws z.Y instead of yielding false, so callers must pass only real pairs.
 	 */
-	public final boolean isBound(z.bc p) {
+	public final boolean isBound(Tuple2 p) {
 		if (p != null) {
-			z.aa s = (z.aa) p.b();
-			return s.d();
+			Option s = (Option) p._2();
+			return s.isDefined();
 		} else {
-			throw new z.Y(p);
+			throw new MatchError(p);
 		}
 	}
 
 	@Override
 	public final Object a(Object v1) {
-		boolean b = isBound((z.bc) v1);
+		boolean b = isBound((Tuple2) v1);
 		return O.p_2.a(b);
 	}
 }

@@ -1,5 +1,7 @@
 package encode;
 
+import scala.Tuple2;
+
 /**
  * A function implementation that identifies whether a pair contains a variable.
  * It checks if the first component of the pair is a Variable instance and returns the result
@@ -15,8 +17,8 @@ public final class IsVariableCheck extends O.e_2 implements z.aU {
 	 * A null pair yields false rather than throwing, so BindingApplier only sees pairs led by a
 	 * Variable.
 	 */
-	public final boolean isVariable(z.bc p) {
-		if (p != null && p.a() instanceof Variable) {
+	public final boolean isVariable(Tuple2 p) {
+		if (p != null && p._1() instanceof Variable) {
 			return true;
 		} else
 			return false;
@@ -24,7 +26,7 @@ public final class IsVariableCheck extends O.e_2 implements z.aU {
 
 	@Override
 	public final Object a(Object v1) {
-		boolean b = isVariable((z.bc) v1);
+		boolean b = isVariable((Tuple2) v1);
 		return O.p_2.a(b);
 	}
 }

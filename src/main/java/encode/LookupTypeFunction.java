@@ -1,5 +1,9 @@
 package encode;
 
+import scala.Option;
+import scala.Some;
+import sorts.Sort;
+
 /**
  * A lookup function that retrieves type information from the inferencer's stack.
  * It maps indices in the stack to their corresponding sort values, handling null values as None
@@ -17,11 +21,11 @@ public final class LookupTypeFunction extends O.e_2 implements z.aU {
 	 * Uses the same index arithmetic as assignType. An empty slot yields z.Z and a filled slot
 	 * yields z.aV holding the sort.
 	 */
-	public final z.aa lookupType(int idx) {
-		int index = owner.getStack().h_() - idx - 1;
-		Sort value = (Sort) owner.getStack().j(index);
-		return (z.aa) (value == null ? z.Z.MODULE$
-				: new z.aV(value));
+	public final Option lookupType(int idx) {
+		int index = owner.getStack().size() - idx - 1;
+		Sort value = (Sort) owner.getStack().apply(index);
+		return (Option) (value == null ? z.Z.MODULE$
+				: new Some(value));
 	}
 
 	@Override

@@ -1,21 +1,29 @@
 package encode;
 
+import scala.Function1;
+import scala.Option;
+import scala.Some;
+import scala.Tuple2;
+import scala.collection.Iterator;
+import scala.collection.immutable.List;
+import sorts.Sort;
+
 /**
  * Instances are never changed; the append methods return new ones. Equality and hashing cover only
  * type and value, so context and resolver are ignored.
  */
 public class PrintContext implements z.aU, z.ay
 {
-    private final D.V type;
-    private final z.aa value;
-    private final z.H_2 resolver;
+    private final List type;
+    private final Option value;
+    private final Function1 resolver;
     public final Context context;
 
-    public D.V getType () {
+    public List getType () {
         return this.type;
     }
 
-    public z.aa getValue () {
+    public Option getValue () {
         return this.value;
     }
 
@@ -25,18 +33,18 @@ public class PrintContext implements z.aU, z.ay
      */
     public PrintContext appendString (final String name) {
         Context ctx = this.getContext();
-        z.bc pair = new z.bc(name, this.getValue());
-        return new PrintContext(ctx, this.getType().h(pair), z.Z.MODULE$);
+        Tuple2 pair = new Tuple2(name, this.getValue());
+        return new PrintContext(ctx, this.getType().$colon$colon(pair), z.Z.MODULE$);
     }
 
     /**
      * Replaces the value and keeps the type unchanged.
      */
-    public PrintContext appendTerm (Value value) {
-        return new PrintContext(this.getContext(), this.getType(), new z.aV(value));
+    public PrintContext appendTerm (Sort value) {
+        return new PrintContext(this.getContext(), this.getType(), new Some(value));
     }
 
-    public z.H_2 getResolver () {
+    public Function1 getResolver () {
         return this.resolver;
     }
 
@@ -71,7 +79,7 @@ public class PrintContext implements z.aU, z.ay
     }
 
     @Override
-    public A.aI c_ () {
+    public Iterator c_ () {
         return O.I_2.MODULE$.c(this);
     }
 
@@ -95,10 +103,10 @@ public class PrintContext implements z.aU, z.ay
         if (this != o) {
             if (o instanceof PrintContext) {
                 PrintContext other = (PrintContext)o;
-                D.V ownType = this.getType();
-                D.V otherType = other.getType();
-                z.aa ownValue = this.getValue();
-                z.aa otherValue = other.getValue();
+                List ownType = this.getType();
+                List otherType = other.getType();
+                Option ownValue = this.getValue();
+                Option otherValue = other.getValue();
                 if ((ownType == null ? otherType == null : ownType.equals(otherType))
                         && (ownValue == null ? otherValue == null : ownValue.equals(otherValue))
                         && other.a_(this)) {
@@ -114,7 +122,7 @@ public class PrintContext implements z.aU, z.ay
         return this.context;
     }
 
-    public PrintContext (Context context, D.V type, z.aa value) {
+    public PrintContext (Context context, List type, Option value) {
         super();
         this.type = type;
         this.value = value;

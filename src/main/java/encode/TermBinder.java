@@ -1,5 +1,7 @@
 package encode;
 
+import scala.collection.Seq;
+
 /**
  * A function implementation that binds the arguments of an ApplyTerm to a list of sorts.
  * It filters for variable arguments and assigns their types based on the paired sort.
@@ -18,17 +20,17 @@ public final class TermBinder extends O.e_2 implements z.aU {
 	 * Repeats the zip, filter and assign step of inferTerm. Sorts are matched to arguments by
 	 * position, and only Variable arguments receive one.
 	 */
-	public final void bindTerm(A.bN sorts) {
+	public final void bindTerm(Seq sorts) {
 		term.getArgs()
-				.K()
-				.a(sorts.K())
-				.f(new IsVariableCheck(this))
-				.a(new BindingApplier(this));
+				.iterator()
+				.zip(sorts.iterator())
+				.filter(new IsVariableCheck(this))
+				.foreach(new BindingApplier(this));
 	}
 
 	@Override
 	public final Object a(Object v1) {
-		bindTerm((A.bN) v1);
+		bindTerm((Seq) v1);
 		return O.o_2.a;
 	}
 }

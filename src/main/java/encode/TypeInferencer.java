@@ -1,5 +1,18 @@
 package encode;
 
+import scala.Enumeration;
+import scala.Function1;
+import scala.MatchError;
+import scala.Option;
+import scala.Some;
+import scala.Tuple2;
+import scala.collection.Seq;
+import scala.collection.SeqLike;
+import scala.collection.immutable.List;
+import scala.collection.mutable.ArrayBuffer;
+import scala.runtime.BoxedUnit;
+import sorts.Sort;
+
 import matchers.BinaryOpMatcher;
 import matchers.UnaryOpMatcher;
 import ops.ExistsOp;
@@ -12,16 +25,16 @@ import ops.OpKind;
  * based on the provided inference context, resolving type variables and manages a stack
  * for type associations during inference.
  */
-public class TypeInferencer extends BaseInferencer {
+public class TypeInferencer extends Rewriter {
 	/**
 	 * Holds one slot per open binder. An empty slot means no sort has been inferred yet for that
 	 * binder's bound variable.
 	 */
-	private final E.f_2 stack = new E.f_2();
-	private final z.H_2 lookup = new LookupTypeFunction(this);
-	private final InferenceContext context;
+	private final ArrayBuffer stack = new ArrayBuffer();
+	private final Function1 lookup = new LookupTypeFunction(this);
+	private final Context context;
 
-	public TypeInferencer(InferenceContext context) {
+	public TypeInferencer(Context context) {
 		this.context = context;
 	}
 
@@ -31,7 +44,7 @@ public class TypeInferencer extends BaseInferencer {
 	 *
 	 * @return the stack of inferred sorts
 	 */
-	public E.f_2 getStack() {
+	public ArrayBuffer getStack() {
 		return this.stack;
 	}
 
@@ -45,15 +58,15 @@ public class TypeInferencer extends BaseInferencer {
 	public void assignType(int id, Sort sort) {
 		// Turns a binder-relative id into a slot position. With h_() at 3, id 0 maps to slot 2 and
 		// id 2 maps to slot 0.
-		int index = getStack().h_() - id - 1;
-		Sort existing = (Sort) getStack().j(index);
+		int index = getStack().size() - id - 1;
+		Sort existing = (Sort) getStack().apply(index);
 		// Warns only when a different sort is already stored. Filling an empty slot is silent, and
 		// the new sort replaces the old one either way.
 		if (existing != null && (existing == null ? sort != null : !existing.equals(sort))) {
 			z.h_2.MODULE$.b()
-					.println(new E.cN().h("Warning: type clash during inference: ").h(existing).h(" vs ").h(sort).toString());
+					.println(new StringBuilder().append("Warning: type clash during inference: ").append(existing).append(" vs ").append(sort).toString());
 		}
-		getStack().a(index, sort);
+		getStack().update(index, sort);
 	}
 
 	/**
@@ -62,41 +75,41 @@ public class TypeInferencer extends BaseInferencer {
 	 * resolved. With none, nothing happens.
 	 */
 	private void unifyConstraint(Expr left, Expr right) {
-		z.bc pair = new z.bc(left, right);
-		if (pair.a() instanceof Variable) {
-			Variable leftVar = (Variable) pair.a();
-			if (pair.b() instanceof Variable) {
-				Variable rightVar = (Variable) pair.b();
+		Tuple2 pair = new Tuple2(left, right);
+		if (pair._1() instanceof Variable) {
+			Variable leftVar = (Variable) pair._1();
+			if (pair._2() instanceof Variable) {
+				Variable rightVar = (Variable) pair._2();
 				// Each variable's index is looked up separately. An empty slot comes back as z.Z
 				// and a filled one as z.aV.
-				z.bc types = new z.bc(getLookup().a(O.p_2.a(leftVar.index())),
-						getLookup().a(O.p_2.a(rightVar.index())));
-				if (types.a() instanceof z.aV) {
-					z.aV someLeft = (z.aV) types.a();
-					if (z.Z.MODULE$.equals(types.b())) {
-						assignType(rightVar.index(), (Sort) someLeft.b());
+				Tuple2 types = new Tuple2(getLookup().apply(O.p_2.a(leftVar.index())),
+						getLookup().apply(O.p_2.a(rightVar.index())));
+				if (types._1() instanceof Some) {
+					Some someLeft = (Some) types._1();
+					if (z.Z.MODULE$.equals(types._2())) {
+						assignType(rightVar.index(), (Sort) someLeft.x());
 						return;
 					}
 				}
-				if (z.Z.MODULE$.equals(types.a()) && types.b() instanceof z.aV) {
-					z.aV someRight = (z.aV) types.b();
-					assignType(leftVar.index(), (Sort) someRight.b());
+				if (z.Z.MODULE$.equals(types._1()) && types._2() instanceof Some) {
+					Some someRight = (Some) types._2();
+					assignType(leftVar.index(), (Sort) someRight.x());
 				}
 				return;
 			}
 		}
-		if (pair.a() instanceof Variable) {
-			Variable leftVar = (Variable) pair.a();
-			z.aa rightType = this.context.resolve((Expr) pair.b(), getLookup());
-			if (!rightType.a()) {
-				Sort sort = (Sort) rightType.c();
+		if (pair._1() instanceof Variable) {
+			Variable leftVar = (Variable) pair._1();
+			Option rightType = this.context.resolve((Expr) pair._2(), getLookup());
+			if (!rightType.isEmpty()) {
+				Sort sort = (Sort) rightType.get();
 				assignType(leftVar.index(), sort);
 			}
-		} else if (pair.b() instanceof Variable) {
-			Variable rightVar = (Variable) pair.b();
-			z.aa leftType = this.context.resolve((Expr) pair.a(), getLookup());
-			if (!leftType.a()) {
-				Sort sort = (Sort) leftType.c();
+		} else if (pair._2() instanceof Variable) {
+			Variable rightVar = (Variable) pair._2();
+			Option leftType = this.context.resolve((Expr) pair._1(), getLookup());
+			if (!leftType.isEmpty()) {
+				Sort sort = (Sort) leftType.get();
 				assignType(rightVar.index(), sort);
 			}
 		}
@@ -105,7 +118,7 @@ public class TypeInferencer extends BaseInferencer {
 	/**
 	 * Always returns the same lookup, bound to this inferencer's own stack.
 	 */
-	public z.H_2 getLookup() {
+	public Function1 getLookup() {
 		return this.lookup;
 	}
 
@@ -113,51 +126,51 @@ public class TypeInferencer extends BaseInferencer {
 	 * Each CompoundTerm or WrapTerm seen here must later pass through rewriteTerm, which removes
 	 * the slot opened here. An unpaired call shifts every binder-relative index.
 	 */
-	public InferredTerm inferTerm(Term arg0, O.o_2 arg1) {
+	public RewriteResult inferTerm(Term arg0, BoxedUnit arg1) {
 		boolean handledSelect = false;
-		SelectTerm sel = null;
+		Formula sel = null;
 		// Binders only open a slot here. Terms inside the body fill it later, and rewriteTerm
 		// reads it back.
 		var compound = arg0 instanceof CompoundTerm || arg0 instanceof WrapTerm;
 		if (compound) {
 			// Binders open a stack slot for their bound variable
-			getStack().m((Object) null);
+			getStack().$plus$eq((Object) null);
 		} else {
-			z.aa varOpt = this.context.getTermMatcher().unapply(arg0);
+			Option varOpt = this.context.getTermMatcher().resolveBinding(arg0);
 			// When the matcher yields a variable with a sort, that sort is assigned directly and
 			// the select and application cases are skipped.
-			if (!varOpt.a() && ((z.bc) varOpt.c()).a() instanceof Variable) {
-				assignType(((Variable) ((z.bc) varOpt.c()).a()).index(), (Sort) ((z.bc) varOpt.c()).b());
+			if (!varOpt.isEmpty() && ((Tuple2) varOpt.get())._1() instanceof Variable) {
+				assignType(((Variable) ((Tuple2) varOpt.get())._1()).index(), (Sort) ((Tuple2) varOpt.get())._2());
 			} else {
 				// Select whose first operand is a unary-op application. Its first argument must be
 				// a variable with no sort, and every other argument must have one. The variable
 				// then gets a SortedValue of those sorts plus the other operand's type.
-				if (arg0 instanceof SelectTerm) {
+				if (arg0 instanceof Formula) {
 					handledSelect = true;
-					sel = (SelectTerm) arg0;
-					z.aa selTP = SelectMatcher.MODULE$.unapply(sel);
-					if (!selTP.a() && ((z.bc) selTP.c()).a() instanceof ApplyTerm) {
-						ApplyTerm at = (ApplyTerm) ((z.bc) selTP.c()).a();
+					sel = (Formula) arg0;
+					Option selTP = EquationPattern.MODULE$.unapply(sel);
+					if (!selTP.isEmpty() && ((Tuple2) selTP.get())._1() instanceof ApplyTerm) {
+						ApplyTerm at = (ApplyTerm) ((Tuple2) selTP.get())._1();
 						if (UnaryOpMatcher.MODULE$.matches(at.getOperator())) {
 							var holder = this.context.getContextHolder();
-							A.bN args = at.getArgs();
-							z.aa items = new z.aV(
-									args.a(new ContextualPairer(holder, getLookup()), A.bO.MODULE$.c()));
-							if (!items.a() && items.c() != null && ((A.bQ) items.c()).g(1) >= 0) {
-								z.bc varTP = (z.bc) ((A.bQ) items.c()).j(0);
-								A.bN bounds1 = (A.bN) ((A.ag) items.c()).c(1);
-								if (varTP != null && varTP.a() instanceof Variable) {
-									Variable idVar = (Variable) varTP.a();
-									if (z.Z.MODULE$.equals(varTP.b())) {
+							Seq args = at.getArgs();
+							Option items = new Some(
+									args.map(new ContextualPairer(holder, getLookup()), A.bO.MODULE$.c()));
+							if (!items.isEmpty() && items.get() != null && ((SeqLike) items.get()).lengthCompare(1) >= 0) {
+								Tuple2 varTP = (Tuple2) ((SeqLike) items.get()).apply(0);
+								Seq bounds1 = (Seq) ((Seq) items.get()).drop(1);
+								if (varTP != null && varTP._1() instanceof Variable) {
+									Variable idVar = (Variable) varTP._1();
+									if (z.Z.MODULE$.equals(varTP._2())) {
 										var wrapper = this.context.getWrapper();
-										Expr other = (Expr) ((z.bc) selTP.c()).b();
-										z.aa sec = new z.aV(new z.bc(other, wrapper.typer.typeOf(other, getLookup())));
-										if (!sec.a() && sec.c() != null && ((z.bc) sec.c()).b() instanceof z.aV) {
-											z.aV secTypeOpt = (z.aV) ((z.bc) sec.c()).b();
-											if (bounds1.a_(new IsBoundCheck(this))) {
+										Expr other = (Expr) ((Tuple2) selTP.get())._2();
+										Option sec = new Some(new Tuple2(other, wrapper.context.resolve(other, getLookup())));
+										if (!sec.isEmpty() && sec.get() != null && ((Tuple2) sec.get())._2() instanceof Some) {
+											Some secTypeOpt = (Some) ((Tuple2) sec.get())._2();
+											if (bounds1.forall(new IsBoundCheck(this))) {
 												assignType(idVar.index(),
-														new SortedValue((D.V) bounds1.A().a(new ExtractValue(this), D.W.MODULE$.c()),
-																(Sort) secTypeOpt.b()));
+														new SortedValue((List) ((Seq) bounds1.toList()).map(new ExtractValue(this), D.W.MODULE$.c()),
+																(Sort) secTypeOpt.x()));
 												return result();
 											}
 										}
@@ -170,29 +183,29 @@ public class TypeInferencer extends BaseInferencer {
 				// The same shape with operands swapped. The first operand's type supplies the sort
 				// and the application is the second operand.
 				if (handledSelect) {
-					z.aa selTP = SelectMatcher.MODULE$.unapply(sel);
-					if (!selTP.a()) {
+					Option selTP = EquationPattern.MODULE$.unapply(sel);
+					if (!selTP.isEmpty()) {
 						var wrapper = this.context.getWrapper();
-						Expr array1 = (Expr) ((z.bc) selTP.c()).a();
-						z.aa arrayTP = new z.aV(new z.bc(array1, wrapper.typer.typeOf(array1, getLookup())));
-						if (!arrayTP.a() && arrayTP.c() != null && ((z.bc) arrayTP.c()).b() instanceof z.aV) {
-							z.aV atSort = (z.aV) ((z.bc) arrayTP.c()).b();
-							if (((z.bc) selTP.c()).b() instanceof ApplyTerm) {
-								ApplyTerm at = (ApplyTerm) ((z.bc) selTP.c()).b();
+						Expr array1 = (Expr) ((Tuple2) selTP.get())._1();
+						Option arrayTP = new Some(new Tuple2(array1, wrapper.context.resolve(array1, getLookup())));
+						if (!arrayTP.isEmpty() && arrayTP.get() != null && ((Tuple2) arrayTP.get())._2() instanceof Some) {
+							Some atSort = (Some) ((Tuple2) arrayTP.get())._2();
+							if (((Tuple2) selTP.get())._2() instanceof ApplyTerm) {
+								ApplyTerm at = (ApplyTerm) ((Tuple2) selTP.get())._2();
 								if (UnaryOpMatcher.MODULE$.matches(at.getOperator())) {
 									var holder = this.context.getContextHolder();
-									A.bN args = at.getArgs();
-									z.aa items = new z.aV(
-											args.a(new ContextualPairer(holder, getLookup()), A.bO.MODULE$.c()));
-									if (!items.a() && items.c() != null && ((A.bQ) items.c()).g(1) >= 0) {
-										z.bc varTP = (z.bc) ((A.bQ) items.c()).j(0);
-										A.bN bounds = (A.bN) ((A.ag) items.c()).c(1);
-										if (varTP != null && varTP.a() instanceof Variable) {
-											Variable idVar = (Variable) varTP.a();
-											if (z.Z.MODULE$.equals(varTP.b()) && bounds.a_(new IsResolvedCheck(this))) {
+									Seq args = at.getArgs();
+									Option items = new Some(
+											args.map(new ContextualPairer(holder, getLookup()), A.bO.MODULE$.c()));
+									if (!items.isEmpty() && items.get() != null && ((SeqLike) items.get()).lengthCompare(1) >= 0) {
+										Tuple2 varTP = (Tuple2) ((SeqLike) items.get()).apply(0);
+										Seq bounds = (Seq) ((Seq) items.get()).drop(1);
+										if (varTP != null && varTP._1() instanceof Variable) {
+											Variable idVar = (Variable) varTP._1();
+											if (z.Z.MODULE$.equals(varTP._2()) && bounds.forall(new IsResolvedCheck(this))) {
 												assignType(idVar.index(),
-														new SortedValue((D.V) bounds.A().a(new ExtractResolved(this), D.W.MODULE$.c()),
-																(Sort) atSort.b()));
+														new SortedValue((List) ((Seq) bounds.toList()).map(new ExtractResolved(this), D.W.MODULE$.c()),
+																(Sort) atSort.x()));
 												return result();
 											}
 										}
@@ -202,41 +215,41 @@ public class TypeInferencer extends BaseInferencer {
 						}
 					}
 				}
-				z.aa pairOpt;
+				Option pairOpt;
 				// A select that neither case above settled falls back to unifying its two
 				// operands.
-				if (handledSelect && !(pairOpt = SelectMatcher.MODULE$.unapply(sel)).a()) {
-					unifyConstraint((Expr) ((z.bc) pairOpt.c()).a(), (Expr) ((z.bc) pairOpt.c()).b());
+				if (handledSelect && !(pairOpt = EquationPattern.MODULE$.unapply(sel)).isEmpty()) {
+					unifyConstraint((Expr) ((Tuple2) pairOpt.get())._1(), (Expr) ((Tuple2) pairOpt.get())._2());
 				} else if (arg0 instanceof EqTerm) {
 					var eq = (EqTerm) arg0;
 					unifyConstraint(eq.getLeft(), eq.getRight());
 				} else if (arg0 instanceof ApplyTerm) {
 					var applyTerm = (ApplyTerm) arg0;
-					InferenceContext ctx = this.context;
-					z.H_2 currentLookup = getLookup();
+					Context ctx = this.context;
+					Function1 currentLookup = getLookup();
 					var operator = applyTerm.getOperator();
-					A.bN args = applyTerm.getArgs();
+					Seq args = applyTerm.getArgs();
 					// Argument sorts expected by the operator, if known
-					z.aa argSorts;
+					Option argSorts;
 					// Expected argument sorts come from headSort's signature for unary and binary
 					// operators, and from the symbol table entry otherwise.
 					if (UnaryOpMatcher.MODULE$.matches(operator)) {
-						z.aa headSort = ctx.resolve((Expr) args.m(), currentLookup);
-						argSorts = new z.ac(headSort, new UnarySignatureFilter(ctx)).a(new UnaryArgumentSorts(ctx));
+						Option headSort = ctx.resolve((Expr) args.head(), currentLookup);
+						argSorts = headSort.withFilter(new UnarySignatureFilter(ctx)).map(new UnaryArgumentSorts(ctx));
 					} else if (BinaryOpMatcher.MODULE$.matches(operator)) {
-						z.aa headSort = ctx.resolve((Expr) args.m(), currentLookup);
-						argSorts = new z.ac(headSort, new BinarySignatureFilter(ctx)).a(new BinaryArgumentSorts(ctx));
+						Option headSort = ctx.resolve((Expr) args.head(), currentLookup);
+						argSorts = headSort.withFilter(new BinarySignatureFilter(ctx)).map(new BinaryArgumentSorts(ctx));
 					} else {
-						z.aa signature = (z.aa) ctx.symbols.a(operator);
-						argSorts = new z.ac(signature, new SymbolSignatureFilter(ctx)).a(new SymbolArgumentSorts(ctx));
+						Option signature = Option.apply(ctx.symbols.get(operator));
+						argSorts = signature.withFilter(new SymbolSignatureFilter(ctx)).map(new SymbolArgumentSorts(ctx));
 					}
 					var binder = new TermBinder(this, applyTerm);
-					if (!argSorts.a()) {
-						A.bN sorts = (A.bN) argSorts.c();
+					if (!argSorts.isEmpty()) {
+						Seq sorts = (Seq) argSorts.get();
 						// Pairs arguments with expected sorts by position and assigns a sort only
 						// where the argument is a Variable.
-						applyTerm.getArgs().K().a(sorts.K()).f(new IsVariableCheck(binder))
-								.a(new BindingApplier(binder));
+						applyTerm.getArgs().iterator().zip(sorts.iterator()).filter(new IsVariableCheck(binder))
+								.foreach(new BindingApplier(binder));
 					}
 				}
 			}
@@ -244,7 +257,7 @@ public class TypeInferencer extends BaseInferencer {
 		return result();
 	}
 
-	public Term rewriteTerm(Term arg0, O.o_2 arg1, A.bN arg2) {
+	public Term rewriteTerm(Term arg0, BoxedUnit arg1, Seq arg2) {
 		// A binder whose body only applies a guard symbol to its own bound variable
 		boolean isModelTerm;
 		// Every shape tested here checks index 0, the variable bound by this binder itself. Such
@@ -255,13 +268,13 @@ public class TypeInferencer extends BaseInferencer {
 				CompoundTerm compound = (CompoundTerm) arg0;
 				if (ForallOp.MODULE$.equals(compound.getOp()) && compound.getBody() instanceof Application) {
 					Application app = (Application) compound.getBody();
-					z.q_2 expected = Symbols.MODULE$.secondary();
-					z.q_2 actual = app.getSymbol();
-					if ((expected == null ? actual == null : expected.equals(actual)) && app.getTerm() instanceof VarTerm) {
-						VarTerm varTerm = (VarTerm) app.getTerm();
-						z.aa varOpt = context.getTermMatcher().unapply(varTerm.getVar());
-						if (!varOpt.a() && ((z.bc) varOpt.c()).a() instanceof Variable
-								&& 0 == ((Variable) ((z.bc) varOpt.c()).a()).index()) {
+					Enumeration.Value expected = Symbols.MODULE$.secondary();
+					Enumeration.Value actual = app.getSymbol();
+					if ((expected == null ? actual == null : expected.equals(actual)) && app.getTerm() instanceof Negation) {
+						Negation varTerm = (Negation) app.getTerm();
+						Option varOpt = context.getTermMatcher().resolveBinding(varTerm.subformula());
+						if (!varOpt.isEmpty() && ((Tuple2) varOpt.get())._1() instanceof Variable
+								&& 0 == ((Variable) ((Tuple2) varOpt.get())._1()).index()) {
 							isModelTerm = true;
 							break detect;
 						}
@@ -272,12 +285,12 @@ public class TypeInferencer extends BaseInferencer {
 				CompoundTerm compound = (CompoundTerm) arg0;
 				if (ExistsOp.MODULE$.equals(compound.getOp()) && compound.getBody() instanceof Application) {
 					Application app = (Application) compound.getBody();
-					z.q_2 expected = Symbols.MODULE$.primary();
-					z.q_2 actual = app.getSymbol();
+					Enumeration.Value expected = Symbols.MODULE$.primary();
+					Enumeration.Value actual = app.getSymbol();
 					if (expected == null ? actual == null : expected.equals(actual)) {
-						z.aa varOpt = context.getTermMatcher().unapply(app.getTerm());
-						if (!varOpt.a() && ((z.bc) varOpt.c()).a() instanceof Variable
-								&& 0 == ((Variable) ((z.bc) varOpt.c()).a()).index()) {
+						Option varOpt = context.getTermMatcher().resolveBinding(app.getTerm());
+						if (!varOpt.isEmpty() && ((Tuple2) varOpt.get())._1() instanceof Variable
+								&& 0 == ((Variable) ((Tuple2) varOpt.get())._1()).index()) {
 							isModelTerm = true;
 							break detect;
 						}
@@ -288,13 +301,13 @@ public class TypeInferencer extends BaseInferencer {
 				WrapTerm wrap = (WrapTerm) arg0;
 				if (wrap.getTerm() instanceof Application) {
 					Application app = (Application) wrap.getTerm();
-					z.q_2 expected = Symbols.MODULE$.primary();
-					z.q_2 actual = app.getSymbol();
-					z.aa varOpt;
+					Enumeration.Value expected = Symbols.MODULE$.primary();
+					Enumeration.Value actual = app.getSymbol();
+					Option varOpt;
 					if ((expected == null ? actual == null : expected.equals(actual))
-							&& !(varOpt = context.getTermMatcher().unapply(app.getTerm())).a()
-							&& ((z.bc) varOpt.c()).a() instanceof Variable
-							&& 0 == ((Variable) ((z.bc) varOpt.c()).a()).index()) {
+							&& !(varOpt = context.getTermMatcher().resolveBinding(app.getTerm())).isEmpty()
+							&& ((Tuple2) varOpt.get())._1() instanceof Variable
+							&& 0 == ((Variable) ((Tuple2) varOpt.get())._1()).index()) {
 						isModelTerm = true;
 					} else {
 						isModelTerm = false;
@@ -309,7 +322,7 @@ public class TypeInferencer extends BaseInferencer {
 
 		if (isModelTerm) {
 			// Remove the corresponding stack entry after rewriting
-			getStack().q(getStack().h_() - 1);
+			getStack().remove(getStack().size() - 1);
 			return arg0.rewrite(arg2);
 		} else if (arg0 instanceof CompoundTerm) {
 			Term rewritten = arg0.rewrite(arg2);
@@ -317,63 +330,63 @@ public class TypeInferencer extends BaseInferencer {
 				var c = (CompoundTerm) rewritten;
 				var opCmp = (OpKind) c.getOp();
 				// The rewritten body must be a SelectTerm; any other body fails this cast.
-				var appBody = (SelectTerm) c.getBody();
+				var appBody = (Formula) c.getBody();
 				// Index 0 reads this binder's own slot, so this lookup must happen before the slot
 				// is removed below.
-				var resolved = (z.aa) getLookup().a(O.p_2.a(0));
+				var resolved = (Option) getLookup().apply(O.p_2.a(0));
 				CompoundTerm result;
-				if (resolved instanceof z.aV) {
-					z.aV res = (z.aV) resolved;
+				if (resolved instanceof Some) {
+					Some res = (Some) resolved;
 					// With sort S known, forall x.B becomes forall x.(P(x) implies B) and exists
 					// x.B becomes exists x.(P(x) and B), where P is context.sortPredicate(S).
 					if (ForallOp.MODULE$.equals(opCmp)) {
-						result = TermFactory.MODULE$.forall(TermFactory.MODULE$.predicate(context.sortPredicate((Sort) res.b()))
+						result = TermFactory.MODULE$.forall(context.sortPredicate((Sort) res.x())
 								.apply(z.an.MODULE$.a((Object[]) new Expr[] { TermFactory.MODULE$.variable(0) }))
 								.implies(appBody));
 					} else if (ExistsOp.MODULE$.equals(opCmp)) {
-						result = TermFactory.MODULE$.exists(TermFactory.MODULE$.predicate(context.sortPredicate((Sort) res.b()))
+						result = TermFactory.MODULE$.exists(context.sortPredicate((Sort) res.x())
 								.apply(z.an.MODULE$.a((Object[]) new Expr[] { TermFactory.MODULE$.variable(0) }))
 								.and(appBody));
 					} else {
 						// Only forall and exists binders are handled; any other operator throws.
-						throw new z.Y(opCmp);
+						throw new MatchError(opCmp);
 					}
 				} else if (z.Z.MODULE$.equals(resolved)) {
 					// No sort was inferred for the bound variable, so the binder is kept without a
 					// guard.
 					result = c;
 				} else {
-					throw new z.Y(resolved);
+					throw new MatchError(resolved);
 				}
 				// Remove the corresponding stack entry after rewriting
-				getStack().q(getStack().h_() - 1);
+				getStack().remove(getStack().size() - 1);
 				return result;
 			} else {
-				throw new z.Y(rewritten);
+				throw new MatchError(rewritten);
 			}
 		} else if (arg0 instanceof WrapTerm) {
 			Term rewritten = arg0.rewrite(arg2);
 			if (rewritten instanceof WrapTerm) {
 				var c = (WrapTerm) rewritten;
-				var appBody = (SelectTerm) c.getTerm();
-				var resolved = (z.aa) getLookup().a(O.p_2.a(0));
+				var appBody = (Formula) c.getTerm();
+				var resolved = (Option) getLookup().apply(O.p_2.a(0));
 				WrapTerm result;
-				if (resolved instanceof z.aV) {
-					z.aV res = (z.aV) resolved;
+				if (resolved instanceof Some) {
+					Some res = (Some) resolved;
 					// A WrapTerm gets the conjunctive guard, the same as exists.
-					result = TermFactory.MODULE$.wrap(TermFactory.MODULE$.predicate(context.sortPredicate((Sort) res.b()))
+					result = TermFactory.MODULE$.wrap(context.sortPredicate((Sort) res.x())
 							.apply(z.an.MODULE$.a((Object[]) new Expr[] { TermFactory.MODULE$.variable(0) }))
 							.and(appBody));
 				} else if (z.Z.MODULE$.equals(resolved)) {
 					result = c;
 				} else {
-					throw new z.Y(resolved);
+					throw new MatchError(resolved);
 				}
 				// Remove the corresponding stack entry after rewriting
-				getStack().q(getStack().h_() - 1);
+				getStack().remove(getStack().size() - 1);
 				return result;
 			} else {
-				throw new z.Y(rewritten);
+				throw new MatchError(rewritten);
 			}
 		} else {
 			// Default handling for other terms
@@ -382,14 +395,14 @@ public class TypeInferencer extends BaseInferencer {
 	}
 
 	@Override
-	public Object rewriteTerm(Term arg0, Object arg1, A.bN arg2) {
+	public Object postVisit(Expression arg0, Object arg1, Seq arg2) {
 		// A second argument that is not an O.o_2 throws ClassCastException.
-		return rewriteTerm(arg0, (O.o_2) arg1, arg2);
+		return rewriteTerm((Term) arg0, (BoxedUnit) arg1, arg2);
 	}
 
 	@Override
-	public InferredTerm inferTerm(Term arg0, Object arg1) {
+	public RewriteResult preVisit(Expression arg0, Object arg1) {
 		// A second argument that is not an O.o_2 throws ClassCastException.
-		return inferTerm(arg0, (O.o_2) arg1);
+		return inferTerm((Term) arg0, (BoxedUnit) arg1);
 	}
 }

@@ -1,12 +1,17 @@
 package encode;
 
+import scala.Function1;
+import scala.Option;
+import scala.Some;
+import scala.Tuple2;
+
 public class TypedTermWrapper
 {
     public final Context context;
 
-    public z.aa wrapTerm (Expr term, z.H_2 resolver) {
+    public Option wrapTerm (Expr term, Function1 resolver) {
         // Always wraps in z.aV, even when the resolution itself is z.Z.MODULE$.
-        return new z.aV(new z.bc(term, this.context.resolve(term, resolver)));
+        return new Some(new Tuple2(term, this.context.resolve(term, resolver)));
     }
 
     public TypedTermWrapper (Context context) {

@@ -1,0 +1,43 @@
+package encode;
+
+import scala.Enumeration;
+import scala.collection.Seq;
+
+/**
+ * A junction of two formulas: its symbol is Symbols.primary (and) or Symbols.secondary (or), and
+ * getTerm is the left formula.
+ */
+public final class Application extends Formula {
+    private final Enumeration.Value symbol;
+    private final Formula left;
+    private final Formula right;
+
+    public Application(Enumeration.Value symbol, Formula left, Formula right) {
+        this.symbol = symbol;
+        this.left = left;
+        this.right = right;
+    }
+
+    public Enumeration.Value getSymbol() {
+        return this.symbol;
+    }
+
+    public Formula getTerm() {
+        return this.left;
+    }
+
+    @Override
+    public Seq subExpressions() {
+        return z.an.MODULE$.a(new Formula[] { this.left, this.right });
+    }
+
+    @Override
+    public Expr update(Seq children) {
+        return new Application(this.symbol, (Formula) children.apply(0), (Formula) children.apply(1));
+    }
+
+    @Override
+    protected Object[] data() {
+        return new Object[] { this.symbol };
+    }
+}

@@ -1,0 +1,16 @@
+package encode;
+
+/**
+ * For store(a, ..): whether a's sort is an array sort (SortedValue).
+ */
+public final class BinarySignatureFilter extends O.e_2 implements z.aU {
+    public static final long serialVersionUID = 0L;
+
+    public BinarySignatureFilter(Context context) {
+    }
+
+    @Override
+    public Object a(Object v1) {
+        return O.p_2.a(v1 instanceof SortedValue);
+    }
+}

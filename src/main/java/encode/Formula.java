@@ -1,0 +1,15 @@
+package encode;
+
+/**
+ * A node whose value is true or false. implies and and build the two junctions that TermFactory's
+ * guards use: this → other is written ¬this ∨ other.
+ */
+public abstract class Formula extends Expr {
+    public Formula implies(Formula other) {
+        return new Application(Symbols.MODULE$.secondary(), new Negation(this), other);
+    }
+
+    public Formula and(Formula other) {
+        return new Application(Symbols.MODULE$.primary(), this, other);
+    }
+}

@@ -1,0 +1,28 @@
+package encode;
+
+import scala.collection.Seq;
+
+/**
+ * The negation of a formula.
+ */
+public final class Negation extends Formula {
+    private final Formula subformula;
+
+    public Negation(Formula subformula) {
+        this.subformula = subformula;
+    }
+
+    public Formula subformula() {
+        return this.subformula;
+    }
+
+    @Override
+    public Seq subExpressions() {
+        return z.an.MODULE$.a(new Formula[] { this.subformula });
+    }
+
+    @Override
+    public Expr update(Seq children) {
+        return new Negation((Formula) children.apply(0));
+    }
+}

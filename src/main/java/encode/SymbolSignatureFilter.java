@@ -1,0 +1,18 @@
+package encode;
+
+import scala.Tuple2;
+
+/**
+ * For a declared function: whether its signature has the shape (argument sorts, result sort).
+ */
+public final class SymbolSignatureFilter extends O.e_2 implements z.aU {
+    public static final long serialVersionUID = 0L;
+
+    public SymbolSignatureFilter(Context context) {
+    }
+
+    @Override
+    public Object a(Object v1) {
+        return O.p_2.a(v1 instanceof Tuple2);
+    }
+}

@@ -1,0 +1,16 @@
+package encode;
+
+/**
+ * For select(a, i1, .., in) with a of array sort A: the argument sorts A, then A's index sorts.
+ */
+public final class UnaryArgumentSorts extends O.e_2 implements z.aU {
+    public static final long serialVersionUID = 0L;
+
+    public UnaryArgumentSorts(Context context) {
+    }
+
+    @Override
+    public Object a(Object v1) {
+        return ((SortedValue) v1).indexSorts().$colon$colon(v1);
+    }
+}

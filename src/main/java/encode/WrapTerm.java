@@ -1,0 +1,28 @@
+package encode;
+
+import scala.collection.Seq;
+
+/**
+ * The epsilon term: some value x for which the body holds, where the body's variable 0 is x.
+ */
+public final class WrapTerm extends Expr {
+    private final Formula body;
+
+    public WrapTerm(Formula body) {
+        this.body = body;
+    }
+
+    public Formula getTerm() {
+        return this.body;
+    }
+
+    @Override
+    public Seq subExpressions() {
+        return z.an.MODULE$.a(new Formula[] { this.body });
+    }
+
+    @Override
+    public Expr update(Seq children) {
+        return new WrapTerm((Formula) children.apply(0));
+    }
+}

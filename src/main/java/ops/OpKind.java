@@ -1,0 +1,7 @@
+package ops;
+
+/**
+ * The kind of a quantifier: ForallOp or ExistsOp.
+ */
+public abstract class OpKind {
+}
