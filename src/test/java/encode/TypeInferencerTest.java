@@ -73,27 +73,31 @@ public class TypeInferencerTest {
 
     @Test
     public void guardsEachBinderWithTheSortOfItsUse() {
-        // forall x. f(x) = y + 1, with f : Int -> Int
+        // forall x. f(x) = y + 1, with f : Int -> Int, becomes forall x. (not is_Int(x) or f(x) = y + 1)
         Formula fx = new EqTerm(app(f, v(0)), new SumTerm(constant("y", INT), num(1)));
-        assertEquals(TermFactory.MODULE$.forall(guard(INT).implies(fx)), infer(TermFactory.MODULE$.forall(fx)));
-        // exists b. b = c, with c : Bool
+        assertEquals(new CompoundTerm(ForallOp.MODULE$, new Application(Symbols.MODULE$.secondary(), new Negation(guard(INT)), fx)),
+                infer(TermFactory.MODULE$.forall(fx)));
+        // exists b. b = c, with c : Bool, becomes exists b. (is_Bool(b) and b = c)
         Formula bc = new EqTerm(v(0), constant("c", BOOL));
-        assertEquals(TermFactory.MODULE$.exists(guard(BOOL).and(bc)), infer(TermFactory.MODULE$.exists(bc)));
+        assertEquals(new CompoundTerm(ExistsOp.MODULE$, new Application(Symbols.MODULE$.primary(), guard(BOOL), bc)),
+                infer(TermFactory.MODULE$.exists(bc)));
+        // eps z. z = c becomes eps z. (is_Bool(z) and z = c)
+        Formula zc = new EqTerm(v(0), constant("c", BOOL));
+        assertEquals(new EqTerm(new WrapTerm(guard(BOOL).and(zc)), num(0)), infer(new EqTerm(new WrapTerm(zc), num(0))));
         // forall a. select(a, i) = v, with i, v : Int
         Formula read = eqZero(app(select, v(0), constant("i", INT)), constant("v", INT));
         assertEquals(TermFactory.MODULE$.forall(guard(INT_ARRAY).implies(read)), infer(TermFactory.MODULE$.forall(read)));
     }
 
     @Test
-    public void anEquationCopiesASortFromATermOrAnotherVariable() {
-        // exists x. exists y. (y = c and x = y): y takes c's sort, then x takes y's.
-        Formula body = new EqTerm(v(0), constant("c", BOOL)).and(new EqTerm(v(1), v(0)));
-        Formula inner = TermFactory.MODULE$.exists(guard(BOOL).and(body));
-        assertEquals(TermFactory.MODULE$.exists(guard(BOOL).and(inner)),
-                infer(TermFactory.MODULE$.exists(TermFactory.MODULE$.exists(body))));
-        // eps z. z = f(0) - 1
-        Formula def = new EqTerm(v(0), new SumTerm(app(f, num(0)), num(-1)));
-        assertEquals(TermFactory.MODULE$.wrap(guard(INT).and(def)), infer(new EqTerm(new WrapTerm(def), num(0))).subExpressions().apply(0));
+    public void anEquationCopiesASortFromOneVariableToAnother() {
+        // exists x. exists y. exists z. (y = c and y = x and z = y): y takes c's sort, then x and z
+        // take y's, from either side.
+        Formula body = new EqTerm(v(1), constant("c", BOOL)).and(new EqTerm(v(1), v(2)).and(new EqTerm(v(0), v(1))));
+        Formula expected = TermFactory.MODULE$.exists(guard(BOOL).and(body));
+        expected = TermFactory.MODULE$.exists(guard(BOOL).and(expected));
+        assertEquals(TermFactory.MODULE$.exists(guard(BOOL).and(expected)),
+                infer(TermFactory.MODULE$.exists(TermFactory.MODULE$.exists(TermFactory.MODULE$.exists(body)))));
     }
 
     @Test
@@ -112,8 +116,10 @@ public class TypeInferencerTest {
         // forall a. v = select(a, i): the value on the left
         Formula read = eqZero(constant("v", INT), app(select, v(0), constant("i", INT)));
         assertEquals(TermFactory.MODULE$.forall(guard(INT_ARRAY).implies(read)), infer(TermFactory.MODULE$.forall(read)));
-        // an index of unknown sort leaves the array unknown: forall a. forall k. select(a, k) = v
-        Formula unknown = TermFactory.MODULE$.forall(eqZero(app(select, v(1), v(0)), constant("v", INT)));
+        // an index of unknown sort leaves the array unknown: forall a. forall k. (select(a, k) = v and
+        // v = select(a, k))
+        Formula unknown = TermFactory.MODULE$.forall(eqZero(app(select, v(1), v(0)), constant("v", INT))
+                .and(eqZero(constant("v", INT), app(select, v(1), v(0)))));
         assertEquals(TermFactory.MODULE$.forall(unknown), infer(TermFactory.MODULE$.forall(unknown)));
     }
 
