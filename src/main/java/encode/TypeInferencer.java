@@ -238,7 +238,7 @@ public class TypeInferencer extends Rewriter {
 						argSorts = headSort.withFilter(new UnarySignatureFilter(ctx)).map(new UnaryArgumentSorts(ctx));
 					} else if (BinaryOpMatcher.MODULE$.matches(operator)) {
 						Option headSort = ctx.resolve((Expr) args.head(), currentLookup);
-						argSorts = headSort.withFilter(new BinarySignatureFilter(ctx)).map(new BinaryArgumentSorts(ctx));
+						argSorts = headSort.withFilter(new UnarySignatureFilter(ctx)).map(new BinaryArgumentSorts(ctx));
 					} else {
 						Option signature = Option.apply(ctx.symbols.get(operator));
 						argSorts = signature.withFilter(new SymbolSignatureFilter(ctx)).map(new SymbolArgumentSorts(ctx));

@@ -1,7 +1,7 @@
 package encode;
 
 /**
- * For select(a, ..): whether a's sort is an array sort (SortedValue).
+ * For select(a, ..) and store(a, ..): whether a's sort is an array sort (SortedValue).
  */
 public final class UnarySignatureFilter extends O.e_2 implements z.aU {
     public static final long serialVersionUID = 0L;
