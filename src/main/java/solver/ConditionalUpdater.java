@@ -6,6 +6,9 @@ import monomial.DegreeOrdering;
 import scala.MatchError;
 import scala.Serializable;
 import scala.Tuple2;
+import scala.Tuple3;
+import scala.Tuple4;
+import scala.collection.mutable.ArrayBuffer;
 import scala.runtime.AbstractFunction1;
 import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
@@ -13,7 +16,7 @@ import scala.runtime.BoxesRunTime;
 public final class ConditionalUpdater extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public ConditionalUpdater(AddNode owner, DegreeOrdering options, E.f_2 sink) {
+   public ConditionalUpdater(AddNode owner, DegreeOrdering options, ArrayBuffer sink) {
       this.options = options;
       this.sink = sink;
    }
@@ -23,19 +26,19 @@ public final class ConditionalUpdater extends AbstractFunction1 implements Seria
     * and b() the right. The return value is whatever the sink returned for the last term added, or
     * BoxedUnit.UNIT when the last step adds nothing.
     */
-   public final Object update(z.bg entry) {
-      if (entry != null && entry.c() != null) {
-         if (BoxesRunTime.unboxToBoolean(((z.bf) entry.c()).a()) || BoxesRunTime.unboxToBoolean(((z.bf) entry.c()).b())) {
-            Op left = ((OpPair) entry.b()).left();
-            Op right = ((OpPair) entry.b()).right();
+   public final Object update(Tuple4 entry) {
+      if (entry != null && entry._3() != null) {
+         if (BoxesRunTime.unboxToBoolean(((Tuple3) entry._3())._1()) || BoxesRunTime.unboxToBoolean(((Tuple3) entry._3())._2())) {
+            Op left = ((OpPair) entry._2()).left();
+            Op right = ((OpPair) entry._2()).right();
             // both bounds the same: a single equation
             if (left == null ? right == null : left.equals(right)) {
-               Op op = ((OpPair) entry.b()).left();
+               Op op = ((OpPair) entry._2()).left();
                Object result;
                if (op instanceof OpDegree) {
                   OpDegree degreeOp = (OpDegree) op;
-                  result = this.sink.m(new Tuple2(DegreeOps.MODULE$.equationTerm(DegreeOps.MODULE$.withOrdering((Degree) entry.a(), this.options)
-                        .equalTo(DegreeOps.MODULE$.constant(degreeOp.degree()))), entry.d()));
+                  result = this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.equationTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.options)
+                        .equalTo(DegreeOps.MODULE$.constant(degreeOp.degree()))), entry._4()));
                } else {
                   result = BoxedUnit.UNIT;
                }
@@ -45,36 +48,36 @@ public final class ConditionalUpdater extends AbstractFunction1 implements Seria
 
          // Left bound: OpOne adds two terms, below and above the constant 0, and OpDegree adds
          // atLeast its degree. Any other op throws MatchError.
-         if (BoxesRunTime.unboxToBoolean(((z.bf) entry.c()).a())) {
-            Op op = ((OpPair) entry.b()).left();
+         if (BoxesRunTime.unboxToBoolean(((Tuple3) entry._3())._1())) {
+            Op op = ((OpPair) entry._2()).left();
             if (OpZero.MODULE$.equals(op)) {
                // a zero lower bound adds nothing
             } else if (OpOne.MODULE$.equals(op)) {
-               this.sink.m(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry.a(), this.options).below(DegreeOps.MODULE$.constant(0))), entry.d()));
-               this.sink.m(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry.a(), this.options).above(DegreeOps.MODULE$.constant(0))), entry.d()));
+               this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.options).below(DegreeOps.MODULE$.constant(0))), entry._4()));
+               this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.options).above(DegreeOps.MODULE$.constant(0))), entry._4()));
             } else {
                if (!(op instanceof OpDegree)) {
                   throw new MatchError(op);
                }
 
                OpDegree degreeOp = (OpDegree) op;
-               this.sink.m(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry.a(), this.options)
-                     .atLeast(DegreeOps.MODULE$.constant(degreeOp.degree()))), entry.d()));
+               this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.options)
+                     .atLeast(DegreeOps.MODULE$.constant(degreeOp.degree()))), entry._4()));
             }
          }
 
          Object result;
          // Right bound, mirroring the left with roles switched: OpZero adds the below/above 0 pair
          // and OpOne adds nothing.
-         if (BoxesRunTime.unboxToBoolean(((z.bf) entry.c()).b())) {
-            Op op = ((OpPair) entry.b()).right();
+         if (BoxesRunTime.unboxToBoolean(((Tuple3) entry._3())._2())) {
+            Op op = ((OpPair) entry._2()).right();
             if (OpZero.MODULE$.equals(op)) {
-               this.sink.m(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry.a(), this.options).below(DegreeOps.MODULE$.constant(0))), entry.d()));
-               result = this.sink.m(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry.a(), this.options).above(DegreeOps.MODULE$.constant(0))), entry.d()));
+               this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.options).below(DegreeOps.MODULE$.constant(0))), entry._4()));
+               result = this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.options).above(DegreeOps.MODULE$.constant(0))), entry._4()));
             } else if (op instanceof OpDegree) {
                OpDegree degreeOp = (OpDegree) op;
-               result = this.sink.m(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry.a(), this.options)
-                     .atMost(DegreeOps.MODULE$.constant(degreeOp.degree()))), entry.d()));
+               result = this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.options)
+                     .atMost(DegreeOps.MODULE$.constant(degreeOp.degree()))), entry._4()));
             } else {
                if (!OpOne.MODULE$.equals(op)) {
                   throw new MatchError(op);
@@ -96,9 +99,9 @@ public final class ConditionalUpdater extends AbstractFunction1 implements Seria
 
    @Override
    public final Object apply(Object entry) {
-      return this.update((z.bg) entry);
+      return this.update((Tuple4) entry);
    }
 
    private final DegreeOrdering options;
-   private final E.f_2 sink;
+   private final ArrayBuffer sink;
 }

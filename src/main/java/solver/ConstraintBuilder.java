@@ -1,14 +1,15 @@
 package solver;
 
-import algebra.Coefficient;
+import numbers.Coefficient;
 import args.Arguments;
-import expr.Expression;
+import expr.build.Tree;
 import expr.build.NodeFactory;
 import monomial.DegreeOrdering;
 import monomial.Exponent;
 import monomial.NoDegree;
 import scala.Serializable;
 import scala.Tuple2;
+import scala.Tuple5;
 import scala.runtime.AbstractFunction1;
 
 public final class ConstraintBuilder extends AbstractFunction1 implements Serializable {
@@ -23,17 +24,17 @@ public final class ConstraintBuilder extends AbstractFunction1 implements Serial
     * of their coefficients. With coefficients 2 and 3 and exponents 4 and 5 the product is 6, the
     * first degree gets -2*5*6 = -60, the second -3*4*6 = -72, and the constant is -4*5*6 = -120.
     */
-   public final z.bh apply(Arguments arguments) {
+   public final Tuple5 apply(Arguments arguments) {
       // Both degrees must be Exponent instances, or these casts throw ClassCastException.
       Exponent first = (Exponent) arguments.get(0).degree();
       Exponent second = (Exponent) arguments.get(1).degree();
       Coefficient product = arguments.get(0).coefficient().times(arguments.get(1).coefficient());
-      Expression expression = NodeFactory.MODULE$.fromExpr((A.ad) D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new Tuple2[]{
+      Tree expression = NodeFactory.MODULE$.fromExpr(D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new Tuple2[]{
             new Tuple2(product, arguments.get(2)),
             new Tuple2(arguments.get(0).coefficient().negate().times(arguments.get(1).exponent()).times(product), first),
             new Tuple2(arguments.get(1).coefficient().negate().times(arguments.get(0).exponent()).times(product), second),
             new Tuple2(arguments.get(0).exponent().negate().times(arguments.get(1).exponent()).times(product), NoDegree.MODULE$)})), this.options);
-      return new z.bh(arguments, first, second, product, expression);
+      return new Tuple5(arguments, first, second, product, expression);
    }
 
    @Override

@@ -1,6 +1,7 @@
 package solver;
 
-import expr.Expression;
+import expr.build.Tree;
+import scala.collection.immutable.Set;
 import scala.Serializable;
 import scala.runtime.AbstractFunction1;
 import scala.runtime.BoxesRunTime;
@@ -8,7 +9,7 @@ import scala.runtime.BoxesRunTime;
 public final class ContainsPredicate extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public ContainsPredicate(AddNode owner, D.aU target) {
+   public ContainsPredicate(AddNode owner, Set target) {
       if (owner == null) {
          throw null;
       } else {
@@ -21,15 +22,15 @@ public final class ContainsPredicate extends AbstractFunction1 implements Serial
     * The variable check runs first, so terms are examined only when the target is among the
     * expression's variables. Every term must then pass MatchPredicate.
     */
-   public final boolean matchesTarget(Expression expression) {
-      return expression.variables().c(this.target) && expression.forAllTerms(new MatchPredicate(this));
+   public final boolean matchesTarget(Tree expression) {
+      return expression.variables().subsetOf(this.target) && expression.forAllTerms(new MatchPredicate(this));
    }
 
    @Override
    public final Object apply(Object expression) {
-      return BoxesRunTime.boxToBoolean(this.matchesTarget((Expression) expression));
+      return BoxesRunTime.boxToBoolean(this.matchesTarget((Tree) expression));
    }
 
-   private final D.aU target;
+   private final Set target;
    public final AddNode owner;
 }

@@ -1,6 +1,6 @@
 package solver;
 
-import expr.Expression;
+import expr.build.Tree;
 import scala.Serializable;
 import scala.runtime.AbstractFunction1;
 
@@ -14,12 +14,12 @@ public final class IdentityDPredicate extends AbstractFunction1 implements Seria
     * Returns the expression unchanged. Applying it only checks, by cast, that each element is an
     * Expression.
     */
-   public final Expression identity(Expression expression) {
+   public final Tree identity(Tree expression) {
       return expression;
    }
 
    @Override
    public final Object apply(Object expression) {
-      return this.identity((Expression) expression);
+      return this.identity((Tree) expression);
    }
 }

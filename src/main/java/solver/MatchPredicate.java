@@ -1,6 +1,5 @@
 package solver;
 
-import algebra.Coefficient;
 import monomial.NoDegree;
 import scala.MatchError;
 import scala.Serializable;
@@ -32,7 +31,7 @@ public final class MatchPredicate extends AbstractFunction1 implements Serializa
             throw new MatchError(term);
          }
 
-         result = ((Coefficient) term._1()).element().isIn(this.owner.owner.owner());
+         result = this.owner.owner.owner().contains(term._2());
       }
 
       return result;

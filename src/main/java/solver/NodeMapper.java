@@ -3,6 +3,7 @@ package solver;
 import scala.Serializable;
 import scala.runtime.AbstractFunction1;
 import scala.runtime.ObjectRef;
+import scala.collection.immutable.List;
 
 public final class NodeMapper extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
@@ -20,8 +21,8 @@ public final class NodeMapper extends AbstractFunction1 implements Serializable 
     * Reads holder.elem on every call, not at construction, so each merge uses the latest value
     * written into the shared ObjectRef.
     */
-   public final D.V toValue(GraphNode node) {
-      return this.owner.merge(node, (D.V) this.holder.elem);
+   public final List toValue(GraphNode node) {
+      return this.owner.merge(node, (List) this.holder.elem);
    }
 
    @Override

@@ -4,6 +4,7 @@ import util.ArrayConversions;
 import scala.MatchError;
 import scala.Serializable;
 import scala.Tuple2;
+import scala.collection.Iterator;
 import scala.runtime.AbstractFunction1;
 
 public final class NonNullMapper extends AbstractFunction1 implements Serializable {
@@ -13,9 +14,9 @@ public final class NonNullMapper extends AbstractFunction1 implements Serializab
     * Flattens the nested first pair into its two elements. pair._1() must itself be a Tuple2, and
     * a null pair or first element throws MatchError.
     */
-   public final A.aI mapNonNull(Tuple2 pair) {
+   public final Iterator mapNonNull(Tuple2 pair) {
       if (pair != null && pair._1() != null) {
-         return ArrayConversions.MODULE$.of(((Tuple2) pair._1())._1(), ((Tuple2) pair._1())._2()).c(new IdentityMapper(this));
+         return ArrayConversions.MODULE$.iteratorOf(((Tuple2) pair._1())._1(), ((Tuple2) pair._1())._2()).map(new IdentityMapper(this));
       }
       throw new MatchError(pair);
    }

@@ -2,12 +2,13 @@ package solver;
 
 import scala.Serializable;
 import scala.Tuple2;
+import scala.Tuple5;
 import scala.runtime.AbstractFunction1;
 
 public final class PairAppender extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public PairAppender(PairMapper owner, z.bh pair) {
+   public PairAppender(PairMapper owner, Tuple5 pair) {
       this.pair = pair;
    }
 
@@ -16,7 +17,7 @@ public final class PairAppender extends AbstractFunction1 implements Serializabl
     * one source.
     */
    public final Tuple2 apply(Tuple2 entry) {
-      return new Tuple2(entry, new Tuple2(this.pair.h(), this.pair.a()));
+      return new Tuple2(entry, new Tuple2(this.pair._5(), this.pair._1()));
    }
 
    @Override
@@ -24,5 +25,5 @@ public final class PairAppender extends AbstractFunction1 implements Serializabl
       return this.apply((Tuple2) entry);
    }
 
-   private final z.bh pair;
+   private final Tuple5 pair;
 }

@@ -1,6 +1,6 @@
 package solver;
 
-import expr.Expression;
+import expr.build.Tree;
 import monomial.DegreeOrdering;
 import scala.Serializable;
 import scala.runtime.AbstractFunction2;
@@ -16,13 +16,13 @@ public final class PairCombiner extends AbstractFunction2 implements Serializabl
       this.options = options;
    }
 
-   public final Expression apply(Expression left, Expression right) {
+   public final Tree apply(Tree left, Tree right) {
       return left.plus(right, this.options);
    }
 
    @Override
    public final Object apply(Object left, Object right) {
-      return this.apply((Expression) left, (Expression) right);
+      return this.apply((Tree) left, (Tree) right);
    }
 
    private final DegreeOrdering options;

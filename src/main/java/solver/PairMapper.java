@@ -4,6 +4,8 @@ import util.ArrayConversions;
 import scala.MatchError;
 import scala.Serializable;
 import scala.Tuple2;
+import scala.Tuple5;
+import scala.collection.Iterator;
 import scala.runtime.AbstractFunction1;
 
 public final class PairMapper extends AbstractFunction1 implements Serializable {
@@ -16,15 +18,15 @@ public final class PairMapper extends AbstractFunction1 implements Serializable 
     * Emits both orders of the two parts, (b, c) and (c, b), each tagged by PairAppender. A null
     * constraint throws MatchError.
     */
-   public final A.aI apply(z.bh constraint) {
+   public final Iterator apply(Tuple5 constraint) {
       if (constraint != null) {
-         return ArrayConversions.MODULE$.of(new Tuple2(constraint.b(), constraint.c()), new Tuple2(constraint.c(), constraint.b())).c(new PairAppender(this, constraint));
+         return ArrayConversions.MODULE$.iteratorOf(new Tuple2(constraint._2(), constraint._3()), new Tuple2(constraint._3(), constraint._2())).map(new PairAppender(this, constraint));
       }
       throw new MatchError(constraint);
    }
 
    @Override
    public final Object apply(Object constraint) {
-      return this.apply((z.bh) constraint);
+      return this.apply((Tuple5) constraint);
    }
 }

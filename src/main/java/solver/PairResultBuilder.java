@@ -7,13 +7,15 @@ import planner.Budget;
 import search.Candidate;
 import scala.MatchError;
 import scala.Serializable;
+import scala.collection.IndexedSeq;
+import scala.collection.immutable.BitSet;
 import scala.Tuple2;
 import scala.runtime.AbstractFunction1;
 
 public final class PairResultBuilder extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public PairResultBuilder(AddNode owner, DegreeOrdering options, A.R_2 context, OrderList scope, Budget policy, int depth, int limit, int flags) {
+   public PairResultBuilder(AddNode owner, DegreeOrdering options, IndexedSeq context, OrderList scope, Budget policy, int depth, int limit, int flags) {
       if (owner == null) {
          throw null;
       }
@@ -34,7 +36,7 @@ public final class PairResultBuilder extends AbstractFunction1 implements Serial
     */
    public final Result buildResultSwapped(Tuple2 entry) {
       if (entry != null) {
-         return new Result(this.owner.solve((D.d_2) entry._2(), this.options, this.context, this.scope, this.policy, this.depth, this.limit, this.flags), (Candidate) entry._1(), Resolver.MODULE$);
+         return new Result(this.owner.solve((BitSet) entry._2(), this.options, this.context, this.scope, this.policy, this.depth, this.limit, this.flags), (Candidate) entry._1(), Resolver.MODULE$);
       } else {
          throw new MatchError(entry);
       }
@@ -47,7 +49,7 @@ public final class PairResultBuilder extends AbstractFunction1 implements Serial
 
    private final AddNode owner;
    private final DegreeOrdering options;
-   private final A.R_2 context;
+   private final IndexedSeq context;
    private final OrderList scope;
    private final Budget policy;
    private final int depth;

@@ -12,6 +12,17 @@ import scala.Tuple2;
 import scala.reflect.ClassTag$;
 import scala.runtime.BoxesRunTime;
 import scala.runtime.ObjectRef;
+import scala.Function2;
+import scala.collection.Iterable;
+import scala.collection.Iterator;
+import scala.collection.Seq;
+import scala.collection.immutable.BitSet;
+import scala.collection.immutable.List;
+import scala.collection.mutable.ArrayBuffer;
+import scala.collection.mutable.HashMap;
+import scala.collection.mutable.LinkedHashMap;
+import scala.collection.mutable.PriorityQueue;
+import scala.math.Ordering;
 
 /**
  * Work list over graph nodes. The cache keeps the pending nodes under each node key, the queue
@@ -19,45 +30,45 @@ import scala.runtime.ObjectRef;
  */
 public class Propagator {
    private final Graph graph;
-   private final M.ah ordering;
-   private final E.bB cache;
-   private final E.cn queue;
-   private final E.aA memo;
+   private final Ordering ordering;
+   private final LinkedHashMap cache;
+   private final PriorityQueue queue;
+   private final HashMap memo;
 
    public Graph getStore() {
       return this.graph;
    }
 
-   public M.ah getGraph() {
+   public Ordering getGraph() {
       return this.ordering;
    }
 
-   public E.bB getCache() {
+   public LinkedHashMap getCache() {
       return this.cache;
    }
 
-   public E.cn getQueue() {
+   public PriorityQueue getQueue() {
       return this.queue;
    }
 
-   public E.aA getMemo() {
+   public HashMap getMemo() {
       return this.memo;
    }
 
-   public D.d_2 lookup(GraphNode node) {
-      return (D.d_2) this.getMemo().a(node);
+   public BitSet lookup(GraphNode node) {
+      return (BitSet) this.getMemo().apply(node);
    }
 
-   public A.aI pendingNodes() {
-      return this.getCache().k().d(new PendingFilter(this));
+   public Iterator pendingNodes() {
+      return this.getCache().valuesIterator().flatMap(new PendingFilter(this));
    }
 
    public GraphNode[] pendingArray() {
-      return (GraphNode[]) this.pendingNodes().a(ClassTag$.MODULE$.apply(GraphNode.class));
+      return (GraphNode[]) this.pendingNodes().toArray(ClassTag$.MODULE$.apply(GraphNode.class));
    }
 
    public boolean isFinished() {
-      return this.getCache().C_();
+      return this.getCache().isEmpty();
    }
 
    public Option nextState() {
@@ -65,7 +76,7 @@ public class Propagator {
       if (this.isFinished()) {
          result = None$.MODULE$;
       } else {
-         GraphNode node = (GraphNode) this.pendingNodes().h();
+         GraphNode node = (GraphNode) this.pendingNodes().next();
          // Only the head pending node is considered. If it is not ready, or is trivial, the result
          // is None even when other pending nodes are ready.
          result = node.isReady() && !node.isTrivial() ? new Some(node) : None$.MODULE$;
@@ -76,34 +87,34 @@ public class Propagator {
 
    @Override
    public String toString() {
-      return this.pendingNodes().X_().f(new DescribeNode(this)).c(new DescribeLine(this)).a("\n");
+      return this.pendingNodes().zipWithIndex().filter(new DescribeNode(this)).map(new DescribeLine(this)).mkString("\n");
    }
 
    /**
     * A node already pending under its key is ignored, and the values it was first given are kept.
     * Otherwise it is enqueued and its values are memoised.
     */
-   public void update(GraphNode node, D.d_2 values) {
+   public void update(GraphNode node, BitSet values) {
       Settings settings = Settings.MODULE$;
       Disabled disabled = Disabled.MODULE$;
       NodeHolder holder = new NodeHolder(this, node);
       Flag flag = Flag.MODULE$;
       // runtime assertion, only evaluated when the settings enable it
-      if (BoxesRunTime.unboxToBoolean(((z.Q_2) settings.current().checker()).a(flag, disabled))) {
+      if (BoxesRunTime.unboxToBoolean(((Function2) settings.enabledChecks().value()).apply(flag, disabled))) {
          z.an.MODULE$.a(!holder.node.isTrivial());
       }
 
-      D.V existing = (D.V) this.getCache().a(node.key(), new ComputeEntry(this));
-      if (!existing.h_(node)) {
-         this.getCache().b(node.key(), new D.a_2(node, existing));
-         this.getQueue().a(z.an.MODULE$.a((Object[]) new GraphNode[]{node}));
-         this.getMemo().b(node, values);
+      List existing = (List) this.getCache().getOrElse(node.key(), new ComputeEntry(this));
+      if (!existing.contains(node)) {
+         this.getCache().update(node.key(), existing.$colon$colon(node));
+         this.getQueue().enqueue(z.an.MODULE$.a((Object[]) new GraphNode[]{node}));
+         this.getMemo().update(node, values);
       }
 
    }
 
-   public void forEachNode(A.ad nodes) {
-      nodes.a(new ForEachRule(this));
+   public void forEachNode(Iterable nodes) {
+      nodes.foreach(new ForEachRule(this));
    }
 
    /**
@@ -111,25 +122,25 @@ public class Propagator {
     * and its memo entry is read and then cleared.
     */
    public Tuple2 pickNext() {
-      GraphNode node = (GraphNode) this.getQueue().I();
-      D.V existing = (D.V) this.getCache().a(node.key(), new ComputePoly(this));
-      D.V remaining = (D.V) existing.a((A.D_2) D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new GraphNode[]{node})));
+      GraphNode node = (GraphNode) this.getQueue().dequeue();
+      List existing = (List) this.getCache().getOrElse(node.key(), new ComputePoly(this));
+      List remaining = (List) existing.diff(D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new GraphNode[]{node})));
       Tuple2 result;
       // a node that was no longer pending is skipped
-      if (remaining.h_() == existing.h_()) {
+      if (remaining.length() == existing.length()) {
          result = this.pickNext();
       } else {
          // An emptied key is dropped instead of being left behind with no pending nodes.
-         if (remaining.C_()) {
-            this.getCache().o(node.key());
+         if (remaining.isEmpty()) {
+            this.getCache().remove(node.key());
          } else {
-            this.getCache().b(node.key(), remaining);
+            this.getCache().update(node.key(), remaining);
          }
 
-         D.d_2 values = this.lookup(node);
+         BitSet values = this.lookup(node);
          // Clearing the memo after the read lets a later update of the same node record fresh
          // values.
-         this.getMemo().o(node);
+         this.getMemo().remove(node);
          result = new Tuple2(node, values);
       }
 
@@ -140,17 +151,17 @@ public class Propagator {
     * Keeps reducing the node by the first matching node in the store, folding in that match's memo
     * entry with SolveTask as the fallback. It stops once the node is trivial or nothing matches.
     */
-   public Tuple2 propagate(Propagator target, GraphNode node, D.d_2 values) {
+   public Tuple2 propagate(Propagator target, GraphNode node, BitSet values) {
       if (node.isTrivial()) {
          return new Tuple2(node, values);
       }
 
-      A.aI matches = ((A.bp) node.key().root().nodesIn(this.getStore())).K().d(new MatchFilter(this, target));
+      Iterator matches = ((Iterable) node.key().root().nodesIn(this.getStore())).iterator().flatMap(new MatchFilter(this, target));
       Tuple2 result;
-      if (matches.g()) {
-         GraphNode match = (GraphNode) matches.h();
+      if (matches.hasNext()) {
+         GraphNode match = (GraphNode) matches.next();
          GraphNode reduced = node.reduce(match);
-         D.d_2 combined = (D.d_2) values.a((A.i_2) this.getMemo().a(match, new SolveTask(this, target, match)));
+         BitSet combined = (BitSet) values.$bar((scala.collection.BitSet) this.getMemo().getOrElse(match, new SolveTask(this, target, match)));
          result = reduced.isTrivial() ? new Tuple2(reduced, combined) : this.propagate(target, reduced, combined);
       } else {
          result = new Tuple2(node, values);
@@ -159,13 +170,13 @@ public class Propagator {
       return result;
    }
 
-   public A.bN solveNodeWith(GraphNode node, D.d_2 values) {
-      E.f_2 results = new E.f_2();
-      E.f_2 removed = new E.f_2();
+   public Seq solveNodeWith(GraphNode node, BitSet values) {
+      ArrayBuffer results = new ArrayBuffer();
+      ArrayBuffer removed = new ArrayBuffer();
       // Removal runs only after the traversal over the cache has finished, never during it.
-      this.getCache().b(new CollectTask(this, node, values, results, removed));
-      this.getCache().b((A.dM) removed);
-      return results.B();
+      this.getCache().foreach(new CollectTask(this, node, values, results, removed));
+      this.getCache().$minus$minus$eq(removed);
+      return results.toList();
    }
 
    /**
@@ -184,10 +195,10 @@ public class Propagator {
 
          Tuple2 entry = new Tuple2(next._1(), next._2());
          GraphNode node = (GraphNode) entry._1();
-         ObjectRef values = ObjectRef.create((D.d_2) entry._2());
+         ObjectRef values = ObjectRef.create((BitSet) entry._2());
          // Java evaluates arguments left to right, so transform runs first and any values written
          // through the ObjectRef during it are the ones passed to update.
-         result.update(node.transform(new PropagateStep(this, result, values)), (D.d_2) values.elem);
+         result.update(node.transform(new PropagateStep(this, result, values)), (BitSet) values.elem);
       }
 
       return result;
@@ -198,8 +209,8 @@ public class Propagator {
       // The ordering must be assigned before the queue, because the queue is built from
       // getGraph(), which returns it.
       this.ordering = new GraphOrdering(this);
-      this.cache = new E.bB();
-      this.queue = new E.cn(this.getGraph());
-      this.memo = new E.aA();
+      this.cache = new LinkedHashMap();
+      this.queue = new PriorityQueue(this.getGraph());
+      this.memo = new HashMap();
    }
 }

@@ -7,6 +7,8 @@ import planner.Budget;
 import search.Candidate;
 import scala.MatchError;
 import scala.Serializable;
+import scala.collection.IndexedSeq;
+import scala.collection.immutable.BitSet;
 import scala.Tuple2;
 import scala.runtime.AbstractFunction1;
 
@@ -17,7 +19,7 @@ import scala.runtime.AbstractFunction1;
 public final class ResultBuilder extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public ResultBuilder(AddNode owner, DegreeOrdering options, A.R_2 context, OrderList scope, Budget policy, int depth, int limit, int flags, Propagator propagator) {
+   public ResultBuilder(AddNode owner, DegreeOrdering options, IndexedSeq context, OrderList scope, Budget policy, int depth, int limit, int flags, Propagator propagator) {
       if (owner == null) {
          throw null;
       }
@@ -51,7 +53,7 @@ public final class ResultBuilder extends AbstractFunction1 implements Serializab
 
    private final AddNode owner;
    private final DegreeOrdering options;
-   private final A.R_2 context;
+   private final IndexedSeq context;
    private final OrderList scope;
    private final Budget policy;
    private final int depth;

@@ -2,6 +2,7 @@ package solver;
 
 import context.Context;
 import scala.Serializable;
+import scala.collection.Iterator;
 import scala.runtime.AbstractFunction0;
 
 public final class ResultSupplier extends AbstractFunction0 implements Serializable {
@@ -15,8 +16,8 @@ public final class ResultSupplier extends AbstractFunction0 implements Serializa
     * Reads the source's state on each call, not at construction, so every call sees the state as
     * it is then.
     */
-   public final A.aI resolve() {
-      return this.source.state().solution().bindings().R().K();
+   public final Iterator resolve() {
+      return this.source.state().solution().bindings().values().iterator();
    }
 
    @Override

@@ -1,6 +1,7 @@
 package solver;
 
 import scala.Serializable;
+import scala.Tuple4;
 import scala.runtime.AbstractFunction1;
 import scala.runtime.BoxesRunTime;
 
@@ -11,9 +12,9 @@ public final class SecondPresentCheck extends AbstractFunction1 implements Seria
     * Accepts exactly the entries ConditionalUpdater.update gets past its first check: the entry
     * and its c() are both non-null.
     */
-   public final boolean hasSecondValue(z.bg entry) {
+   public final boolean hasSecondValue(Tuple4 entry) {
       boolean result;
-      if (entry != null && entry.c() != null) {
+      if (entry != null && entry._3() != null) {
          result = true;
       } else {
          result = false;
@@ -27,6 +28,6 @@ public final class SecondPresentCheck extends AbstractFunction1 implements Seria
 
    @Override
    public final Object apply(Object entry) {
-      return BoxesRunTime.boxToBoolean(this.hasSecondValue((z.bg) entry));
+      return BoxesRunTime.boxToBoolean(this.hasSecondValue((Tuple4) entry));
    }
 }

@@ -7,6 +7,9 @@ import scala.Tuple2;
 import scala.runtime.AbstractFunction1;
 import scala.runtime.BoxedUnit;
 import scala.runtime.ObjectRef;
+import scala.collection.immutable.BitSet;
+import scala.collection.immutable.BitSet$;
+import scala.collection.immutable.List;
 
 public final class StateUpdater extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
@@ -26,9 +29,9 @@ public final class StateUpdater extends AbstractFunction1 implements Serializabl
       if (entry != null) {
          GraphNode node = Resolver.MODULE$.resolve((Arguments) entry._1(), this.store);
          if (node.isTrivial()) {
-            this.holder.elem = ((D.V) this.holder.elem).h(entry._1());
+            this.holder.elem = ((List) this.holder.elem).$colon$colon(node);
          } else {
-            this.propagator.update(node, (D.d_2) D.e_2.MODULE$.a(z.an.MODULE$.a(new int[]{entry._2$mcI$sp()})));
+            this.propagator.update(node, (BitSet) BitSet$.MODULE$.apply(z.an.MODULE$.a(new int[]{entry._2$mcI$sp()})));
          }
 
       } else {

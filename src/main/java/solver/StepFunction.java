@@ -4,6 +4,9 @@ import monomial.DegreeOrdering;
 import market.match.OrderList;
 import planner.Budget;
 import scala.Serializable;
+import scala.collection.Seq;
+import scala.collection.IndexedSeq;
+import scala.collection.immutable.BitSet;
 import scala.runtime.AbstractFunction1;
 
 /**
@@ -13,7 +16,7 @@ import scala.runtime.AbstractFunction1;
 public final class StepFunction extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public StepFunction(AddNode owner, DegreeOrdering options, A.R_2 context, OrderList scope, Budget policy, int depth, int limit, int flags) {
+   public StepFunction(AddNode owner, DegreeOrdering options, IndexedSeq context, OrderList scope, Budget policy, int depth, int limit, int flags) {
       // A null owner fails here, at construction, not later inside apply.
       if (owner == null) {
          throw null;
@@ -28,18 +31,18 @@ public final class StepFunction extends AbstractFunction1 implements Serializabl
       this.flags = flags;
    }
 
-   public final A.bN apply(D.d_2 values) {
+   public final Seq apply(BitSet values) {
       return this.owner.solve(values, this.options, this.context, this.scope, this.policy, this.depth, this.limit, this.flags);
    }
 
    @Override
    public final Object apply(Object values) {
-      return this.apply((D.d_2) values);
+      return this.apply((BitSet) values);
    }
 
    private final AddNode owner;
    private final DegreeOrdering options;
-   private final A.R_2 context;
+   private final IndexedSeq context;
    private final OrderList scope;
    private final Budget policy;
    private final int depth;

@@ -270,7 +270,7 @@ public abstract class Tree extends Degree {
     private Set types(boolean left) {
         Set types = NoDegree.MODULE$.leftType();
         for (int i = 0; i < this.arity(); i++) {
-            types = (Set) types.union(left ? this.axisAt(i).leftType() : this.axisAt(i).rightType());
+            types = (Set) ((scala.collection.GenSetLike) types).union(left ? this.axisAt(i).leftType() : this.axisAt(i).rightType());
         }
         return types;
     }
@@ -291,5 +291,32 @@ public abstract class Tree extends Degree {
     @Override
     public int hashCode() {
         return this.limit().hashCode();
+    }
+
+    // The members below under the names solver calls: the variables that occur, whether every
+    // component passes a test, the sum, and the term, coefficient and constant of a one-term
+    // combination (its leading term and coefficient, and end()).
+    public Set variables() {
+        return this.rightType();
+    }
+
+    public boolean forAllTerms(scala.Function1 test) {
+        return this.terms().forall(test);
+    }
+
+    public Tree plus(Tree other, DegreeOrdering order) {
+        return this.merge(other, order);
+    }
+
+    public Degree degree() {
+        return this.axisRef();
+    }
+
+    public Coefficient coefficient() {
+        return this.lowerEnd();
+    }
+
+    public Coefficient exponent() {
+        return this.end();
     }
 }

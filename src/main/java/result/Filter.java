@@ -1,0 +1,10 @@
+package result;
+
+import search.Candidate;
+
+/**
+ * Something that states a linear fact.
+ */
+public interface Filter {
+    Candidate candidate();
+}

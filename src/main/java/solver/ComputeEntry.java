@@ -1,0 +1,16 @@
+package solver;
+
+import scala.Serializable;
+import scala.collection.immutable.Nil$;
+import scala.runtime.AbstractFunction0;
+
+// No node pending under a key yet (Propagator.update).
+public final class ComputeEntry extends AbstractFunction0 implements Serializable {
+    public ComputeEntry(Propagator owner) {
+    }
+
+    @Override
+    public Object apply() {
+        return Nil$.MODULE$;
+    }
+}

@@ -1,0 +1,16 @@
+package solver;
+
+import scala.Serializable;
+import scala.runtime.AbstractFunction1;
+import scala.runtime.BoxesRunTime;
+
+// Keeps the (node, index) pairs that DescribeLine can take apart.
+public final class DescribeNode extends AbstractFunction1 implements Serializable {
+    public DescribeNode(Propagator owner) {
+    }
+
+    @Override
+    public Object apply(Object pair) {
+        return BoxesRunTime.boxToBoolean(pair != null);
+    }
+}

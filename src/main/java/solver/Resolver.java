@@ -1,0 +1,38 @@
+package solver;
+
+import args.Arguments;
+import expr.build.NodeFactory;
+import expr.build.Tree;
+import monomial.NoDegree;
+import numbers.Coefficient;
+import numbers.CoefficientConstants;
+import scala.Tuple2;
+
+/**
+ * Makes the node of a product atom x·y = p in a graph. With x = c0·t0 + e0 and y = c1·t1 + e1 the
+ * node is c0c1·t0·t1 + c0e1·t0 + c1e0·t1 + e0e1 - p = 0; with a constant factor k it is the
+ * linear k·y - p = 0 (or k·x - p = 0).
+ */
+public final class Resolver {
+    public static final Resolver MODULE$ = new Resolver();
+
+    private Resolver() {
+    }
+
+    public GraphNode resolve(Arguments arguments, Graph graph) {
+        Tree x = arguments.get(0);
+        Tree y = arguments.get(1);
+        Coefficient minusOne = CoefficientConstants.MODULE$.minusOne();
+        if (x.isFlat() || y.isFlat()) {
+            Tree rest = x.isFlat() ? NodeFactory.MODULE$.mergeTrees(x.exponent(), y, minusOne, arguments.get(2), graph.ordering())
+                    : NodeFactory.MODULE$.mergeTrees(y.exponent(), x, minusOne, arguments.get(2), graph.ordering());
+            return GraphNode.of(graph, CoefficientConstants.MODULE$.zero(), null, null, rest);
+        }
+        Tree rest = NodeFactory.MODULE$.fromSeq(scala.package$.MODULE$.Iterator().apply(z.an.MODULE$.a(new Tuple2[]{
+                new Tuple2(x.coefficient().times(y.exponent()), x.degree()),
+                new Tuple2(y.coefficient().times(x.exponent()), y.degree()),
+                new Tuple2(x.exponent().times(y.exponent()), NoDegree.MODULE$),
+                new Tuple2(minusOne, arguments.get(2))})), graph.ordering());
+        return GraphNode.of(graph, x.coefficient().times(y.coefficient()), x.degree(), y.degree(), rest);
+    }
+}

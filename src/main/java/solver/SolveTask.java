@@ -1,0 +1,20 @@
+package solver;
+
+import scala.Serializable;
+import scala.runtime.AbstractFunction0;
+
+// The labels of a match that is pending in the target propagator.
+public final class SolveTask extends AbstractFunction0 implements Serializable {
+    private final Propagator target;
+    private final GraphNode match;
+
+    public SolveTask(Propagator owner, Propagator target, GraphNode match) {
+        this.target = target;
+        this.match = match;
+    }
+
+    @Override
+    public Object apply() {
+        return this.target.lookup(this.match);
+    }
+}
