@@ -22,8 +22,11 @@ public final class Graph {
         return this.ordering;
     }
 
+    // A trivial node (0 = 0) reduces nothing, so it is not kept.
     void add(GraphNode node) {
-        this.nodes.computeIfAbsent(node.key(), k -> new LinkedHashSet<GraphNode>()).add(node);
+        if (!node.isTrivial()) {
+            this.nodes.computeIfAbsent(node.key(), k -> new LinkedHashSet<GraphNode>()).add(node);
+        }
     }
 
     // The nodes of the key and, for a product x·y, the linear facts that fix x or y.

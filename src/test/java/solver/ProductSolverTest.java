@@ -106,6 +106,16 @@ public class ProductSolverTest {
     }
 
     @Test
+    public void trivialNodeCancelsNoContradiction() {
+        Propagator target = propagator();
+        // a·1 = a is 0 = 0; 1·1 = 2 is 1 = 0.
+        target.update(node(target, new Arguments(lc(1, a), lc(1, ONE), lc(1, a))), labels(1));
+        GraphNode contradiction = node(target, new Arguments(lc(1, ONE), lc(1, ONE), lc(2, ONE)));
+        Tuple2 kept = new Propagator(target.getStore()).propagate(target, contradiction, labels(0));
+        assertEquals(new Tuple2(contradiction, labels(0)), kept);
+    }
+
+    @Test
     public void fixpointTakesMoreThanOneRound() {
         // The first round meets a·b = p before c·d = b, c = 2 and d = 3 give b = 6.
         Arguments abp = times(a, b, p);
