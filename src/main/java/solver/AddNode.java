@@ -69,6 +69,7 @@ public class AddNode {
             before = propagator.pendingNodes().toSet();
             propagator = propagator.fixpoint();
         } while (!propagator.pendingNodes().toSet().equals(before));
+        // The holder has the trivial inputs; each linear fact derived is merged into it.
         NodeMapper mapper = new NodeMapper(this, holder);
         for (Iterator done = propagator.pendingNodes().filter(new NodeDoneCheck(this)); done.hasNext(); ) {
             holder.elem = mapper.apply(done.next());

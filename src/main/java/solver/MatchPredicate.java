@@ -19,8 +19,8 @@ public final class MatchPredicate extends AbstractFunction1 implements Serializa
    }
 
    /**
-    * Terms whose degree is NoDegree always pass. Any other term passes only if its coefficient's
-    * element isIn owner.owner.owner(). A null term throws MatchError.
+    * Terms whose degree is NoDegree always pass. Any other term passes only if its degree is in
+    * owner.owner.owner(). A null term throws MatchError.
     */
    public final boolean matchesNode(Tuple2 term) {
       boolean result;

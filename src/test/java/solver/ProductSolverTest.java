@@ -61,11 +61,11 @@ public class ProductSolverTest {
     // Solves all inputs one depth deep: each derived fact's combination, with its premises.
     private Map<Tree, Seq> solve(Object... inputs) {
         IndexedSeq in = Predef$.MODULE$.wrapRefArray(inputs);
-        BitSet all = (BitSet) BitSet$.MODULE$.apply(Predef$.MODULE$.wrapIntArray(new int[0]));
-        for (int i = 0; i < inputs.length; i++) {
-            all = (BitSet) all.$plus(i);
+        int[] all = new int[inputs.length];
+        for (int i = 0; i < all.length; i++) {
+            all[i] = i;
         }
-        Seq results = new MulTheory(in, ord).solve(all, ord, in, null, null, 1, 10, 0);
+        Seq results = new MulTheory(in, ord).solve(labels(all), ord, in, null, null, 1, 10, 0);
         Map<Tree, Seq> facts = new HashMap<Tree, Seq>();
         for (int i = 0; i < results.size(); i++) {
             Result r = (Result) results.apply(i);
