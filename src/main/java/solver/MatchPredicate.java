@@ -1,6 +1,5 @@
 package solver;
 
-import algebra.Coefficient;
 import monomial.NoDegree;
 import scala.MatchError;
 import scala.Serializable;
@@ -20,8 +19,8 @@ public final class MatchPredicate extends AbstractFunction1 implements Serializa
    }
 
    /**
-    * Terms whose degree is NoDegree always pass. Any other term passes only if its coefficient's
-    * element isIn owner.owner.owner(). A null term throws MatchError.
+    * Terms whose degree is NoDegree always pass. Any other term passes only if its degree is in
+    * owner.owner.owner(). A null term throws MatchError.
     */
    public final boolean matchesNode(Tuple2 term) {
       boolean result;
@@ -32,7 +31,7 @@ public final class MatchPredicate extends AbstractFunction1 implements Serializa
             throw new MatchError(term);
          }
 
-         result = ((Coefficient) term._1()).element().isIn(this.owner.owner.owner());
+         result = this.owner.owner.owner().contains(term._2());
       }
 
       return result;

@@ -339,4 +339,31 @@ public abstract class Tree extends Degree {
         }
         return this.offsetBy(this.end().negate()).rebase(gcd).offsetBy((Coefficient) this.end().divMod(gcd)._1());
     }
+
+    // The members below under the names solver calls: the variables that occur, whether every
+    // component passes a test, the sum, and the term, coefficient and constant of a one-term
+    // combination (its leading term and coefficient, and end()).
+    public Set variables() {
+        return this.rightType();
+    }
+
+    public boolean forAllTerms(scala.Function1 test) {
+        return this.terms().forall(test);
+    }
+
+    public Tree plus(Tree other, DegreeOrdering order) {
+        return this.merge(other, order);
+    }
+
+    public Degree degree() {
+        return this.axisRef();
+    }
+
+    public Coefficient coefficient() {
+        return this.lowerEnd();
+    }
+
+    public Coefficient exponent() {
+        return this.end();
+    }
 }
