@@ -1,5 +1,7 @@
 package encode;
 
+import scala.Tuple2;
+
 /**
  * A function implementation that returns true for any non-null pair.
  * It checks if the input is non-null and returns the result boxed.
@@ -10,7 +12,7 @@ public final class AlwaysTruePredicate extends O.e_2 implements z.aU {
 	/**
 	 * True for every non-null pair. A null pair yields false instead of throwing.
 	 */
-	public final boolean isNonNull(z.bc p) {
+	public final boolean isNonNull(Tuple2 p) {
 		if (p != null) {
 			return true;
 		} else
@@ -19,7 +21,7 @@ public final class AlwaysTruePredicate extends O.e_2 implements z.aU {
 
 	@Override
 	public final Object a(Object v1) {
-		boolean b = isNonNull((z.bc) v1);
+		boolean b = isNonNull((Tuple2) v1);
 		return O.p_2.a(b);
 	}
 }

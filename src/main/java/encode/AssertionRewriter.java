@@ -1,33 +1,44 @@
 package encode;
 
+import scala.MatchError;
+import scala.Option;
+import scala.Tuple2;
+import scala.Tuple3;
+import scala.collection.IterableLike;
+import scala.collection.Seq;
+import scala.collection.TraversableLike;
+import scala.collection.TraversableOnce;
+import scala.runtime.BoxedUnit;
+import symbols.FunctionSymbol;
+
 public final class AssertionRewriter extends O.e_2 implements z.aU
 {
-	public void rewriteAssertion(final z.bc x) {
+	public void rewriteAssertion(final Tuple2 x) {
 		// The signature comes from the symbol and one entry's argument tuple. A null x or a null
 		// signature fails with z.Y.
-		if (x != null) { z.bc signature = sorts.FunctionSorts.MODULE$.signature((FunctionSymbol)x.a(), (A.bN)((z.bc)((A.Y)x.b()).m()).a());
-		if (signature != null) { z.bf parts = new z.bf(signature, signature.a(), signature.b());
+		if (x != null) { Tuple2 signature = sorts.FunctionSorts.MODULE$.signature((FunctionSymbol)x._1(), (Seq)((Tuple2)((IterableLike)x._2()).head())._1());
+		if (signature != null) { Tuple3 parts = new Tuple3(signature, signature._1(), signature._2());
 		{
-		z.bc q = (z.bc)parts.a();
-		A.bN d = (A.bN)parts.b();
-		sorts.Sort p = (sorts.Sort)parts.c();
+		Tuple2 q = (Tuple2)parts._1();
+		Seq d = (Seq)parts._2();
+		sorts.Sort p = (sorts.Sort)parts._3();
 		// Each non-null argument sort gets a fresh parameter constant named x! plus its index.
-		A.bN dd = (A.bN)((A.dd)d.a(A.bO.MODULE$.c())).m(new NonNullPredicateB(this)).a(new VariableNamer(this), A.bO.MODULE$.c());
-		z.aa witness;
+		Seq dd = (Seq)((TraversableLike)d.zipWithIndex(A.bO.MODULE$.c())).withFilter(new NonNullPredicateB(this)).map(new VariableNamer(this), A.bO.MODULE$.c());
+		Option witness;
 		// A sort with no witness falls back to integer 0 as the default body.
-		Term so = (Term)((!(witness = p.witness()).a()) ? witness.c() : Expressions.MODULE$.intTerm(0));
+		Term so = (Term)((!(witness = p.witness()).isEmpty()) ? witness.get() : Expressions.MODULE$.intTerm(0));
 		// Entries fold over the default into nested ite terms.
-		Term body = (Term)((A.dM)x.b()).b(so, new SortCombiner(this, dd));
+		Term body = (Term)((TraversableOnce)x._2()).foldLeft(so, new SortCombiner(this, dd));
 		z.an.MODULE$.d("  ");
-		SmtPrinter.MODULE$.printFunctionDefinition((FunctionSymbol)x.a(), q, dd, body);
-		O.o_2 unit = O.o_2.a;
+		SmtPrinter.MODULE$.printFunctionDefinition((FunctionSymbol)x._1(), q, dd, body);
+		BoxedUnit unit = O.o_2.a;
 		}}
-		else throw new z.Y(signature); }
-		else throw new z.Y(x); }
+		else throw new MatchError(signature); }
+		else throw new MatchError(x); }
 
 	@Override
 	public final Object a(Object o1) {
-		rewriteAssertion((z.bc)o1);
+		rewriteAssertion((Tuple2)o1);
 		return O.o_2.a;
 	}
 

@@ -1,20 +1,24 @@
 package encode;
 
+import scala.MatchError;
+import scala.Tuple2;
+import scala.collection.Seq;
+
 public final class BindingResolver2 extends O.e_2 implements z.aU
 {
-	public Formula resolve(final z.bc x) {
+	public Formula resolve(final Tuple2 x) {
 		// Only entries with a true flag are accepted, and others fail with z.Y. The result equates
 		// context with the entry's arguments.
-		if (x != null && true == x.h()) { return Expressions.MODULE$.richTerms(context).equalTo((A.bN)x.a()); }
-		else throw new z.Y(x); }
+		if (x != null && true == x._2$mcZ$sp()) { return Expressions.MODULE$.richTerms(context).equalTo((Seq)x._1()); }
+		else throw new MatchError(x); }
 	@Override
 	public final Object a(Object o) {
-		return resolve((z.bc)o);
+		return resolve((Tuple2)o);
 	}
-	public BindingResolver2(BindingRewriter outer, A.bN context) {
+	public BindingResolver2(BindingRewriter outer, Seq context) {
 		super();
 		this.context = context;
 	}
-	private final A.bN context;
+	private final Seq context;
 	public static final long serialVersionUID = 0L;
 }

@@ -1,24 +1,32 @@
 package encode;
 
+import scala.MatchError;
+import scala.Tuple2;
+import scala.collection.IterableLike;
+import scala.collection.Seq;
+import scala.collection.TraversableLike;
+import scala.runtime.BoxedUnit;
+import symbols.FunctionSymbol;
+
 public final class BindingRewriter extends O.e_2 implements z.aU
 {
-	public void rewriteBinding(final z.bc x) {
+	public void rewriteBinding(final Tuple2 x) {
 		// Argument sorts come from the predicate and one entry's arguments. Each sort gets a fresh
 		// x! constant.
-		if (x != null) { A.bN argSorts = sorts.PredicateSorts.MODULE$.argumentSorts((symbols.Predicate)x.a(), (A.bN)((z.bc)((A.Y)x.b()).m()).a());
-		A.bN memRhs = (A.bN)((A.dd)argSorts.a(A.bO.MODULE$.c())).m(new NonNullPredicateD(this)).a(new BindingVariableNamer(this), A.bO.MODULE$.c());
+		if (x != null) { Seq argSorts = sorts.PredicateSorts.MODULE$.argumentSorts((symbols.Predicate)x._1(), (Seq)((Tuple2)((IterableLike)x._2()).head())._1());
+		Seq memRhs = (Seq)((TraversableLike)argSorts.zipWithIndex(A.bO.MODULE$.c())).withFilter(new NonNullPredicateD(this)).map(new BindingVariableNamer(this), A.bO.MODULE$.c());
 		// Only entries whose flag is true add a disjunct equating the parameters with their
 		// arguments.
-		Formula body = Expressions.MODULE$.disjunction(((A.V)x.b()).K().f(new TrueFlagPredicate(this)).c(new BindingResolver2(this, memRhs)));
+		Formula body = Expressions.MODULE$.disjunction(((IterableLike)x._2()).iterator().filter(new TrueFlagPredicate(this)).map(new BindingResolver2(this, memRhs)));
 		z.an.MODULE$.d("  ");
 		// Printed as a Bool-valued function with the predicate's name and arity.
-		SmtPrinter.MODULE$.printPredicateDefinition(new FunctionSymbol(((symbols.Predicate)x.a()).name(), ((symbols.Predicate)x.a()).arity(), false, false), new z.bc(argSorts, Expressions.MODULE$.sortConstants().bool()), memRhs, body);
-		O.o_2 unit = O.o_2.a;
+		SmtPrinter.MODULE$.printPredicateDefinition(new FunctionSymbol(((symbols.Predicate)x._1()).name(), ((symbols.Predicate)x._1()).arity(), false, false), new Tuple2(argSorts, Expressions.MODULE$.sortConstants().bool()), memRhs, body);
+		BoxedUnit unit = O.o_2.a;
 		}
-		else throw new z.Y(x); }
+		else throw new MatchError(x); }
 	@Override
 	public final Object a(Object o1) {
-		rewriteBinding((z.bc)o1);
+		rewriteBinding((Tuple2)o1);
 		return O.o_2.a;
 	}
 	public BindingRewriter() {  }

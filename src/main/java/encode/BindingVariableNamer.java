@@ -1,17 +1,21 @@
 package encode;
 
+import scala.MatchError;
+import scala.Tuple2;
+import symbols.ConstSymbol;
+
 public final class BindingVariableNamer extends O.e_2 implements z.aU
 {
 	/**
 	 * Names a parameter x! followed by p.i(), so an i() of 0 gives x!0. A null p fails.
 	 */
-	public terms.Constant variableName(final z.bc p) {
-		if (p != null) { return ((sorts.Sort)p.a()).newConstant(new E.cN().h("x!").h(O.p_2.a(p.i())).toString()); }
-		else throw new z.Y(p); }
+	public ConstSymbol variableName(final Tuple2 p) {
+		if (p != null) { return ((sorts.Sort)p._1()).newConstant(new E.cN().h("x!").h(O.p_2.a(p._2$mcI$sp())).toString()); }
+		else throw new MatchError(p); }
 
 	@Override
 	public final Object a(Object o) {
-		return variableName((z.bc)o);
+		return variableName((Tuple2)o);
 	}
 
 	public BindingVariableNamer(BindingRewriter outer) {  }

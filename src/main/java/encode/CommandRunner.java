@@ -1,5 +1,7 @@
 package encode;
 
+import sorts.Sort;
+
 public final class CommandRunner extends O.c_2 implements z.aU
 {
 	/**
@@ -7,11 +9,11 @@ public final class CommandRunner extends O.c_2 implements z.aU
 	 * both together.
 	 */
 	public final void applyCommand() {
-		SmtPrinter.MODULE$.declareType((SmtType)SmtPrinter.MODULE$.translateSort(solver).a());
+		SmtPrinter.MODULE$.declareType((Sort)SmtPrinter.MODULE$.translateSort(solver)._1());
 	}
 	@Override
 	public void b() {
-		SmtPrinter.MODULE$.declareType((SmtType)SmtPrinter.MODULE$.translateSort(solver).a());
+		SmtPrinter.MODULE$.declareType((Sort)SmtPrinter.MODULE$.translateSort(solver)._1());
 	}
 	@Override
 	public final Object c() {

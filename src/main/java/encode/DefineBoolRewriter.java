@@ -1,5 +1,13 @@
 package encode;
 
+import scala.MatchError;
+import scala.Option;
+import scala.Some;
+import scala.Tuple2;
+import scala.collection.SeqLike;
+import scala.collection.mutable.ArrayBuffer;
+import scala.collection.mutable.Map;
+
 /**
  * Turns one formula into a definition. Equations with a sorted constant on either side print a
  * constant definition. Equations with a theory function application go to termBuilder. Atoms and
@@ -15,49 +23,49 @@ public final class DefineBoolRewriter extends O.e_2 implements z.aU
 		Negation n = null;
 		// The left side is tried first, so when both sides are constants, the left one is the one
 		// defined.
-		z.aa opt1 = EquationPattern.MODULE$.unapply(node);
-		if (!opt1.a())
+		Option opt1 = EquationPattern.MODULE$.unapply(node);
+		if (!opt1.isEmpty())
 			{
-			z.aa opt2 = sorts.SortedTermPattern.MODULE$.unapply((Term)((z.bc)opt1.c()).a());
-			if (!opt2.a())
+			Option opt2 = sorts.SortedTermPattern.MODULE$.unapply((Term)((Tuple2)opt1.get())._1());
+			if (!opt2.isEmpty())
 				{
-				if (((z.bc)opt2.c()).a() instanceof ConstantTerm) {ConstantTerm r = (ConstantTerm)((z.bc)opt2.c()).a();
+				if (((Tuple2)opt2.get())._1() instanceof SymbolTerm) {SymbolTerm r = (SymbolTerm)((Tuple2)opt2.get())._1();
 				{
-				SmtPrinter.MODULE$.printConstantDefinition(r.constant(), (sorts.Sort)((z.bc)opt2.c()).b(), (Term)((z.bc)opt1.c()).b());
+				SmtPrinter.MODULE$.printConstantDefinition(r.constant(), (sorts.Sort)((Tuple2)opt2.get())._2(), (Term)((Tuple2)opt1.get())._2());
 				return O.o_2.a;
 				}}
 				}}
 		// This is the mirror case: the constant is on the right, so the left side becomes its
 		// value.
-		z.aa opt2 = EquationPattern.MODULE$.unapply(node);
-		if (!opt2.a())
+		Option opt2 = EquationPattern.MODULE$.unapply(node);
+		if (!opt2.isEmpty())
 			{
-			z.aa opt3 = sorts.SortedTermPattern.MODULE$.unapply((Term)((z.bc)opt2.c()).b());
-			if (!opt3.a())
+			Option opt3 = sorts.SortedTermPattern.MODULE$.unapply((Term)((Tuple2)opt2.get())._2());
+			if (!opt3.isEmpty())
 				{
-				if (((z.bc)opt3.c()).a() instanceof ConstantTerm) {ConstantTerm r = (ConstantTerm)((z.bc)opt3.c()).a();
+				if (((Tuple2)opt3.get())._1() instanceof SymbolTerm) {SymbolTerm r = (SymbolTerm)((Tuple2)opt3.get())._1();
 				{
-				SmtPrinter.MODULE$.printConstantDefinition(r.constant(), (sorts.Sort)((z.bc)opt3.c()).b(), (Term)((z.bc)opt2.c()).a());
+				SmtPrinter.MODULE$.printConstantDefinition(r.constant(), (sorts.Sort)((Tuple2)opt3.get())._2(), (Term)((Tuple2)opt2.get())._1());
 				return O.o_2.a;
 				}}
 				}}
-		z.aa opt3 = EquationPattern.MODULE$.unapply(node);
-		if (!opt3.a())
+		Option opt3 = EquationPattern.MODULE$.unapply(node);
+		if (!opt3.isEmpty())
 			{
 			// A theory function application is built by termBuilder from its arguments, with the
 			// other side as the value.
-			if (((z.bc)opt3.c()).a() instanceof FunctionApplication) {FunctionApplication r = (FunctionApplication)((z.bc)opt3.c()).a();
+			if (((Tuple2)opt3.get())._1() instanceof ApplyTerm) {ApplyTerm r = (ApplyTerm)((Tuple2)opt3.get())._1();
 			{
-			if (theories.TheoryFunctionPattern.MODULE$.unapply(r.function()).a()) { return ((E.f_2)termBuilder.b(r.function(), new EmptyEnvSupplierA(this))).m(new z.bc(r.arguments(), ((z.bc)opt3.c()).b())); }
+			if (theories.TheoryFunctionPattern.MODULE$.unapply(r.getOperator()).isEmpty()) { return ((ArrayBuffer)termBuilder.getOrElseUpdate(r.getOperator(), new EmptyEnvSupplierA(this))).$plus$eq(new Tuple2(r.getArgs(), ((Tuple2)opt3.get())._2())); }
 			}
 			}
 			}
-		z.aa opt4 = EquationPattern.MODULE$.unapply(node);
-		if (!opt4.a())
+		Option opt4 = EquationPattern.MODULE$.unapply(node);
+		if (!opt4.isEmpty())
 			{
-			if (((z.bc)opt4.c()).b() instanceof FunctionApplication) {FunctionApplication r = (FunctionApplication)((z.bc)opt4.c()).b();
+			if (((Tuple2)opt4.get())._2() instanceof ApplyTerm) {ApplyTerm r = (ApplyTerm)((Tuple2)opt4.get())._2();
 			{
-			if (theories.TheoryFunctionPattern.MODULE$.unapply(r.function()).a()) { return ((E.f_2)termBuilder.b(r.function(), new EmptyEnvSupplierB(this))).m(new z.bc(r.arguments(), ((z.bc)opt4.c()).a())); }
+			if (theories.TheoryFunctionPattern.MODULE$.unapply(r.getOperator()).isEmpty()) { return ((ArrayBuffer)termBuilder.getOrElseUpdate(r.getOperator(), new EmptyEnvSupplierB(this))).$plus$eq(new Tuple2(r.getArgs(), ((Tuple2)opt4.get())._1())); }
 			}
 			}
 			}
@@ -65,8 +73,8 @@ public final class DefineBoolRewriter extends O.e_2 implements z.aU
 		// boolBuilder.
 		if (node instanceof Atom) {isVar = true; v = (Atom)node;
 		{
-		z.aV v1 = A.bO.MODULE$.b(v.arguments());
-		if (!v1.a() && v1.c() != null && ((A.bQ)v1.c()).g(0) == 0)
+		Some v1 = A.bO.MODULE$.b(v.arguments());
+		if (!v1.isEmpty() && v1.get() != null && ((SeqLike)v1.get()).lengthCompare(0) == 0)
 			{
 			z.an.MODULE$.e(new E.cN().h("  (define-fun ").h(SmtPrinter.MODULE$.quoteIdentifier(v.predicate().name())).h(" () Bool true)").toString());
 			return O.o_2.a;
@@ -77,8 +85,8 @@ public final class DefineBoolRewriter extends O.e_2 implements z.aU
 		{
 		if (n.subformula() instanceof Atom) {Atom r = (Atom)n.subformula();
 		{
-		z.aV v1 = A.bO.MODULE$.b(r.arguments());
-		if (!v1.a() && v1.c() != null && ((A.bQ)v1.c()).g(0) == 0)
+		Some v1 = A.bO.MODULE$.b(r.arguments());
+		if (!v1.isEmpty() && v1.get() != null && ((SeqLike)v1.get()).lengthCompare(0) == 0)
 			{
 			z.an.MODULE$.e(new E.cN().h("  (define-fun ").h(SmtPrinter.MODULE$.quoteIdentifier(r.predicate().name())).h(" () Bool false)").toString());
 			return O.o_2.a;
@@ -88,24 +96,24 @@ public final class DefineBoolRewriter extends O.e_2 implements z.aU
 		}}
 		// Other atoms go to boolBuilder with the truth value they must take. Any other formula
 		// fails with z.Y.
-		if (isVar) { result = ((E.f_2)boolBuilder.b(v.predicate(), new EmptyEnvSupplierC(this))).m(new z.bc(v.arguments(), O.p_2.a(true))); }
+		if (isVar) { result = ((ArrayBuffer)boolBuilder.getOrElseUpdate(v.predicate(), new EmptyEnvSupplierC(this))).$plus$eq(new Tuple2(v.arguments(), O.p_2.a(true))); }
 		else if (isNot && n.subformula() instanceof Atom) {Atom r = (Atom)n.subformula();
 		{
-		result = ((E.f_2)boolBuilder.b(r.predicate(), new EmptyEnvSupplierD(this))).m(new z.bc(r.arguments(), O.p_2.a(false)));
+		result = ((ArrayBuffer)boolBuilder.getOrElseUpdate(r.predicate(), new EmptyEnvSupplierD(this))).$plus$eq(new Tuple2(r.arguments(), O.p_2.a(false)));
 		}}
-		else throw new z.Y(node);
+		else throw new MatchError(node);
 		return result;
 	}
 	@Override
 	public final Object a(Object o1) {
 		return translate((Formula)o1);
 	}
-	public DefineBoolRewriter(E.bB termBuilder, E.bB boolBuilder) {
+	public DefineBoolRewriter(Map termBuilder, Map boolBuilder) {
 		super();
 		this.termBuilder = termBuilder;
 		this.boolBuilder = boolBuilder;
 	}
-	private final E.bB termBuilder;
-	private final E.bB boolBuilder;
+	private final Map termBuilder;
+	private final Map boolBuilder;
 	public static final long serialVersionUID = 0L;
 }

@@ -1,11 +1,13 @@
 package encode;
 
+import scala.collection.mutable.ArrayBuffer;
+
 /**
  * Supplies a fresh empty E.f_2 on each call, so no builder lookup shares one.
  */
 public final class EmptyEnvSupplierD extends O.a_2 implements z.aU
 {
-	public E.f_2 newEnv() { return new E.f_2(); }
+	public ArrayBuffer newEnv() { return new ArrayBuffer(); }
 	@Override
 	public final Object c() { return newEnv(); }
 	public EmptyEnvSupplierD(DefineBoolRewriter outer) {  }

@@ -8,9 +8,9 @@ import symbols.ConstSymbol;
  */
 public final class IntDeclarer extends O.e_2 implements z.aU {
 	public static final long serialVersionUID = 0L;
-	private final InferenceContext context;
+	private final Context context;
 
-	public IntDeclarer(InferenceContext context) {
+	public IntDeclarer(Context context) {
 		this.context = context;
 	}
 

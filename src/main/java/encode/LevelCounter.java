@@ -1,6 +1,11 @@
 package encode;
 
-public class LevelCounter extends TermRewriter
+import scala.Option;
+import scala.Some;
+import scala.collection.Seq;
+import scala.runtime.BoxedUnit;
+
+public class LevelCounter extends Rewriter
 {
     private final SmtTermTranslator context;
 
@@ -9,26 +14,26 @@ public class LevelCounter extends TermRewriter
      * non-integers before SuccessorValueMapper runs. A lambda counts as its body's bound level
      * plus one.
      */
-    public RewriteResult countLevels (Term t, O.o_2 arg) {
-        return (t instanceof IndexedTerm || t instanceof NamedTerm || t instanceof SymbolTerm) ?
-            new Rewritten(this, new z.ac(this.context.getTypeInfo().resolve((Expr)t, this.context.getResolver()), new IsSuccessorPredicate(this)).a(new SuccessorValueMapper(this))) :
-        ((t instanceof Lambda) ?
-            new Rewritten(this, new z.aV(O.p_2.a(((Lambda)t).body().bound().level() + 1))) :
+    public RewriteResult countLevels (Term t, BoxedUnit arg) {
+        return (t instanceof Variable || t instanceof ApplyTerm || t instanceof SymbolTerm) ?
+            new Rewritten(this, this.context.getTypeInfo().resolve((Expr)t, this.context.getResolver()).withFilter(new IsSuccessorPredicate(this)).map(new SuccessorValueMapper(this))) :
+        ((t instanceof IntLiteral) ?
+            new Rewritten(this, new Some(O.p_2.a(((IntLiteral)t).value().bitLength() + 1))) :
             this.defaultResult());
     }
 
-    public z.aa accumulateLevels (Term term, O.o_2 arg, A.bN result) {
-        z.aa r;
-        if (term instanceof BinaryTerm) {
-            z.aa left;
+    public Option accumulateLevels (Term term, BoxedUnit arg, Seq result) {
+        Option r;
+        if (term instanceof SumTerm) {
+            Option left;
             // If either child result reports a(), the binary result is z.Z.MODULE$ and no partial
             // level is kept. Otherwise both levels are combined and one is added.
-            if (!((z.aa)result.j(0)).a()) {
-                int leftLevel = O.p_2.e(((z.aa)result.j(0)).c());
-                z.aa both;
-                if (!((z.aa)result.j(1)).a()) {
-                    int rightLevel = O.p_2.e(((z.aa)result.j(1)).c());
-                    both = new z.aV(O.p_2.a(M.bh.MODULE$.a(leftLevel, rightLevel) + 1));
+            if (!((Option)result.apply(0)).isEmpty()) {
+                int leftLevel = O.p_2.e(((Option)result.apply(0)).get());
+                Option both;
+                if (!((Option)result.apply(1)).isEmpty()) {
+                    int rightLevel = O.p_2.e(((Option)result.apply(1)).get());
+                    both = new Some(O.p_2.a(M.bh.MODULE$.a(leftLevel, rightLevel) + 1));
                 }
                 else {
                     both = z.Z.MODULE$;
@@ -44,8 +49,8 @@ public class LevelCounter extends TermRewriter
             CoefficientTerm ct = (CoefficientTerm)term;
             // Adds the coefficient's bound level to the child's level. Example: child 2 with bound
             // level 3 gives 5.
-            r = !((z.aa)result.j(0)).a() ?
-                new z.aV(O.p_2.a(O.p_2.e(((z.aa)result.j(0)).c()) + ct.coefficient().bound().level())) :
+            r = !((Option)result.apply(0)).isEmpty() ?
+                new Some(O.p_2.a(O.p_2.e(((Option)result.apply(0)).get()) + ct.coefficient().bitLength())) :
                 z.Z.MODULE$;
         }
         else {
@@ -56,13 +61,13 @@ public class LevelCounter extends TermRewriter
     }
 
     @Override
-    public Object rewriteTerm (Term term, Object level, A.bN result) {
-        return this.accumulateLevels(term, (O.o_2)level, result);
+    public Object postVisit (Expression term, Object level, Seq result) {
+        return this.accumulateLevels((Term)term, (BoxedUnit)level, result);
     }
 
     @Override
-    public RewriteResult processCommand (Term t, Object arg) {
-        return this.countLevels(t, (O.o_2)arg);
+    public RewriteResult preVisit (Expression t, Object arg) {
+        return this.countLevels((Term)t, (BoxedUnit)arg);
     }
 
     public LevelCounter (SmtTermTranslator context) {

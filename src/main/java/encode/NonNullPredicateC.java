@@ -1,16 +1,18 @@
 package encode;
 
+import scala.Tuple2;
+
 public final class NonNullPredicateC extends O.e_2 implements z.aU
 {
 	/**
 	 * True for any non-null element, so only null elements are filtered out.
 	 */
-	public boolean isPresent(final z.bc pair) {
+	public boolean isPresent(final Tuple2 pair) {
 		return (pair != null) ? true : false;
 	}
 	@Override
 	public final Object a(Object o) {
-		return O.p_2.a(isPresent((z.bc)o));
+		return O.p_2.a(isPresent((Tuple2)o));
 	}
 	public static final long serialVersionUID = 0L;
 

@@ -1,15 +1,18 @@
 package encode;
 
+import scala.MatchError;
+import scala.Tuple2;
+
 public final class PlaceholderFactory extends O.e_2 implements z.aU
 {
-	public NamedFormula makePlaceholder(final z.bc pair) {
+	public NamedFormula makePlaceholder(final Tuple2 pair) {
 		// Names each formula p followed by pair.i(), so an i() of 3 gives p3. A null pair fails
 		// with z.Y.
-		if (pair != null) { return new NamedFormula(new FormulaName(new E.cN().h("p").h(O.p_2.a(pair.i())).toString()), (Formula)pair.a()); }
-		else throw new z.Y(pair); }
+		if (pair != null) { return new NamedFormula(new FormulaName(new E.cN().h("p").h(O.p_2.a(pair._2$mcI$sp())).toString()), (Formula)pair._1()); }
+		else throw new MatchError(pair); }
 	@Override
 	public final Object a(Object o) {
-		return makePlaceholder((z.bc)o);
+		return makePlaceholder((Tuple2)o);
 	}
 	public PlaceholderFactory(FormulaPartitioner outer) {  }
 	public static final long serialVersionUID = 0L;

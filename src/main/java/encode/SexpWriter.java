@@ -1,6 +1,9 @@
 package encode;
 
-import sorts.SortRef;
+import scala.MatchError;
+import scala.Tuple2;
+import scala.runtime.ObjectRef;
+import sorts.Sort;
 import symbols.ConstSymbol;
 
 /**
@@ -9,9 +12,9 @@ import symbols.ConstSymbol;
  */
 public final class SexpWriter extends O.e_2 implements z.aU {
 	public static final long serialVersionUID = 0L;
-	private final O.y_2 separator;
+	private final ObjectRef separator;
 
-	public SexpWriter(O.y_2 separator) {
+	public SexpWriter(ObjectRef separator) {
 		this.separator = separator;
 	}
 
@@ -19,26 +22,26 @@ public final class SexpWriter extends O.e_2 implements z.aU {
 	 * The separator holder is shared across calls. The first binding is preceded by the holder's
 	 * initial text, and later ones by a space, giving (a Int) (b Bool).
 	 */
-	public final void writeBinding(z.bc bind) {
+	public final void writeBinding(Tuple2 bind) {
 		if (bind != null) {
-			z.an.MODULE$.d((String) separator.a);
-			separator.a = " ";
+			z.an.MODULE$.d((String) separator.elem);
+			separator.elem = " ";
 			z.an.MODULE$.d("(");
-			z.an.MODULE$.d(SexpSyntax.MODULE$.symbolOf(((ConstSymbol) bind.a()).symbol()));
+			z.an.MODULE$.d(SexpSyntax.MODULE$.symbolOf(((ConstSymbol) bind._1()).symbol()));
 			z.an.MODULE$.d(" ");
-			Sort sort = (Sort) SexpSyntax.MODULE$.sortOf((SortRef) bind.b())
-					.a();
+			Sort sort = (Sort) SexpSyntax.MODULE$.sortOf((Sort) bind._2())
+					._1();
 			SexpSyntax.MODULE$.writeSort(sort);
 			z.an.MODULE$.d(")");
 			return;
 		} else {
-			throw new z.Y(bind);
+			throw new MatchError(bind);
 		}
 	}
 
 	@Override
 	public final Object a(Object v1) {
-		writeBinding((z.bc) v1);
+		writeBinding((Tuple2) v1);
 		return O.o_2.a;
 	}
 }

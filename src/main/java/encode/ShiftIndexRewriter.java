@@ -1,13 +1,18 @@
 package encode;
 
-import a.Coefficient;
-import a.CoefficientConstants;
+import numbers.Coefficient;
+import numbers.CoefficientConstants;
 import app.visitor.Shifts;
 import x.Mode;
 import x.SettingKey;
 import x.Settings;
+import scala.Function2;
+import scala.MatchError;
+import scala.Option;
+import scala.Some;
+import scala.collection.Seq;
 
-public class ShiftIndexRewriter extends TermRewriter
+public class ShiftIndexRewriter extends Rewriter
 {
     private final SmtTermTranslator context;
 
@@ -17,30 +22,30 @@ public class ShiftIndexRewriter extends TermRewriter
      * other term gives the default result.
      */
     public RewriteResult shiftBound (Term i, int level) {
-        if (i instanceof IndexedTerm || i instanceof NamedTerm || i instanceof SymbolTerm) {
-            z.aa resolved = this.context.getTypeInfo().resolve((Expr)i, this.context.getResolver());
-            if (resolved instanceof z.aV && ((z.aV)resolved).b() instanceof IntegerValue) {
-                int index = ((IntegerValue)((z.aV)resolved).b()).intValue();
+        if (i instanceof Variable || i instanceof ApplyTerm || i instanceof SymbolTerm) {
+            Option resolved = this.context.getTypeInfo().resolve((Expr)i, this.context.getResolver());
+            if (resolved instanceof Some && ((Some)resolved).x() instanceof IntegerValue) {
+                int index = ((IntegerValue)((Some)resolved).x()).intValue();
                 Mode mode = Operators.MODULE$.checkMode();
                 // optional consistency check: a bound index must lie below the shift level
-                if (O.p_2.a(((z.Q_2)Settings.MODULE$.current().a()).a(SettingKey.MODULE$, mode))) {
+                if (O.p_2.a(((Function2)Settings.MODULE$.current().value()).apply(SettingKey.MODULE$, mode))) {
                     z.an.MODULE$.a(index < level);
                 }
                 // Example: with level 5 and index 2, entry(3) is applied to the term.
                 return new Rewritten(this, new EntryApplier(this.context.getTypeInfo().entry(level - index)).apply(z.an.MODULE$.a((Object[])new Expr[] { (Expr)i })));
             }
-            throw new z.Y(resolved);
+            throw new MatchError(resolved);
         }
-        return (i instanceof Lambda) ?
-            new Rewritten(this, Shifts.MODULE$.shiftLambda(level, (Lambda)i)) :
+        return (i instanceof IntLiteral) ?
+            new Rewritten(this, Shifts.MODULE$.shiftLambda(level, (IntLiteral)i)) :
             this.defaultResult();
     }
 
-    public Expr shiftTerm (Term term, int level, A.bN result) {
+    public Expr shiftTerm (Expression term, int level, Seq result) {
         Expr r;
-        if (term instanceof BinaryTerm) {
+        if (term instanceof SumTerm) {
             r = TermBuilder.MODULE$.build(Operators.MODULE$.pairOp()).apply(
-                z.an.MODULE$.a((Object[])new Expr[] { (Expr)result.j(0), (Expr)result.j(1)
+                z.an.MODULE$.a((Object[])new Expr[] { (Expr)result.apply(0), (Expr)result.apply(1)
             }));
         }
         else if (term instanceof CoefficientTerm) {
@@ -52,27 +57,27 @@ public class ShiftIndexRewriter extends TermRewriter
             // level and passed to offsetOp ahead of the child.
             r = ((unit == null ? coefficient == null : unit.equals(coefficient)) ?
                     TermBuilder.MODULE$.build(Operators.MODULE$.unitOp()).apply(
-                        z.an.MODULE$.a((Object[])new Expr[] { (Expr)result.j(0)}))
+                        z.an.MODULE$.a((Object[])new Expr[] { (Expr)result.apply(0)}))
                 :
                     TermBuilder.MODULE$.build(Operators.MODULE$.offsetOp()).apply(
-                        z.an.MODULE$.a((Object[])new Expr[] { Shifts.MODULE$.shift(level, TermBuilder.MODULE$.coefficientTerm(t.coefficient())), (Expr)result.j(0)})));
+                        z.an.MODULE$.a((Object[])new Expr[] { Shifts.MODULE$.shift(level, TermBuilder.MODULE$.coefficientTerm(t.coefficient())), (Expr)result.apply(0)})));
         }
         else {
             // Only binary and coefficient terms are handled here; any other term throws.
-            throw new z.Y(term);
+            throw new MatchError(term);
         }
         return r;
     }
 
     @Override
-    public Object rewriteTerm (Term term, Object level, A.bN result) {
+    public Object postVisit (Expression term, Object level, Seq result) {
         // The level arrives boxed and is unboxed to int before shifting.
         return this.shiftTerm(term, O.p_2.e(level), result);
     }
 
     @Override
-    public RewriteResult processCommand (Term t, Object arg) {
-        return this.shiftBound(t, O.p_2.e(arg));
+    public RewriteResult preVisit (Expression t, Object arg) {
+        return this.shiftBound((Term)t, O.p_2.e(arg));
     }
 
     public ShiftIndexRewriter (SmtTermTranslator context) {

@@ -1,23 +1,27 @@
 package encode;
 
+import scala.MatchError;
+import scala.Tuple2;
+import scala.collection.Seq;
+
 public final class SortCombiner extends O.i_2 implements z.aU
 {
 	/**
 	 * Wraps the accumulated term: if owner equals r's argument tuple, the result is r's value,
 	 * otherwise l. A null r fails with z.Y.
 	 */
-	public Term combine(final Term l, final z.bc r) {
-		z.bc pair = new z.bc(l, r);
-		if (pair.b() != null) { return Expressions.MODULE$.ite(Expressions.MODULE$.richTerms(owner).equalTo((A.bN)((z.bc)pair.b()).a()), (Term)((z.bc)pair.b()).b(), (Term)pair.a()); }
-		else throw new z.Y(pair); }
+	public Term combine(final Term l, final Tuple2 r) {
+		Tuple2 pair = new Tuple2(l, r);
+		if (pair._2() != null) { return Expressions.MODULE$.ite(Expressions.MODULE$.richTerms(owner).equalTo((Seq)((Tuple2)pair._2())._1()), (Term)((Tuple2)pair._2())._2(), (Term)pair._1()); }
+		else throw new MatchError(pair); }
 	@Override
 	public final Object a(Object o, Object o1) {
-		return combine((Term)o, (z.bc)o1);
+		return combine((Term)o, (Tuple2)o1);
 	}
-	public SortCombiner(AssertionRewriter outer, A.bN owner) {
+	public SortCombiner(AssertionRewriter outer, Seq owner) {
 		super();
 		this.owner = owner;
 	}
-	private final A.bN owner;
+	private final Seq owner;
 	public static final long serialVersionUID = 0L;
 }

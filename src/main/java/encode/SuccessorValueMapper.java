@@ -1,5 +1,7 @@
 package encode;
 
+import scala.MatchError;
+
 public final class SuccessorValueMapper extends O.e_2 implements z.aU
 {
     public static final long serialVersionUID = 0L;
@@ -14,7 +16,7 @@ public final class SuccessorValueMapper extends O.e_2 implements z.aU
             successor = ((IntegerValue)v).intValue() + 1;
         }
         else {
-            throw new z.Y(v);
+            throw new MatchError(v);
         }
         return successor;
     }

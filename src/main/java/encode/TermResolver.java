@@ -1,5 +1,7 @@
 package encode;
 
+import scala.Tuple2;
+
 /**
  * A function implementation that builds an expression from a pair.
  * It invokes a NaryNode builder with the pair to produce the expression.
@@ -15,12 +17,12 @@ public final class TermResolver extends O.e_2 implements z.aU {
 	/**
 	 * Adds no checks of its own. The pair reaches the builder exactly as given.
 	 */
-	public final Expr buildFrom(z.bc p) {
+	public final Expr buildFrom(Tuple2 p) {
 		return builder.build(p);
 	}
 
 	@Override
 	public final Object a(Object v1) {
-		return buildFrom((z.bc) v1);
+		return buildFrom((Tuple2) v1);
 	}
 }

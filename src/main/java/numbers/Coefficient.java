@@ -114,4 +114,17 @@ public final class Coefficient {
     public String toString() {
         return this.value.toString();
     }
+
+    public boolean greaterThan(Coefficient that) {
+        return this.value.compareTo(that.value) > 0;
+    }
+
+    public Coefficient pow(int exponent) {
+        return new Coefficient(this.value.pow(exponent));
+    }
+
+    // The bits of the two's complement form without the sign bit: 0 for 0 and -1, 3 for 5 and -8.
+    public int bitLength() {
+        return this.value.bitLength();
+    }
 }

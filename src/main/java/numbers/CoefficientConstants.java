@@ -28,4 +28,14 @@ public final class CoefficientConstants {
     public Coefficient minusOne() {
         return this.minusOne;
     }
+
+    // The coefficient n.
+    public Coefficient apply(int n) {
+        return new Coefficient(BigInteger.valueOf(n));
+    }
+
+    // minusOne under the name encode.ShiftIndexRewriter calls.
+    public Coefficient unit() {
+        return this.minusOne;
+    }
 }

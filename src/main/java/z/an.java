@@ -27,4 +27,14 @@ public final class an {
     public WrappedArray<Object> a(int[] xs) {
         return Predef$.MODULE$.wrapIntArray(xs);
     }
+
+    // print(x)
+    public void d(Object x) {
+        Predef$.MODULE$.print(x);
+    }
+
+    // println(x)
+    public void e(Object x) {
+        Predef$.MODULE$.println(x);
+    }
 }

@@ -1,0 +1,19 @@
+package encode;
+
+import scala.collection.Seq;
+import symbols.FunctionSymbol;
+
+/**
+ * Applies an operator to argument terms (TermBuilder.build gives one).
+ */
+public final class EntryApplier {
+    private final FunctionSymbol operator;
+
+    public EntryApplier(FunctionSymbol operator) {
+        this.operator = operator;
+    }
+
+    public Expr apply(Seq args) {
+        return new ApplyTerm(this.operator, args);
+    }
+}

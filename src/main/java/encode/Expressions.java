@@ -1,0 +1,97 @@
+package encode;
+
+import java.math.BigInteger;
+
+import numbers.Coefficient;
+import scala.collection.Iterator;
+import scala.collection.Seq;
+import sorts.Sort;
+import symbols.ConstSymbol;
+import symbols.Predicate;
+
+/**
+ * Builds terms and formulas: literals, atoms, ite, equations between two lists of terms, and
+ * disjunctions.
+ */
+public final class Expressions {
+    public static final Expressions MODULE$ = new Expressions();
+
+    private final SortConstants sortConstants = new SortConstants();
+
+    private Expressions() {
+    }
+
+    /** The predicate, whose apply(args) builds its atom. */
+    public Predicate richPredicate(Predicate p) {
+        return p;
+    }
+
+    public IntLiteral constantOf(Coefficient c) {
+        return new IntLiteral(c);
+    }
+
+    public IntLiteral constantOf(int n) {
+        return new IntLiteral(new Coefficient(BigInteger.valueOf(n)));
+    }
+
+    /** constantOf under the name AssertionRewriter calls. */
+    public IntLiteral intTerm(int n) {
+        return this.constantOf(n);
+    }
+
+    /** The terms (or constant symbols, taken as terms), to equate with others. */
+    public RichTerms richTerms(Seq terms) {
+        return new RichTerms(terms);
+    }
+
+    public TermIte ite(Formula condition, Term thenTerm, Term elseTerm) {
+        return new TermIte(condition, thenTerm, elseTerm);
+    }
+
+    /** The disjunction of the formulas, false when there are none. */
+    public Formula disjunction(Iterator formulas) {
+        if (!formulas.hasNext()) {
+            return SmtPrinter.MODULE$.zeroBoolTerm();
+        }
+        Formula result = (Formula) formulas.next();
+        while (formulas.hasNext()) {
+            result = new Application(Symbols.MODULE$.secondary(), result, (Formula) formulas.next());
+        }
+        return result;
+    }
+
+    public SortConstants sortConstants() {
+        return this.sortConstants;
+    }
+
+    private static Expr term(Object t) {
+        return t instanceof ConstSymbol ? new SymbolTerm((ConstSymbol) t) : (Expr) t;
+    }
+
+    public static final class RichTerms {
+        private final Seq terms;
+
+        RichTerms(Seq terms) {
+            this.terms = terms;
+        }
+
+        /** The conjunction of the equations t_i = u_i, true when there are none. */
+        public Formula equalTo(Seq others) {
+            Formula result = null;
+            for (int i = 0; i < this.terms.size(); i++) {
+                Formula eq = new EqTerm(term(this.terms.apply(i)), term(others.apply(i)));
+                result = result == null ? eq : result.and(eq);
+            }
+            return result == null ? SmtPrinter.MODULE$.nonZeroBoolTerm() : result;
+        }
+    }
+
+    public static final class SortConstants {
+        SortConstants() {
+        }
+
+        public Sort bool() {
+            return BooleanSort.MODULE$;
+        }
+    }
+}

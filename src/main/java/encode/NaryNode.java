@@ -1,0 +1,19 @@
+package encode;
+
+import scala.Tuple2;
+import symbols.FunctionSymbol;
+
+/**
+ * Builds the nodes of an operator from pairs: build((a, b)) is op(a, b) (TermResolver's builder).
+ */
+public final class NaryNode {
+    private final FunctionSymbol operator;
+
+    public NaryNode(FunctionSymbol operator) {
+        this.operator = operator;
+    }
+
+    public Expr build(Tuple2 pair) {
+        return TermBuilder.MODULE$.build(this.operator).apply(z.an.MODULE$.a(new Object[] { pair._1(), pair._2() }));
+    }
+}

@@ -1,0 +1,94 @@
+package encode;
+
+import app.ast.DeclareSortCommand;
+import app.ast.GivenNumeral;
+import app.ast.SimpleSymbol;
+import app.parser.SmtLibPrinter;
+import scala.Tuple2;
+import scala.collection.Seq;
+import scala.collection.immutable.Nil$;
+import scala.runtime.ObjectRef;
+import sorts.Sort;
+import symbols.ConstSymbol;
+import symbols.FunctionSymbol;
+import symbols.Predicate;
+
+/**
+ * Writes SMT-LIB for the solver side: the bit-vector predicates of the translated comparisons, the
+ * truth values, sort declarations, and the define-fun lines of a model, each printed as one line
+ * to Console.out. Sorts and terms are written through SexpSyntax, commands through
+ * app.parser.SmtLibPrinter.
+ */
+public final class SmtPrinter {
+    public static final SmtPrinter MODULE$ = new SmtPrinter();
+
+    private final Predicate eqPredicate = new Predicate("=", 2);
+    private final Predicate geqPredicate = new Predicate("bvuge", 2);
+    private final Predicate signedGeqPredicate = new Predicate("bvsge", 2);
+    private final Atom falseAtom = new Predicate("false", 0).apply(Nil$.MODULE$);
+    private final Atom trueAtom = new Predicate("true", 0).apply(Nil$.MODULE$);
+    private final SmtLibPrinter printer = new SmtLibPrinter();
+
+    private SmtPrinter() {
+    }
+
+    /** Equality of two bit-vectors. */
+    public Predicate eqPredicate() {
+        return this.eqPredicate;
+    }
+
+    /** a ≥ b for two bit-vectors read as unsigned numbers. */
+    public Predicate geqPredicate() {
+        return this.geqPredicate;
+    }
+
+    /** a ≥ b for two bit-vectors read in two's complement. */
+    public Predicate signedGeqPredicate() {
+        return this.signedGeqPredicate;
+    }
+
+    /** false, the Bool that a solver's integer 0 stands for. */
+    public Atom zeroBoolTerm() {
+        return this.falseAtom;
+    }
+
+    /** true, the Bool that a solver's non-zero integer stands for. */
+    public Atom nonZeroBoolTerm() {
+        return this.trueAtom;
+    }
+
+    public String quoteIdentifier(String name) {
+        return SexpSyntax.MODULE$.symbolOf(name);
+    }
+
+    /** The sort with its SMT-LIB syntax (SexpSyntax.sortOf). */
+    public Tuple2 translateSort(Sort sort) {
+        return SexpSyntax.MODULE$.sortOf(sort);
+    }
+
+    /** Prints (declare-sort S 0). */
+    public void declareType(Sort sort) {
+        z.an.MODULE$.e(this.printer.printCommand(new DeclareSortCommand(new SimpleSymbol(this.quoteIdentifier(sort.toString())), new GivenNumeral("0"))));
+    }
+
+    /** Prints "  (define-fun c () S value)". */
+    public void printConstantDefinition(ConstSymbol c, Sort sort, Term value) {
+        z.an.MODULE$.d("  ");
+        this.define(c.symbol(), Nil$.MODULE$, Nil$.MODULE$, sort, value);
+    }
+
+    /** Prints (define-fun f ((x!0 S0) ..) R body), the signature being (argument sorts, R). */
+    public void printFunctionDefinition(FunctionSymbol f, Tuple2 signature, Seq params, Term body) {
+        this.define(f.name(), params, (Seq) signature._1(), (Sort) signature._2(), body);
+    }
+
+    public void printPredicateDefinition(FunctionSymbol p, Tuple2 signature, Seq params, Formula body) {
+        this.define(p.name(), params, (Seq) signature._1(), (Sort) signature._2(), body);
+    }
+
+    private void define(String name, Seq params, Seq sorts, Sort result, Expression body) {
+        z.an.MODULE$.d("(define-fun " + this.quoteIdentifier(name) + " (");
+        ((Seq) params.zip(sorts, A.bO.MODULE$.c())).foreach(new SexpWriter(ObjectRef.create("")));
+        z.an.MODULE$.e(") " + SexpSyntax.MODULE$.sortText(result) + " " + SexpSyntax.MODULE$.termText(body) + ")");
+    }
+}

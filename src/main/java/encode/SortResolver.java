@@ -1,0 +1,26 @@
+package encode;
+
+import scala.Option;
+import sorts.Sort;
+
+/**
+ * The sorts of the bound variables in SmtTermTranslator's stack: index i (counted from the
+ * innermost binder) gives the sort its binder's guard named, or None.
+ */
+public final class SortResolver extends O.e_2 implements z.aU {
+	public static final long serialVersionUID = 0L;
+	private final SmtTermTranslator owner;
+
+	public SortResolver(SmtTermTranslator owner) {
+		this.owner = owner;
+	}
+
+	public final Option sortOf(int idx) {
+		return Option.apply((Sort) owner.env().apply(owner.env().size() - idx - 1));
+	}
+
+	@Override
+	public final Object a(Object v1) {
+		return sortOf(O.p_2.e(v1));
+	}
+}
