@@ -26,7 +26,7 @@ public final class AssertionRewriter extends O.e_2 implements z.aU
 		Seq dd = (Seq)((TraversableLike)d.zipWithIndex(A.bO.MODULE$.c())).withFilter(new NonNullPredicateB(this)).map(new VariableNamer(this), A.bO.MODULE$.c());
 		Option witness;
 		// A sort with no witness falls back to integer 0 as the default body.
-		Term so = (Term)((!(witness = p.witness()).isEmpty()) ? witness.get() : Expressions.MODULE$.intTerm(0));
+		Term so = (Term)((!(witness = p.witness()).isEmpty()) ? witness.get() : Expressions.MODULE$.constantOf(0));
 		// Entries fold over the default into nested ite terms.
 		Term body = (Term)((TraversableOnce)x._2()).foldLeft(so, new SortCombiner(this, dd));
 		z.an.MODULE$.d("  ");

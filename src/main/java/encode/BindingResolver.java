@@ -41,9 +41,4 @@ public class BindingResolver
         }
         this.context = context;
     }
-
-    /** resolveBinding under the name SmtTermTranslator calls. */
-    public Option unapply (final Expression e) {
-        return this.resolveBinding((Term)e);
-    }
 }

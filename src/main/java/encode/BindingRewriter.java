@@ -20,7 +20,7 @@ public final class BindingRewriter extends O.e_2 implements z.aU
 		Formula body = Expressions.MODULE$.disjunction(((IterableLike)x._2()).iterator().filter(new TrueFlagPredicate(this)).map(new BindingResolver2(this, memRhs)));
 		z.an.MODULE$.d("  ");
 		// Printed as a Bool-valued function with the predicate's name and arity.
-		SmtPrinter.MODULE$.printPredicateDefinition(new FunctionSymbol(((symbols.Predicate)x._1()).name(), ((symbols.Predicate)x._1()).arity(), false, false), new Tuple2(argSorts, Expressions.MODULE$.sortConstants().bool()), memRhs, body);
+		SmtPrinter.MODULE$.printPredicateDefinition(new FunctionSymbol(((symbols.Predicate)x._1()).name(), ((symbols.Predicate)x._1()).arity(), false, false), new Tuple2(argSorts, BooleanSort.MODULE$), memRhs, body);
 		BoxedUnit unit = O.o_2.a;
 		}
 		else throw new MatchError(x); }

@@ -9,11 +9,11 @@ public final class CommandRunner extends O.c_2 implements z.aU
 	 * both together.
 	 */
 	public final void applyCommand() {
-		SmtPrinter.MODULE$.declareType((Sort)SmtPrinter.MODULE$.translateSort(solver)._1());
+		SmtPrinter.MODULE$.declareType((Sort)SexpSyntax.MODULE$.sortOf(solver)._1());
 	}
 	@Override
 	public void b() {
-		SmtPrinter.MODULE$.declareType((Sort)SmtPrinter.MODULE$.translateSort(solver)._1());
+		SmtPrinter.MODULE$.declareType((Sort)SexpSyntax.MODULE$.sortOf(solver)._1());
 	}
 	@Override
 	public final Object c() {

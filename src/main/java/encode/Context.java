@@ -101,16 +101,6 @@ public class Context {
      */
     public boolean reinterpretComparisons;
 
-    /** getTermMatcher under the name SmtTermTranslator calls: a sort guard P_S(x) gives (x, S). */
-    public BindingResolver variableTypes() {
-        return this.termMatcher;
-    }
-
-    /** getWrapper under the name SmtTermTranslator calls: a term gives (term, its sort). */
-    public TypedTermWrapper translatedTerms() {
-        return this.wrapper;
-    }
-
     /** The operator that widens a bit-vector by the given number of bits with zeros. */
     public FunctionSymbol entry(int bits) {
         return Operators.MODULE$.zeroExtend(bits);

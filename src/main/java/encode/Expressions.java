@@ -5,9 +5,7 @@ import java.math.BigInteger;
 import numbers.Coefficient;
 import scala.collection.Iterator;
 import scala.collection.Seq;
-import sorts.Sort;
 import symbols.ConstSymbol;
-import symbols.Predicate;
 
 /**
  * Builds terms and formulas: literals, atoms, ite, equations between two lists of terms, and
@@ -16,14 +14,7 @@ import symbols.Predicate;
 public final class Expressions {
     public static final Expressions MODULE$ = new Expressions();
 
-    private final SortConstants sortConstants = new SortConstants();
-
     private Expressions() {
-    }
-
-    /** The predicate, whose apply(args) builds its atom. */
-    public Predicate richPredicate(Predicate p) {
-        return p;
     }
 
     public IntLiteral constantOf(Coefficient c) {
@@ -32,11 +23,6 @@ public final class Expressions {
 
     public IntLiteral constantOf(int n) {
         return new IntLiteral(new Coefficient(BigInteger.valueOf(n)));
-    }
-
-    /** constantOf under the name AssertionRewriter calls. */
-    public IntLiteral intTerm(int n) {
-        return this.constantOf(n);
     }
 
     /** The terms (or constant symbols, taken as terms), to equate with others. */
@@ -60,10 +46,6 @@ public final class Expressions {
         return result;
     }
 
-    public SortConstants sortConstants() {
-        return this.sortConstants;
-    }
-
     private static Expr term(Object t) {
         return t instanceof ConstSymbol ? new SymbolTerm((ConstSymbol) t) : (Expr) t;
     }
@@ -83,15 +65,6 @@ public final class Expressions {
                 result = result == null ? eq : result.and(eq);
             }
             return result == null ? SmtPrinter.MODULE$.nonZeroBoolTerm() : result;
-        }
-    }
-
-    public static final class SortConstants {
-        SortConstants() {
-        }
-
-        public Sort bool() {
-            return BooleanSort.MODULE$;
         }
     }
 }

@@ -1,7 +1,5 @@
 package encode;
 
-import java.util.regex.Pattern;
-
 import app.ast.ApplicationTerm;
 import app.ast.ConstantTerm;
 import app.ast.IdentifierTerm;
@@ -27,22 +25,15 @@ import theories.BitVectorConstant;
 import theories.TheoryFunctionPattern;
 
 /**
- * The SMT-LIB text of symbols, sorts and terms. Sorts and terms are turned into the syntax tree
- * app.ast, which app.parser.SmtLibPrinter prints.
+ * The SMT-LIB text of sorts and terms: they are turned into the syntax tree app.ast, which
+ * app.parser.SmtLibPrinter prints.
  */
 public final class SexpSyntax {
     public static final SexpSyntax MODULE$ = new SexpSyntax();
 
-    private static final Pattern SIMPLE_SYMBOL = Pattern.compile("[A-Za-z~!@$%^&*_+=<>.?/-][A-Za-z0-9~!@$%^&*_+=<>.?/-]*");
-
     private final SmtLibPrinter printer = new SmtLibPrinter();
 
     private SexpSyntax() {
-    }
-
-    /** The name as an SMT-LIB symbol: as it is where it is a simple symbol, else between bars. */
-    public String symbolOf(String name) {
-        return SIMPLE_SYMBOL.matcher(name).matches() ? name : "|" + name + "|";
     }
 
     /** The sort with its SMT-LIB syntax: (sort, app.ast.Sort). */
@@ -82,7 +73,7 @@ public final class SexpSyntax {
     /** Constants, literals, applications, atoms, ite, =, and, or and not. */
     private app.ast.Term termSyntax(Expression e) {
         if (e instanceof SymbolTerm) {
-            return this.application(this.symbolOf(((SymbolTerm) e).constant().symbol()), e.subExpressions());
+            return this.application(SmtPrinter.MODULE$.quoteIdentifier(((SymbolTerm) e).constant().symbol()), e.subExpressions());
         } else if (e instanceof IntLiteral) {
             Coefficient value = ((IntLiteral) e).value();
             ConstantTerm numeral = new ConstantTerm(new NumeralConstant(value.abs().toString()));
@@ -99,9 +90,9 @@ public final class SexpSyntax {
             // A theory operator's name is its SMT-LIB identifier already.
             String name = ((ApplyTerm) e).getOperator().name();
             boolean theory = !TheoryFunctionPattern.MODULE$.unapply(((ApplyTerm) e).getOperator()).isEmpty();
-            return this.application(theory ? name : this.symbolOf(name), e.subExpressions());
+            return this.application(theory ? name : SmtPrinter.MODULE$.quoteIdentifier(name), e.subExpressions());
         } else if (e instanceof Atom) {
-            return this.application(this.symbolOf(((Atom) e).predicate().name()), e.subExpressions());
+            return this.application(SmtPrinter.MODULE$.quoteIdentifier(((Atom) e).predicate().name()), e.subExpressions());
         } else if (e instanceof TermIte) {
             return this.application("ite", e.subExpressions());
         } else if (e instanceof EqTerm) {

@@ -27,7 +27,7 @@ public final class SexpWriter extends O.e_2 implements z.aU {
 			z.an.MODULE$.d((String) separator.elem);
 			separator.elem = " ";
 			z.an.MODULE$.d("(");
-			z.an.MODULE$.d(SexpSyntax.MODULE$.symbolOf(((ConstSymbol) bind._1()).symbol()));
+			z.an.MODULE$.d(SmtPrinter.MODULE$.quoteIdentifier(((ConstSymbol) bind._1()).symbol()));
 			z.an.MODULE$.d(" ");
 			Sort sort = (Sort) SexpSyntax.MODULE$.sortOf((Sort) bind._2())
 					._1();

@@ -37,7 +37,7 @@ public class ShiftIndexRewriter extends Rewriter
             throw new MatchError(resolved);
         }
         return (i instanceof IntLiteral) ?
-            new Rewritten(this, Shifts.MODULE$.shiftLambda(level, (IntLiteral)i)) :
+            new Rewritten(this, Shifts.MODULE$.shift(level, (IntLiteral)i)) :
             this.defaultResult();
     }
 
@@ -60,7 +60,7 @@ public class ShiftIndexRewriter extends Rewriter
                         z.an.MODULE$.a((Object[])new Expr[] { (Expr)result.apply(0)}))
                 :
                     TermBuilder.MODULE$.build(Operators.MODULE$.offsetOp()).apply(
-                        z.an.MODULE$.a((Object[])new Expr[] { Shifts.MODULE$.shift(level, TermBuilder.MODULE$.coefficientTerm(t.coefficient())), (Expr)result.apply(0)})));
+                        z.an.MODULE$.a((Object[])new Expr[] { Shifts.MODULE$.shift(level, Expressions.MODULE$.constantOf(t.coefficient())), (Expr)result.apply(0)})));
         }
         else {
             // Only binary and coefficient terms are handled here; any other term throws.

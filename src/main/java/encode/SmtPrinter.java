@@ -1,5 +1,7 @@
 package encode;
 
+import java.util.regex.Pattern;
+
 import app.ast.DeclareSortCommand;
 import app.ast.GivenNumeral;
 import app.ast.SimpleSymbol;
@@ -21,6 +23,8 @@ import symbols.Predicate;
  */
 public final class SmtPrinter {
     public static final SmtPrinter MODULE$ = new SmtPrinter();
+
+    private static final Pattern SIMPLE_SYMBOL = Pattern.compile("[A-Za-z~!@$%^&*_+=<>.?/-][A-Za-z0-9~!@$%^&*_+=<>.?/-]*");
 
     private final Predicate eqPredicate = new Predicate("=", 2);
     private final Predicate geqPredicate = new Predicate("bvuge", 2);
@@ -57,13 +61,9 @@ public final class SmtPrinter {
         return this.trueAtom;
     }
 
+    /** The name as an SMT-LIB symbol: as it is where it is a simple symbol, else between bars. */
     public String quoteIdentifier(String name) {
-        return SexpSyntax.MODULE$.symbolOf(name);
-    }
-
-    /** The sort with its SMT-LIB syntax (SexpSyntax.sortOf). */
-    public Tuple2 translateSort(Sort sort) {
-        return SexpSyntax.MODULE$.sortOf(sort);
+        return SIMPLE_SYMBOL.matcher(name).matches() ? name : "|" + name + "|";
     }
 
     /** Prints (declare-sort S 0). */

@@ -46,7 +46,7 @@ public class SmtTermTranslator extends Rewriter
 		// binders push an empty slot, bound variables then store their type in it
 		if (node instanceof CompoundTerm || node instanceof WrapTerm) {
 		env().$plus$eq((Object)null); }
-		else {Option bound = getTypeInfo().variableTypes().unapply(node);
+		else {Option bound = getTypeInfo().getTermMatcher().resolveBinding((Term)node);
 		if (!bound.isEmpty() && ((Tuple2)bound.get())._1() instanceof Variable) {Variable r = (Variable)((Tuple2)bound.get())._1();
 		{
 		insertFromTop(r.index(), (Sort)((Tuple2)bound.get())._2());
@@ -71,12 +71,12 @@ public class SmtTermTranslator extends Rewriter
 		// direct eq or geq between a and b.
 		Option diff = DifferencePattern.MODULE$.unapply((Term)nu);
 		if (!diff.isEmpty()) {
-		Option left = getTypeInfo().translatedTerms().unapply((Term)((Tuple2)diff.get())._1(), getResolver());
+		Option left = getTypeInfo().getWrapper().wrapTerm((Expr)((Tuple2)diff.get())._1(), getResolver());
 		if (!left.isEmpty() && ((Tuple2)left.get())._2() instanceof Some) {
 		Some leftSort = (Some)((Tuple2)left.get())._2();
 		if (leftSort.x() instanceof BitVectorSort) {
 		BitVectorSort leftBv = (BitVectorSort)leftSort.x();
-		Option right = getTypeInfo().translatedTerms().unapply((Term)((Tuple2)diff.get())._2(), getResolver());
+		Option right = getTypeInfo().getWrapper().wrapTerm((Expr)((Tuple2)diff.get())._2(), getResolver());
 		if (!right.isEmpty() && ((Tuple2)right.get())._2() instanceof Some) {
 		Some rightSort = (Some)((Tuple2)right.get())._2();
 		if (rightSort.x() instanceof BitVectorSort) {
@@ -87,17 +87,17 @@ public class SmtTermTranslator extends Rewriter
 		Enumeration.Value eq = IntRelation.MODULE$.eqZero();
 		Atom atom;
 		if (eq == null ? rel == null : eq.equals(rel)) {
-		atom = Expressions.MODULE$.richPredicate(SmtPrinter.MODULE$.eqPredicate()).apply(z.an.MODULE$.a((Object[])(new Term[] {(Term)((Tuple2)left.get())._1(), (Term)((Tuple2)right.get())._1()}))); }
+		atom = SmtPrinter.MODULE$.eqPredicate().apply(z.an.MODULE$.a((Object[])(new Term[] {(Term)((Tuple2)left.get())._1(), (Term)((Tuple2)right.get())._1()}))); }
 		else { Enumeration.Value geq = IntRelation.MODULE$.geqZero();
 		// Only eq and geq relations are expected; any other fails with z.Y.
 		if (geq == null ? rel != null : !geq.equals(rel)) { throw new MatchError(rel); }
-		atom = Expressions.MODULE$.richPredicate(SmtPrinter.MODULE$.geqPredicate()).apply(z.an.MODULE$.a((Object[])(new Term[] {(Term)((Tuple2)left.get())._1(), (Term)((Tuple2)right.get())._1()}))); }
+		atom = SmtPrinter.MODULE$.geqPredicate().apply(z.an.MODULE$.a((Object[])(new Term[] {(Term)((Tuple2)left.get())._1(), (Term)((Tuple2)right.get())._1()}))); }
 		translated = atom;
 		break matched;
 		}}}}}}}
 		if (nu instanceof SumTerm) {SumTerm sum = (SumTerm)nu;
 		if (sum.left() instanceof IntLiteral) {IntLiteral lit = (IntLiteral)sum.left();
-		Option summand = getTypeInfo().translatedTerms().unapply(sum.right(), getResolver());
+		Option summand = getTypeInfo().getWrapper().wrapTerm(sum.right(), getResolver());
 		if (!summand.isEmpty() && ((Tuple2)summand.get())._2() instanceof Some) {
 		Some summandSort = (Some)((Tuple2)summand.get())._2();
 		if (summandSort.x() instanceof BitVectorSort) {
@@ -109,10 +109,10 @@ public class SmtTermTranslator extends Rewriter
 		Enumeration.Value eq = IntRelation.MODULE$.eqZero();
 		Atom atom;
 		if (eq == null ? rel == null : eq.equals(rel)) {
-		atom = Expressions.MODULE$.richPredicate(SmtPrinter.MODULE$.eqPredicate()).apply(z.an.MODULE$.a((Object[])(new Term[] {(Term)((Tuple2)summand.get())._1(), theories.BitVectorConstant.MODULE$.apply(bv.width(), Expressions.MODULE$.constantOf(lit.value().negate()))}))); }
+		atom = SmtPrinter.MODULE$.eqPredicate().apply(z.an.MODULE$.a((Object[])(new Term[] {(Term)((Tuple2)summand.get())._1(), theories.BitVectorConstant.MODULE$.apply(bv.width(), Expressions.MODULE$.constantOf(lit.value().negate()))}))); }
 		else { Enumeration.Value geq = IntRelation.MODULE$.geqZero();
 		if (geq == null ? rel != null : !geq.equals(rel)) { throw new MatchError(rel); }
-		atom = Expressions.MODULE$.richPredicate(SmtPrinter.MODULE$.geqPredicate()).apply(z.an.MODULE$.a((Object[])(new Term[] {(Term)((Tuple2)summand.get())._1(), theories.BitVectorConstant.MODULE$.apply(bv.width(), Expressions.MODULE$.constantOf(lit.value().negate()))}))); }
+		atom = SmtPrinter.MODULE$.geqPredicate().apply(z.an.MODULE$.a((Object[])(new Term[] {(Term)((Tuple2)summand.get())._1(), theories.BitVectorConstant.MODULE$.apply(bv.width(), Expressions.MODULE$.constantOf(lit.value().negate()))}))); }
 		translated = atom;
 		break matched;
 		}}}}}
@@ -130,7 +130,7 @@ public class SmtTermTranslator extends Rewriter
 		else { Enumeration.Value geq = IntRelation.MODULE$.geqZero();
 		if (geq == null ? rel != null : !geq.equals(rel)) { throw new MatchError(rel); }
 		pred = SmtPrinter.MODULE$.signedGeqPredicate(); }
-		reinterpreted = Expressions.MODULE$.richPredicate(pred).apply(z.an.MODULE$.a((Object[])(new Term[] {(Term)definitions().visit((Expression)updated.apply(0), r.x()), theories.BitVectorConstant.MODULE$.apply(O.p_2.e(r.x()), Expressions.MODULE$.constantOf(0))})));
+		reinterpreted = pred.apply(z.an.MODULE$.a((Object[])(new Term[] {(Term)definitions().visit((Expression)updated.apply(0), r.x()), theories.BitVectorConstant.MODULE$.apply(O.p_2.e(r.x()), Expressions.MODULE$.constantOf(0))})));
 		}} else { if (!z.Z.MODULE$.equals(reinterpret)) { throw new MatchError(reinterpret); }
 		reinterpreted = node.update(updated); }
 		translated = reinterpreted;

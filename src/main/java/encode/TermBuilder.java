@@ -1,10 +1,9 @@
 package encode;
 
-import numbers.Coefficient;
 import symbols.FunctionSymbol;
 
 /**
- * Builds terms: build(op).apply(args) is op(args), and coefficientTerm(c) the literal c.
+ * Builds terms: build(op).apply(args) is op(args).
  */
 public final class TermBuilder {
     public static final TermBuilder MODULE$ = new TermBuilder();
@@ -14,9 +13,5 @@ public final class TermBuilder {
 
     public EntryApplier build(FunctionSymbol op) {
         return new EntryApplier(op);
-    }
-
-    public IntLiteral coefficientTerm(Coefficient c) {
-        return Expressions.MODULE$.constantOf(c);
     }
 }

@@ -21,9 +21,4 @@ public class TypedTermWrapper
         }
         this.context = context;
     }
-
-    /** wrapTerm under the name SmtTermTranslator calls. */
-    public Option unapply (Term term, Function1 resolver) {
-        return this.wrapTerm((Expr)term, resolver);
-    }
 }

@@ -19,9 +19,4 @@ public final class Shifts {
         Coefficient modulus = CoefficientConstants.MODULE$.apply(2).pow(width);
         return new BitVectorConstant(width, (Coefficient) literal.value().reduceBy(modulus)._2());
     }
-
-    /** shift under the name ShiftIndexRewriter calls for a literal term. */
-    public BitVectorConstant shiftLambda(int width, IntLiteral literal) {
-        return this.shift(width, literal);
-    }
 }
