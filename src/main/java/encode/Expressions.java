@@ -8,7 +8,7 @@ import scala.collection.Seq;
 import symbols.ConstSymbol;
 
 /**
- * Builds terms and formulas: literals, atoms, ite, equations between two lists of terms, and
+ * Builds terms and formulas: literals, ite, the equations between two lists of terms, and
  * disjunctions.
  */
 public final class Expressions {
