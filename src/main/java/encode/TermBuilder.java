@@ -1,0 +1,17 @@
+package encode;
+
+import symbols.FunctionSymbol;
+
+/**
+ * Builds terms: build(op).apply(args) is op(args).
+ */
+public final class TermBuilder {
+    public static final TermBuilder MODULE$ = new TermBuilder();
+
+    private TermBuilder() {
+    }
+
+    public EntryApplier build(FunctionSymbol op) {
+        return new EntryApplier(op);
+    }
+}
