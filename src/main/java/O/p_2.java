@@ -21,4 +21,9 @@ public final class p_2 {
     public static boolean a(Object b) {
         return BoxesRunTime.unboxToBoolean(b);
     }
+
+    // e(x) is unboxToInt(x).
+    public static int e(Object i) {
+        return BoxesRunTime.unboxToInt(i);
+    }
 }

@@ -18,7 +18,7 @@ public final class k_2 extends Degree {
 
     @Override
     public Set leftType() {
-        return (Set) Set$.MODULE$.empty().$plus(this);
+        return new Set.Set1<Object>(this);
     }
 
     @Override

@@ -4,20 +4,20 @@ import aggregate.Agg;
 import aggregate.Build;
 import aggregate.Opt;
 import aggregate.Pair;
-import arith.Coefficient;
-import arith.CoefficientConstants;
-import expr.Binary;
-import expr.Builder;
-import expr.ConstLeaf;
+import numbers.Coefficient;
+import numbers.CoefficientConstants;
+import expr.build.MulNode;
+import expr.build.TreeBuilder;
+import expr.build.ConstLeaf;
 import expr.build.NodeFactory;
 import expr.build.Segment;
-import expr.Tree;
+import expr.build.Tree;
 import java.util.Objects;
 import market.match.MatchUtils;
 import market.match.OrderList;
 import shift.Shifts;
-import term.Degree;
-import term.DegreeOrdering;
+import monomial.Degree;
+import monomial.DegreeOrdering;
 import term.Defaults;
 import term.Policy;
 import term.Rewritable;
@@ -30,21 +30,32 @@ import util.Flag;
 import util.Settings;
 import util.Shifted;
 import util.Verify;
+import scala.MatchError;
+import scala.Option;
+import scala.Some;
+import scala.Tuple2;
+import scala.collection.IndexedSeq;
+import scala.collection.Iterable;
+import scala.collection.Map;
+import scala.collection.Set;
+import scala.collection.generic.Growable;
+import scala.collection.mutable.ArrayBuffer;
+import scala.runtime.BooleanRef;
 
 public class PlanRewriter {
-  public PlanRewriter withSource(A.bu otherBacking) {
+  public PlanRewriter withSource(Map otherBacking) {
     // Checks like this run only when the current settings enable the named level for this module's
     // assertion context.
     if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-      z.an.MODULE$.a(ArrayConversions.MODULE$.disjoint(backing.J(), otherBacking.J()));
+      z.an.MODULE$.a(ArrayConversions.MODULE$.disjoint(backing.keySet(), otherBacking.keySet()));
     }
     PlanRewriter out;
     // If otherBacking reports C_(), the same test isBackingEmpty applies, this instance is kept.
     // The check above requires the two key sets to be disjoint.
-    if (true == otherBacking.C_()) {
+    if (true == otherBacking.isEmpty()) {
       out = this;
     } else {
-      A.bu refined = Backings.MODULE$.apply(backing, otherBacking);
+      Map refined = Backings.MODULE$.apply(backing, otherBacking);
       out = new PlanRewriter(refined, context);
     }
     return out;
@@ -56,7 +67,7 @@ public class PlanRewriter {
     // isResolved is computed once, lazily.
     if (true == isResolved() && n > 0) {
       Shifted refined = new Shifted(backing, Shifts.MODULE$.MaxShift(n, context), Shifts.MODULE$.MinShift(n, context), Shifts.MODULE$.MaxShift(n, context));
-      out1 = new PlanRewriter(refined, context);
+      out1 = new PlanRewriter(refined.map(), context);
     } else {
       out1 = this;
     }
@@ -65,25 +76,25 @@ public class PlanRewriter {
   }
 
   public Tree rewrite(Tree tree) {
-    return rewrite(tree, (E.ab) null);
+    return rewrite(tree, (Growable) null);
   }
 
-  public Tree rewrite(Tree tree, E.ab sink) {
+  public Tree rewrite(Tree tree, Growable sink) {
     Tree out;
     if (tree instanceof ConstLeaf) {
       out = tree;
     } else if (tree instanceof Segment) {
       Segment inSegment = ((Segment) tree);
-      z.aa startShape = backing.g(inSegment.start());
+      Option startShape = backing.get(inSegment.axis());
       Tree out1;
       if (z.Z.MODULE$.equals(startShape)) {
         out1 = inSegment;
-      } else if (startShape instanceof z.aV) {
-        z.aV repState = ((z.aV) startShape);
+      } else if (startShape instanceof Some) {
+        Some repState = ((Some) startShape);
         // Only a unit leading coefficient takes the split path; every other case goes through
         // rewriteDefault.
-        if (((Tree) repState.b()).leadingCoeff().isUnit()) {
-          out1 = rewriteSplit(inSegment, inSegment.coeff(), (Tree) repState.b(), sink);
+        if (((Tree) repState.get()).leadingCoeff().isUnit()) {
+          out1 = rewriteSplit(inSegment, inSegment.start(), (Tree) repState.get(), sink);
         } else {
           out1 = rewriteDefault(inSegment, sink);
         }
@@ -91,21 +102,21 @@ public class PlanRewriter {
         out1 = rewriteDefault(inSegment, sink);
       }
       out = out1;
-    } else if (tree instanceof Binary) {
-      Binary inBinary = ((Binary) tree);
-      z.aa startShape = backing.g(inBinary.start());
+    } else if (tree instanceof MulNode) {
+      MulNode inBinary = ((MulNode) tree);
+      Option startShape = backing.get(inBinary.firstDegree());
       Tree out2;
       if (z.Z.MODULE$.equals(startShape)) {
         // For a Binary whose start() maps to z.Z, the term at index 1 is tried with coeffAt(1). If
         // that also maps to z.Z, the input is returned unchanged.
-        z.aa endShape = backing.g(inBinary.termAt(1));
+        Option endShape = backing.get(inBinary.secondDegree());
         Tree out3;
         if (z.Z.MODULE$.equals(endShape)) {
           out3 = inBinary;
-        } else if (endShape instanceof z.aV) {
-          z.aV repState = ((z.aV) endShape);
-          if (((Tree) repState.b()).leadingCoeff().isUnit()) {
-            out3 = rewriteSplit(inBinary, inBinary.coeffAt(1), (Tree) repState.b(), sink);
+        } else if (endShape instanceof Some) {
+          Some repState = ((Some) endShape);
+          if (((Tree) repState.get()).leadingCoeff().isUnit()) {
+            out3 = rewriteSplit(inBinary, inBinary.secondCoef(), (Tree) repState.get(), sink);
           } else {
             out3 = rewriteDefault(inBinary, sink);
           }
@@ -113,10 +124,10 @@ public class PlanRewriter {
           out3 = rewriteDefault(inBinary, sink);
         }
         out2 = out3;
-      } else if (startShape instanceof z.aV) {
-        z.aV repState = ((z.aV) startShape);
-        if (((Tree) repState.b()).leadingCoeff().isUnit()) {
-          out2 = rewriteSplit(inBinary, inBinary.coeff(), (Tree) repState.b(), sink);
+      } else if (startShape instanceof Some) {
+        Some repState = ((Some) startShape);
+        if (((Tree) repState.get()).leadingCoeff().isUnit()) {
+          out2 = rewriteSplit(inBinary, inBinary.firstCoef(), (Tree) repState.get(), sink);
         } else {
           out2 = rewriteDefault(inBinary, sink);
         }
@@ -134,7 +145,7 @@ public class PlanRewriter {
     return out;
   }
 
-  private Tree rewriteSplit(Tree tree, Coefficient leftCoeff, Tree sRight, E.ab sink) {
+  private Tree rewriteSplit(Tree tree, Coefficient leftCoeff, Tree sRight, Growable sink) {
     if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       z.an.MODULE$.a(sRight.leadingCoeff().isUnit());
     }
@@ -143,14 +154,14 @@ public class PlanRewriter {
     // tree - 3·sRight. The recursion stops only at a ConstLeaf, a z.Z lookup or rewriteDefault.
     Coefficient coeff = leftCoeff.negate();
     if (sink != null)
-      sink.i(new z.bc(coeff, sRight));
-    Tree output = NodeFactory.MODULE$.sum(CoefficientConstants.MODULE$.one(), tree, coeff, sRight, context);
+      sink.$plus$eq(new Tuple2(coeff, sRight));
+    Tree output = NodeFactory.MODULE$.mergeTrees(CoefficientConstants.MODULE$.one(), tree, coeff, sRight, context);
     return rewrite(output, sink);
   }
 
-  private Tree rewriteDefault(Tree tree, E.ab sink) {
+  private Tree rewriteDefault(Tree tree, Growable sink) {
     if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(tree.isSortedBy(context));
-    Builder b = new Builder(context);
+    TreeBuilder b = new TreeBuilder(context);
     b.add(CoefficientConstants.MODULE$.one(), tree);
     // When rewriteS reports no change, the input instance is returned instead of b.result(), so
     // the identity rule checked in rewrite holds.
@@ -172,47 +183,47 @@ public class PlanRewriter {
    * reduceBy result. Returns true only if some reducer was subtracted; dropping terms alone leaves
    * it false.
    */
-  private boolean rewriteS(Builder b, E.ab sink) {
+  private boolean rewriteS(TreeBuilder b, Growable sink) {
     boolean isDirty = false;
     while (b.nonEmpty()) {
-        z.bc leading = b.peek();
+        Tuple2 leading = b.peek();
         if (leading != null) {
-          z.bc inputScale = new z.bc(leading.a(), leading.b());
-          Coefficient coeff = (Coefficient) inputScale.a();
-          Degree degree = (Degree) inputScale.b();
-          z.aa repState = backing.g(degree);
-          if (repState instanceof z.aV) {
-            z.aV repState1 = ((z.aV) repState);
+          Tuple2 inputScale = new Tuple2(leading._1(), leading._2());
+          Coefficient coeff = (Coefficient) inputScale._1();
+          Degree degree = (Degree) inputScale._2();
+          Option repState = backing.get(degree);
+          if (repState instanceof Some) {
+            Some repState1 = ((Some) repState);
             if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-              Degree reducerTerm = ((Tree) repState1.b()).leadingTerm();
-              z.an.MODULE$.a(Objects.equals(reducerTerm, degree) && ((Tree) repState1.b()).isSortedBy(context));
+              Degree reducerTerm = ((Tree) repState1.get()).leadingTerm();
+              z.an.MODULE$.a(Objects.equals(reducerTerm, degree) && ((Tree) repState1.get()).isSortedBy(context));
             }
-            z.bc rc = coeff.reduceBy(((Tree) repState1.b()).leadingCoeff());
+            Tuple2 rc = coeff.reduceBy(((Tree) repState1.get()).leadingCoeff());
             if (rc != null) {
-              z.bc rcp = new z.bc(rc.a(), rc.b());
-              Coefficient newScale = (Coefficient) rcp.a();
-              Coefficient newCoeff = (Coefficient) rcp.b();
+              Tuple2 rcp = new Tuple2(rc._1(), rc._2());
+              Coefficient newScale = (Coefficient) rcp._1();
+              Coefficient newCoeff = (Coefficient) rcp._2();
               // A zero scale subtracts nothing and leaves isDirty unchanged, but the term is still
               // dropped below so the loop advances.
               if (true != newScale.isZero()) {
-                b.add(newScale.negate(), (Tree) repState1.b());
+                b.add(newScale.negate(), (Tree) repState1.get());
                 if (sink != null)
-                  sink.i(new z.bc(newScale.negate(), repState1.b()));
+                  sink.$plus$eq(new Tuple2(newScale.negate(), repState1.get()));
                 isDirty = true;
               }
               // drop the leading term if it was not eliminated by the reduction
               if (b.nonEmpty()) {
-                Object nextDegree = b.peek().b();
+                Object nextDegree = b.peek()._2();
                 if (Objects.equals(nextDegree, degree))
                   b.dropFirst();
               }
-            } else throw new z.Y(rc);
+            } else throw new MatchError(rc);
           } else {
             if (z.Z.MODULE$.equals(repState)) {
               b.dropFirst();
-            } else throw new z.Y(repState);
+            } else throw new MatchError(repState);
           }
-        } else throw new z.Y(leading);
+        } else throw new MatchError(leading);
     }
     return isDirty;
   }
@@ -221,8 +232,8 @@ public class PlanRewriter {
     Tree outTree = rewrite(tree);
     // Runs while the leading term has an entry in backing. The Debug check requires each pass to
     // leave either zero or a leading term strictly smaller under context.
-    while (true == !outTree.isZero() && backing.f(outTree.leadingTerm())) {
-        Tree counterpartTree = ((Tree) backing.a(outTree.leadingTerm()));
+    while (true == !outTree.isZero() && backing.contains(outTree.leadingTerm())) {
+        Tree counterpartTree = ((Tree) backing.apply(outTree.leadingTerm()));
         Coefficient ta = outTree.leadingCoeff();
         Coefficient tc = counterpartTree.leadingCoeff();
         if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
@@ -232,12 +243,12 @@ public class PlanRewriter {
         Coefficient combi = ta.gcd(tc);
         // Worked example: ta = 4 and tc = 6 give gcd 2, so outTree is scaled by 6/2 = 3 and the
         // counterpart by -4/2 = -2, and the leading coefficients give 12 - 12 = 0.
-        Builder b = new Builder(context);
-        b.addAll((A.ad) z.an.MODULE$.a((Object[]) new z.bc[]{
-          new z.bc((Coefficient) tc.divMod(combi).a(), outTree),
-          new z.bc((Coefficient) ta.negate().divMod(combi).a(), counterpartTree)
+        TreeBuilder b = new TreeBuilder(context);
+        b.addAll((Iterable) z.an.MODULE$.a((Object[]) new Tuple2[]{
+          new Tuple2((Coefficient) tc.divMod(combi)._1(), outTree),
+          new Tuple2((Coefficient) ta.negate().divMod(combi)._1(), counterpartTree)
         }));
-        rewriteS(b, (E.ab) null);
+        rewriteS(b, (Growable) null);
         if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
           Tree reduced = b.result();
           z.an.MODULE$.a(reduced.isZero() || context.compare(reduced.leadingTerm(), outTree.leadingTerm()) < 0);
@@ -248,12 +259,12 @@ public class PlanRewriter {
     // A zero result becomes NodeFactory.zero(). A negative leading coefficient is multiplied by -1
     // and reduced again before returning.
     if ((true == outTree.isZero())) {
-      Tree zero = NodeFactory.MODULE$.zero();
+      Tree zero = NodeFactory.MODULE$.getZeroLeaf();
       rewriteOut = zero;
     } else if (outTree.leadingCoeff().signum() < 0) {
-      Builder b = new Builder(context);
+      TreeBuilder b = new TreeBuilder(context);
       b.add(CoefficientConstants.MODULE$.minusOne(), outTree);
-      rewriteS(b, (E.ab) null);
+      rewriteS(b, (Growable) null);
       rewriteOut = b.result();
     } else {
       rewriteOut = outTree;
@@ -265,23 +276,23 @@ public class PlanRewriter {
     return regular;
   }
 
-  public Tree rewriteAndTrim(Tree tree, E.ab sink) {
+  public Tree rewriteAndTrim(Tree tree, Growable sink) {
     Tree regularOut = rewrite(tree, sink);
     Tree regularOut1;
     if ((true == regularOut.isZero())) {
       Tree zero =
-        NodeFactory.MODULE$.zero();
+        NodeFactory.MODULE$.getZeroLeaf();
       regularOut1 = zero;
     } else if (regularOut.leadingCoeff().signum() < 0) {
       // Reductions from the sign-flip pass are collected only when a sink exists. They go through
       // ReductionFilter and are ordered with DegreeComparator before sink.a; the first pass
       // records straight into sink.
-      E.f_2 reductions = (null == sink ? null : new E.f_2());
-      Builder b = new Builder(context);
+      ArrayBuffer reductions = (null == sink ? null : new ArrayBuffer());
+      TreeBuilder b = new TreeBuilder(context);
       b.add(CoefficientConstants.MODULE$.minusOne(), regularOut);
       rewriteS(b, reductions);
       if (null != sink)
-        sink.a(reductions.K().f(new ReductionFilter(this)).c(new DegreeComparator(this)));
+        sink.$plus$plus$eq(reductions.iterator().filter(new ReductionFilter(this)).map(new DegreeComparator(this)));
       regularOut1 = b.result();
     } else {
       regularOut1 = regularOut;
@@ -311,7 +322,7 @@ public class PlanRewriter {
     }
     Cond out = tmp1;
     if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-      z.an.MODULE$.a(isStable((A.ad) out) && (out == c || !Objects.equals(out, c)));
+      z.an.MODULE$.a(isStable(out.elements()) && (out == c || !Objects.equals(out, c)));
     }
     return out;
   }
@@ -328,17 +339,17 @@ public class PlanRewriter {
       || true == isBackingEmpty()
       || true == !needsRewrite((Rewritable) c)) regularOut = c;
     else {
-      O.n_2 isDiff = O.n_2.a(false);
-      E.f_2 tracker = newTracker(policy);
+      BooleanRef isDiff = BooleanRef.create(false);
+      ArrayBuffer tracker = newTracker(policy);
       // Rebuild sets isDiff; if it stays false, the original c is kept and the rebuilt result is
       // discarded.
-      A.R_2 strategy = (A.R_2) c.a(new Rebuild(this, policy, isDiff, tracker), A.S_2.MODULE$.c());
-      if (true == isDiff.a) regularOut = Nodes.MODULE$.create(strategy, context);
+      IndexedSeq strategy = (IndexedSeq) c.elements().map(new Rebuild(this, policy, isDiff, tracker), A.S_2.MODULE$.c());
+      if (true == isDiff.elem) regularOut = Nodes.MODULE$.create(strategy, context);
       else regularOut = c;
     }
     Node out = regularOut;
     if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
-      z.an.MODULE$.a(isStable((A.ad) out) && (out == c || !Objects.equals(out, c)));
+      z.an.MODULE$.a(isStable(out.elements()) && (out == c || !Objects.equals(out, c)));
     return out;
   }
 
@@ -350,15 +361,15 @@ public class PlanRewriter {
       || true == isBackingEmpty()
       || true == !needsRewrite((Rewritable) r)) regularOut = r;
     else {
-      O.n_2 isDiff = O.n_2.a(false);
-      E.f_2 tracker = newTracker(policy);
+      BooleanRef isDiff = BooleanRef.create(false);
+      ArrayBuffer tracker = newTracker(policy);
       // Same rule as rewriteCWith: without a change reported through isDiff, r itself is returned.
-      A.R_2 strategy = (A.R_2) r.a(new QRebuild(this, policy, isDiff, tracker), A.S_2.MODULE$.c());
-      if (true == isDiff.a) regularOut = MatchUtils.MODULE$.apply(strategy.K(), policy, context);
+      IndexedSeq strategy = (IndexedSeq) r.elements().map(new QRebuild(this, policy, isDiff, tracker), A.S_2.MODULE$.c());
+      if (true == isDiff.elem) regularOut = MatchUtils.MODULE$.apply(strategy.iterator(), policy, context);
       else regularOut = r;
     }
     OrderList out = regularOut;
-    if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(isStable((A.ad) out) && (out == r || !Objects.equals(out, r)));
+    if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(isStable(out.elements()) && (out == r || !Objects.equals(out, r)));
     return out;
   }
 
@@ -367,24 +378,24 @@ public class PlanRewriter {
     Agg regularOut;
     // Agg skips needsRewrite and short-circuits only when agg or both of its key sets report C_().
     // On the tracking path, the collected inputs go to policy.record with !recurse.
-    if (true == agg.C_()) {
+    if (true == agg.elements().isEmpty()) {
       regularOut = agg;
-    } else if ((true == agg.leftKeys().C_() && true == agg.rightKeys().C_())) {
+    } else if ((true == agg.leftKeys().isEmpty() && true == agg.rightKeys().isEmpty())) {
       regularOut = agg;
     } else if (true != policy.isTracking()) {
-      O.n_2 isDiff = O.n_2.a(false);
-      A.R_2 strategy = (A.R_2) agg.a(
+      BooleanRef isDiff = BooleanRef.create(false);
+      IndexedSeq strategy = (IndexedSeq) agg.elements().map(
         new AggRebuildSimple(this, isDiff),
         A.S_2.MODULE$.c());
-      if (true == isDiff.a)
+      if (true == isDiff.elem)
         regularOut = Build.MODULE$.create(agg.kind(), strategy, context);
       else regularOut = agg;
     } else {
-      E.f_2 sinkIn = new E.f_2();
-      E.f_2 sinkCompl = newTracker(policy);
-      O.n_2 isDiff = O.n_2.a(false);
-      A.R_2 strategy = (A.R_2) agg.a(new AggRebuild(this, sinkIn, sinkCompl, isDiff), A.S_2.MODULE$.c());
-      if (true == isDiff.a) {
+      ArrayBuffer sinkIn = new ArrayBuffer();
+      ArrayBuffer sinkCompl = newTracker(policy);
+      BooleanRef isDiff = BooleanRef.create(false);
+      IndexedSeq strategy = (IndexedSeq) agg.elements().map(new AggRebuild(this, sinkIn, sinkCompl, isDiff), A.S_2.MODULE$.c());
+      if (true == isDiff.elem) {
         Agg diffResult = Build.MODULE$.create(agg.kind(), strategy, context);
         policy.record(sinkIn, agg, !recurse, diffResult, context);
         regularOut = diffResult;
@@ -393,7 +404,7 @@ public class PlanRewriter {
     Agg out = regularOut;
 
     if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
-      z.an.MODULE$.a(isStable((A.ad) out) && (out == agg || !Objects.equals(out, agg)));
+      z.an.MODULE$.a(isStable(out.elements()) && (out == agg || !Objects.equals(out, agg)));
     return out;
   }
 
@@ -412,13 +423,13 @@ public class PlanRewriter {
       || true == !needsRewrite((Rewritable) o))) {
       regularOut = o;
     } else {
-      O.n_2 isDiff = O.n_2.a(false);
+      BooleanRef isDiff = BooleanRef.create(false);
       // Both sides share one isDiff, so a change on either side rebuilds the whole pair from both
       // results.
-      A.R_2 strategy1 = (A.R_2) o.left().a(new OptLeft(this, c, isDiff), A.S_2.MODULE$.c());
-      A.R_2 strategy2 = (A.R_2) o.right().a(new OptRight(this, c, isDiff), A.S_2.MODULE$.c());
-      if (true == isDiff.a) {
-        regularOut = Pair.MODULE$.create(strategy1.K(), strategy2.K(), c, context);
+      IndexedSeq strategy1 = (IndexedSeq) o.left().elements().map(new OptLeft(this, c, isDiff), A.S_2.MODULE$.c());
+      IndexedSeq strategy2 = (IndexedSeq) o.right().elements().map(new OptRight(this, c, isDiff), A.S_2.MODULE$.c());
+      if (true == isDiff.elem) {
+        regularOut = Pair.MODULE$.create(strategy1.iterator(), strategy2.iterator(), c, context);
       } else
         regularOut = o;
     }
@@ -432,12 +443,12 @@ public class PlanRewriter {
   private boolean needsRewrite(Rewritable v) {
     // Keys come from backing.J() once per instance; withSource and limit build new instances
     // rather than reuse this cache.
-    A.cQ keys = getCachedOrLoad();
+    Set keys = getCachedOrLoad();
     return !ArrayConversions.MODULE$.disjoint(v.leftKeys(), keys) ||
       !ArrayConversions.MODULE$.disjoint(v.rightKeys(), keys);
   }
 
-  private A.cQ cachedKeys;
+  private Set cachedKeys;
   // bit 1: resolved is initialised, bit 2: cachedKeys is initialised
   private volatile byte lazyBitmap;
 
@@ -446,28 +457,28 @@ public class PlanRewriter {
    * field is written, so a reader that sees a bit set also sees the value. Both loaders lock this,
    * so their |= updates never lose each other's bit.
    */
-  private A.cQ loadCachedValue() {
+  private Set loadCachedValue() {
     synchronized (this) {
       if ((byte) (lazyBitmap & 2) == 0) {
-        cachedKeys = backing.J();
+        cachedKeys = backing.keySet();
         lazyBitmap |= 2;
       }
     }
     return cachedKeys;
   }
 
-  private A.cQ getCachedOrLoad() {
+  private Set getCachedOrLoad() {
     return ((byte) (lazyBitmap & 2) == 0) ? loadCachedValue() : cachedKeys;
   }
 
-  public boolean isBackingEmpty() { return backing.C_(); }
+  public boolean isBackingEmpty() { return backing.isEmpty(); }
 
   private boolean resolved;
 
   private boolean initResolved() {
     synchronized (this) {
       if ((byte) (lazyBitmap & 1) == 0) {
-        resolved = backing.c(new ResolvedCheck(this));
+        resolved = backing.forall(new ResolvedCheck(this));
         lazyBitmap |= 1;
       }
     }
@@ -476,27 +487,27 @@ public class PlanRewriter {
 
   private boolean isResolved() { return ((byte) (lazyBitmap & 1) == 0) ? initResolved() : resolved; }
 
-  private E.f_2 newTracker(Policy c) {
+  private ArrayBuffer newTracker(Policy c) {
     // Returns null when the policy is not tracking; that null is what the rebuild visitors
     // receive.
-    return (true == c.isTracking() ? new E.f_2() : (E.f_2) null);
+    return (true == c.isTracking() ? new ArrayBuffer() : (ArrayBuffer) null);
   }
 
   public final DegreeOrdering context;
 
-  public boolean isStable(A.ad items) {
-    return All.MODULE$.all(items.K().c(new StableCheck(this)));
+  public boolean isStable(Iterable items) {
+    return All.MODULE$.all(items.iterator().map(new StableCheck(this)));
   }
 
-  public PlanRewriter(A.bu backing, DegreeOrdering context) {
+  public PlanRewriter(Map backing, DegreeOrdering context) {
     this.backing = backing;
     this.context = context;
     InitAction initAction = new InitAction(this);
     if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Verify.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-      z.an.MODULE$.a(All.MODULE$.all(this.backing.e().c(new InitStep(initAction))));
+      z.an.MODULE$.a(All.MODULE$.all(this.backing.iterator().map(new InitStep(initAction))));
     }
   }
 
-  public final A.bu backing;
+  public final Map backing;
 
 }

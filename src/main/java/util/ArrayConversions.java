@@ -25,4 +25,15 @@ public final class ArrayConversions {
     public int thenCompareBoth(int result, scala.Function0 first, scala.Function0 second) {
         return this.thenCompare(this.thenCompare(result, first), second);
     }
+
+    // True when no element of a is in b.
+    public boolean disjoint(scala.collection.Set a, scala.collection.Set b) {
+        Iterator it = a.iterator();
+        while (it.hasNext()) {
+            if (b.contains(it.next())) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

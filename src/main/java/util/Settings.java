@@ -36,4 +36,24 @@ public final class Settings {
             throw new AssertionError("assertion failed");
         }
     }
+
+    // The switch under the names planner.PlanRewriter calls: assertions().current() is the function
+    // that enabledChecks() holds now.
+    public Assertions assertions() {
+        return Assertions.MODULE$;
+    }
+
+    public static final class Assertions {
+        static final Assertions MODULE$ = new Assertions();
+
+        public z.Q_2 current() {
+            final Function2<Object, Object, Object> enabled = Settings.MODULE$.enabledChecks().value();
+            return new z.Q_2() {
+                @Override
+                public Object a(Object level, Object context) {
+                    return enabled.apply(level, context);
+                }
+            };
+        }
+    }
 }

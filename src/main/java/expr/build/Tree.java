@@ -270,7 +270,7 @@ public abstract class Tree extends Degree {
     private Set types(boolean left) {
         Set types = NoDegree.MODULE$.leftType();
         for (int i = 0; i < this.arity(); i++) {
-            types = (Set) types.union(left ? this.axisAt(i).leftType() : this.axisAt(i).rightType());
+            types = (Set) ((scala.collection.GenSetLike) types).union(left ? this.axisAt(i).leftType() : this.axisAt(i).rightType());
         }
         return types;
     }
@@ -337,5 +337,14 @@ public abstract class Tree extends Degree {
             return this;
         }
         return this.offsetBy(this.end().negate()).rebase(gcd).offsetBy((Coefficient) this.end().divMod(gcd)._1());
+    }
+
+    // The members above under the names planner.PlanRewriter calls.
+    public Coefficient leadingCoeff() {
+        return this.lowerEnd();
+    }
+
+    public Degree leadingTerm() {
+        return this.axisRef();
     }
 }

@@ -40,7 +40,34 @@ public final class TreeBuilder {
         this.result = NodeFactory.MODULE$.fromSeq(this.pairs.iterator(), this.ordering);
     }
 
+    // The sum after finish(); before it, the sum of the pairs added so far.
     public Tree result() {
-        return this.result;
+        return this.result != null ? this.result : NodeFactory.MODULE$.fromSeq(this.pairs.iterator(), this.ordering);
+    }
+
+    // The terms that dropFirst() took out of rest(), each with its coefficient negated.
+    private final ArrayBuffer<Object> taken = new ArrayBuffer<Object>();
+
+    // The sum of the pairs less the terms taken out, in normal form.
+    private Tree rest() {
+        ArrayBuffer<Object> all = new ArrayBuffer<Object>();
+        all.$plus$plus$eq(this.pairs);
+        all.$plus$plus$eq(this.taken);
+        return NodeFactory.MODULE$.fromSeq(all.iterator(), this.ordering);
+    }
+
+    public boolean nonEmpty() {
+        return !this.rest().isZero();
+    }
+
+    // The highest (coefficient, term) pair of rest().
+    public Tuple2 peek() {
+        return this.rest().component(0);
+    }
+
+    // Takes the highest term out of rest(); the sum of the pairs stays as it is.
+    public void dropFirst() {
+        Tuple2 first = this.peek();
+        this.taken.$plus$eq(new Tuple2(((Coefficient) first._1()).negate(), first._2()));
     }
 }

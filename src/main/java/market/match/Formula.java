@@ -2,20 +2,45 @@ package market.match;
 
 import expr.build.Tree;
 import numbers.Coefficient;
+import planner.Cond;
+import planner.Node;
 import scala.None$;
 import scala.Option;
 import scala.Some;
+import scala.collection.IndexedSeq$;
 import scala.collection.Iterator;
 import scala.collection.Seq;
 
 /**
- * A conjunction of linear inequalities: each combination e stands for e ≥ 0.
+ * A conjunction of linear equations and inequalities, held as a planner.Cond: each combination e
+ * of the equations stands for e = 0, each of the inequalities for e ≥ 0.
  */
 public class Formula {
-    private final Seq inequalities;
+    private final Cond cond;
 
+    // The conjunction of the inequalities alone.
     public Formula(Seq inequalities) {
-        this.inequalities = inequalities;
+        this(new Cond(new Node((scala.collection.IndexedSeq) IndexedSeq$.MODULE$.empty()), new OrderList(inequalities.toIndexedSeq())));
+    }
+
+    public Formula(Cond cond) {
+        this.cond = cond;
+    }
+
+    public Cond cond() {
+        return this.cond;
+    }
+
+    public OrderList inequalities() {
+        return this.cond.inequalities();
+    }
+
+    public boolean isTrue() {
+        return this.cond.isTrue();
+    }
+
+    public boolean isFalse() {
+        return this.cond.isFalse();
     }
 
     /**
@@ -24,7 +49,7 @@ public class Formula {
      */
     public Option lookup(Tree t) {
         Option best = None$.MODULE$;
-        Iterator it = this.inequalities.iterator();
+        Iterator it = this.inequalities().elements().iterator();
         while (it.hasNext()) {
             Tree e = (Tree) it.next();
             if (e.sameAs(t)) {
@@ -35,5 +60,15 @@ public class Formula {
             }
         }
         return best;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Formula && ((Formula) other).cond.equals(this.cond);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.cond.hashCode();
     }
 }

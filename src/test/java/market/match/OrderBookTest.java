@@ -26,18 +26,18 @@ import scala.runtime.AbstractFunction2;
 import util.Settings;
 
 public class OrderBookTest {
-    static final Degree ONE = NoDegree.MODULE$;
-    static final k_2 x = new k_2("x");
-    static final k_2 y = new k_2("y");
-    static final k_2 z = new k_2("z");
-    static final DegreeOrdering ord = new DegreeOrdering(x, y, z);
+    public static final Degree ONE = NoDegree.MODULE$;
+    public static final k_2 x = new k_2("x");
+    public static final k_2 y = new k_2("y");
+    public static final k_2 z = new k_2("z");
+    public static final DegreeOrdering ord = new DegreeOrdering(x, y, z);
 
-    static Coefficient c(long n) {
+    public static Coefficient c(long n) {
         return new Coefficient(BigInteger.valueOf(n));
     }
 
     // lc(2, x, 3, y, 5, ONE) is 2x + 3y + 5.
-    static Tree lc(Object... coefsAndTerms) {
+    public static Tree lc(Object... coefsAndTerms) {
         Object[] pairs = new Object[coefsAndTerms.length / 2];
         for (int i = 0; i < pairs.length; i++) {
             pairs[i] = new Tuple2(c(((Number) coefsAndTerms[2 * i]).longValue()), coefsAndTerms[2 * i + 1]);
@@ -45,12 +45,12 @@ public class OrderBookTest {
         return NodeFactory.MODULE$.fromSeq(Predef$.MODULE$.wrapRefArray(pairs).iterator(), ord);
     }
 
-    static List<Object> seq(Object... xs) {
+    public static List<Object> seq(Object... xs) {
         return Predef$.MODULE$.wrapRefArray(xs).toList();
     }
 
     // Runs the body with every consistency check on.
-    static void checked(final Runnable body) {
+    public static void checked(final Runnable body) {
         Settings.MODULE$.enabledChecks().withValue(new AbstractFunction2<Object, Object, Object>() {
             @Override
             public Object apply(Object level, Object context) {

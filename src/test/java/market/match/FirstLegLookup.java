@@ -1,13 +1,13 @@
 package market.match;
 
-public final  class SecondLegLookup extends O.e_2 implements z.aU {
+public final  class FirstLegLookup extends O.e_2 implements z.aU {
 
     public static final long serialVersionUID = 0L;
 
     private final   PairReconciler reconciler;
 
-    public final expr.build.Node fetch(final int idx) {
-        // Identical to FirstLegLookup's fetch. It supplies the nodes of the first formula.
+    public final expr.build.Tree fetch(final int idx) {
+        // Identical to SecondLegLookup's fetch. It supplies the nodes of the second formula.
         return reconciler.parent.parent.scheduler.nodeFor(idx);
     }
 
@@ -16,7 +16,7 @@ public final  class SecondLegLookup extends O.e_2 implements z.aU {
         return fetch(O.p_2.e(o));
     }
 
-    public SecondLegLookup(final   PairReconciler reconciler) {
+    public FirstLegLookup(final   PairReconciler reconciler) {
 
     	super();
     	

@@ -1,5 +1,8 @@
 package market.match;
 
+import scala.collection.Iterator$;
+import scala.collection.immutable.List;
+
 /**
  * Builds two formulas from generated nodes and asserts properties of
  * reducing them against each other.
@@ -19,16 +22,16 @@ public final  class PairReconciler extends O.g_2 implements z.aU {
     public void b(final int idx) {
         // The first formula takes its offset from the task's index, while the second uses this
         // reconciler's own index.
-        D.V firstNodes = util.Settings.MODULE$.range(0, 4).c(new SecondLegLookup(this)).c_(parent.index).A();
+        List firstNodes = Iterator$.MODULE$.range(0, 4).map(new SecondLegLookup(this)).take(parent.index).toList();
         Formula first = MatchUtils.MODULE$.formulaOf(firstNodes, parent.parent.scheduler.ordering());
-        D.V secondNodes = util.Settings.MODULE$.range(0, 4).c(new FirstLegLookup(this)).c_(index).A();
+        List secondNodes = Iterator$.MODULE$.range(0, 4).map(new FirstLegLookup(this)).take(index).toList();
         Formula second = MatchUtils.MODULE$.formulaOf(secondNodes, parent.getParent().getScheduler().ordering());
         Reducer reducer = ReducerFactory.MODULE$.forFormula(second, parent.getParent().getScheduler().ordering());
         z.an predef = z.an.MODULE$;
         boolean selfReducesToTrue;
-        // Self-reduction is asserted only when second is not false and its equations pass C_().
+        // Self-reduction is asserted only when second is not false and holds no inequality.
         // Otherwise the assertion holds trivially.
-        if (!second.isFalse() && second.equations().C_()) {
+        if (!second.isFalse() && second.inequalities().isTrue()) {
             Formula reducedSelf = reducer.reduce(second);
             Formula trueFormula = MatchUtils.MODULE$.trueFormula();
             if (reducedSelf == null ? trueFormula != null : !reducedSelf.equals(trueFormula)) {
@@ -46,13 +49,13 @@ public final  class PairReconciler extends O.g_2 implements z.aU {
         Formula combined = MatchUtils.MODULE$.conjunction(
           z.an.MODULE$.a((Object[]) new Formula[]{second, first}), parent.parent.getScheduler().ordering());
         // Under second and first together, the reduced form must reduce to true, unless the
-        // conjunction is false or its equations fail C_().
-        z.an.MODULE$.a(combined.isFalse() || !combined.equations().C_()
+        // conjunction is false or holds an inequality.
+        z.an.MODULE$.a(combined.isFalse() || !combined.inequalities().isTrue()
           || ReducerFactory.MODULE$.forFormula(combined, parent.parent.getScheduler().ordering()).reduce(reduced).isTrue());
         Formula combinedReduced = MatchUtils.MODULE$.conjunction(
           z.an.MODULE$.a((Object[]) new Formula[]{second, reduced}), parent.getParent().scheduler.ordering());
         // Mirror check: under second and reduced, the original first must reduce to true.
-        z.an.MODULE$.a(combinedReduced.isFalse() || !combinedReduced.equations().C_()
+        z.an.MODULE$.a(combinedReduced.isFalse() || !combinedReduced.inequalities().isTrue()
           || ReducerFactory.MODULE$.forFormula(combinedReduced, parent.getParent().scheduler.ordering()).reduce(first).isTrue());
     }
 

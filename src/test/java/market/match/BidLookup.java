@@ -6,7 +6,7 @@ public final  class BidLookup extends O.e_2 implements z.aU {
 
     private final   Ladder ladder;
 
-    public final expr.build.Node fetch(final int idx) {
+    public final expr.build.Tree fetch(final int idx) {
         // Resolves the index through the ladder's grandparent scheduler. A null ladder fails at
         // construction.
         return ladder.parent.parent.scheduler.nodeFor(idx);

@@ -6,7 +6,7 @@ public final  class AskLookup extends O.e_2 implements z.aU {
 
     private final   Ladder ladder;
 
-    public final expr.build.Node fetch(final int idx) {
+    public final expr.build.Tree fetch(final int idx) {
         // Same lookup as BidLookup, through the ladder's grandparent scheduler. A null ladder
         // fails at construction.
         return ladder.parent.parent.scheduler.nodeFor(idx);

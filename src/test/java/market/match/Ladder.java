@@ -1,0 +1,12 @@
+package market.match;
+
+/**
+ * The owner of AskLookup and BidLookup, which read the scheduler through parent.parent.
+ */
+final class Ladder {
+    final StepTask parent;
+
+    Ladder(StepTask parent) {
+        this.parent = parent;
+    }
+}
