@@ -22,7 +22,7 @@ public final class p_2 {
         return BoxesRunTime.unboxToBoolean(b);
     }
 
-    // e(x) is unboxToInt(x).
+    // unboxToInt
     public static int e(Object i) {
         return BoxesRunTime.unboxToInt(i);
     }

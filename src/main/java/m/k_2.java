@@ -2,6 +2,7 @@ package m;
 
 import monomial.Degree;
 
+import scala.Predef$;
 import scala.collection.immutable.Set;
 import scala.collection.immutable.Set$;
 
@@ -18,7 +19,7 @@ public final class k_2 extends Degree {
 
     @Override
     public Set leftType() {
-        return new Set.Set1<Object>(this);
+        return (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Object[]{this}));
     }
 
     @Override

@@ -5,6 +5,7 @@ import java.util.Arrays;
 import scala.Function2;
 import scala.Predef$;
 import scala.Tuple2;
+import scala.collection.GenSetLike;
 import scala.collection.IndexedSeq;
 import scala.collection.Iterator;
 import scala.collection.immutable.Set;
@@ -270,7 +271,7 @@ public abstract class Tree extends Degree {
     private Set types(boolean left) {
         Set types = NoDegree.MODULE$.leftType();
         for (int i = 0; i < this.arity(); i++) {
-            types = (Set) ((scala.collection.GenSetLike) types).union(left ? this.axisAt(i).leftType() : this.axisAt(i).rightType());
+            types = (Set) ((GenSetLike) types).union(left ? this.axisAt(i).leftType() : this.axisAt(i).rightType());
         }
         return types;
     }
