@@ -93,8 +93,8 @@ public class Agg implements term.Rewritable {
 
     @Override
     public boolean equals(Object other) {
-        return other != null && other.getClass() == this.getClass() && ((Agg) other).kind == this.kind
-                && ((Agg) other).elements.equals(this.elements);
+        return other != null && other.getClass() == this.getClass()
+                && ((Agg) other).kind == this.kind && ((Agg) other).elements.equals(this.elements);
     }
 
     @Override

@@ -1,7 +1,8 @@
 package util;
 
 /**
- * The check level of the checks that each reduction result is the input itself or really differs from it, and is reduced (planner.PlanRewriter).
+ * The check level of the checks that a result of planner.PlanRewriter is the input itself or
+ * really differs from it, and is reduced.
  */
 public final class Check {
     public static final Check MODULE$ = new Check();

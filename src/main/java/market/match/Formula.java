@@ -7,9 +7,9 @@ import planner.Node;
 import scala.None$;
 import scala.Option;
 import scala.Some;
-import scala.collection.IndexedSeq$;
 import scala.collection.Iterator;
 import scala.collection.Seq;
+import scala.collection.immutable.Vector$;
 
 /**
  * A conjunction of linear equations and inequalities, held as a planner.Cond: each combination e
@@ -20,7 +20,7 @@ public class Formula {
 
     // The conjunction of the inequalities alone.
     public Formula(Seq inequalities) {
-        this(new Cond(new Node((scala.collection.IndexedSeq) IndexedSeq$.MODULE$.empty()), new OrderList(inequalities.toIndexedSeq())));
+        this(new Cond(new Node(Vector$.MODULE$.empty()), new OrderList(inequalities.toIndexedSeq())));
     }
 
     public Formula(Cond cond) {

@@ -14,6 +14,7 @@ import scala.collection.immutable.List;
 import scala.collection.immutable.Map;
 import scala.collection.immutable.Map$;
 import scala.collection.immutable.Nil$;
+import scala.collection.immutable.Vector$;
 import scala.collection.mutable.ArrayBuffer;
 import term.Policy;
 
@@ -43,7 +44,7 @@ public final class MatchUtils {
 
     // The formula of the equations t = 0, solved.
     public Formula formulaOf(List equations, DegreeOrdering ordering) {
-        return new Formula(new Cond(this.solved(equations.iterator(), ordering), this.trueFormula().inequalities()));
+        return new Formula(new Cond(this.solved(equations.iterator(), ordering), new OrderList(Vector$.MODULE$.empty())));
     }
 
     // The formula of the equations, solved together, and the inequalities of all the formulas.
