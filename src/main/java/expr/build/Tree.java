@@ -366,4 +366,13 @@ public abstract class Tree extends Degree {
     public Coefficient exponent() {
         return this.end();
     }
+
+    // The members above under the names planner.PlanRewriter calls.
+    public Coefficient leadingCoeff() {
+        return this.lowerEnd();
+    }
+
+    public Degree leadingTerm() {
+        return this.axisRef();
+    }
 }

@@ -1,8 +1,13 @@
 package market.match;
 
+import scala.collection.IndexedSeq;
+
 /**
- * A set of inequalities: the scope a product solve is given and hands on to the solves it
- * starts. The product solver reads none of its members.
+ * A conjunction of inequalities: each combination t stands for t ≥ 0. MatchUtils.apply builds
+ * one.
  */
-public class OrderList {
+public final class OrderList extends aggregate.Agg {
+    public OrderList(IndexedSeq inequalities) {
+        super(INEQUALITIES, inequalities);
+    }
 }
