@@ -12,7 +12,7 @@ import scala.collection.mutable.ArrayBuffer;
  * inequality rewritten, as (before, after); a combination, as (the (factor, inequality) inputs,
  * the result); an equation from two opposite inequalities, as ((a, b), a).
  */
-public final class RuleSet {
+public class RuleSet {
     private final ArrayBuffer<Object> steps = new ArrayBuffer<Object>();
     private final Listener listener = new Listener();
 

@@ -114,4 +114,30 @@ public final class Coefficient {
     public String toString() {
         return this.value.toString();
     }
+
+    // The members below are the ones the cast-atom simplification (app.visitor) calls.
+
+    // Floor division: the quotient of divMod. For example 7 and -2 give -4.
+    public Coefficient div(Coefficient that) {
+        return this.divMod(that)._1();
+    }
+
+    public Coefficient max(Coefficient that) {
+        return this.value.compareTo(that.value) >= 0 ? this : that;
+    }
+
+    // Bitwise and, in two's complement.
+    public Coefficient and(Coefficient that) {
+        return new Coefficient(this.value.and(that.value));
+    }
+
+    // The number of bits of the value less its sign: 0 for 0, n for 2^(n-1) up to 2^n - 1.
+    public int bitLength() {
+        return this.value.bitLength();
+    }
+
+    // The low 32 bits, as BigInteger.intValue gives them.
+    public int intValue() {
+        return this.value.intValue();
+    }
 }

@@ -28,4 +28,9 @@ public final class CoefficientConstants {
     public Coefficient minusOne() {
         return this.minusOne;
     }
+
+    // Some(the value as an Int) when it fits in an int, else None.
+    public scala.Option unapply(Coefficient c) {
+        return c.bitLength() < 32 ? new scala.Some(c.intValue()) : scala.None$.MODULE$;
+    }
 }

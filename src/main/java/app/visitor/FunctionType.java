@@ -1,11 +1,11 @@
 package app.visitor;
 
-import app.algebra.Coefficient;
+import numbers.Coefficient;
 import app.model.Config;
-import app.model.Degree;
-import app.model.Rewritten;
-import app.tree.CoefLeaf;
-import app.tree.TreeNode;
+import monomial.Degree;
+import inference.Formula;
+import expr.build.ConstLeaf;
+import expr.build.Tree;
 import app.types.Any;
 import app.types.Signature;
 import app.types.Term;
@@ -26,14 +26,14 @@ public class FunctionType
   }
 
   @Override
-  public A.bN typeRule(A.bN node) {
+  public scala.collection.Seq typeRule(scala.collection.Seq node) {
     // Both leading children must be CoefLeaf. The first failing one is thrown in z.Y.
-    TreeNode first = (TreeNode) node.j(0);
-    if (first instanceof CoefLeaf) {
-      Coefficient coef1 = ((CoefLeaf) first).coefficient();
-      TreeNode second = (TreeNode) node.j(1);
-      if (second instanceof CoefLeaf) {
-        Coefficient coef2 = ((CoefLeaf) second).coefficient();
+    Tree first = (Tree) node.apply(0);
+    if (first instanceof ConstLeaf) {
+      Coefficient coef1 = ((ConstLeaf) first).end();
+      Tree second = (Tree) node.apply(1);
+      if (second instanceof ConstLeaf) {
+        Coefficient coef2 = ((ConstLeaf) second).end();
         return D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new Term[]{
             Any.MODULE$,
             Any.MODULE$,
@@ -41,18 +41,18 @@ public class FunctionType
             Any.MODULE$,
             new IndexTerm(coef1, coef2)}));
       }
-      throw new z.Y(second);
+      throw new scala.MatchError(second);
     }
-    throw new z.Y(first);
+    throw new scala.MatchError(first);
   }
 
   @Override
-  public A.bN valueRule(A.bN node) {
+  public scala.collection.Seq valueRule(scala.collection.Seq node) {
     // Unlike typeRule, this takes the coefficients from Support rather than checking the children
     // itself.
-    z.bc pair = Support.MODULE$.coefficientPair(node);
-    Coefficient term1 = (Coefficient) pair.a();
-    Coefficient term2 = (Coefficient) pair.b();
+    scala.Tuple2 pair = Support.MODULE$.coefficientPair(node);
+    Coefficient term1 = (Coefficient) pair._1();
+    Coefficient term2 = (Coefficient) pair._2();
     return D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new Term[]{
         Any.MODULE$,
         Any.MODULE$,
@@ -62,9 +62,9 @@ public class FunctionType
   }
 
   @Override
-  public Rewritten evaluate(A.bN source, Config config) {
+  public Formula evaluate(scala.collection.Seq source, Config config) {
     // The derived term is evaluated at the node's degree under config.
-    return ((Term) valueRule(source).t()).evaluateAt((Degree) source.t(), config);
+    return ((Term) valueRule(source).last()).evaluateAt((Degree) source.last(), config);
   }
 
 }

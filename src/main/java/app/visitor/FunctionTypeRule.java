@@ -1,8 +1,8 @@
 package app.visitor;
 
-import app.algebra.Coefficient;
-import app.tree.CoefLeaf;
-import app.tree.TreeNode;
+import numbers.Coefficient;
+import expr.build.ConstLeaf;
+import expr.build.Tree;
 import app.types.Any;
 import app.types.Signature;
 import app.types.Term;
@@ -18,7 +18,7 @@ public class FunctionTypeRule
   /**
    * There are four Any entries, matching the arity of 4 passed to the superclass.
    */
-  private final D.V resultType = D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new Any[]{
+  private final scala.collection.immutable.List resultType = D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new Any[]{
       Any.MODULE$, Any.MODULE$, Any.MODULE$, Any.MODULE$}));
 
   /**
@@ -49,32 +49,32 @@ public class FunctionTypeRule
    *
    * @return arg types.
    */
-  private D.V getArgTypes() {
+  private scala.collection.immutable.List getArgTypes() {
     return resultType;
   }
 
   @Override
-  public z.bc deriveType(A.bN node) {
+  public scala.Tuple2 deriveType(scala.collection.Seq node) {
     // Both of the first two children must be CoefLeaf. The first is checked first, and the
     // offending child is thrown in z.Y.
-    TreeNode first = (TreeNode) node.j(0);
-    if (first instanceof CoefLeaf) {
-      Coefficient coef1 = ((CoefLeaf) first).coefficient();
-      TreeNode second = (TreeNode) node.j(1);
-      if (second instanceof CoefLeaf) {
-        Coefficient coef2 = ((CoefLeaf) second).coefficient();
+    Tree first = (Tree) node.apply(0);
+    if (first instanceof ConstLeaf) {
+      Coefficient coef1 = ((ConstLeaf) first).end();
+      Tree second = (Tree) node.apply(1);
+      if (second instanceof ConstLeaf) {
+        Coefficient coef2 = ((ConstLeaf) second).end();
         // The first child's coefficient goes first in the IndexTerm.
-        return new z.bc(getArgTypes(), new IndexTerm(coef1, coef2));
+        return new scala.Tuple2(getArgTypes(), new IndexTerm(coef1, coef2));
       }
-      throw new z.Y(second);
+      throw new scala.MatchError(second);
     }
-    throw new z.Y(first);
+    throw new scala.MatchError(first);
   }
 
   @Override
-  public Term deriveValue(A.bN node) {
+  public Term deriveValue(scala.collection.Seq node) {
     // This inherits deriveType's checks, so it throws on the same non-leaf children.
-    return (Term) deriveType(node).b();
+    return (Term) deriveType(node)._2();
   }
 
 }

@@ -1,7 +1,7 @@
 package app.visitor;
 
-import app.algebra.Coefficient;
-import app.algebra.Coefficients;
+import numbers.Coefficient;
+import numbers.CoefficientConstants;
 import app.types.Term;
 
 /**
@@ -25,7 +25,7 @@ public class IndexTypeRule {
     // The position is one-based, so argumentAt(1) uses variable(0).
     Coefficient coef = Support.MODULE$.variable(index - 1);
     // The upper bound is the variable times zero, and the lower bound is its negation.
-    return new IndexTerm(coef.negate(), coef.mul(Coefficients.MODULE$.zero()));
+    return new IndexTerm(coef.negate(), coef.minus(CoefficientConstants.MODULE$.one()));
   }
 
   /**
@@ -35,22 +35,22 @@ public class IndexTypeRule {
    * @param pair the term to match.
    * @return a bound if the supplied term is acceptable, none otherwise.
    */
-  public z.aa matchIndex(Term pair) {
+  public scala.Option matchIndex(Term pair) {
     if (pair instanceof IndexTerm) {
       IndexTerm term = (IndexTerm) pair;
       // Only a lower bound of negative degree can match.
-      if (term.lower().degree() < 0) {
+      if (term.lower().signum() < 0) {
         Coefficient actual = term.upper();
-        Coefficient point = actual.at(Coefficients.MODULE$.zero());
+        Coefficient point = actual.plus(CoefficientConstants.MODULE$.one());
         Coefficient value = term.lower().negate();
         // The upper bound at zero must equal the negated lower bound, and must not change when
         // evaluated at 1.
         if ((point == null ? value == null : point.equals(value))
-            && actual.minus(actual.at(Coefficients.MODULE$.constant(1))).isZero()) {
+            && actual.and(point).isZero()) {
           // A zero upper bound gives 1. Otherwise the result is size + 2, so a size of 3 gives 5.
           return actual.isZero()
-              ? new z.aV(O.p_2.a(1))
-              : new z.aV(O.p_2.a(actual.size() + 2));
+              ? new scala.Some(O.p_2.a(1))
+              : new scala.Some(O.p_2.a(actual.bitLength() + 1));
         }
       }
     }

@@ -1,7 +1,7 @@
 package app.visitor;
 
 import app.model.Config;
-import app.model.Degree;
+import monomial.Degree;
 
 /**
  * Builds a term iterator provider.
@@ -9,13 +9,13 @@ import app.model.Degree;
 public final class LazyPlanBuilder extends O.e_2 implements z.aU {
   public static final long serialVersionUID = 0L;
   private final Config settings;
-  private final A.R_2 plan;
+  private final scala.collection.IndexedSeq plan;
 
   /**
    * @param settings an immutable basic configuration.
    * @param plan a value binding.
    */
-  public LazyPlanBuilder(Config settings, A.R_2 plan) {
+  public LazyPlanBuilder(Config settings, scala.collection.IndexedSeq plan) {
     this.settings = settings;
     this.plan = plan;
   }
@@ -26,7 +26,7 @@ public final class LazyPlanBuilder extends O.e_2 implements z.aU {
    * @param index an index to match.
    * @return corresponding terms.
    */
-  public A.aI planFor(Degree index) {
+  public scala.collection.Iterator planFor(Degree index) {
     // Terms come straight from the binding and, unlike LazyScanThunk, are not filtered against
     // rewritten expressions.
     return Support.MODULE$

@@ -1,6 +1,6 @@
 package app.visitor;
 
-import app.model.Degree;
+import monomial.Degree;
 
 /**
  * Lazily produces the source terms for one index that have not been rewritten
@@ -9,8 +9,8 @@ import app.model.Degree;
 public final class LazyScanThunk extends O.a_2 implements z.aU {
   public static final long serialVersionUID = 0L;
   private final ScanBuilder parent;
-  public final O.y_2 ranges;
-  private final A.R_2 range;
+  public final scala.runtime.ObjectRef ranges;
+  private final scala.collection.IndexedSeq range;
   private final Degree index;
 
   /**
@@ -19,7 +19,7 @@ public final class LazyScanThunk extends O.a_2 implements z.aU {
    * @param range a value binding.
    * @param index a scan index domain.
    */
-  public LazyScanThunk(ScanBuilder parent, O.y_2 ranges, A.R_2 range, Degree index) {
+  public LazyScanThunk(ScanBuilder parent, scala.runtime.ObjectRef ranges, scala.collection.IndexedSeq range, Degree index) {
     this.parent = parent;
     this.ranges = ranges;
     this.range = range;
@@ -31,13 +31,13 @@ public final class LazyScanThunk extends O.a_2 implements z.aU {
    *
    * @return term iterator.
    */
-  public A.aI build() {
+  public scala.collection.Iterator build() {
     // The filter reads ranges each time it runs rather than when the thunk is built, so
     // expressions rewritten earlier in the scan are left out.
     return Support.MODULE$
         .termsFor(range, parent.settings, index)
-        .f(new NotHandledFilter(this))
-        .c(new IdentityFunction(this));
+        .filter(new NotHandledFilter(this))
+        .map(new IdentityFunction(this));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.visitor;
 
-import app.algebra.Coefficient;
-import app.algebra.Coefficients;
+import numbers.Coefficient;
+import numbers.CoefficientConstants;
 import app.types.Term;
 
 /**
@@ -23,7 +23,7 @@ public class LengthTypeRule {
    */
   public IndexTerm pairFrom(int rank) {
     // The lower bound is always one, and the upper bound is the power for rank.
-    return new IndexTerm(Coefficients.MODULE$.one(), Support.MODULE$.powerOf(rank));
+    return new IndexTerm(CoefficientConstants.MODULE$.zero(), Support.MODULE$.powerOf(rank));
   }
 
   /**
@@ -33,19 +33,19 @@ public class LengthTypeRule {
    * @param pair the term to match.
    * @return a length if the supplied term is acceptable, none otherwise.
    */
-  public z.aa matchLength(Term pair) {
+  public scala.Option matchLength(Term pair) {
     if (pair instanceof IndexTerm) {
       IndexTerm term = (IndexTerm) pair;
-      Coefficient expr = Coefficients.MODULE$.one();
+      Coefficient expr = CoefficientConstants.MODULE$.zero();
       Coefficient lower = term.lower();
       Coefficient value = term.upper();
       // The lower bound must equal one, and the upper bound must have positive degree and stay
       // unchanged at 1.
       if ((expr == null ? lower == null : expr.equals(lower))
-          && value.degree() > 0
-          && value.minus(value.at(Coefficients.MODULE$.constant(1))).isZero()) {
+          && value.signum() > 0
+          && value.and(value.plus(CoefficientConstants.MODULE$.one())).isZero()) {
         // The result is size + 1, so a size of 2 gives 3. IndexTypeRule adds 2 instead.
-        return new z.aV(O.p_2.a(value.size() + 1));
+        return new scala.Some(O.p_2.a(value.bitLength()));
       }
     }
     return z.Z.MODULE$;

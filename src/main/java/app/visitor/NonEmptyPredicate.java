@@ -1,6 +1,6 @@
 package app.visitor;
 
-import app.algebra.Coefficient;
+import numbers.Coefficient;
 
 /**
  * Determines if the third element of a triple is not zero.
@@ -16,15 +16,15 @@ public final class NonEmptyPredicate extends O.e_2 implements z.aU {
    * @param item item to test.
    * @return true if the third element is not zero, false otherwise.
    */
-  public boolean isNotEmpty(z.bf item) {
+  public boolean isNotEmpty(scala.Tuple3 item) {
     // The third element is read by position. A triple whose third element is zero never becomes a
     // rewrite candidate.
-    return !((Coefficient) item.c()).isZero();
+    return !((Coefficient) item._3()).isZero();
   }
 
   @Override
   public Object a(Object item) {
-    return O.p_2.a(isNotEmpty((z.bf) item));
+    return O.p_2.a(isNotEmpty((scala.Tuple3) item));
   }
 
 }

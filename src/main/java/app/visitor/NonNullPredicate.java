@@ -14,14 +14,14 @@ public final class NonNullPredicate extends O.e_2 implements z.aU {
    * @param term term pair to test.
    * @return true if the term pair is not null, false otherwise.
    */
-  public boolean isPresent(z.bc term) {
+  public boolean isPresent(scala.Tuple2 term) {
     // Null entries are dropped here before PairRewriteStep casts and dereferences them.
     return term != null;
   }
 
   @Override
   public Object a(Object term) {
-    return O.p_2.a(isPresent((z.bc) term));
+    return O.p_2.a(isPresent((scala.Tuple2) term));
   }
 
 }

@@ -22,7 +22,7 @@ public final class NotHandledFilter extends O.e_2 implements z.aU {
   public boolean isUnhandled(UniExpr expr) {
     // The cell's current value is read on every call, so expressions SubtreeRewriter adds after
     // construction are seen.
-    return !((D.V) parent.ranges.a).h_(expr);
+    return !((scala.collection.immutable.List) parent.ranges.elem).contains(expr);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.visitor;
 
-import app.algebra.Coefficient;
+import numbers.Coefficient;
 
 /**
  * Combines a triple into a pair of the expression and the quotient of its third
@@ -17,14 +17,14 @@ public final class PairCombiner extends O.e_2 implements z.aU {
    * @param source triple to combine.
    * @return a combined pair.
    */
-  public z.bc combine(z.bf source) {
+  public scala.Tuple2 combine(scala.Tuple3 source) {
     // This gives (expr, third quot second). SubtreeRewriter reads the pair as (index, slice).
-    return new z.bc(source.a(), ((Coefficient) source.c()).quot((Coefficient) source.b()));
+    return new scala.Tuple2(source._1(), ((Coefficient) source._3()).times((Coefficient) source._2()));
   }
 
   @Override
   public Object a(Object item) {
-    return combine((z.bf) item);
+    return combine((scala.Tuple3) item);
   }
 
 }

@@ -1,6 +1,6 @@
 package app.visitor;
 
-import app.algebra.Coefficient;
+import numbers.Coefficient;
 import app.expr.UniExpr;
 
 /**
@@ -10,13 +10,13 @@ import app.expr.UniExpr;
 public final class PairMapper extends O.e_2 implements z.aU {
   public static final long serialVersionUID = 0L;
   private final PairRewriteStep parent;
-  private final z.bc source;
+  private final scala.Tuple2 source;
 
   /**
    * @param parent a parent step.
    * @param source the term pair being rewritten.
    */
-  public PairMapper(PairRewriteStep parent, z.bc source) {
+  public PairMapper(PairRewriteStep parent, scala.Tuple2 source) {
     this.parent = parent;
     this.source = source;
   }
@@ -27,7 +27,7 @@ public final class PairMapper extends O.e_2 implements z.aU {
    * @param expr expression to map.
    * @return mapped triple.
    */
-  public z.bf mapPair(UniExpr expr) {
+  public scala.Tuple3 mapPair(UniExpr expr) {
     // The node's coefficient is computed once through getOnce. It is then shared by every
     // candidate of every pair of the node.
     Coefficient candidate = Support.MODULE$.coefficientFor(
@@ -36,11 +36,11 @@ public final class PairMapper extends O.e_2 implements z.aU {
         parent.parent.parent.settings
     );
     // Only the first component of divRem is kept.
-    Coefficient current = (Coefficient) ((Coefficient) source.a())
-        .divRem(candidate).a();
+    Coefficient current = (Coefficient) ((Coefficient) source._1())
+        .divMod(candidate)._1();
     // The order (expr, candidate, divided) is read by position in NonEmptyPredicate and
     // PairCombiner.
-    return new z.bf(expr, candidate, current);
+    return new scala.Tuple3(expr, candidate, current);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.visitor;
 
 import app.expr.UniExpr;
-import app.model.Degree;
+import monomial.Degree;
 
 /**
  * Finds the rewriting candidates for one term pair of a node's third argument.
@@ -9,9 +9,9 @@ import app.model.Degree;
 public final class PairRewriteStep extends O.e_2 implements z.aU {
   public static final long serialVersionUID = 0L;
   public final SubtreeRewriter parent;
-  public final O.y_2 initial;
+  public final scala.runtime.ObjectRef initial;
   public final UniExpr expr;
-  public final O.N_2 initialized;
+  public final scala.runtime.VolatileByteRef initialized;
 
   /**
    * @param parent the owning rewriter.
@@ -19,7 +19,7 @@ public final class PairRewriteStep extends O.e_2 implements z.aU {
    * @param expr the expression being rewritten.
    * @param initialized tracks whether the coefficient has been computed.
    */
-  public PairRewriteStep(SubtreeRewriter parent, O.y_2 initial, UniExpr expr, O.N_2 initialized) {
+  public PairRewriteStep(SubtreeRewriter parent, scala.runtime.ObjectRef initial, UniExpr expr, scala.runtime.VolatileByteRef initialized) {
     this.parent = parent;
     this.initial = initial;
     this.expr = expr;
@@ -32,23 +32,23 @@ public final class PairRewriteStep extends O.e_2 implements z.aU {
    * @param source term pair to rewrite.
    * @return candidate pairs.
    */
-  public A.aI rewritePair(z.bc source) {
+  public scala.collection.Iterator rewritePair(scala.Tuple2 source) {
     // The pair's second element is the index to resolve. The node itself is filtered out before
     // mapping, so coefficientFor never runs on it. Pairs are dropped before PairCombiner divides
     // their third element.
     return parent.parent
-        .resolve((Degree) source.b(), parent.ranges, parent.source)
+        .resolve((Degree) source._2(), parent.ranges, parent.source)
         // exclude the expression being rewritten
-        .f(new ChangedFilter(this))
-        .c(new PairMapper(this, source))
+        .filter(new ChangedFilter(this))
+        .map(new PairMapper(this, source))
         // skip zero remainders
-        .f(new NonEmptyPredicate(this))
-        .c(new PairCombiner(this));
+        .filter(new NonEmptyPredicate(this))
+        .map(new PairCombiner(this));
   }
 
   @Override
   public Object a(Object source) {
-    return rewritePair((z.bc) source);
+    return rewritePair((scala.Tuple2) source);
   }
 
 }

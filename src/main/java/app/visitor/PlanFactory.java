@@ -27,10 +27,10 @@ public class PlanFactory
    * @return scan plan.
    */
   public ScanAnyPlan create(Ctx ctx, Config config) {
-    A.R_2 binding = ctx.source().lookup(Support.MODULE$.addType());
+    scala.collection.IndexedSeq binding = ctx.source().lookup(Support.MODULE$.addType());
     // When binding.C_() holds, the empty plan is used instead of a LazyPlanBuilder.
     return new ScanAnyPlan(
-        binding.C_()
+        binding.isEmpty()
             ? Support.MODULE$.emptyPlan()
             : new LazyPlanBuilder(config, binding),
         Support.MODULE$.rowSpec(binding),

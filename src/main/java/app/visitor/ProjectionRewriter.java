@@ -1,18 +1,15 @@
 package app.visitor;
 
-import app.algebra.Coefficient;
-import app.algebra.Coefficients;
+import numbers.Coefficient;
+import numbers.CoefficientConstants;
 import app.expr.Build;
-import app.expr.NodeType;
+import expr.build.Tree;
 import app.expr.UniExpr;
 import app.model.Config;
 import app.model.Context;
-import app.model.Degree;
-import app.model.Degrees;
-import app.model.Rewritten;
-import app.node.Operand;
+import inference.Equation;
+import inference.Formula;
 import app.plan.Splitter;
-import app.projection.Projection;
 import app.types.Eval;
 import app.types.Signature;
 import app.types.Term;
@@ -49,45 +46,44 @@ public final class ProjectionRewriter extends O.e_2 implements z.aU {
    * @param expr node expression to rewrite.
    * @return rewritten node or input unmodified.
    */
-  public Rewritten rewrite(UniExpr expr) {
-    NodeType type = expr.type();
+  public Formula rewrite(UniExpr expr) {
+    Signature type = expr.type();
     Signature addType = Support.MODULE$.addType();
     // The null-safe comparison lets a null node type match a null addition signature instead of
     // throwing.
     if (addType == null ? type == null : addType.equals(type)) {
       // addition node: both splits of the third argument are needed
-      z.aa lead = splitter.lead(expr.arg(2), strict);
-      z.aa rest = splitter.rest(expr.arg(2), strict);
+      scala.Option lead = splitter.lead(expr.arg(2), strict);
+      scala.Option rest = splitter.rest(expr.arg(2), strict);
       // The rewrite needs both splits of the third argument. If either is missing, the node is
       // returned unchanged.
-      if (lead instanceof z.aV && rest instanceof z.aV) {
-        z.bc leadSplit = (z.bc) ((z.aV) lead).b();
-        z.bc restSplit = (z.bc) ((z.aV) rest).b();
-        Term term = (Term) Eval.MODULE$.of(expr).t();
+      if (lead instanceof scala.Some && rest instanceof scala.Some) {
+        scala.Tuple2 leadSplit = (scala.Tuple2) lead.get();
+        scala.Tuple2 restSplit = (scala.Tuple2) rest.get();
+        Term term = (Term) Eval.MODULE$.of(expr).last();
         // Evaluating an addition node must give an IndexTerm. Any other term throws z.Y carrying
         // that term.
         if (!(term instanceof IndexTerm)) {
-          throw new z.Y(term);
+          throw new scala.MatchError(term);
         }
         IndexTerm bounds = (IndexTerm) term;
         // Both sides are scaled by the step. For example, a lead of 2, a lower bound of 3 and a
         // step of 1 give 6 here.
-        Coefficient lhsc = ((Coefficient) leadSplit.a()).mul(bounds.lower()).div(bounds.step());
+        Coefficient lhsc = ((Coefficient) leadSplit._1()).minus(bounds.lower()).div(bounds.step());
         // This mirrors the line above but negates. An upper bound of 3, a rest coefficient of -2
         // and a step of 1 also give 6, so the node is rewritten.
-        Coefficient rhsc = bounds.upper().mul((Coefficient) restSplit.a()).div(bounds.step()).negate();
+        Coefficient rhsc = bounds.upper().minus((Coefficient) restSplit._1()).div(bounds.step()).negate();
         // When the two coefficients differ, execution falls through and the node is returned as
         // is.
         if (lhsc == null ? rhsc == null : lhsc.equals(rhsc)) {
-          Projection rhs = Degrees.MODULE$
-              .planFor((Degree) expr.arg(2), config)
-              .applyTo(expr.arg(3).scale(lhsc.quot(bounds.step())));
+          Equation rhs = new Equation(expr.arg(2)
+              .union(expr.arg(3).offsetBy(lhsc.times(bounds.step())), config));
           // The recorded origin joins both split residues with the original node, so the context
           // sees everything rhs was derived from.
           context.record(
-              (A.bN) ((A.dd) ((A.dd) leadSplit.b())
-                  .a((A.Q_2) restSplit.b(), A.bO.MODULE$.c()))
-                  .a((A.Q_2) D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new UniExpr[]{expr})),
+              (scala.collection.Seq) ((scala.collection.TraversableLike) ((scala.collection.TraversableLike) leadSplit._2())
+                  .$plus$plus((scala.collection.GenTraversableOnce) restSplit._2(), A.bO.MODULE$.c()))
+                  .$plus$plus((scala.collection.GenTraversableOnce) D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new UniExpr[]{expr})),
                       A.bO.MODULE$.c()),
               rhs, config, Support.MODULE$
           );
@@ -99,7 +95,7 @@ public final class ProjectionRewriter extends O.e_2 implements z.aU {
     FunctionType mulType = Support.MODULE$.mulType();
     // A node that is neither an addition nor a multiplication type throws z.Y with its type.
     if (mulType == null ? type != null : !mulType.equals(type)) {
-      throw new z.Y(type);
+      throw new scala.MatchError(type);
     }
     // When the third argument is zero, the fourth argument is dropped and the node becomes an
     // addition.
@@ -107,25 +103,25 @@ public final class ProjectionRewriter extends O.e_2 implements z.aU {
       // rebuilt as an addition node without the fourth argument
       UniExpr rhs = Build.MODULE$.make(
           Support.MODULE$.addType(),
-          z.an.MODULE$.a((Object[]) new Operand[]{expr.arg(0), expr.arg(1), expr.arg(2), expr.arg(4)}),
+          z.an.MODULE$.a((Object[]) new Tree[]{expr.arg(0), expr.arg(1), expr.arg(2), expr.arg(4)}),
           config
       );
       context.record(
           D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new UniExpr[]{expr})), rhs, config, Support.MODULE$
       );
       return rhs;
-    } else if (expr.arg(3).isUnit()) {
+    } else if (expr.arg(3).isConstant()) {
       // rebuilt as an addition node with the third argument rescaled
-      Term term = (Term) Eval.MODULE$.of(expr).t();
+      Term term = (Term) Eval.MODULE$.of(expr).last();
       if (!(term instanceof IndexTerm)) {
-        throw new z.Y(term);
+        throw new scala.MatchError(term);
       }
       IndexTerm index = (IndexTerm) term;
       UniExpr rhs = Build.MODULE$.make(
           Support.MODULE$.addType(),
-          z.an.MODULE$.a((Object[]) new Operand[]{expr.arg(0), expr.arg(1),
-              expr.arg(2).replace(Degrees.MODULE$.of(Support.MODULE$.scaledBy(
-                  expr.arg(3).coefficient().times(Coefficients.MODULE$.one()), index.step()))),
+          z.an.MODULE$.a((Object[]) new Tree[]{expr.arg(0), expr.arg(1),
+              expr.arg(2).scaled(Support.MODULE$.scaledBy(
+                  expr.arg(3).end().max(CoefficientConstants.MODULE$.zero()), index.step())),
               expr.arg(4)}),
           config
       );
@@ -134,26 +130,26 @@ public final class ProjectionRewriter extends O.e_2 implements z.aU {
       );
       return rhs;
     } else {
-      z.aa lead = splitter.lead(expr.arg(3), strict);
-      if (lead instanceof z.aV) {
-        z.bc split = (z.bc) ((z.aV) lead).b();
-        Coefficient coefficient = (Coefficient) split.a();
+      scala.Option lead = splitter.lead(expr.arg(3), strict);
+      if (lead instanceof scala.Some) {
+        scala.Tuple2 split = (scala.Tuple2) lead.get();
+        Coefficient coefficient = (Coefficient) split._1();
         // Only a leading coefficient of positive degree is moved. Otherwise the node comes back
         // unchanged.
-        if (coefficient.degree() > 0) {
+        if (coefficient.signum() > 0) {
           // move the leading coefficient from the fourth argument into the third
           UniExpr rhs = Build.MODULE$.make(
               Support.MODULE$.mulType(),
-              z.an.MODULE$.a((Object[]) new Operand[]{expr.arg(0), expr.arg(1),
-                  expr.arg(2).replace(Degrees.MODULE$.of(Support.MODULE$.scaled(coefficient))),
-                  expr.arg(3).bind(Degrees.MODULE$.of(coefficient), config),
+              z.an.MODULE$.a((Object[]) new Tree[]{expr.arg(0), expr.arg(1),
+                  expr.arg(2).scaled(Support.MODULE$.scaled(coefficient)),
+                  expr.arg(3).offsetBy(coefficient.negate()),
                   expr.arg(4)}),
               config
           );
           // The recorded origin includes the split residue as well as the original node.
           context.record(
-              (A.bN) ((A.dd) split.b())
-                  .a((A.Q_2) D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new UniExpr[]{expr})),
+              (scala.collection.Seq) ((scala.collection.TraversableLike) split._2())
+                  .$plus$plus((scala.collection.GenTraversableOnce) D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new UniExpr[]{expr})),
                       A.bO.MODULE$.c()),
               rhs, config, Support.MODULE$
           );

@@ -3,7 +3,7 @@ package app.visitor;
 import app.expr.Source;
 import app.model.Config;
 import app.model.Context;
-import app.model.Degree;
+import monomial.Degree;
 import app.plan.Scan;
 import app.plan.ScanCompiler;
 import app.plan.StorageMode;
@@ -18,7 +18,7 @@ public final class ScanBuilder extends O.a_2 implements z.aU {
   private final ScanAnyPlan factory;
   private final Source source;
   public final Context context;
-  private final z.q_2 mode;
+  private final scala.Enumeration.Value mode;
   public final Config settings;
 
   /**
@@ -28,7 +28,7 @@ public final class ScanBuilder extends O.a_2 implements z.aU {
    * @param mode lazy or eager storage.
    * @param settings an immutable basic configuration.
    */
-  public ScanBuilder(ScanAnyPlan factory, Source source, Context context, z.q_2 mode, Config settings) {
+  public ScanBuilder(ScanAnyPlan factory, Source source, Context context, scala.Enumeration.Value mode, Config settings) {
     this.factory = factory;
     this.source = source;
     this.context = context;
@@ -43,10 +43,10 @@ public final class ScanBuilder extends O.a_2 implements z.aU {
    */
   public Scan build() {
     // expressions already rewritten, initially none
-    O.y_2 ranges = O.y_2.a(D.aH.MODULE$);
+    scala.runtime.ObjectRef ranges = scala.runtime.ObjectRef.create(D.aH.MODULE$);
     // The binding is looked up once for the addition type and shared by the rewriter and every
     // lazy thunk.
-    A.R_2 range = source.lookup(Support.MODULE$.addType());
+    scala.collection.IndexedSeq range = source.lookup(Support.MODULE$.addType());
     // The scan covers both the addition and multiplication types. The same ranges cell goes to
     // SubtreeRewriter, which adds to it, and to resolve, whose thunks filter against it.
     return ScanCompiler.MODULE$.of(
@@ -72,22 +72,22 @@ public final class ScanBuilder extends O.a_2 implements z.aU {
    * @param range a value binding.
    * @return term iterator.
    */
-  public A.aI resolve(Degree index, O.y_2 ranges, A.R_2 range) {
-    z.q_2 mode = this.mode;
-    z.q_2 lazy = StorageMode.MODULE$.lazy();
+  public scala.collection.Iterator resolve(Degree index, scala.runtime.ObjectRef ranges, scala.collection.IndexedSeq range) {
+    scala.Enumeration.Value mode = this.mode;
+    scala.Enumeration.Value lazy = StorageMode.MODULE$.lazy();
     // In lazy mode the cached terms for the index are followed by the source terms not yet
     // rewritten.
     if (lazy == null ? mode == null : lazy.equals(mode)) {
-      return ((A.aI) factory.cache.a(index))
-          .a(new LazyScanThunk(this, ranges, range, index));
+      return ((scala.collection.Iterator) factory.cache.apply(index))
+          .$plus$plus(new LazyScanThunk(this, ranges, range, index));
     }
-    z.q_2 eager = StorageMode.MODULE$.eager();
+    scala.Enumeration.Value eager = StorageMode.MODULE$.eager();
     // A mode that is neither lazy nor eager throws z.Y with that mode.
     if (eager == null ? mode != null : !eager.equals(mode)) {
-      throw new z.Y(mode);
+      throw new scala.MatchError(mode);
     }
     // In eager mode only cached terms are returned, with no filtering against ranges.
-    return (A.aI) factory.cache.a(index);
+    return (scala.collection.Iterator) factory.cache.apply(index);
   }
 
 }

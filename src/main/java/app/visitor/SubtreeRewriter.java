@@ -1,12 +1,12 @@
 package app.visitor;
 
-import app.algebra.Coefficient;
-import app.algebra.Coefficients;
+import numbers.Coefficient;
+import numbers.CoefficientConstants;
 import app.expr.Build;
 import app.expr.UniExpr;
-import app.model.Rewritten;
+import inference.Formula;
 import expr.build.NodeFactory;
-import app.node.Operand;
+import expr.build.Tree;
 
 /**
  * Replaces the third argument of a node with a combination that uses the first
@@ -15,15 +15,15 @@ import app.node.Operand;
 public final class SubtreeRewriter extends O.e_2 implements z.aU {
   public static final long serialVersionUID = 0L;
   public final ScanBuilder parent;
-  public final O.y_2 ranges;
-  public final A.R_2 source;
+  public final scala.runtime.ObjectRef ranges;
+  public final scala.collection.IndexedSeq source;
 
   /**
    * @param parent the owning scan builder.
    * @param ranges a mutable cell of rewritten expressions.
    * @param source a value binding.
    */
-  public SubtreeRewriter(ScanBuilder parent, O.y_2 ranges, A.R_2 source) {
+  public SubtreeRewriter(ScanBuilder parent, scala.runtime.ObjectRef ranges, scala.collection.IndexedSeq source) {
     this.parent = parent;
     this.ranges = ranges;
     this.source = source;
@@ -35,36 +35,36 @@ public final class SubtreeRewriter extends O.e_2 implements z.aU {
    * @param expr expression to rewrite.
    * @return the rewritten node or the original expression.
    */
-  public Rewritten rewriteNode(UniExpr expr) {
+  public Formula rewriteNode(UniExpr expr) {
     // coefficient of expr, computed on first use
-    O.y_2 first = O.y_2.a();
+    scala.runtime.ObjectRef first = scala.runtime.ObjectRef.zero();
     // Bit 0 marks the first cell as filled. It starts cleared, so the coefficient is computed only
     // if some candidate is mapped.
-    O.N_2 initialized = O.N_2.a((byte) 0);
+    scala.runtime.VolatileByteRef initialized = scala.runtime.VolatileByteRef.create((byte) 0);
     // Null pairs are dropped before each pair is expanded. The result yields (candidate, quotient)
     // pairs in order.
-    A.aI result = expr.arg(2).terms()
-        .f(new NonNullPredicate(this))
-        .d(new PairRewriteStep(this, first, expr, initialized));
+    scala.collection.Iterator result = expr.arg(2).terms()
+        .filter(new NonNullPredicate(this))
+        .flatMap(new PairRewriteStep(this, first, expr, initialized));
     // Only the first candidate is used. If there is none, expr is returned and ranges is left
     // unchanged.
-    if (result.g()) {
-      z.bc term = (z.bc) result.h();
-      UniExpr index = (UniExpr) term.a();
-      Coefficient slice = (Coefficient) term.b();
-      Operand bindings = index.arg(2).bind(index.arg(3), parent.settings);
+    if (result.hasNext()) {
+      scala.Tuple2 term = (scala.Tuple2) result.next();
+      UniExpr index = (UniExpr) term._1();
+      Coefficient slice = (Coefficient) term._2();
+      Tree bindings = index.arg(2).union(index.arg(3), parent.settings);
       // The new third argument is 0·arg(2) + w·bindings, with w = -slice /
       // leadCoefficient(bindings). For example, a slice of 6 and a lead of 3 give w = -2.
-      Operand head = NodeFactory.MODULE$.of(
-          z.an.MODULE$.a((Object[]) new z.bc[]{
-              new z.bc(Coefficients.MODULE$.zero(), expr.arg(2)),
-              new z.bc(slice.div(bindings.leadCoefficient()).negate(), bindings)}),
+      Tree head = NodeFactory.MODULE$.normalize(
+          z.an.MODULE$.a((Object[]) new scala.Tuple2[]{
+              new scala.Tuple2(CoefficientConstants.MODULE$.one(), expr.arg(2)),
+              new scala.Tuple2(slice.div(bindings.leadingCoefficient()).negate(), bindings)}),
           parent.settings
       );
       // Only argument 2 is replaced. The type and the other arguments are kept.
       UniExpr rhs = Build.MODULE$.make(
           expr.type(),
-          (A.ad) expr.a(2, head, A.S_2.MODULE$.c()),
+          (scala.collection.Seq) expr.args().updated(2, head, scala.collection.IndexedSeq$.MODULE$.canBuildFrom()),
           parent.settings
       );
       // The origin lists the matched candidate and the original node.
@@ -72,7 +72,7 @@ public final class SubtreeRewriter extends O.e_2 implements z.aU {
           D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new UniExpr[]{index, expr})),
           rhs, parent.settings, Support.MODULE$);
       // remember the expression as rewritten
-      ranges.a = ((D.V) ranges.a).h(expr);
+      ranges.elem = ((scala.collection.immutable.List) ranges.elem).$colon$colon(expr);
       return rhs;
     }
     return expr;
@@ -92,16 +92,16 @@ public final class SubtreeRewriter extends O.e_2 implements z.aU {
    * @param bits status flags.
    * @return stored coefficient.
    */
-  private Coefficient computeOnce(O.y_2 first, UniExpr expr, O.N_2 bits) {
+  private Coefficient computeOnce(scala.runtime.ObjectRef first, UniExpr expr, scala.runtime.VolatileByteRef bits) {
     // The flag is re-tested under the lock, so coefficientOf runs at most once per cell even if
     // the unlocked check in getOnce races.
     synchronized (this) {
-      if ((byte) (bits.a & 0b1) == 0) {
-        first.a = Support.MODULE$.coefficientOf(expr);
-        bits.a |= 0b1;
+      if ((byte) (bits.elem & 0b1) == 0) {
+        first.elem = Support.MODULE$.coefficientOf(expr);
+        bits.elem |= 0b1;
       }
     }
-    return (Coefficient) first.a;
+    return (Coefficient) first.elem;
   }
 
   /**
@@ -112,11 +112,11 @@ public final class SubtreeRewriter extends O.e_2 implements z.aU {
    * @param bits status flags.
    * @return stored coefficient.
    */
-  public Coefficient getOnce(O.y_2 first, UniExpr expr, O.N_2 bits) {
+  public Coefficient getOnce(scala.runtime.ObjectRef first, UniExpr expr, scala.runtime.VolatileByteRef bits) {
     // This fast path skips the lock once bit 0 is set.
-    return (byte) (bits.a & 0b1) == 0
+    return (byte) (bits.elem & 0b1) == 0
         ? computeOnce(first, expr, bits)
-        : (Coefficient) first.a;
+        : (Coefficient) first.elem;
   }
 
 }

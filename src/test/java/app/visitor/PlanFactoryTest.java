@@ -1,0 +1,108 @@
+package app.visitor;
+
+import static org.junit.Assert.assertEquals;
+
+import java.math.BigInteger;
+
+import org.junit.Test;
+
+import app.expr.Build;
+import app.expr.Source;
+import app.expr.UniExpr;
+import app.model.Config;
+import app.model.Context;
+import app.plan.Ctx;
+import app.plan.Splitter;
+import expr.build.NodeFactory;
+import expr.build.Tree;
+import inference.Equation;
+import m.k_2;
+import monomial.Degree;
+import monomial.NoDegree;
+import numbers.Coefficient;
+import scala.Predef$;
+import scala.Tuple2;
+import scala.collection.Seq;
+import scala.collection.immutable.List;
+
+public class PlanFactoryTest {
+    static final Degree ONE = NoDegree.MODULE$;
+    // Results and defined terms rank above the terms they are made of.
+    static final k_2 q = new k_2("q");
+    static final k_2 r = new k_2("r");
+    static final k_2 u = new k_2("u");
+    static final k_2 t = new k_2("t");
+    static final k_2 s = new k_2("s");
+    static final k_2 x = new k_2("x");
+    static final k_2 y = new k_2("y");
+    static final k_2 z = new k_2("z");
+    static final Config ord = new Config(q, r, u, t, s, x, y, z);
+
+    static Coefficient c(long n) {
+        return new Coefficient(BigInteger.valueOf(n));
+    }
+
+    // lc(2, x, 3, y, 5, ONE) is 2x + 3y + 5.
+    static Tree lc(Object... coefsAndTerms) {
+        Object[] pairs = new Object[coefsAndTerms.length / 2];
+        for (int i = 0; i < pairs.length; i++) {
+            pairs[i] = new Tuple2(c(((Number) coefsAndTerms[2 * i]).longValue()), coefsAndTerms[2 * i + 1]);
+        }
+        return NodeFactory.MODULE$.fromSeq(Predef$.MODULE$.wrapRefArray(pairs).iterator(), ord);
+    }
+
+    static List<Object> seq(Object... xs) {
+        return Predef$.MODULE$.wrapRefArray(xs).toList();
+    }
+
+    // cast(lo, hi, x, r): r is x reduced into [lo, hi]
+    static UniExpr cast(long lo, long hi, Tree arg, Tree result) {
+        return Build.MODULE$.make(Support.MODULE$.addType(), seq(lc(lo, ONE), lc(hi, ONE), arg, result), ord);
+    }
+
+    // shiftCast(lo, hi, x, s, r): r is x·2^s reduced into [lo, hi]
+    static UniExpr shiftCast(long lo, long hi, Tree arg, Tree shift, Tree result) {
+        return Build.MODULE$.make(Support.MODULE$.mulType(), seq(lc(lo, ONE), lc(hi, ONE), arg, shift, result), ord);
+    }
+
+    // The facts that the plan gives back, and the log of its rewrites.
+    static Seq simplify(Ctx built, Ctx ctx, Context log) {
+        return PlanFactory.MODULE$.build(built, ord).apply(ctx, log);
+    }
+
+    // What ProjectionRewriter gives for one atom under the inequalities.
+    static Object project(UniExpr atom, Tree... inequalities) {
+        return new ProjectionRewriter(null, new Splitter(seq((Object[]) inequalities)), new Context(), true, ord).apply(atom);
+    }
+
+    @Test
+    public void simplifiesCastAtomsWithTheirJustifications() {
+        UniExpr bounded = cast(0, 15, lc(1, x), lc(1, r));
+        UniExpr zeroShifted = shiftCast(0, 255, lc(0, ONE), lc(1, s), lc(1, r));
+        UniExpr constantShift = shiftCast(0, 255, lc(1, x), lc(3, ONE), lc(1, r));
+        UniExpr boundedShift = shiftCast(0, 255, lc(1, x), lc(1, s), lc(1, r));
+        UniExpr definition = cast(0, 15, lc(1, y), lc(1, t));
+        UniExpr user = cast(0, 255, lc(16, t, 1, z), lc(1, u));
+        Tree xLow = lc(1, x);
+        Tree xHigh = lc(-1, x, 9, ONE);
+        Tree sLow = lc(1, s, -2, ONE);
+        Ctx ctx = new Ctx(new Source(seq(bounded, definition, user, zeroShifted, constantShift, boundedShift)),
+            seq(xLow, xHigh, sLow));
+        Context log = new Context();
+
+        Seq facts = simplify(ctx, ctx, log);
+
+        Equation equation = new Equation(lc(1, x, -1, r));
+        UniExpr used = cast(0, 255, lc(16, y, 1, z), lc(1, u));
+        UniExpr plain = cast(0, 255, lc(0, ONE), lc(1, r));
+        UniExpr scaled = cast(0, 255, lc(8, x), lc(1, r));
+        UniExpr moved = shiftCast(0, 255, lc(4, x), lc(1, s, -2, ONE), lc(1, r));
+        assertEquals(seq(equation, definition, used, plain, scaled, moved), facts);
+        assertEquals(seq(
+            new Tuple2(seq(definition, user), used),
+            new Tuple2(seq(xLow, xHigh, bounded), equation),
+            new Tuple2(seq(zeroShifted), plain),
+            new Tuple2(seq(constantShift), scaled),
+            new Tuple2(seq(sLow, boundedShift), moved)), log.steps());
+    }
+}
