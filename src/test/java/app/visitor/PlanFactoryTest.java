@@ -105,4 +105,52 @@ public class PlanFactoryTest {
             new Tuple2(seq(constantShift), scaled),
             new Tuple2(seq(sLow, boundedShift), moved)), log.steps());
     }
+
+    @Test
+    public void castIntoOneBlockOfTheRangeBecomesAnEquation() {
+        UniExpr atom = cast(0, 15, lc(1, x), lc(1, r));
+        // x in [16, 20] lies in the block [16, 31]: x = r + 16; [-20, -17] in [-32, -17]: x = r - 32
+        assertEquals(new Equation(lc(1, x, -1, r, -16, ONE)), project(atom, lc(1, x, -16, ONE), lc(-1, x, 20, ONE)));
+        assertEquals(new Equation(lc(1, x, -1, r, 32, ONE)), project(atom, lc(1, x, 20, ONE), lc(-1, x, -17, ONE)));
+        // [10, 20] meets two blocks; with no upper bound nothing is known
+        assertEquals(atom, project(atom, lc(1, x, -10, ONE), lc(-1, x, 20, ONE)));
+        assertEquals(atom, project(atom, lc(1, x)));
+    }
+
+    @Test
+    public void shiftCastWithAConstantOrBoundedShift() {
+        // x·2^-2 is taken as x·2^0, and x·2^9 is 0 modulo 256
+        assertEquals(cast(0, 255, lc(1, x), lc(1, r)), project(shiftCast(0, 255, lc(1, x), lc(-2, ONE), lc(1, r))));
+        assertEquals(cast(0, 255, lc(0, ONE), lc(1, r)), project(shiftCast(0, 255, lc(1, x), lc(9, ONE), lc(1, r))));
+        // a shift known only to be at least 0, or not bounded at all, stays
+        UniExpr atom = shiftCast(0, 255, lc(1, x), lc(1, s), lc(1, r));
+        assertEquals(atom, project(atom, lc(1, s)));
+        assertEquals(atom, project(atom));
+    }
+
+    @Test
+    public void replacesTheLargestMultipleOfTheStepByTheDefinition() {
+        // t = y mod 64, so 4t may become 4y modulo 256: 6t gives 2t + 4y, -6t gives 2t - 8y, 3t stays
+        UniExpr definition = cast(0, 63, lc(1, y), lc(1, t));
+        UniExpr up = cast(0, 255, lc(6, t, 1, z), lc(1, u));
+        UniExpr down = cast(0, 255, lc(-6, t), lc(1, r));
+        UniExpr small = cast(0, 255, lc(3, t), lc(1, q));
+        Ctx ctx = new Ctx(new Source(seq(definition, up, down, small)), seq());
+        assertEquals(seq(definition, cast(0, 255, lc(2, t, 4, y, 1, z), lc(1, u)), cast(0, 255, lc(2, t, -8, y), lc(1, r)), small),
+            simplify(ctx, ctx, new Context()));
+    }
+
+    @Test
+    public void anAtomAlreadyRewrittenDefinesNoTerm() {
+        // The plan was built before a (u = 16t + x mod 256) came in: b meets a only in the current
+        // facts, where a is rewritten first, so b keeps 256u.
+        UniExpr c = cast(0, 15, lc(1, y), lc(1, t));
+        UniExpr a = cast(0, 255, lc(16, t, 1, x), lc(1, u));
+        UniExpr b = cast(0, 65535, lc(256, u, 1, z), lc(1, q));
+        UniExpr rewritten = cast(0, 255, lc(16, y, 1, x), lc(1, u));
+        Context log = new Context();
+        Seq facts = simplify(new Ctx(new Source(seq(c, b)), seq()), new Ctx(new Source(seq(c, a, b)), seq()), log);
+        assertEquals(seq(c, rewritten, b), facts);
+        assertEquals(seq(new Tuple2(seq(c, a), rewritten)), log.steps());
+    }
 }
