@@ -1,7 +1,7 @@
 package app.types;
 
-import inference.Formula;
 import app.model.Config;
+import inference.Formula;
 import scala.collection.Seq;
 import symbols.Predicate;
 

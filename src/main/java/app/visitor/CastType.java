@@ -1,8 +1,8 @@
 package app.visitor;
 
+import app.model.Config;
 import app.types.Signature;
 import inference.Formula;
-import app.model.Config;
 import scala.collection.Seq;
 
 /**

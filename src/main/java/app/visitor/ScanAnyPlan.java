@@ -2,16 +2,16 @@ package app.visitor;
 
 import app.expr.Source;
 import app.model.Config;
+import app.model.Context;
 import app.plan.Ctx;
 import app.plan.Plan;
 import app.plan.Scan;
 import app.plan.Splitter;
 import app.plan.StorageMode;
-import app.model.Context;
 import scala.Enumeration;
 import scala.Function1;
-import scala.collection.Seq;
 import scala.collection.Seq$;
+import scala.collection.Seq;
 import scala.collection.immutable.Set;
 
 /**

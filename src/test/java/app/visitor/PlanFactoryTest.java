@@ -42,13 +42,14 @@ public class PlanFactoryTest {
         return new Coefficient(BigInteger.valueOf(n));
     }
 
-    // lc(2, x, 3, y, 5, ONE) is 2x + 3y + 5.
+    // lc(2, x, 3, y, 5, ONE) is 2x + 3y + 5, summed term by term.
     static Tree lc(Object... coefsAndTerms) {
-        Object[] pairs = new Object[coefsAndTerms.length / 2];
-        for (int i = 0; i < pairs.length; i++) {
-            pairs[i] = new Tuple2(c(((Number) coefsAndTerms[2 * i]).longValue()), coefsAndTerms[2 * i + 1]);
+        Tree sum = NodeFactory.MODULE$.getZeroLeaf();
+        for (int i = 0; i < coefsAndTerms.length; i += 2) {
+            Tree term = NodeFactory.MODULE$.wrap((Degree) coefsAndTerms[i + 1], ord);
+            sum = sum.merge(term.scaled(c(((Number) coefsAndTerms[i]).longValue())), ord);
         }
-        return NodeFactory.MODULE$.fromSeq(Predef$.MODULE$.wrapRefArray(pairs).iterator(), ord);
+        return sum;
     }
 
     static List<Object> seq(Object... xs) {
@@ -122,9 +123,9 @@ public class PlanFactoryTest {
         // x·2^-2 is taken as x·2^0, and x·2^9 is 0 modulo 256
         assertEquals(cast(0, 255, lc(1, x), lc(1, r)), project(shiftCast(0, 255, lc(1, x), lc(-2, ONE), lc(1, r))));
         assertEquals(cast(0, 255, lc(0, ONE), lc(1, r)), project(shiftCast(0, 255, lc(1, x), lc(9, ONE), lc(1, r))));
-        // a shift known only to be at least 0, or not bounded at all, stays
+        // a shift known only to be at least -1, or not bounded at all, stays
         UniExpr atom = shiftCast(0, 255, lc(1, x), lc(1, s), lc(1, r));
-        assertEquals(atom, project(atom, lc(1, s)));
+        assertEquals(atom, project(atom, lc(1, s, 1, ONE)));
         assertEquals(atom, project(atom));
     }
 
