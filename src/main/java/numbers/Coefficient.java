@@ -115,6 +115,19 @@ public final class Coefficient {
         return this.value.toString();
     }
 
+    public boolean greaterThan(Coefficient that) {
+        return this.value.compareTo(that.value) > 0;
+    }
+
+    public Coefficient pow(int exponent) {
+        return new Coefficient(this.value.pow(exponent));
+    }
+
+    // The bits of the two's complement form without the sign bit: 0 for 0 and -1, 3 for 5 and -8.
+    public int bitLength() {
+        return this.value.bitLength();
+    }
+
     // The members below are the ones the cast-atom simplification (app.visitor) calls.
 
     // Floor division: the quotient of divMod. For example 7 and -2 give -4.
@@ -129,11 +142,6 @@ public final class Coefficient {
     // Bitwise and, in two's complement.
     public Coefficient and(Coefficient that) {
         return new Coefficient(this.value.and(that.value));
-    }
-
-    // The number of bits of the value less its sign: 0 for 0, n for 2^(n-1) up to 2^n - 1.
-    public int bitLength() {
-        return this.value.bitLength();
     }
 
     // The low 32 bits, as BigInteger.intValue gives them.

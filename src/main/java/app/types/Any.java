@@ -1,6 +1,6 @@
 package app.types;
 
-import inference.Formula;
+import market.match.Formula;
 import monomial.Degree;
 import monomial.DegreeOrdering;
 import scala.collection.immutable.Nil$;
@@ -18,7 +18,7 @@ public final class Any extends Term {
     // No condition: the empty conjunction.
     @Override
     public Formula evaluateAt(Degree t, DegreeOrdering order) {
-        return new market.match.Formula(Nil$.MODULE$);
+        return new Formula(Nil$.MODULE$);
     }
 
     @Override

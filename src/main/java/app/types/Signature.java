@@ -1,7 +1,7 @@
 package app.types;
 
 import app.model.Config;
-import inference.Formula;
+import market.match.Formula;
 import scala.collection.Seq;
 import symbols.Predicate;
 

@@ -1,6 +1,6 @@
 package app.types;
 
-import inference.Formula;
+import market.match.Formula;
 import monomial.Degree;
 import monomial.DegreeOrdering;
 import sorts.Sort;

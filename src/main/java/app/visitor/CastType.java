@@ -2,7 +2,7 @@ package app.visitor;
 
 import app.model.Config;
 import app.types.Signature;
-import inference.Formula;
+import market.match.Formula;
 import scala.collection.Seq;
 
 /**

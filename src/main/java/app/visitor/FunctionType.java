@@ -3,7 +3,7 @@ package app.visitor;
 import numbers.Coefficient;
 import app.model.Config;
 import monomial.Degree;
-import inference.Formula;
+import market.match.Formula;
 import expr.build.ConstLeaf;
 import expr.build.Tree;
 import app.types.Any;

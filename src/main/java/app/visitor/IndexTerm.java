@@ -3,7 +3,7 @@ package app.visitor;
 import app.types.Term;
 import expr.build.NodeFactory;
 import expr.build.Tree;
-import inference.Formula;
+import market.match.Formula;
 import monomial.Degree;
 import monomial.DegreeOrdering;
 import numbers.Coefficient;
@@ -41,7 +41,7 @@ public final class IndexTerm extends Term {
     @Override
     public Formula evaluateAt(Degree t, DegreeOrdering order) {
         Tree lc = NodeFactory.MODULE$.wrap(t, order);
-        return new market.match.Formula(Predef$.MODULE$.wrapRefArray(new Object[] {
+        return new Formula(Predef$.MODULE$.wrapRefArray(new Object[] {
             lc.offsetBy(this.lower.negate()), lc.mirror().offsetBy(this.upper)}).toList());
     }
 

@@ -1,7 +1,5 @@
 package app.visitor;
 
-import java.math.BigInteger;
-
 import app.expr.UniExpr;
 import app.types.Eval;
 import app.types.Signature;
@@ -60,7 +58,7 @@ public final class Support {
 
   // 2^n
   public Coefficient variable(int n) {
-    return new Coefficient(BigInteger.ONE.shiftLeft(n));
+    return CoefficientConstants.MODULE$.apply(2).pow(n);
   }
 
   // 2^n - 1, the greatest unsigned integer of width n

@@ -11,7 +11,7 @@ import scala.collection.Seq;
 /**
  * A conjunction of linear inequalities: each combination e stands for e ≥ 0.
  */
-public class Formula extends inference.Formula {
+public class Formula {
     private final Seq inequalities;
 
     public Formula(Seq inequalities) {
@@ -35,17 +35,5 @@ public class Formula extends inference.Formula {
             }
         }
         return best;
-    }
-
-    // The named constants of the inequalities: a conjunction of inequalities is also a formula
-    // that a rewrite gives (app.visitor.IndexTerm.evaluateAt).
-    @Override
-    public scala.collection.immutable.Set getConstants() {
-        scala.collection.immutable.Set constants = monomial.NoDegree.MODULE$.leftType();
-        Iterator it = this.inequalities.iterator();
-        while (it.hasNext()) {
-            constants = (scala.collection.immutable.Set) ((scala.collection.GenSetLike) constants).union(((Tree) it.next()).leftType());
-        }
-        return constants;
     }
 }
