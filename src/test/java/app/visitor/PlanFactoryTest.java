@@ -119,10 +119,12 @@ public class PlanFactoryTest {
     }
 
     @Test
-    public void shiftCastWithAConstantOrBoundedShift() {
+    public void shiftCastOfZeroByAConstantOrByABoundedShift() {
         // x·2^-2 is taken as x·2^0, and x·2^9 is 0 modulo 256
         assertEquals(cast(0, 255, lc(1, x), lc(1, r)), project(shiftCast(0, 255, lc(1, x), lc(-2, ONE), lc(1, r))));
         assertEquals(cast(0, 255, lc(0, ONE), lc(1, r)), project(shiftCast(0, 255, lc(1, x), lc(9, ONE), lc(1, r))));
+        // 0 shifted stays 0 whatever the shift's bounds
+        assertEquals(cast(0, 255, lc(0, ONE), lc(1, r)), project(shiftCast(0, 255, lc(0, ONE), lc(1, s), lc(1, r)), lc(1, s, -2, ONE)));
         // a shift known only to be at least -1, or not bounded at all, stays
         UniExpr atom = shiftCast(0, 255, lc(1, x), lc(1, s), lc(1, r));
         assertEquals(atom, project(atom, lc(1, s, 1, ONE)));
