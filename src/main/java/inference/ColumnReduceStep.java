@@ -122,7 +122,7 @@ public class ColumnReduceStep extends Inference implements z.aU, z.ay {
         final x.x_2 baseSet = ColumnReduceRules.MODULE$.getBaseSet();
         // Debug check, active only at this debug level for ColumnReduceRules. The rule must not be
         // false, left's coefficient must pass h, and right's coefficient must equal k of left's.
-        if (O.p_2.a(debug.a().value().apply(x.at.MODULE$, baseSet))) {
+        if (O.p_2.a(((z.Q_2) debug.a().a()).a(x.at.MODULE$, baseSet))) {
             boolean holds;
             if (!this.getRule().isFalse() && this.getRule().getCombination().endpointFor(this.getLeft()).isUnit()) {
                 final Coefficient rightCoefficient = this.getRule().getCombination().endpointFor(this.getRight());

@@ -74,7 +74,7 @@ public class CombineEquationsStep extends Inference implements z.aU, z.ay {
         final CombineEquationsCheck eq = new CombineEquationsCheck(this);
         // Debug check. It needs at least two entries passing UnsolvedPredicate, and the rule's
         // combination must equal the scaled sum of the entries under the constraint.
-        if (O.p_2.a(debug.a().value().apply(x.at.MODULE$, baseSet))) {
+        if (O.p_2.a(((z.Q_2) debug.a().a()).a(x.at.MODULE$, baseSet))) {
             boolean holds;
             if ((this.getSet().size() >= 2) && this.getSet().forall(new UnsolvedPredicate(eq))) {
                 final Tree combination = this.getRule().getCombination();

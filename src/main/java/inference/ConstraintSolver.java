@@ -124,7 +124,7 @@ public class ConstraintSolver {
         x.m_2 debug = x.m_2.MODULE$;
         x.x_2 baseSet = ReductionSupport.MODULE$.getBaseSet();
         // debug assertion: the worklist has to be empty here
-        if (O.p_2.a(debug.a().value().apply(x.as.MODULE$, baseSet))) {
+        if (O.p_2.a(((z.Q_2) debug.a().a()).a(x.as.MODULE$, baseSet))) {
             z.an.MODULE$.a(this.getWorklist().isEmpty());
         }
         Option res;

@@ -12,7 +12,6 @@ import scala.Tuple2;
 import scala.reflect.ClassTag$;
 import scala.runtime.BoxesRunTime;
 import scala.runtime.ObjectRef;
-import scala.Function2;
 import scala.collection.Iterable;
 import scala.collection.Iterator;
 import scala.collection.Seq;
@@ -100,7 +99,7 @@ public class Propagator {
       NodeHolder holder = new NodeHolder(this, node);
       Flag flag = Flag.MODULE$;
       // runtime assertion, only evaluated when the settings enable it
-      if (BoxesRunTime.unboxToBoolean(((Function2) settings.enabledChecks().value()).apply(flag, disabled))) {
+      if (BoxesRunTime.unboxToBoolean(((z.Q_2) settings.current().checker()).a(flag, disabled))) {
          z.an.MODULE$.a(!holder.node.isTrivial());
       }
 

@@ -12,14 +12,24 @@ import scala.util.DynamicVariable;
 public final class Settings {
     public static final Settings MODULE$ = new Settings();
 
-    private final DynamicVariable<Function2<Object, Object, Object>> enabledChecks =
-            new DynamicVariable<Function2<Object, Object, Object>>(new ChecksOff());
+    private final Checks enabledChecks = new Checks();
 
     private Settings() {
     }
 
-    public DynamicVariable<Function2<Object, Object, Object>> enabledChecks() {
+    public Checks enabledChecks() {
         return this.enabledChecks;
+    }
+
+    // The switch itself; a() is the function it holds now, under the name the checks call.
+    public static final class Checks extends DynamicVariable<Function2<Object, Object, Object>> {
+        Checks() {
+            super(new ChecksOff());
+        }
+
+        public z.Q_2 a() {
+            return Assertions.MODULE$.current();
+        }
     }
 
     private static final class ChecksOff extends AbstractFunction2<Object, Object, Object> {
@@ -43,6 +53,11 @@ public final class Settings {
         return Assertions.MODULE$;
     }
 
+    // The same under the names solver.Propagator calls: current().checker().
+    public Assertions current() {
+        return Assertions.MODULE$;
+    }
+
     public static final class Assertions {
         static final Assertions MODULE$ = new Assertions();
 
@@ -54,6 +69,10 @@ public final class Settings {
                     return enabled.apply(level, context);
                 }
             };
+        }
+
+        public z.Q_2 checker() {
+            return this.current();
         }
     }
 }

@@ -1,8 +1,5 @@
 package x;
 
-import scala.Function2;
-import scala.util.DynamicVariable;
-
 /**
  * The assertion switch under the name the inference code calls: a() is
  * util.Settings.MODULE$.enabledChecks(), whose value tells for a check level and a context whether
@@ -14,7 +11,7 @@ public final class m_2 {
     private m_2() {
     }
 
-    public DynamicVariable<Function2<Object, Object, Object>> a() {
+    public util.Settings.Checks a() {
         return util.Settings.MODULE$.enabledChecks();
     }
 }

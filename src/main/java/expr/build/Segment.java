@@ -13,6 +13,7 @@ import util.Toggle;
 
 import scala.Function2;
 import scala.MatchError;
+import z.Q_2;
 import z.an;
 import scala.Tuple2;
 import z.bk;
@@ -371,7 +372,7 @@ public final class Segment extends Tree {
       Context ctx = NodeFactory.MODULE$.getContext();
       Flag flag = Flag.MODULE$;
       // precondition: the divisor must not be zero
-      if (p_2.a(((Function2)settings.enabledChecks().value()).apply(flag, ctx))) {
+      if (p_2.a(((Q_2)settings.enabledChecks().a()).a(flag, ctx))) {
          an.MODULE$.a(!check.bound.isZero());
       }
 
@@ -523,7 +524,7 @@ public final class Segment extends Tree {
       Context checkCtx = NodeFactory.MODULE$.getContext();
       Toggle toggle = Toggle.MODULE$;
       // postcondition: the freshly built node must satisfy its invariant
-      if (p_2.a(((Function2)settings.enabledChecks().value()).apply(toggle, checkCtx))) {
+      if (p_2.a(((Q_2)settings.enabledChecks().a()).a(toggle, checkCtx))) {
          an.MODULE$.a(this.invariantHolds());
       }
 
