@@ -31,20 +31,6 @@ public final class BitVectorSort extends Sort implements IntegerValue {
         return "BV" + this.width;
     }
 
-    /** The constant 0 of this width. */
-    @Override
-    public scala.Option witness() {
-        return new scala.Some(new theories.BitVectorConstant(this.width, numbers.CoefficientConstants.MODULE$.zero()));
-    }
-
-    /** 0 ≤ t ≤ 2^width − 1. */
-    @Override
-    public Formula constraintFor(Term t) {
-        numbers.Coefficient max = numbers.CoefficientConstants.MODULE$.apply(2).pow(this.width).minus(numbers.CoefficientConstants.MODULE$.one());
-        return new IntFormula(IntRelation.MODULE$.geqZero(), t).and(new IntFormula(IntRelation.MODULE$.geqZero(),
-                new SumTerm(new IntLiteral(max), new CoefficientTerm(numbers.CoefficientConstants.MODULE$.minusOne(), t))));
-    }
-
     /** The width, as an IntegerValue. */
     @Override
     public int intValue() {

@@ -15,10 +15,4 @@ public final class BooleanSort extends Sort {
     public String toString() {
         return "Bool";
     }
-
-    /** false. */
-    @Override
-    public scala.Option witness() {
-        return new scala.Some(SmtPrinter.MODULE$.zeroBoolTerm());
-    }
 }

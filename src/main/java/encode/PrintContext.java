@@ -6,7 +6,6 @@ import scala.Some;
 import scala.Tuple2;
 import scala.collection.Iterator;
 import scala.collection.immutable.List;
-import sorts.Sort;
 
 /**
  * Instances are never changed; the append methods return new ones. Equality and hashing cover only
@@ -40,7 +39,7 @@ public class PrintContext implements z.aU, z.ay
     /**
      * Replaces the value and keeps the type unchanged.
      */
-    public PrintContext appendTerm (Sort value) {
+    public PrintContext appendTerm (Value value) {
         return new PrintContext(this.getContext(), this.getType(), new Some(value));
     }
 

@@ -21,15 +21,4 @@ public final class Candidate {
     public boolean isEquation() {
         return this.equation;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof Candidate && this.equation == ((Candidate) other).equation
-                && this.combination.equals(((Candidate) other).combination);
-    }
-
-    @Override
-    public int hashCode() {
-        return this.combination.hashCode() * 2 + (this.equation ? 1 : 0);
-    }
 }

@@ -118,7 +118,7 @@ public class AddNode {
         ArrayBuffer sink = new ArrayBuffer();
         entries.filter(new SecondPresentCheck(this)).foreach(new ConditionalUpdater(this, ordering, sink));
         return sink.iterator().filter(new NonNullPairCheck(this))
-                .map(new PairResultBuilder(this, ordering, inputs, scope, budget, depth, limit, flags)).toList();
+                .map(new PairResultBuilder(this, ordering, inputs, scope, budget, depth - 1, limit, flags)).toList();
     }
 
     // The solve of each label set.

@@ -10,7 +10,7 @@ import scala.math.Ordering$class;
  * products, so that products meet the facts that fix their factors; then the higher leading term
  * (or first factor) under the store's ordering.
  */
-public final class GraphOrdering implements Ordering {
+public final class GraphOrdering implements M.ah {
     private final Propagator propagator;
 
     public GraphOrdering(Propagator propagator) {
@@ -34,28 +34,28 @@ public final class GraphOrdering implements Ordering {
     }
 
     @Override
-    public boolean lteq(Object a, Object b) {
-        return Ordering$class.lteq(this, a, b);
+    public boolean a(Object a, Object b) {
+        return M.aY.a(this, a, b);
     }
 
     @Override
-    public boolean gteq(Object a, Object b) {
-        return Ordering$class.gteq(this, a, b);
+    public boolean b(Object a, Object b) {
+        return M.aY.b(this, a, b);
     }
 
     @Override
-    public boolean lt(Object a, Object b) {
-        return Ordering$class.lt(this, a, b);
+    public boolean c(Object a, Object b) {
+        return M.aY.c(this, a, b);
     }
 
     @Override
-    public boolean gt(Object a, Object b) {
-        return Ordering$class.gt(this, a, b);
+    public boolean d(Object a, Object b) {
+        return M.aY.d(this, a, b);
     }
 
     @Override
-    public boolean equiv(Object a, Object b) {
-        return Ordering$class.equiv(this, a, b);
+    public boolean e(Object a, Object b) {
+        return M.aY.e(this, a, b);
     }
 
     @Override
@@ -74,12 +74,12 @@ public final class GraphOrdering implements Ordering {
     }
 
     @Override
-    public Ordering on(Function1 f) {
-        return Ordering$class.on(this, f);
+    public Ordering a(Function1 f) {
+        return M.aY.a(this, f);
     }
 
     @Override
-    public Ordering.Ops mkOrderingOps(Object a) {
-        return Ordering$class.mkOrderingOps(this, a);
+    public Ordering.Ops a(Object a) {
+        return M.aY.a(this, a);
     }
 }

@@ -21,7 +21,6 @@ import scala.collection.mutable.ArrayBuffer;
 import scala.collection.mutable.HashMap;
 import scala.collection.mutable.LinkedHashMap;
 import scala.collection.mutable.PriorityQueue;
-import scala.math.Ordering;
 
 /**
  * Work list over graph nodes. The cache keeps the pending nodes under each node key, the queue
@@ -29,7 +28,7 @@ import scala.math.Ordering;
  */
 public class Propagator {
    private final Graph graph;
-   private final Ordering ordering;
+   private final M.ah ordering;
    private final LinkedHashMap cache;
    private final PriorityQueue queue;
    private final HashMap memo;
@@ -38,7 +37,7 @@ public class Propagator {
       return this.graph;
    }
 
-   public Ordering getGraph() {
+   public M.ah getGraph() {
       return this.ordering;
    }
 
@@ -197,7 +196,11 @@ public class Propagator {
          ObjectRef values = ObjectRef.create((BitSet) entry._2());
          // Java evaluates arguments left to right, so transform runs first and any values written
          // through the ObjectRef during it are the ones passed to update.
-         result.update(node.transform(new PropagateStep(this, result, values)), (BitSet) values.elem);
+         GraphNode propagated = node.transform(new PropagateStep(this, result, values));
+         // A node reduced to 0 = 0 says nothing, and update takes no trivial node.
+         if (!propagated.isTrivial()) {
+            result.update(propagated, (BitSet) values.elem);
+         }
       }
 
       return result;

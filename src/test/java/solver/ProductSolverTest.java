@@ -3,6 +3,7 @@ package solver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static market.match.OrderBookTest.checked;
 
 import java.math.BigInteger;
 import java.util.HashMap;
@@ -103,6 +104,33 @@ public class ProductSolverTest {
         Object[] derived = facts.keySet().toArray();
         assertEquals(premises(lc(1, a, -2, ONE)), theory.over(Predef$.MODULE$.wrapRefArray(derived).iterator(),
                 (scala.collection.immutable.Set) theory.owner()).toList());
+    }
+
+    @Test
+    public void nodeReducedToNothingIsDroppedWithChecksOn() {
+        // a·b = p and a·b = q give p - q = 0, which reduces p·1 = q to 0 = 0.
+        final Arguments abp = times(a, b, p);
+        final Arguments abq = times(a, b, q);
+        final Arguments pq = new Arguments(lc(1, p), lc(1, ONE), lc(1, q));
+        checked(new Runnable() {
+            @Override
+            public void run() {
+                Map<Tree, Seq> facts = solve(abp, abq, pq);
+                assertEquals(1, facts.size());
+                assertEquals(premises(pq), facts.get(lc(1, p, -1, q)));
+            }
+        });
+    }
+
+    @Test
+    public void boundFactsRestOnTheInputs() {
+        // a = 2 by both bounds, resting on input 0.
+        Arguments two = fixes(a, 2);
+        IndexedSeq in = Predef$.MODULE$.wrapRefArray(new Object[]{two});
+        OpDegree bound = new OpDegree(new Coefficient(BigInteger.valueOf(2)));
+        Object entry = new scala.Tuple4(a, new OpPair(bound, bound), new scala.Tuple3(true, true, null), labels(0));
+        Seq facts = new AddNode(in, ord).boundFacts(Predef$.MODULE$.wrapRefArray(new Object[]{entry}).iterator(), ord, in, null, null, 1, 10, 0);
+        assertEquals(premises(two), ((Result) facts.head()).premises());
     }
 
     @Test

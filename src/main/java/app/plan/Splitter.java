@@ -14,7 +14,7 @@ import scala.collection.immutable.Nil$;
  * The bounds of linear combinations that a set of inequalities (each e stands for e ≥ 0) gives,
  * with their justification: lead(t) is the greatest lower bound, rest(t) the least upper bound,
  * each as Some((bound, the inequality that gives it)), or None. A constant is its own bound, with
- * no inequality. Only strict lookups give the inequality; the others give no justification.
+ * no inequality. The strict flag changes nothing: its only caller always passes true.
  */
 public final class Splitter {
     private final Seq inequalities;
@@ -39,7 +39,7 @@ public final class Splitter {
             }
         }
         return best == null ? None$.MODULE$
-            : new Some(new Tuple2(best, strict ? Nil$.MODULE$.$colon$colon(reason) : Nil$.MODULE$));
+            : new Some(new Tuple2(best, Nil$.MODULE$.$colon$colon(reason)));
     }
 
     public Option rest(Tree t, boolean strict) {

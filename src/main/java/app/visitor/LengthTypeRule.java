@@ -22,7 +22,7 @@ public class LengthTypeRule {
    * @return derived term.
    */
   public IndexTerm pairFrom(int rank) {
-    // The lower bound is always one, and the upper bound is the power for rank.
+    // The lower bound is always zero, and the upper bound is the power for rank.
     return new IndexTerm(CoefficientConstants.MODULE$.zero(), Support.MODULE$.powerOf(rank));
   }
 

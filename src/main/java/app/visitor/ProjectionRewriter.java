@@ -67,10 +67,10 @@ public final class ProjectionRewriter extends O.e_2 implements z.aU {
           throw new scala.MatchError(term);
         }
         IndexTerm bounds = (IndexTerm) term;
-        // Both sides are scaled by the step. For example, a lead of 2, a lower bound of 3 and a
+        // Both sides are scaled by the step. For example, a lead of 9, a lower bound of 3 and a
         // step of 1 give 6 here.
         Coefficient lhsc = ((Coefficient) leadSplit._1()).minus(bounds.lower()).div(bounds.step());
-        // This mirrors the line above but negates. An upper bound of 3, a rest coefficient of -2
+        // This mirrors the line above but negates. An upper bound of 3, a rest coefficient of 9
         // and a step of 1 also give 6, so the node is rewritten.
         Coefficient rhsc = bounds.upper().minus((Coefficient) restSplit._1()).div(bounds.step()).negate();
         // When the two coefficients differ, execution falls through and the node is returned as

@@ -53,7 +53,7 @@ public final class SubtreeRewriter extends O.e_2 implements z.aU {
       UniExpr index = (UniExpr) term._1();
       Coefficient slice = (Coefficient) term._2();
       Tree bindings = index.arg(2).union(index.arg(3), parent.settings);
-      // The new third argument is 0·arg(2) + w·bindings, with w = -slice /
+      // The new third argument is 1·arg(2) + w·bindings, with w = -slice /
       // leadCoefficient(bindings). For example, a slice of 6 and a lead of 3 give w = -2.
       Tree head = NodeFactory.MODULE$.normalize(
           z.an.MODULE$.a((Object[]) new scala.Tuple2[]{

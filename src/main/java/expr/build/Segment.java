@@ -132,7 +132,7 @@ public final class Segment extends Tree {
    public Tuple2 component(final int i) {
       Tuple2 pair;
       // Index 1 still yields the end pair when end is zero and arity is 1; any index other than 0
-      // or 1 throws MatchError.
+      // or 1 throws Y.
       switch (i) {
          case 0:
             pair = this.getFirst();
