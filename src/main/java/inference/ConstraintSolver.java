@@ -117,7 +117,7 @@ public class ConstraintSolver {
     }
 
     /**
-     * An already resolved formula does nothing. With an empty stack, n becomes permanently
+     * A resolved formula no node waits on does nothing. With an empty stack, n becomes permanently
      * resolved and a finished node joins the worklist. Otherwise n is only added to current.
      */
     public Option step(final Formula n) {
@@ -128,7 +128,7 @@ public class ConstraintSolver {
             z.an.MODULE$.a(this.getWorklist().isEmpty());
         }
         Option res;
-        if (this.getResolved().contains(n)) {
+        if (this.getResolved().contains(n) && !this.getSeen().contains(n)) {
             res = z.Z.MODULE$;
         } else if (this.getStack().isEmpty()) {
             this.getResolved().$plus$eq(n);
@@ -180,7 +180,8 @@ public class ConstraintSolver {
                 }
                 // The first node that finishes goes back under n together with the untried rest,
                 // so later steps resume from it.
-                List xs = n2 == x
+                // With an empty stack only the rest goes back: the finished node is done.
+                List xs = this.getStack().isEmpty() ? (List) ns.tail() : n2 == x
                         ? ns
                         : ((List) ns.tail()).$colon$colon(x);
                 this.getSeen().update(n, xs);

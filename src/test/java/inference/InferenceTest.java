@@ -203,6 +203,27 @@ public class InferenceTest {
         });
     }
 
+    // Two certificates wait on e1: stepping e1 gives back one; once the worklist is taken, stepping
+    // e1 again gives back the other, and then nothing.
+    @Test
+    public void eachCertificateWaitingOnAFormulaComesBack() {
+        final Equation e1 = eq(1, x, -1, y);
+        final Certificate first = new CloseCertificate(set(e1), ord);
+        final Certificate second = new CloseCertificate(set(e1), ord);
+        final ConstraintSolver solver = new ConstraintSolver();
+        withChecks(new Runnable() {
+            public void run() {
+                solver.enqueue(first);
+                solver.enqueue(second);
+                assertEquals(new Some(second), solver.step(e1));
+                solver.getWorklist().clear();
+                assertEquals(new Some(first), solver.step(e1));
+                solver.getWorklist().clear();
+                assertSame(None$.MODULE$, solver.step(e1));
+            }
+        });
+    }
+
     @Test
     public void certificateWakesInAScopeAndWaitsAgainWhenItPops() {
         Equation e1 = eq(1, x, -1, y);
