@@ -1,7 +1,6 @@
 package inference;
 
 import expr.build.NodeFactory;
-import numbers.Coefficient;
 import scala.collection.Iterator;
 import scala.collection.immutable.Set;
 import scala.collection.immutable.Set$;
@@ -124,9 +123,9 @@ public class ColumnReduceStep extends Inference implements z.aU, z.ay {
         // false, left's coefficient must pass h, and right's coefficient must equal k of left's.
         if (O.p_2.a(((z.Q_2) debug.a().a()).a(x.at.MODULE$, baseSet))) {
             boolean holds;
-            if (!this.getRule().isFalse() && this.getRule().getCombination().endpointFor(this.getLeft()).isUnit()) {
-                final Coefficient rightCoefficient = this.getRule().getCombination().endpointFor(this.getRight());
-                final Coefficient expected = this.getRule().getCombination().endpointFor(this.getLeft()).negate();
+            if (!this.getRule().isFalse() && this.getRule().getCombination().a(this.getLeft()).h()) {
+                final a.e_2 rightCoefficient = this.getRule().getCombination().a(this.getRight());
+                final a.e_2 expected = this.getRule().getCombination().a(this.getLeft()).k();
                 holds = rightCoefficient == null ? expected == null : rightCoefficient.equals(expected);
             } else {
                 holds = false;

@@ -18,7 +18,7 @@ public final class CombineEquationsCheck extends O.d_2 implements z.aU {
     @Override
     public boolean d() {
         if ((this.n.getSet().size() >= 2) && this.n.getSet().forall(new UnsolvedPredicate(this))) {
-            final Tree combination = this.n.getRule().getCombination();
+            final expr.build.D_2 combination = this.n.getRule().getCombination();
             final m.E_2 ord = this.n.getConstraint();
             final Tree sum = NodeFactory.MODULE$.normalizeIterator(this.n.getSet().iterator().filter(new NonNullPairPredicate(this)).map(new ScaledEquationMapper(this)), ord);
             if (combination == null ? sum == null : combination.equals(sum)) {

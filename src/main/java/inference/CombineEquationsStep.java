@@ -1,7 +1,5 @@
 package inference;
 
-import expr.build.NodeFactory;
-import expr.build.Tree;
 import scala.collection.Iterator;
 import scala.collection.Seq;
 import scala.collection.TraversableOnce;
@@ -77,10 +75,10 @@ public class CombineEquationsStep extends Inference implements z.aU, z.ay {
         if (O.p_2.a(((z.Q_2) debug.a().a()).a(x.at.MODULE$, baseSet))) {
             boolean holds;
             if ((this.getSet().size() >= 2) && this.getSet().forall(new UnsolvedPredicate(eq))) {
-                final Tree combination = this.getRule().getCombination();
+                final expr.build.D_2 combination = this.getRule().getCombination();
                 final m.E_2 ord = this.getConstraint();
                 final Iterator terms = this.getSet().iterator().filter(new NonNullPairPredicate(eq)).map(new ScaledEquationMapper(eq));
-                final Tree sum = NodeFactory.MODULE$.normalizeIterator(terms, ord);
+                final expr.build.D_2 sum = expr.build.E_2.MODULE$.c(terms, ord);
                 holds = combination == null ? sum == null : combination.equals(sum);
             } else {
                 holds = false;

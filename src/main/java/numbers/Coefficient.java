@@ -7,7 +7,7 @@ import scala.Tuple2;
 /**
  * An integer coefficient of arbitrary precision. Values are immutable and equal by value.
  */
-public final class Coefficient {
+public final class Coefficient implements a.e_2 {
     private final BigInteger value;
 
     public Coefficient(BigInteger value) {
@@ -147,5 +147,14 @@ public final class Coefficient {
     // The low 32 bits, as BigInteger.intValue gives them.
     public int intValue() {
         return this.value.intValue();
+    }
+
+    // isUnit and negate under the names the inference checks call.
+    public boolean h() {
+        return this.isUnit();
+    }
+
+    public Coefficient k() {
+        return this.negate();
     }
 }

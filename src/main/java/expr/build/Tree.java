@@ -27,7 +27,7 @@ import monomial.NoDegree;
  * The members below work for every shape through the components and NodeFactory; a subclass
  * overrides them where its shape allows a shorter way.
  */
-public abstract class Tree extends Degree {
+public abstract class Tree extends Degree implements D_2 {
     private final DegreeOrdering ordering;
 
     protected Tree(DegreeOrdering ordering) {
@@ -374,5 +374,10 @@ public abstract class Tree extends Degree {
 
     public Degree leadingTerm() {
         return this.axisRef();
+    }
+
+    // endpointFor under the name the inference checks call.
+    public Coefficient a(Degree d) {
+        return this.endpointFor(d);
     }
 }
