@@ -10,12 +10,15 @@ import static market.match.OrderBookTest.x;
 import static market.match.OrderBookTest.y;
 import static market.match.OrderBookTest.z;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
+import aggregate.Agg;
 import expr.build.Tree;
 import market.match.MatchUtils;
+import market.match.OrderList;
 import scala.Tuple2;
 import scala.collection.immutable.Map;
 import scala.collection.immutable.Map$;
@@ -95,5 +98,15 @@ public class PlanRewriterTest {
     public void formulaThatDoesNotChangeIsReturnedItself() {
         Cond unchanged = formula(lc(1, x, -1, z), lc(1, y));
         assertSame(unchanged, rewriterOf(lc(2, y, -1, z)).rewriteC(unchanged));
+    }
+
+    // rewriteS may turn a combination's sign, which an inequality has to keep: inequalities are no
+    // Agg, and rewriteQ reduces -x + y ≥ 0 under x - 2y = 0 to -y ≥ 0.
+    @Test
+    public void inequalitiesKeepTheirSign() {
+        Object inequalities = MatchUtils.MODULE$.apply(seq(lc(-1, x, 1, y)).iterator(), Defaults.MODULE$.defaultPolicy(), ord);
+        assertFalse(inequalities instanceof Agg);
+        OrderList reduced = rewriterOf(lc(1, x, -2, y)).rewriteQ((OrderList) inequalities, Defaults.MODULE$.defaultPolicy());
+        assertEquals(seq(lc(-1, y)), reduced.elements());
     }
 }

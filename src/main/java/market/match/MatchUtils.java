@@ -1,6 +1,5 @@
 package market.match;
 
-import aggregate.Agg;
 import aggregate.Build;
 import expr.build.Tree;
 import monomial.DegreeOrdering;
@@ -34,7 +33,7 @@ public final class MatchUtils {
 
     // The OrderList of the inequalities, less the constants c ≥ 0 that hold.
     public OrderList apply(Iterator inequalities, Policy policy, DegreeOrdering ordering) {
-        return new OrderList(Build.MODULE$.kept(Agg.INEQUALITIES, inequalities));
+        return new OrderList(Build.MODULE$.kept(OrderList.INEQUALITIES, inequalities));
     }
 
     // The formula with no equation and no inequality.

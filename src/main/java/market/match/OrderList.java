@@ -4,9 +4,9 @@ import scala.collection.IndexedSeq;
 
 /**
  * A conjunction of inequalities: each combination t stands for t ≥ 0. MatchUtils.apply builds
- * one.
+ * one, and PlanRewriter.rewriteQ reduces it without scaling or turning a combination.
  */
-public final class OrderList extends aggregate.Agg {
+public final class OrderList extends aggregate.Conjunction {
     public OrderList(IndexedSeq inequalities) {
         super(INEQUALITIES, inequalities);
     }
