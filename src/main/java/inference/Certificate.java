@@ -1,5 +1,7 @@
 package inference;
 
+import static aggregate.Conjunction.union;
+
 import m.E_2;
 import scala.collection.GenSetLike;
 import scala.collection.Iterator;
@@ -31,17 +33,13 @@ public abstract class Certificate {
         Set constants = Set$.MODULE$.empty();
         Iterator it = formulas.iterator();
         while (it.hasNext()) {
-            constants = union(constants, ((Formula) it.next()).getConstants());
+            constants = (Set) union(constants, ((Formula) it.next()).getConstants());
         }
         return constants;
     }
 
-    // Set union and difference, called through GenSetLike: javac and scalac erase SetLike's
-    // result type differently.
-    static Set union(Set a, Set b) {
-        return (Set) ((GenSetLike) a).union(b);
-    }
-
+    // Set difference, called through GenSetLike: javac and scalac erase SetLike's result type
+    // differently.
     static Set diff(Set a, Set b) {
         return (Set) ((GenSetLike) a).diff(b);
     }

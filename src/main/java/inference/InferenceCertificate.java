@@ -1,5 +1,7 @@
 package inference;
 
+import static aggregate.Conjunction.union;
+
 import m.E_2;
 import scala.collection.Seq;
 import scala.collection.immutable.Set;
@@ -34,7 +36,7 @@ public final class InferenceCertificate extends Certificate {
         Set assumed = this.child.getAssumedFormulas();
         for (int i = this.inferences.size() - 1; i >= 0; i--) {
             Inference inference = (Inference) this.inferences.apply(i);
-            assumed = union(diff(assumed, inference.providedFormulas()), inference.assumedFormulas());
+            assumed = (Set) union(diff(assumed, inference.providedFormulas()), inference.assumedFormulas());
         }
         return assumed;
     }
@@ -46,8 +48,8 @@ public final class InferenceCertificate extends Certificate {
         Set bound = Set$.MODULE$.empty();
         for (int i = 0; i < this.inferences.size(); i++) {
             Inference inference = (Inference) this.inferences.apply(i);
-            constants = union(union(constants, constantsOf(inference.assumedFormulas())), constantsOf(inference.providedFormulas()));
-            bound = union(bound, inference.localBoundConstants());
+            constants = (Set) union(union(constants, constantsOf(inference.assumedFormulas())), constantsOf(inference.providedFormulas()));
+            bound = (Set) union(bound, inference.localBoundConstants());
         }
         return diff(constants, bound);
     }

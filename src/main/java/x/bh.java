@@ -3,7 +3,8 @@ package x;
 import scala.collection.Set;
 
 /**
- * Set helper: a(s, t) is true when the two sets have no element in common.
+ * Set helper: a(s, t) is util.ArrayConversions.disjoint, true when the two sets have no element
+ * in common.
  */
 public final class bh {
     public static final bh MODULE$ = new bh();
@@ -12,6 +13,6 @@ public final class bh {
     }
 
     public boolean a(Set s, Set t) {
-        return ((Set) s.intersect(t)).isEmpty();
+        return util.ArrayConversions.MODULE$.disjoint(s, t);
     }
 }
