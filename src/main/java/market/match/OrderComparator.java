@@ -85,24 +85,4 @@ public final  class OrderComparator implements M.ah {
 		M.ba.a(this);
         M.aY.b(this);
     }
-
-    @Override
-    public scala.Some tryCompare(final Object x, final Object y) {
-        return scala.math.Ordering$class.tryCompare(this, x, y);
-    }
-
-    @Override
-    public Object max(final Object x, final Object y) {
-        return scala.math.Ordering$class.max(this, x, y);
-    }
-
-    @Override
-    public Object min(final Object x, final Object y) {
-        return scala.math.Ordering$class.min(this, x, y);
-    }
-
-    @Override
-    public scala.math.Ordering reverse() {
-        return scala.math.Ordering$class.reverse(this);
-    }
 }
