@@ -105,8 +105,8 @@ public  class OrderBook {
                 }
             } else {
                 // Non-match orders are always queued. Match orders are queued only while under
-                // either cap; otherwise the book is closed.
-                if (!isMatch || (getMatchedCount() < maxDepth || getUnmatchedCount() < maxWidth)) {
+                // both caps; otherwise the book is closed.
+                if (!isMatch || (getMatchedCount() < maxDepth && getUnmatchedCount() < maxWidth)) {
                     expr.build.Tree transformed = order.canonical();
                     rules.listener().a(new scala.Tuple2(order, transformed));
                     queue().b(isMatch ? new AskEvent(transformed, s) : new BidEvent(transformed, s));

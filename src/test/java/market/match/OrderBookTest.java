@@ -117,9 +117,18 @@ public class OrderBookTest {
     @Test
     public void theDepthCapClosesTheBook() {
         // x ≥ 1, y ≥ x, z ≥ y, z ≤ 0 is contradictory, but with room for one derived inequality
-        // the book keeps y ≥ 1, drops z ≥ 1 and closes
-        OrderBook book = drained(1, 0, lc(1, x, -1, ONE), lc(-1, x, 1, y), lc(-1, y, 1, z), lc(-1, z));
+        // in all, though one a round, the book keeps y ≥ 1, drops z ≥ 1 and closes
+        OrderBook book = drained(1, 1, lc(1, x, -1, ONE), lc(-1, x, 1, y), lc(-1, y, 1, z), lc(-1, z));
         assertFalse(book.isOpen());
         assertEquals(seq(lc(1, y, -1, ONE)), book.getAsks());
+    }
+
+    @Test
+    public void theWidthCapClosesTheBookWithinOneRound() {
+        // eliminating x from x ≥ y, x ≤ 3 and x ≤ z derives two inequalities in one round; with
+        // room for one a round, the book keeps one and closes, though its total cap is far off
+        OrderBook book = drained(100, 1, lc(1, x, -1, y), lc(-1, x, 3, ONE), lc(-1, x, 1, z));
+        assertFalse(book.isOpen());
+        assertEquals(1, book.getAsks().size());
     }
 }
