@@ -329,7 +329,7 @@ public class TypeInferencer extends Rewriter {
 			if (rewritten instanceof CompoundTerm) {
 				var c = (CompoundTerm) rewritten;
 				var opCmp = (OpKind) c.getOp();
-				// The rewritten body must be a SelectTerm; any other body fails this cast.
+				// The body of a CompoundTerm is a Formula of any kind, so this cast holds.
 				var appBody = (Formula) c.getBody();
 				// Index 0 reads this binder's own slot, so this lookup must happen before the slot
 				// is removed below.
