@@ -941,7 +941,7 @@ public class ExpressionRewriter extends Rewriter {
                                     : Ops.MODULE$.bool(false))
                                 .orElse(negativeCase
                                     ? x.leq(Ops.MODULE$.constant(signedMax)).and(y.gt(Ops.MODULE$.constant(signedMax)))
-                                        .and(prod.negate().leq(x)).and(prod.negate().gt(x.minus(negY)))
+                                        .and(negProduct.negate().leq(x)).and(negProduct.negate().gt(x.minus(negY)))
                                         .or(x.gt(Ops.MODULE$.constant(signedMax))
                                             .and(y.gt(Ops.MODULE$.constant(signedMax)))
                                             .and(negProduct.leq(negX)).and(negProduct.gt(negX.minus(negY))))
