@@ -10,20 +10,20 @@ public final class p_2 {
     private p_2() {
     }
 
-    public static Object a(boolean b) {
+    public static Object boxToBoolean(boolean b) {
         return BoxesRunTime.boxToBoolean(b);
     }
 
-    public static Object a(int i) {
+    public static Object boxToInteger(int i) {
         return BoxesRunTime.boxToInteger(i);
     }
 
-    public static boolean a(Object b) {
+    public static boolean unboxToBoolean(Object b) {
         return BoxesRunTime.unboxToBoolean(b);
     }
 
     // unboxToInt
-    public static int e(Object i) {
+    public static int unboxToInt(Object i) {
         return BoxesRunTime.unboxToInt(i);
     }
 }

@@ -1,5 +1,7 @@
 package encode;
 
+import scala.runtime.BoxesRunTime;
+
 /**
  * Function that always returns false.
  */
@@ -23,7 +25,7 @@ public final class AlwaysFalse extends O.d_2 implements z.aU {
 
 	@Override
 	public final Object c() {
-		return O.p_2.a(alwaysFalse());
+		return BoxesRunTime.boxToBoolean(alwaysFalse());
 	}
 
 }

@@ -1,6 +1,7 @@
 package encode;
 
 import scala.Tuple2;
+import scala.runtime.BoxesRunTime;
 
 /**
  * A function implementation that returns true for any non-null pair.
@@ -22,6 +23,6 @@ public final class AlwaysTruePredicate extends O.e_2 implements z.aU {
 	@Override
 	public final Object a(Object v1) {
 		boolean b = isNonNull((Tuple2) v1);
-		return O.p_2.a(b);
+		return BoxesRunTime.boxToBoolean(b);
 	}
 }

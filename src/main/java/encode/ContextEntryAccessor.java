@@ -2,6 +2,7 @@ package encode;
 
 import scala.Option;
 import scala.Tuple2;
+import scala.runtime.BoxesRunTime;
 
 public final class ContextEntryAccessor extends O.e_2 implements z.aU
 {
@@ -17,7 +18,7 @@ public final class ContextEntryAccessor extends O.e_2 implements z.aU
 
     @Override
     public final Object a (Object v1) {
-        return this.valueAt(O.p_2.e(v1));
+        return this.valueAt(BoxesRunTime.unboxToInt(v1));
     }
 
     public ContextEntryAccessor (PrintContext printContext) {

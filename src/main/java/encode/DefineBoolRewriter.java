@@ -7,6 +7,7 @@ import scala.Tuple2;
 import scala.collection.SeqLike;
 import scala.collection.mutable.ArrayBuffer;
 import scala.collection.mutable.Map;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Turns one formula into a definition. Equations with a sorted constant on either side print a
@@ -96,10 +97,10 @@ public final class DefineBoolRewriter extends O.e_2 implements z.aU
 		}}
 		// Other atoms go to boolBuilder with the truth value they must take. Any other formula
 		// fails with z.Y.
-		if (isVar) { result = ((ArrayBuffer)boolBuilder.getOrElseUpdate(v.predicate(), new EmptyEnvSupplierC(this))).$plus$eq(new Tuple2(v.arguments(), O.p_2.a(true))); }
+		if (isVar) { result = ((ArrayBuffer)boolBuilder.getOrElseUpdate(v.predicate(), new EmptyEnvSupplierC(this))).$plus$eq(new Tuple2(v.arguments(), BoxesRunTime.boxToBoolean(true))); }
 		else if (isNot && n.subformula() instanceof Atom) {Atom r = (Atom)n.subformula();
 		{
-		result = ((ArrayBuffer)boolBuilder.getOrElseUpdate(r.predicate(), new EmptyEnvSupplierD(this))).$plus$eq(new Tuple2(r.arguments(), O.p_2.a(false)));
+		result = ((ArrayBuffer)boolBuilder.getOrElseUpdate(r.predicate(), new EmptyEnvSupplierD(this))).$plus$eq(new Tuple2(r.arguments(), BoxesRunTime.boxToBoolean(false)));
 		}}
 		else throw new MatchError(node);
 		return result;

@@ -3,6 +3,7 @@ package encode;
 import scala.MatchError;
 import scala.Option;
 import scala.Tuple2;
+import scala.runtime.BoxesRunTime;
 
 /**
  * A function implementation that identifies whether a pair contains a bound Sort value.
@@ -30,6 +31,6 @@ public final class IsBoundCheck extends O.e_2 implements z.aU {
 	@Override
 	public final Object a(Object v1) {
 		boolean b = isBound((Tuple2) v1);
-		return O.p_2.a(b);
+		return BoxesRunTime.boxToBoolean(b);
 	}
 }

@@ -1,5 +1,7 @@
 package encode;
 
+import scala.runtime.BoxesRunTime;
+
 public final class IsSuccessorPredicate extends O.e_2 implements z.aU
 {
     public static final long serialVersionUID = 0L;
@@ -20,7 +22,7 @@ public final class IsSuccessorPredicate extends O.e_2 implements z.aU
 
     @Override
     public final Object a (Object v1) {
-        return O.p_2.a(this.isSuccessor((Value)v1));
+        return BoxesRunTime.boxToBoolean(this.isSuccessor((Value)v1));
     }
 
     /**

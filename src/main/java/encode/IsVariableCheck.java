@@ -1,6 +1,7 @@
 package encode;
 
 import scala.Tuple2;
+import scala.runtime.BoxesRunTime;
 
 /**
  * A function implementation that identifies whether a pair contains a variable.
@@ -27,6 +28,6 @@ public final class IsVariableCheck extends O.e_2 implements z.aU {
 	@Override
 	public final Object a(Object v1) {
 		boolean b = isVariable((Tuple2) v1);
-		return O.p_2.a(b);
+		return BoxesRunTime.boxToBoolean(b);
 	}
 }

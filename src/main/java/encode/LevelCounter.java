@@ -4,6 +4,7 @@ import scala.Option;
 import scala.Some;
 import scala.collection.Seq;
 import scala.runtime.BoxedUnit;
+import scala.runtime.BoxesRunTime;
 
 public class LevelCounter extends Rewriter
 {
@@ -18,7 +19,7 @@ public class LevelCounter extends Rewriter
         return (t instanceof Variable || t instanceof ApplyTerm || t instanceof SymbolTerm) ?
             new Rewritten(this, this.context.getTypeInfo().resolve((Expr)t, this.context.getResolver()).withFilter(new IsSuccessorPredicate(this)).map(new SuccessorValueMapper(this))) :
         ((t instanceof IntLiteral) ?
-            new Rewritten(this, new Some(O.p_2.a(((IntLiteral)t).value().bitLength() + 1))) :
+            new Rewritten(this, new Some(BoxesRunTime.boxToInteger(((IntLiteral)t).value().bitLength() + 1))) :
             this.defaultResult());
     }
 
@@ -29,11 +30,11 @@ public class LevelCounter extends Rewriter
             // If either child result reports a(), the binary result is z.Z.MODULE$ and no partial
             // level is kept. Otherwise both levels are combined and one is added.
             if (!((Option)result.apply(0)).isEmpty()) {
-                int leftLevel = O.p_2.e(((Option)result.apply(0)).get());
+                int leftLevel = BoxesRunTime.unboxToInt(((Option)result.apply(0)).get());
                 Option both;
                 if (!((Option)result.apply(1)).isEmpty()) {
-                    int rightLevel = O.p_2.e(((Option)result.apply(1)).get());
-                    both = new Some(O.p_2.a(M.bh.MODULE$.a(leftLevel, rightLevel) + 1));
+                    int rightLevel = BoxesRunTime.unboxToInt(((Option)result.apply(1)).get());
+                    both = new Some(BoxesRunTime.boxToInteger(M.bh.MODULE$.a(leftLevel, rightLevel) + 1));
                 }
                 else {
                     both = z.Z.MODULE$;
@@ -50,7 +51,7 @@ public class LevelCounter extends Rewriter
             // Adds the coefficient's bound level to the child's level. Example: child 2 with bound
             // level 3 gives 5.
             r = !((Option)result.apply(0)).isEmpty() ?
-                new Some(O.p_2.a(O.p_2.e(((Option)result.apply(0)).get()) + ct.coefficient().bitLength())) :
+                new Some(BoxesRunTime.boxToInteger(BoxesRunTime.unboxToInt(((Option)result.apply(0)).get()) + ct.coefficient().bitLength())) :
                 z.Z.MODULE$;
         }
         else {

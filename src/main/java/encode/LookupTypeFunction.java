@@ -3,6 +3,7 @@ package encode;
 import scala.Option;
 import scala.Some;
 import sorts.Sort;
+import scala.runtime.BoxesRunTime;
 
 /**
  * A lookup function that retrieves type information from the inferencer's stack.
@@ -30,7 +31,7 @@ public final class LookupTypeFunction extends O.e_2 implements z.aU {
 
 	@Override
 	public final Object a(Object v1) {
-		int idx = O.p_2.e(v1);
+		int idx = BoxesRunTime.unboxToInt(v1);
 		return lookupType(idx);
 	}
 }

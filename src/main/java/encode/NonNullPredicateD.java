@@ -1,6 +1,7 @@
 package encode;
 
 import scala.Tuple2;
+import scala.runtime.BoxesRunTime;
 
 public final class NonNullPredicateD extends O.e_2 implements z.aU
 {
@@ -12,7 +13,7 @@ public final class NonNullPredicateD extends O.e_2 implements z.aU
 	}
 	@Override
 	public final Object a(Object o) {
-		return O.p_2.a(isPresent((Tuple2)o));
+		return BoxesRunTime.boxToBoolean(isPresent((Tuple2)o));
 	}
 	public NonNullPredicateD(BindingRewriter outer) {  }
 	public static final long serialVersionUID = 0L;

@@ -2,13 +2,14 @@ package encode;
 
 import scala.MatchError;
 import scala.Tuple2;
+import scala.runtime.BoxesRunTime;
 
 public final class PlaceholderFactory extends O.e_2 implements z.aU
 {
 	public NamedFormula makePlaceholder(final Tuple2 pair) {
 		// Names each formula p followed by pair.i(), so an i() of 3 gives p3. A null pair fails
 		// with z.Y.
-		if (pair != null) { return new NamedFormula(new FormulaName(new E.cN().h("p").h(O.p_2.a(pair._2$mcI$sp())).toString()), (Formula)pair._1()); }
+		if (pair != null) { return new NamedFormula(new FormulaName(new E.cN().h("p").h(BoxesRunTime.boxToInteger(pair._2$mcI$sp())).toString()), (Formula)pair._1()); }
 		else throw new MatchError(pair); }
 	@Override
 	public final Object a(Object o) {

@@ -6,6 +6,7 @@ import scala.Some;
 import scala.Tuple2;
 import scala.collection.Iterator;
 import scala.collection.immutable.List;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Instances are never changed; the append methods return new ones. Equality and hashing cover only
@@ -72,7 +73,7 @@ public class PrintContext implements z.aU, z.ay
                 break;
             }
             default:
-                throw new IndexOutOfBoundsException(O.p_2.a(i).toString());
+                throw new IndexOutOfBoundsException(BoxesRunTime.boxToInteger(i).toString());
         }
         return element;
     }

@@ -11,6 +11,7 @@ import scala.MatchError;
 import scala.Option;
 import scala.Some;
 import scala.collection.Seq;
+import scala.runtime.BoxesRunTime;
 
 public class ShiftIndexRewriter extends Rewriter
 {
@@ -28,7 +29,7 @@ public class ShiftIndexRewriter extends Rewriter
                 int index = ((IntegerValue)((Some)resolved).x()).intValue();
                 Mode mode = Operators.MODULE$.checkMode();
                 // optional consistency check: a bound index must lie below the shift level
-                if (O.p_2.a(((Function2)Settings.MODULE$.current().value()).apply(SettingKey.MODULE$, mode))) {
+                if (BoxesRunTime.unboxToBoolean(((Function2)Settings.MODULE$.current().value()).apply(SettingKey.MODULE$, mode))) {
                     z.an.MODULE$.a(index < level);
                 }
                 // Example: with level 5 and index 2, entry(3) is applied to the term.
@@ -72,12 +73,12 @@ public class ShiftIndexRewriter extends Rewriter
     @Override
     public Object postVisit (Expression term, Object level, Seq result) {
         // The level arrives boxed and is unboxed to int before shifting.
-        return this.shiftTerm(term, O.p_2.e(level), result);
+        return this.shiftTerm(term, BoxesRunTime.unboxToInt(level), result);
     }
 
     @Override
     public RewriteResult preVisit (Expression t, Object arg) {
-        return this.shiftBound((Term)t, O.p_2.e(arg));
+        return this.shiftBound((Term)t, BoxesRunTime.unboxToInt(arg));
     }
 
     public ShiftIndexRewriter (SmtTermTranslator context) {

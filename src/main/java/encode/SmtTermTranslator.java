@@ -10,6 +10,7 @@ import scala.collection.Seq;
 import scala.collection.mutable.ArrayBuffer;
 import scala.runtime.BoxedUnit;
 import sorts.Sort;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Rewrites expressions for SMT output. It keeps a stack with one type slot per enclosing binder
@@ -130,7 +131,7 @@ public class SmtTermTranslator extends Rewriter
 		else { Enumeration.Value geq = IntRelation.MODULE$.geqZero();
 		if (geq == null ? rel != null : !geq.equals(rel)) { throw new MatchError(rel); }
 		pred = SmtPrinter.MODULE$.signedGeqPredicate(); }
-		reinterpreted = pred.apply(z.an.MODULE$.a((Object[])(new Term[] {(Term)definitions().visit((Expression)updated.apply(0), r.x()), theories.BitVectorConstant.MODULE$.apply(O.p_2.e(r.x()), Expressions.MODULE$.constantOf(0))})));
+		reinterpreted = pred.apply(z.an.MODULE$.a((Object[])(new Term[] {(Term)definitions().visit((Expression)updated.apply(0), r.x()), theories.BitVectorConstant.MODULE$.apply(BoxesRunTime.unboxToInt(r.x()), Expressions.MODULE$.constantOf(0))})));
 		}} else { if (!z.Z.MODULE$.equals(reinterpret)) { throw new MatchError(reinterpret); }
 		reinterpreted = node.update(updated); }
 		translated = reinterpreted;

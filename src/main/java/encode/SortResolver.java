@@ -2,6 +2,7 @@ package encode;
 
 import scala.Option;
 import sorts.Sort;
+import scala.runtime.BoxesRunTime;
 
 /**
  * The sorts of the bound variables in SmtTermTranslator's stack: index i (counted from the
@@ -21,6 +22,6 @@ public final class SortResolver extends O.e_2 implements z.aU {
 
 	@Override
 	public final Object a(Object v1) {
-		return sortOf(O.p_2.e(v1));
+		return sortOf(BoxesRunTime.unboxToInt(v1));
 	}
 }

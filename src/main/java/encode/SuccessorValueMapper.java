@@ -1,6 +1,7 @@
 package encode;
 
 import scala.MatchError;
+import scala.runtime.BoxesRunTime;
 
 public final class SuccessorValueMapper extends O.e_2 implements z.aU
 {
@@ -23,7 +24,7 @@ public final class SuccessorValueMapper extends O.e_2 implements z.aU
 
     @Override
     public final Object a (Object v1) {
-        return O.p_2.a(this.successorValue((Value)v1));
+        return BoxesRunTime.boxToInteger(this.successorValue((Value)v1));
     }
 
     /**

@@ -1,6 +1,7 @@
 package encode;
 
 import scala.Tuple2;
+import scala.runtime.BoxesRunTime;
 
 /**
  * For a declared function: whether its signature has the shape (argument sorts, result sort).
@@ -13,6 +14,6 @@ public final class SymbolSignatureFilter extends O.e_2 implements z.aU {
 
     @Override
     public Object a(Object v1) {
-        return O.p_2.a(v1 instanceof Tuple2);
+        return BoxesRunTime.boxToBoolean(v1 instanceof Tuple2);
     }
 }

@@ -18,6 +18,7 @@ import matchers.UnaryOpMatcher;
 import ops.ExistsOp;
 import ops.ForallOp;
 import ops.OpKind;
+import scala.runtime.BoxesRunTime;
 
 /**
  * The TypeInferencer class is responsible for inferring types from SMT-LIB terms,
@@ -82,8 +83,8 @@ public class TypeInferencer extends Rewriter {
 				Variable rightVar = (Variable) pair._2();
 				// Each variable's index is looked up separately. An empty slot comes back as z.Z
 				// and a filled one as z.aV.
-				Tuple2 types = new Tuple2(getLookup().apply(O.p_2.a(leftVar.index())),
-						getLookup().apply(O.p_2.a(rightVar.index())));
+				Tuple2 types = new Tuple2(getLookup().apply(BoxesRunTime.boxToInteger(leftVar.index())),
+						getLookup().apply(BoxesRunTime.boxToInteger(rightVar.index())));
 				if (types._1() instanceof Some) {
 					Some someLeft = (Some) types._1();
 					if (z.Z.MODULE$.equals(types._2())) {
@@ -333,7 +334,7 @@ public class TypeInferencer extends Rewriter {
 				var appBody = (Formula) c.getBody();
 				// Index 0 reads this binder's own slot, so this lookup must happen before the slot
 				// is removed below.
-				var resolved = (Option) getLookup().apply(O.p_2.a(0));
+				var resolved = (Option) getLookup().apply(BoxesRunTime.boxToInteger(0));
 				CompoundTerm result;
 				if (resolved instanceof Some) {
 					Some res = (Some) resolved;
@@ -369,7 +370,7 @@ public class TypeInferencer extends Rewriter {
 			if (rewritten instanceof WrapTerm) {
 				var c = (WrapTerm) rewritten;
 				var appBody = (Formula) c.getTerm();
-				var resolved = (Option) getLookup().apply(O.p_2.a(0));
+				var resolved = (Option) getLookup().apply(BoxesRunTime.boxToInteger(0));
 				WrapTerm result;
 				if (resolved instanceof Some) {
 					Some res = (Some) resolved;

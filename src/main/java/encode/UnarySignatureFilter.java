@@ -1,5 +1,7 @@
 package encode;
 
+import scala.runtime.BoxesRunTime;
+
 /**
  * For select(a, ..) and store(a, ..): whether a's sort is an array sort (SortedValue).
  */
@@ -11,6 +13,6 @@ public final class UnarySignatureFilter extends O.e_2 implements z.aU {
 
     @Override
     public Object a(Object v1) {
-        return O.p_2.a(v1 instanceof SortedValue);
+        return BoxesRunTime.boxToBoolean(v1 instanceof SortedValue);
     }
 }

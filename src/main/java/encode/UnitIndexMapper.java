@@ -1,5 +1,7 @@
 package encode;
 
+import scala.runtime.BoxesRunTime;
+
 public final class UnitIndexMapper extends O.e_2 implements z.aU
 {
 	/**
@@ -8,7 +10,7 @@ public final class UnitIndexMapper extends O.e_2 implements z.aU
 	public EmptyMarker unitFor(final int x) { return EmptyMarker.MODULE$; }
 	@Override
 	public final Object a(Object o) {
-		return unitFor(O.p_2.e(o));
+		return unitFor(BoxesRunTime.unboxToInt(o));
 	}
 	public static final long serialVersionUID = 0L;
 }

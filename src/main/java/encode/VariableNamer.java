@@ -3,6 +3,7 @@ package encode;
 import scala.MatchError;
 import scala.Tuple2;
 import symbols.ConstSymbol;
+import scala.runtime.BoxesRunTime;
 
 public final class VariableNamer extends O.e_2 implements z.aU
 {
@@ -10,7 +11,7 @@ public final class VariableNamer extends O.e_2 implements z.aU
 	 * Names a parameter x! followed by p.i(), so an i() of 2 gives x!2. A null p fails.
 	 */
 	public ConstSymbol variableName(final Tuple2 p) {
-		if (p != null) { return ((sorts.Sort)p._1()).newConstant(new E.cN().h("x!").h(O.p_2.a(p._2$mcI$sp())).toString()); }
+		if (p != null) { return ((sorts.Sort)p._1()).newConstant(new E.cN().h("x!").h(BoxesRunTime.boxToInteger(p._2$mcI$sp())).toString()); }
 		else throw new MatchError(p); }
 
 	@Override

@@ -4,6 +4,7 @@ import expr.build.NodeFactory;
 import scala.collection.Iterator;
 import scala.collection.immutable.Set;
 import scala.collection.immutable.Set$;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Inference that assumes nothing, provides rule and binds right as a local constant.
@@ -121,7 +122,7 @@ public class ColumnReduceStep extends Inference implements z.aU, z.ay {
         final x.x_2 baseSet = ColumnReduceRules.MODULE$.getBaseSet();
         // Debug check, active only at this debug level for ColumnReduceRules. The rule must not be
         // false, left's coefficient must pass h, and right's coefficient must equal k of left's.
-        if (O.p_2.a(((z.Q_2) debug.a().a()).a(x.at.MODULE$, baseSet))) {
+        if (BoxesRunTime.unboxToBoolean(((z.Q_2) debug.a().a()).a(x.at.MODULE$, baseSet))) {
             boolean holds;
             if (!this.getRule().isFalse() && this.getRule().getCombination().a(this.getLeft()).h()) {
                 final a.e_2 rightCoefficient = this.getRule().getCombination().a(this.getRight());
@@ -160,13 +161,13 @@ public class ColumnReduceStep extends Inference implements z.aU, z.ay {
                 return this.getRule();
             }
             case 3: {
-                return O.p_2.a(this.isEnabled());
+                return BoxesRunTime.boxToBoolean(this.isEnabled());
             }
             case 4: {
                 return this.getConstraint();
             }
             default: {
-                throw new IndexOutOfBoundsException(O.p_2.a(index).toString());
+                throw new IndexOutOfBoundsException(BoxesRunTime.boxToInteger(index).toString());
             }
         }
     }

@@ -2,6 +2,7 @@ package inference;
 
 import expr.build.NodeFactory;
 import expr.build.Tree;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Lazily evaluates the constructor's combination check. It needs at least two entries passing
@@ -30,7 +31,7 @@ public final class CombineEquationsCheck extends O.d_2 implements z.aU {
 
     @Override
     public final Object c() {
-        return O.p_2.a(this.isMatch());
+        return BoxesRunTime.boxToBoolean(this.isMatch());
     }
 
     public CombineEquationsCheck(final CombineEquationsStep n) {

@@ -5,6 +5,7 @@ import scala.collection.Seq;
 import scala.collection.TraversableOnce;
 import scala.collection.immutable.Set;
 import scala.collection.immutable.Set$;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Inference that assumes the equations paired in set and provides rule; constraints pass through
@@ -72,7 +73,7 @@ public class CombineEquationsStep extends Inference implements z.aU, z.ay {
         final CombineEquationsCheck eq = new CombineEquationsCheck(this);
         // Debug check. It needs at least two entries passing UnsolvedPredicate, and the rule's
         // combination must equal the scaled sum of the entries under the constraint.
-        if (O.p_2.a(((z.Q_2) debug.a().a()).a(x.at.MODULE$, baseSet))) {
+        if (BoxesRunTime.unboxToBoolean(((z.Q_2) debug.a().a()).a(x.at.MODULE$, baseSet))) {
             boolean holds;
             if ((this.getSet().size() >= 2) && this.getSet().forall(new UnsolvedPredicate(eq))) {
                 final expr.build.D_2 combination = this.getRule().getCombination();
@@ -111,7 +112,7 @@ public class CombineEquationsStep extends Inference implements z.aU, z.ay {
                 return this.getConstraint();
             }
             default: {
-                throw new IndexOutOfBoundsException(O.p_2.a(index).toString());
+                throw new IndexOutOfBoundsException(BoxesRunTime.boxToInteger(index).toString());
             }
         }
     }

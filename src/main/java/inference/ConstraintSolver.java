@@ -19,6 +19,7 @@ import scala.math.Ordering;
 import scala.reflect.ClassTag$;
 import scala.util.Random;
 import scala.util.Sorting$;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Tracks resolved formulas and the current assumption set. Certificate nodes still waiting on a
@@ -124,7 +125,7 @@ public class ConstraintSolver {
         x.m_2 debug = x.m_2.MODULE$;
         x.x_2 baseSet = ReductionSupport.MODULE$.getBaseSet();
         // debug assertion: the worklist has to be empty here
-        if (O.p_2.a(((z.Q_2) debug.a().a()).a(x.as.MODULE$, baseSet))) {
+        if (BoxesRunTime.unboxToBoolean(((z.Q_2) debug.a().a()).a(x.as.MODULE$, baseSet))) {
             z.an.MODULE$.a(this.getWorklist().isEmpty());
         }
         Option res;

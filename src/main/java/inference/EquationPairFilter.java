@@ -1,5 +1,7 @@
 package inference;
 
+import scala.runtime.BoxesRunTime;
+
 /**
  * Skips null (coefficient, equation) pairs before EquationPairFormatter.
  */
@@ -12,6 +14,6 @@ public final class EquationPairFilter extends O.e_2 implements z.aU {
 
     @Override
     public Object a(final Object v1) {
-        return O.p_2.a(v1 != null);
+        return BoxesRunTime.boxToBoolean(v1 != null);
     }
 }

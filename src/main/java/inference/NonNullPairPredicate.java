@@ -1,6 +1,7 @@
 package inference;
 
 import scala.Tuple2;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Removes null pairs before ScaledEquationMapper builds the sum terms.
@@ -17,6 +18,6 @@ public final class NonNullPairPredicate extends O.e_2 implements z.aU {
 
     @Override
     public final Object a(final Object v1) {
-        return O.p_2.a(this.isNonNullPair((Tuple2) v1));
+        return BoxesRunTime.boxToBoolean(this.isNonNullPair((Tuple2) v1));
     }
 }

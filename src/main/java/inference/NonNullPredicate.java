@@ -1,6 +1,7 @@
 package inference;
 
 import scala.Tuple2;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Removes null pairs before RuleExtractor, which throws a match error on null.
@@ -14,6 +15,6 @@ public final class NonNullPredicate extends O.e_2 implements z.aU {
 
     @Override
     public final Object a(final Object v1) {
-        return O.p_2.a(this.isNonNull((Tuple2) v1));
+        return BoxesRunTime.boxToBoolean(this.isNonNull((Tuple2) v1));
     }
 }

@@ -1,5 +1,7 @@
 package inference;
 
+import scala.runtime.BoxesRunTime;
+
 /**
  * True when a formula is resolved or current in the solver; this is the test used by matchesAny.
  */
@@ -13,7 +15,7 @@ public final class OwnerCandidatePredicate extends O.e_2 implements z.aU {
 
     @Override
     public final Object a(final Object v1) {
-        return O.p_2.a(this.isCandidate((Formula) v1));
+        return BoxesRunTime.boxToBoolean(this.isCandidate((Formula) v1));
     }
 
     public OwnerCandidatePredicate(final ConstraintSolver solver) {

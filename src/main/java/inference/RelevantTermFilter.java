@@ -1,5 +1,7 @@
 package inference;
 
+import scala.runtime.BoxesRunTime;
+
 /**
  * Keeps only these eight inference kinds when tryRewrite filters a certificate; every other kind
  * is dropped.
@@ -32,6 +34,6 @@ public final class RelevantTermFilter extends O.e_2 implements z.aU {
     @Override
     public final Object a(final Object v1) {
         // Boxes the result for the generic function interface.
-        return O.p_2.a(this.isRelevantTerm((Inference) v1));
+        return BoxesRunTime.boxToBoolean(this.isRelevantTerm((Inference) v1));
     }
 }

@@ -3,6 +3,7 @@ package inference;
 import scala.Tuple2;
 import scala.collection.immutable.List;
 import scala.collection.immutable.Set;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Judges a parked entry only by the constants of its formula against target; the node list plays
@@ -19,7 +20,7 @@ public final class TargetMatcher extends O.i_2 implements z.aU {
 
     @Override
     public final Object a(final Object v1, final Object v2) {
-        return O.p_2.a(this.matchesTarget((Formula) v1, (List) v2));
+        return BoxesRunTime.boxToBoolean(this.matchesTarget((Formula) v1, (List) v2));
     }
 
     public TargetMatcher(final ConstraintSolver solver, final Set t) {

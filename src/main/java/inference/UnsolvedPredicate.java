@@ -3,6 +3,7 @@ package inference;
 import numbers.Coefficient;
 import scala.MatchError;
 import scala.Tuple2;
+import scala.runtime.BoxesRunTime;
 
 public final class UnsolvedPredicate extends O.e_2 implements z.aU {
     public static final long serialVersionUID = 0L;
@@ -18,7 +19,7 @@ public final class UnsolvedPredicate extends O.e_2 implements z.aU {
 
     @Override
     public final Object a(final Object v1) {
-        return O.p_2.a(this.isUnsolved((Tuple2) v1));
+        return BoxesRunTime.boxToBoolean(this.isUnsolved((Tuple2) v1));
     }
 
     public UnsolvedPredicate(final CombineEquationsCheck check) {

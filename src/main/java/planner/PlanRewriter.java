@@ -41,12 +41,13 @@ import scala.collection.Set;
 import scala.collection.generic.Growable;
 import scala.collection.mutable.ArrayBuffer;
 import scala.runtime.BooleanRef;
+import scala.runtime.BoxesRunTime;
 
 public class PlanRewriter {
   public PlanRewriter withSource(Map otherBacking) {
     // Checks like this run only when the current settings enable the named level for this module's
     // assertion context.
-    if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       z.an.MODULE$.a(ArrayConversions.MODULE$.disjoint(backing.keySet(), otherBacking.keySet()));
     }
     PlanRewriter out;
@@ -138,7 +139,7 @@ public class PlanRewriter {
     } else {
       out = rewriteDefault(tree, sink);
     }
-    if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       // the result is either the input itself or a genuinely different tree
       z.an.MODULE$.a(out == tree || !Objects.equals(out, tree));
     }
@@ -146,7 +147,7 @@ public class PlanRewriter {
   }
 
   private Tree rewriteSplit(Tree tree, Coefficient leftCoeff, Tree sRight, Growable sink) {
-    if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       z.an.MODULE$.a(sRight.leadingCoeff().isUnit());
     }
     // The result is 1·tree + (-leftCoeff)·sRight, which is recorded in sink before it is built and
@@ -160,7 +161,7 @@ public class PlanRewriter {
   }
 
   private Tree rewriteDefault(Tree tree, Growable sink) {
-    if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(tree.isSortedBy(context));
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(tree.isSortedBy(context));
     TreeBuilder b = new TreeBuilder(context);
     b.add(CoefficientConstants.MODULE$.one(), tree);
     // When rewriteS reports no change, the input instance is returned instead of b.result(), so
@@ -194,7 +195,7 @@ public class PlanRewriter {
           Option repState = backing.get(degree);
           if (repState instanceof Some) {
             Some repState1 = ((Some) repState);
-            if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+            if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
               Degree reducerTerm = ((Tree) repState1.get()).leadingTerm();
               z.an.MODULE$.a(Objects.equals(reducerTerm, degree) && ((Tree) repState1.get()).isSortedBy(context));
             }
@@ -236,7 +237,7 @@ public class PlanRewriter {
         Tree counterpartTree = ((Tree) backing.apply(outTree.leadingTerm()));
         Coefficient ta = outTree.leadingCoeff();
         Coefficient tc = counterpartTree.leadingCoeff();
-        if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+        if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
           z.an.MODULE$.a(Objects.equals(counterpartTree.leadingTerm(), outTree.leadingTerm()) && !tc.divides(ta));
         }
         // scale both trees so that their leading terms cancel
@@ -249,7 +250,7 @@ public class PlanRewriter {
           new Tuple2((Coefficient) ta.negate().divMod(combi)._1(), counterpartTree)
         }));
         rewriteS(b, (Growable) null);
-        if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+        if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
           Tree reduced = b.result();
           z.an.MODULE$.a(reduced.isZero() || context.compare(reduced.leadingTerm(), outTree.leadingTerm()) < 0);
         }
@@ -270,7 +271,7 @@ public class PlanRewriter {
       rewriteOut = outTree;
     }
     Tree regular = rewriteOut;
-    if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       z.an.MODULE$.a(regular == tree || !Objects.equals(regular, tree));
     }
     return regular;
@@ -298,14 +299,14 @@ public class PlanRewriter {
       regularOut1 = regularOut;
     }
     Tree out = regularOut1;
-    if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       z.an.MODULE$.a(out == tree || !Objects.equals(out, tree));
     }
     return out;
   }
 
   public Cond rewriteC(Cond c) {
-    if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(c.isSortedBy(context));
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(c.isSortedBy(context));
     Cond tmp1;
     // c itself is returned when the backing is empty, c is constant true or false, or its keys
     // miss every backing key, so callers can compare by reference.
@@ -321,7 +322,7 @@ public class PlanRewriter {
       tmp1 = rewritten;
     }
     Cond out = tmp1;
-    if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       z.an.MODULE$.a(isStable(out.elements()) && (out == c || !Objects.equals(out, c)));
     }
     return out;
@@ -332,7 +333,7 @@ public class PlanRewriter {
   }
 
   public Node rewriteCWith(Node c, Policy policy) {
-    if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(c.isSortedBy(context));
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(c.isSortedBy(context));
     Node regularOut;
     if (c.isTrue()
       || c.isFalse()
@@ -348,13 +349,13 @@ public class PlanRewriter {
       else regularOut = c;
     }
     Node out = regularOut;
-    if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
       z.an.MODULE$.a(isStable(out.elements()) && (out == c || !Objects.equals(out, c)));
     return out;
   }
 
   public OrderList rewriteQ(OrderList r, Policy policy) {
-    if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(r.isSortedBy(context));
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(r.isSortedBy(context));
     OrderList regularOut;
     if (r.isTrue()
       || r.isFalse()
@@ -369,12 +370,12 @@ public class PlanRewriter {
       else regularOut = r;
     }
     OrderList out = regularOut;
-    if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(isStable(out.elements()) && (out == r || !Objects.equals(out, r)));
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(isStable(out.elements()) && (out == r || !Objects.equals(out, r)));
     return out;
   }
 
   public Agg rewriteS(Agg agg, boolean recurse, Policy policy) {
-    if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(agg.isSortedBy(context));
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(agg.isSortedBy(context));
     Agg regularOut;
     // Agg skips needsRewrite and short-circuits only when agg or both of its key sets report C_().
     // On the tracking path, the collected inputs go to policy.record with !recurse.
@@ -403,7 +404,7 @@ public class PlanRewriter {
     }
     Agg out = regularOut;
 
-    if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
       z.an.MODULE$.a(isStable(out.elements()) && (out == agg || !Objects.equals(out, agg)));
     return out;
   }
@@ -413,7 +414,7 @@ public class PlanRewriter {
   }
 
   public Opt rewriteO(Opt o, Policy c) {
-    if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       z.an.MODULE$.a(o.isSortedBy(context));
     }
     Opt regularOut;
@@ -435,7 +436,7 @@ public class PlanRewriter {
     }
     Opt out = regularOut;
 
-    if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
       z.an.MODULE$.a(out == o || !Objects.equals(out, o));
     return out;
   }
@@ -503,7 +504,7 @@ public class PlanRewriter {
     this.backing = backing;
     this.context = context;
     InitAction initAction = new InitAction(this);
-    if (O.p_2.a(((z.Q_2) Settings.MODULE$.assertions().current()).a(Verify.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Verify.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       z.an.MODULE$.a(All.MODULE$.all(this.backing.iterator().map(new InitStep(initAction))));
     }
   }

@@ -1,6 +1,7 @@
 package app.visitor;
 
 import app.expr.UniExpr;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Determines if an expression is different from the one being rewritten.
@@ -28,7 +29,7 @@ public final class ChangedFilter extends O.e_2 implements z.aU {
 
   @Override
   public Object a(Object expr) {
-    return O.p_2.a(isChanged((UniExpr) expr));
+    return BoxesRunTime.boxToBoolean(isChanged((UniExpr) expr));
   }
 
 }

@@ -3,6 +3,7 @@ package app.visitor;
 import numbers.Coefficient;
 import numbers.CoefficientConstants;
 import app.types.Term;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Builds and matches index terms over a variable.
@@ -49,8 +50,8 @@ public class IndexTypeRule {
             && actual.and(point).isZero()) {
           // A zero upper bound gives 1. Otherwise the result is size + 2, so a size of 3 gives 5.
           return actual.isZero()
-              ? new scala.Some(O.p_2.a(1))
-              : new scala.Some(O.p_2.a(actual.bitLength() + 1));
+              ? new scala.Some(BoxesRunTime.boxToInteger(1))
+              : new scala.Some(BoxesRunTime.boxToInteger(actual.bitLength() + 1));
         }
       }
     }

@@ -3,6 +3,7 @@ package app.visitor;
 import numbers.Coefficient;
 import numbers.CoefficientConstants;
 import app.types.Term;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Builds and matches length terms.
@@ -45,7 +46,7 @@ public class LengthTypeRule {
           && value.signum() > 0
           && value.and(value.plus(CoefficientConstants.MODULE$.one())).isZero()) {
         // The result is size + 1, so a size of 2 gives 3. IndexTypeRule adds 2 instead.
-        return new scala.Some(O.p_2.a(value.bitLength()));
+        return new scala.Some(BoxesRunTime.boxToInteger(value.bitLength()));
       }
     }
     return z.Z.MODULE$;

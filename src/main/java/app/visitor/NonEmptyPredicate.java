@@ -1,6 +1,7 @@
 package app.visitor;
 
 import numbers.Coefficient;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Determines if the third element of a triple is not zero.
@@ -24,7 +25,7 @@ public final class NonEmptyPredicate extends O.e_2 implements z.aU {
 
   @Override
   public Object a(Object item) {
-    return O.p_2.a(isNotEmpty((scala.Tuple3) item));
+    return BoxesRunTime.boxToBoolean(isNotEmpty((scala.Tuple3) item));
   }
 
 }

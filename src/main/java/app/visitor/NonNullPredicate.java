@@ -1,5 +1,7 @@
 package app.visitor;
 
+import scala.runtime.BoxesRunTime;
+
 /**
  * Detects whether a term pair is not null.
  */
@@ -21,7 +23,7 @@ public final class NonNullPredicate extends O.e_2 implements z.aU {
 
   @Override
   public Object a(Object term) {
-    return O.p_2.a(isPresent((scala.Tuple2) term));
+    return BoxesRunTime.boxToBoolean(isPresent((scala.Tuple2) term));
   }
 
 }

@@ -1,6 +1,7 @@
 package app.visitor;
 
 import app.expr.UniExpr;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Tests whether a given expression has not been rewritten yet.
@@ -28,7 +29,7 @@ public final class NotHandledFilter extends O.e_2 implements z.aU {
   @Override
   public Object a(Object expr) {
     // The result is boxed for the generic predicate interface.
-    return O.p_2.a(isUnhandled((UniExpr) expr));
+    return BoxesRunTime.boxToBoolean(isUnhandled((UniExpr) expr));
   }
 
 }

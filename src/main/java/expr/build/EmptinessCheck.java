@@ -2,7 +2,7 @@ package expr.build;
 
 import O.d_2;
 
-import O.p_2;
+import scala.runtime.BoxesRunTime;
 
 import z.aU;
 
@@ -27,7 +27,7 @@ public final class EmptinessCheck extends d_2 implements aU {
 
    @Override
    public final Object c() {
-      return p_2.a(this.hasNonEmptyBound());
+      return BoxesRunTime.boxToBoolean(this.hasNonEmptyBound());
    }
 
    public EmptinessCheck(final Segment outer, final Coefficient bound) {

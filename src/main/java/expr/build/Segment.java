@@ -26,7 +26,7 @@ import monomial.DegreeOrdering;
 import monomial.NoDegree;
 
 import scala.runtime.BoxedUnit;
-import O.p_2;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Node for start·axis + end. Component 0 is built from start and axis, component 1 from end and
@@ -141,7 +141,7 @@ public final class Segment extends Tree {
             pair = this.getSecond();
             break;
          default:
-            throw new MatchError(p_2.a(i));
+            throw new MatchError(BoxesRunTime.boxToInteger(i));
       }
 
       return pair;
@@ -155,13 +155,13 @@ public final class Segment extends Tree {
    @Override
    public Tree restrict(final Function2 predicate) {
       Tree result;
-      // Start is kept when p_2.a holds for (start, axis). End is tested against NoDegree only when
+      // Start is kept when BoxesRunTime.a holds for (start, axis). End is tested against NoDegree only when
       // nonzero. Keeping both returns this; keeping only start zeroes the end; keeping only end
       // yields its leaf; keeping neither yields the zero leaf.
-      if (p_2.a(predicate.apply(this.start(), this.axis()))) {
-         result = (Tree)(!this.isEndZero() && !p_2.a(predicate.apply(this.end(), NoDegree.MODULE$)) ? new Segment(this.start(), this.axis(), CoefficientConstants.MODULE$.zero(), super.ordering()) : this);
+      if (BoxesRunTime.unboxToBoolean(predicate.apply(this.start(), this.axis()))) {
+         result = (Tree)(!this.isEndZero() && !BoxesRunTime.unboxToBoolean(predicate.apply(this.end(), NoDegree.MODULE$)) ? new Segment(this.start(), this.axis(), CoefficientConstants.MODULE$.zero(), super.ordering()) : this);
       } else {
-         result = (Tree)(!this.isEndZero() && p_2.a(predicate.apply(this.end(), NoDegree.MODULE$)) ? NodeFactory.MODULE$.leafFor(this.end()) : NodeFactory.MODULE$.getZeroLeaf());
+         result = (Tree)(!this.isEndZero() && BoxesRunTime.unboxToBoolean(predicate.apply(this.end(), NoDegree.MODULE$)) ? NodeFactory.MODULE$.leafFor(this.end()) : NodeFactory.MODULE$.getZeroLeaf());
       }
 
       return result;
@@ -372,7 +372,7 @@ public final class Segment extends Tree {
       Context ctx = NodeFactory.MODULE$.getContext();
       Flag flag = Flag.MODULE$;
       // precondition: the divisor must not be zero
-      if (p_2.a(((Q_2)settings.enabledChecks().a()).a(flag, ctx))) {
+      if (BoxesRunTime.unboxToBoolean(((Q_2)settings.enabledChecks().a()).a(flag, ctx))) {
          an.MODULE$.a(!check.bound.isZero());
       }
 
@@ -524,7 +524,7 @@ public final class Segment extends Tree {
       Context checkCtx = NodeFactory.MODULE$.getContext();
       Toggle toggle = Toggle.MODULE$;
       // postcondition: the freshly built node must satisfy its invariant
-      if (p_2.a(((Q_2)settings.enabledChecks().a()).a(toggle, checkCtx))) {
+      if (BoxesRunTime.unboxToBoolean(((Q_2)settings.enabledChecks().a()).a(toggle, checkCtx))) {
          an.MODULE$.a(this.invariantHolds());
       }
 

@@ -1,5 +1,7 @@
 package market.match;
 
+import scala.runtime.BoxesRunTime;
+
 public final  class AskGuard extends O.d_2 implements z.aU {
 
     public static final long serialVersionUID = 0L;
@@ -20,7 +22,7 @@ public final  class AskGuard extends O.d_2 implements z.aU {
 
     @Override
     public final Object c() {
-        return O.p_2.a(isReady());
+        return BoxesRunTime.boxToBoolean(isReady());
     }
 
     public AskGuard(final   AskFactory parent, final   expr.build.Tree order) {

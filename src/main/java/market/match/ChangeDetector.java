@@ -1,5 +1,7 @@
 package market.match;
 
+import scala.runtime.BoxesRunTime;
+
 public final  class ChangeDetector extends O.d_2 implements z.aU {
 
     public static final long serialVersionUID = 0L;
@@ -26,7 +28,7 @@ public final  class ChangeDetector extends O.d_2 implements z.aU {
 
     @Override
     public final Object c() {
-        return O.p_2.a(changed());
+        return BoxesRunTime.boxToBoolean(changed());
     }
 
     /**

@@ -1,5 +1,7 @@
 package market.match;
 
+import scala.runtime.BoxesRunTime;
+
 /**
  * Compares the leading degrees of two orders' nodes with the book's scorer.
  */
@@ -27,7 +29,7 @@ public final  class DepthDiff extends O.b_2 implements z.aU {
 
     @Override
     public final Object c() {
-        return O.p_2.a(depth());
+        return BoxesRunTime.boxToInteger(depth());
     }
 
     public DepthDiff(final   OrderComparator owner, final   Order left, final   Order right) {

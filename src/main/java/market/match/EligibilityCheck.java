@@ -1,5 +1,7 @@
 package market.match;
 
+import scala.runtime.BoxesRunTime;
+
 public final  class EligibilityCheck extends O.d_2 implements z.aU {
 
     public static final long serialVersionUID = 0L;
@@ -26,7 +28,7 @@ public final  class EligibilityCheck extends O.d_2 implements z.aU {
 
     @Override
     public final Object c() {
-        return O.p_2.a(isEligible());
+        return BoxesRunTime.boxToBoolean(isEligible());
     }
 
     public EligibilityCheck(final  OrderBook book, final   Order order, final   scala.collection.mutable.ArrayBuffer queue) {

@@ -1,5 +1,7 @@
 package market.match;
 
+import scala.runtime.BoxesRunTime;
+
 /**
  * Stateful order book keeping a priority queue of pending orders and the
  * collected bid, ask and fill lists. All internal state is mutable.
@@ -50,7 +52,7 @@ public  class OrderBook {
      * order is then dispatched as a non-match with sequence -1.
      */
     public void submit(final expr.build.Tree order) {
-        if (O.p_2.a(((z.Q_2) util.Settings.MODULE$.enabledChecks().a()).a(
+        if (BoxesRunTime.unboxToBoolean(((z.Q_2) util.Settings.MODULE$.enabledChecks().a()).a(
           util.InputChecks.MODULE$,
           MatchUtils.MODULE$.checkLevel()
         ))) {
@@ -188,7 +190,7 @@ public  class OrderBook {
             util.CheckLevel checkLevel = MatchUtils.MODULE$.checkLevel();
             // Built even when queue checks are off; its fields are read only inside the check.
             EligibilityCheck check = new EligibilityCheck(this, order, queue);
-            if (O.p_2.a(((z.Q_2) util.Settings.MODULE$.enabledChecks().a()).a(
+            if (BoxesRunTime.unboxToBoolean(((z.Q_2) util.Settings.MODULE$.enabledChecks().a()).a(
               util.QueueChecks.MODULE$,
               checkLevel
             ))) {

@@ -1,5 +1,7 @@
 package market.match;
 
+import scala.runtime.BoxesRunTime;
+
 /**
  * Decides per node whether to fire. When a bound is exactly zero, it sends a derived bound to the
  * sink as a side effect.
@@ -67,7 +69,7 @@ public final  class OrderTrigger extends O.e_2 implements z.aU {
 
     @Override
     public final Object a(final Object o) {
-        return O.p_2.a(shouldFire((expr.build.Tree) o));
+        return BoxesRunTime.boxToBoolean(shouldFire((expr.build.Tree) o));
     }
 
     public OrderTrigger(final MatchContext context, final   planner.Bounds bounds, final   model.RuleSet rules, final   scala.collection.mutable.ArrayBuffer sink, final   scala.collection.mutable.HashSet clock) {

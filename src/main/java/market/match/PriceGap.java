@@ -1,5 +1,7 @@
 package market.match;
 
+import scala.runtime.BoxesRunTime;
+
 public final  class PriceGap extends O.b_2 implements z.aU {
 
     public static final long serialVersionUID = 0L;
@@ -20,7 +22,7 @@ public final  class PriceGap extends O.b_2 implements z.aU {
 
     @Override
     public final Object c() {
-        return O.p_2.a(priceGap());
+        return BoxesRunTime.boxToInteger(priceGap());
     }
 
     public PriceGap(final  OrderComparator outer, final   Order first, final   Order second) {

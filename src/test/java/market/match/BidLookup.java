@@ -1,5 +1,7 @@
 package market.match;
 
+import scala.runtime.BoxesRunTime;
+
 public final  class BidLookup extends O.e_2 implements z.aU {
 
     public static final long serialVersionUID = 0L;
@@ -14,7 +16,7 @@ public final  class BidLookup extends O.e_2 implements z.aU {
 
     @Override
     public final Object a(final Object o) {
-        return fetch(O.p_2.e(o));
+        return fetch(BoxesRunTime.unboxToInt(o));
     }
 
     public BidLookup(final   Ladder ladder) {

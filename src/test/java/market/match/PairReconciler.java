@@ -2,6 +2,7 @@ package market.match;
 
 import scala.collection.Iterator$;
 import scala.collection.immutable.List;
+import scala.runtime.BoxesRunTime;
 
 /**
  * Builds two formulas from generated nodes and asserts properties of
@@ -61,7 +62,7 @@ public final  class PairReconciler extends O.g_2 implements z.aU {
 
     @Override
     public final Object a(final Object o) {
-        step(O.p_2.e(o));
+        step(BoxesRunTime.unboxToInt(o));
         return O.o_2.a;
     }
 

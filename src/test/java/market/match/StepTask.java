@@ -1,5 +1,7 @@
 package market.match;
 
+import scala.runtime.BoxesRunTime;
+
 public final  class StepTask extends O.g_2 implements z.aU {
 
     public static final long serialVersionUID = 0L;
@@ -24,7 +26,7 @@ public final  class StepTask extends O.g_2 implements z.aU {
 
     @Override
     public final Object a(final Object o) {
-        step(O.p_2.e(o));
+        step(BoxesRunTime.unboxToInt(o));
         return O.o_2.a;
     }
 
