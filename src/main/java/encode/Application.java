@@ -2,6 +2,7 @@ package encode;
 
 import scala.Enumeration;
 import scala.collection.Seq;
+import scala.Predef$;
 
 /**
  * A junction of two formulas: its symbol is Symbols.primary (and) or Symbols.secondary (or), and
@@ -28,7 +29,7 @@ public final class Application extends Formula {
 
     @Override
     public Seq subExpressions() {
-        return z.an.MODULE$.a(new Formula[] { this.left, this.right });
+        return Predef$.MODULE$.wrapRefArray(new Formula[] { this.left, this.right });
     }
 
     @Override

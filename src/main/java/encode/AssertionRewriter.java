@@ -10,6 +10,7 @@ import scala.collection.TraversableLike;
 import scala.collection.TraversableOnce;
 import scala.runtime.BoxedUnit;
 import symbols.FunctionSymbol;
+import scala.Predef$;
 
 public final class AssertionRewriter extends O.e_2 implements z.aU
 {
@@ -29,7 +30,7 @@ public final class AssertionRewriter extends O.e_2 implements z.aU
 		Term so = (Term)((!(witness = p.witness()).isEmpty()) ? witness.get() : Expressions.MODULE$.constantOf(0));
 		// Entries fold over the default into nested ite terms.
 		Term body = (Term)((TraversableOnce)x._2()).foldLeft(so, new SortCombiner(this, dd));
-		z.an.MODULE$.d("  ");
+		Predef$.MODULE$.print("  ");
 		SmtPrinter.MODULE$.printFunctionDefinition((FunctionSymbol)x._1(), q, dd, body);
 		BoxedUnit unit = O.o_2.a;
 		}}

@@ -7,6 +7,7 @@ import scala.collection.Seq;
 import scala.collection.TraversableLike;
 import scala.runtime.BoxedUnit;
 import symbols.FunctionSymbol;
+import scala.Predef$;
 
 public final class BindingRewriter extends O.e_2 implements z.aU
 {
@@ -18,7 +19,7 @@ public final class BindingRewriter extends O.e_2 implements z.aU
 		// Only entries whose flag is true add a disjunct equating the parameters with their
 		// arguments.
 		Formula body = Expressions.MODULE$.disjunction(((IterableLike)x._2()).iterator().filter(new TrueFlagPredicate(this)).map(new BindingResolver2(this, memRhs)));
-		z.an.MODULE$.d("  ");
+		Predef$.MODULE$.print("  ");
 		// Printed as a Bool-valued function with the predicate's name and arity.
 		SmtPrinter.MODULE$.printPredicateDefinition(new FunctionSymbol(((symbols.Predicate)x._1()).name(), ((symbols.Predicate)x._1()).arity(), false, false), new Tuple2(argSorts, BooleanSort.MODULE$), memRhs, body);
 		BoxedUnit unit = O.o_2.a;

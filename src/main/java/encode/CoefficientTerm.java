@@ -2,6 +2,7 @@ package encode;
 
 import numbers.Coefficient;
 import scala.collection.Seq;
+import scala.Predef$;
 
 /**
  * An integer term scaled by a constant: coefficient · term.
@@ -25,7 +26,7 @@ public final class CoefficientTerm extends Expr {
 
     @Override
     public Seq subExpressions() {
-        return z.an.MODULE$.a(new Expr[] { this.term });
+        return Predef$.MODULE$.wrapRefArray(new Expr[] { this.term });
     }
 
     @Override

@@ -2,6 +2,7 @@ package encode;
 
 import ops.OpKind;
 import scala.collection.Seq;
+import scala.Predef$;
 
 /**
  * A quantified formula: getOp is ForallOp or ExistsOp, and the body's variable 0 is the bound one.
@@ -25,7 +26,7 @@ public final class CompoundTerm extends Formula {
 
     @Override
     public Seq subExpressions() {
-        return z.an.MODULE$.a(new Formula[] { this.body });
+        return Predef$.MODULE$.wrapRefArray(new Formula[] { this.body });
     }
 
     @Override

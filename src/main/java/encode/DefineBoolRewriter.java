@@ -8,6 +8,7 @@ import scala.collection.SeqLike;
 import scala.collection.mutable.ArrayBuffer;
 import scala.collection.mutable.Map;
 import scala.runtime.BoxesRunTime;
+import scala.Predef$;
 
 /**
  * Turns one formula into a definition. Equations with a sorted constant on either side print a
@@ -77,7 +78,7 @@ public final class DefineBoolRewriter extends O.e_2 implements z.aU
 		Some v1 = A.bO.MODULE$.b(v.arguments());
 		if (!v1.isEmpty() && v1.get() != null && ((SeqLike)v1.get()).lengthCompare(0) == 0)
 			{
-			z.an.MODULE$.e(new E.cN().h("  (define-fun ").h(SmtPrinter.MODULE$.quoteIdentifier(v.predicate().name())).h(" () Bool true)").toString());
+			Predef$.MODULE$.println(new E.cN().h("  (define-fun ").h(SmtPrinter.MODULE$.quoteIdentifier(v.predicate().name())).h(" () Bool true)").toString());
 			return O.o_2.a;
 			}
 		}
@@ -89,7 +90,7 @@ public final class DefineBoolRewriter extends O.e_2 implements z.aU
 		Some v1 = A.bO.MODULE$.b(r.arguments());
 		if (!v1.isEmpty() && v1.get() != null && ((SeqLike)v1.get()).lengthCompare(0) == 0)
 			{
-			z.an.MODULE$.e(new E.cN().h("  (define-fun ").h(SmtPrinter.MODULE$.quoteIdentifier(r.predicate().name())).h(" () Bool false)").toString());
+			Predef$.MODULE$.println(new E.cN().h("  (define-fun ").h(SmtPrinter.MODULE$.quoteIdentifier(r.predicate().name())).h(" () Bool false)").toString());
 			return O.o_2.a;
 			}
 		}

@@ -1,6 +1,7 @@
 package encode;
 
 import scala.collection.Seq;
+import scala.Predef$;
 
 /**
  * The equation left = right between two terms.
@@ -24,7 +25,7 @@ public final class EqTerm extends Formula {
 
     @Override
     public Seq subExpressions() {
-        return z.an.MODULE$.a(new Expr[] { this.left, this.right });
+        return Predef$.MODULE$.wrapRefArray(new Expr[] { this.left, this.right });
     }
 
     @Override

@@ -1,6 +1,7 @@
 package encode;
 
 import symbols.ConstSymbol;
+import scala.Predef$;
 
 /**
  * A function implementation that declares SMT-LIB constants of sort Int.
@@ -24,7 +25,7 @@ public final class IntDeclarer extends O.e_2 implements z.aU {
 				.h(context.nameOf(s))
 				.h(" () Int)")
 				.toString();
-		z.an.MODULE$.e(entry);
+		Predef$.MODULE$.println(entry);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package encode;
 
 import scala.Enumeration;
 import scala.collection.Seq;
+import scala.Predef$;
 
 /**
  * An integer term compared with zero: term = 0 or term ≥ 0, as the relation (IntRelation) says.
@@ -25,7 +26,7 @@ public final class IntFormula extends Formula {
 
     @Override
     public Seq subExpressions() {
-        return z.an.MODULE$.a(new Expr[] { this.term });
+        return Predef$.MODULE$.wrapRefArray(new Expr[] { this.term });
     }
 
     @Override

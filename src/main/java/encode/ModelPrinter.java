@@ -2,6 +2,7 @@ package encode;
 
 import scala.collection.Seq;
 import scala.collection.mutable.LinkedHashMap;
+import scala.Predef$;
 
 /**
  * Prints a model as SMT-LIB define-fun lines between "(" and ")". The model is the formulas that
@@ -19,10 +20,10 @@ public final class ModelPrinter {
     public void printModel(Seq formulas) {
         LinkedHashMap functions = new LinkedHashMap();
         LinkedHashMap predicates = new LinkedHashMap();
-        z.an.MODULE$.e("(");
+        Predef$.MODULE$.println("(");
         formulas.foreach(new DefineBoolRewriter(functions, predicates));
         functions.foreach(new AssertionRewriter());
         predicates.foreach(new BindingRewriter());
-        z.an.MODULE$.e(")");
+        Predef$.MODULE$.println(")");
     }
 }

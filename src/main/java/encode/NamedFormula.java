@@ -1,6 +1,7 @@
 package encode;
 
 import scala.collection.Seq;
+import scala.Predef$;
 
 /**
  * A formula with a name; it holds where the formula does.
@@ -24,7 +25,7 @@ public final class NamedFormula extends Formula {
 
     @Override
     public Seq subExpressions() {
-        return z.an.MODULE$.a(new Formula[] { this.formula });
+        return Predef$.MODULE$.wrapRefArray(new Formula[] { this.formula });
     }
 
     @Override

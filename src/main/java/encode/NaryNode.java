@@ -2,6 +2,7 @@ package encode;
 
 import scala.Tuple2;
 import symbols.FunctionSymbol;
+import scala.Predef$;
 
 /**
  * Builds the nodes of an operator from pairs: build((a, b)) is op(a, b) (TermResolver's builder).
@@ -14,6 +15,6 @@ public final class NaryNode {
     }
 
     public Expr build(Tuple2 pair) {
-        return TermBuilder.MODULE$.build(this.operator).apply(z.an.MODULE$.a(new Object[] { pair._1(), pair._2() }));
+        return TermBuilder.MODULE$.build(this.operator).apply(Predef$.MODULE$.wrapRefArray(new Object[] { pair._1(), pair._2() }));
     }
 }

@@ -1,6 +1,7 @@
 package encode;
 
 import scala.collection.Seq;
+import scala.Predef$;
 
 /**
  * The negation of a formula.
@@ -18,7 +19,7 @@ public final class Negation extends Formula {
 
     @Override
     public Seq subExpressions() {
-        return z.an.MODULE$.a(new Formula[] { this.subformula });
+        return Predef$.MODULE$.wrapRefArray(new Formula[] { this.subformula });
     }
 
     @Override

@@ -1,6 +1,7 @@
 package encode;
 
 import scala.collection.Seq;
+import scala.Predef$;
 
 /**
  * A visitor over the term tree that carries an argument down and a result up. visit(node, arg)
@@ -41,6 +42,6 @@ public abstract class Rewriter {
         for (int i = 0; i < results.length; i++) {
             results[i] = this.visit((Expression) children.apply(i), pre.argumentFor(i, arg));
         }
-        return this.postVisit(node, arg, z.an.MODULE$.a(results));
+        return this.postVisit(node, arg, Predef$.MODULE$.wrapRefArray(results));
     }
 }

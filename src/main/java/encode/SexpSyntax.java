@@ -23,6 +23,7 @@ import scala.collection.Seq;
 import sorts.Sort;
 import theories.BitVectorConstant;
 import theories.TheoryFunctionPattern;
+import scala.Predef$;
 
 /**
  * The SMT-LIB text of sorts and terms: they are turned into the syntax tree app.ast, which
@@ -43,7 +44,7 @@ public final class SexpSyntax {
 
     /** Prints the sort to Console.out. */
     public void writeSort(Sort sort) {
-        z.an.MODULE$.d(this.sortText(sort));
+        Predef$.MODULE$.print(this.sortText(sort));
     }
 
     public String sortText(Sort sort) {

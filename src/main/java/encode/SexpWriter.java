@@ -5,6 +5,7 @@ import scala.Tuple2;
 import scala.runtime.ObjectRef;
 import sorts.Sort;
 import symbols.ConstSymbol;
+import scala.Predef$;
 
 /**
  * A function implementation that writes a pair as a parenthesized S-expression binding.
@@ -24,15 +25,15 @@ public final class SexpWriter extends O.e_2 implements z.aU {
 	 */
 	public final void writeBinding(Tuple2 bind) {
 		if (bind != null) {
-			z.an.MODULE$.d((String) separator.elem);
+			Predef$.MODULE$.print((String) separator.elem);
 			separator.elem = " ";
-			z.an.MODULE$.d("(");
-			z.an.MODULE$.d(SmtPrinter.MODULE$.quoteIdentifier(((ConstSymbol) bind._1()).symbol()));
-			z.an.MODULE$.d(" ");
+			Predef$.MODULE$.print("(");
+			Predef$.MODULE$.print(SmtPrinter.MODULE$.quoteIdentifier(((ConstSymbol) bind._1()).symbol()));
+			Predef$.MODULE$.print(" ");
 			Sort sort = (Sort) SexpSyntax.MODULE$.sortOf((Sort) bind._2())
 					._1();
 			SexpSyntax.MODULE$.writeSort(sort);
-			z.an.MODULE$.d(")");
+			Predef$.MODULE$.print(")");
 			return;
 		} else {
 			throw new MatchError(bind);

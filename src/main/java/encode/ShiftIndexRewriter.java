@@ -12,6 +12,8 @@ import scala.Option;
 import scala.Some;
 import scala.collection.Seq;
 import scala.runtime.BoxesRunTime;
+import util.Assertions;
+import scala.Predef$;
 
 public class ShiftIndexRewriter extends Rewriter
 {
@@ -30,10 +32,10 @@ public class ShiftIndexRewriter extends Rewriter
                 Mode mode = Operators.MODULE$.checkMode();
                 // optional consistency check: a bound index must lie below the shift level
                 if (BoxesRunTime.unboxToBoolean(((Function2)Settings.MODULE$.current().value()).apply(SettingKey.MODULE$, mode))) {
-                    z.an.MODULE$.a(index < level);
+                    Assertions.check(index < level);
                 }
                 // Example: with level 5 and index 2, entry(3) is applied to the term.
-                return new Rewritten(this, new EntryApplier(this.context.getTypeInfo().entry(level - index)).apply(z.an.MODULE$.a((Object[])new Expr[] { (Expr)i })));
+                return new Rewritten(this, new EntryApplier(this.context.getTypeInfo().entry(level - index)).apply(Predef$.MODULE$.wrapRefArray((Object[])new Expr[] { (Expr)i })));
             }
             throw new MatchError(resolved);
         }
@@ -46,7 +48,7 @@ public class ShiftIndexRewriter extends Rewriter
         Expr r;
         if (term instanceof SumTerm) {
             r = TermBuilder.MODULE$.build(Operators.MODULE$.pairOp()).apply(
-                z.an.MODULE$.a((Object[])new Expr[] { (Expr)result.apply(0), (Expr)result.apply(1)
+                Predef$.MODULE$.wrapRefArray((Object[])new Expr[] { (Expr)result.apply(0), (Expr)result.apply(1)
             }));
         }
         else if (term instanceof CoefficientTerm) {
@@ -58,10 +60,10 @@ public class ShiftIndexRewriter extends Rewriter
             // level and passed to offsetOp ahead of the child.
             r = ((unit == null ? coefficient == null : unit.equals(coefficient)) ?
                     TermBuilder.MODULE$.build(Operators.MODULE$.unitOp()).apply(
-                        z.an.MODULE$.a((Object[])new Expr[] { (Expr)result.apply(0)}))
+                        Predef$.MODULE$.wrapRefArray((Object[])new Expr[] { (Expr)result.apply(0)}))
                 :
                     TermBuilder.MODULE$.build(Operators.MODULE$.offsetOp()).apply(
-                        z.an.MODULE$.a((Object[])new Expr[] { Shifts.MODULE$.shift(level, Expressions.MODULE$.constantOf(t.coefficient())), (Expr)result.apply(0)})));
+                        Predef$.MODULE$.wrapRefArray((Object[])new Expr[] { Shifts.MODULE$.shift(level, Expressions.MODULE$.constantOf(t.coefficient())), (Expr)result.apply(0)})));
         }
         else {
             // Only binary and coefficient terms are handled here; any other term throws.

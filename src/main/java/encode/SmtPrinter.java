@@ -14,6 +14,7 @@ import sorts.Sort;
 import symbols.ConstSymbol;
 import symbols.FunctionSymbol;
 import symbols.Predicate;
+import scala.Predef$;
 
 /**
  * Writes SMT-LIB for the solver side: the bit-vector predicates of the translated comparisons, the
@@ -68,12 +69,12 @@ public final class SmtPrinter {
 
     /** Prints (declare-sort S 0). */
     public void declareType(Sort sort) {
-        z.an.MODULE$.e(this.printer.printCommand(new DeclareSortCommand(new SimpleSymbol(this.quoteIdentifier(sort.toString())), new GivenNumeral("0"))));
+        Predef$.MODULE$.println(this.printer.printCommand(new DeclareSortCommand(new SimpleSymbol(this.quoteIdentifier(sort.toString())), new GivenNumeral("0"))));
     }
 
     /** Prints "  (define-fun c () S value)". */
     public void printConstantDefinition(ConstSymbol c, Sort sort, Term value) {
-        z.an.MODULE$.d("  ");
+        Predef$.MODULE$.print("  ");
         this.define(c.symbol(), Nil$.MODULE$, Nil$.MODULE$, sort, value);
     }
 
@@ -87,8 +88,8 @@ public final class SmtPrinter {
     }
 
     private void define(String name, Seq params, Seq sorts, Sort result, Expression body) {
-        z.an.MODULE$.d("(define-fun " + this.quoteIdentifier(name) + " (");
+        Predef$.MODULE$.print("(define-fun " + this.quoteIdentifier(name) + " (");
         ((Seq) params.zip(sorts, A.bO.MODULE$.c())).foreach(new SexpWriter(ObjectRef.create("")));
-        z.an.MODULE$.e(") " + SexpSyntax.MODULE$.sortText(result) + " " + SexpSyntax.MODULE$.termText(body) + ")");
+        Predef$.MODULE$.println(") " + SexpSyntax.MODULE$.sortText(result) + " " + SexpSyntax.MODULE$.termText(body) + ")");
     }
 }

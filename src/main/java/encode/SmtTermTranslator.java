@@ -11,6 +11,7 @@ import scala.collection.mutable.ArrayBuffer;
 import scala.runtime.BoxedUnit;
 import sorts.Sort;
 import scala.runtime.BoxesRunTime;
+import scala.Predef$;
 
 /**
  * Rewrites expressions for SMT output. It keeps a stack with one type slot per enclosing binder
@@ -88,11 +89,11 @@ public class SmtTermTranslator extends Rewriter
 		Enumeration.Value eq = IntRelation.MODULE$.eqZero();
 		Atom atom;
 		if (eq == null ? rel == null : eq.equals(rel)) {
-		atom = SmtPrinter.MODULE$.eqPredicate().apply(z.an.MODULE$.a((Object[])(new Term[] {(Term)((Tuple2)left.get())._1(), (Term)((Tuple2)right.get())._1()}))); }
+		atom = SmtPrinter.MODULE$.eqPredicate().apply(Predef$.MODULE$.wrapRefArray((Object[])(new Term[] {(Term)((Tuple2)left.get())._1(), (Term)((Tuple2)right.get())._1()}))); }
 		else { Enumeration.Value geq = IntRelation.MODULE$.geqZero();
 		// Only eq and geq relations are expected; any other fails with z.Y.
 		if (geq == null ? rel != null : !geq.equals(rel)) { throw new MatchError(rel); }
-		atom = SmtPrinter.MODULE$.geqPredicate().apply(z.an.MODULE$.a((Object[])(new Term[] {(Term)((Tuple2)left.get())._1(), (Term)((Tuple2)right.get())._1()}))); }
+		atom = SmtPrinter.MODULE$.geqPredicate().apply(Predef$.MODULE$.wrapRefArray((Object[])(new Term[] {(Term)((Tuple2)left.get())._1(), (Term)((Tuple2)right.get())._1()}))); }
 		translated = atom;
 		break matched;
 		}}}}}}}
@@ -110,10 +111,10 @@ public class SmtTermTranslator extends Rewriter
 		Enumeration.Value eq = IntRelation.MODULE$.eqZero();
 		Atom atom;
 		if (eq == null ? rel == null : eq.equals(rel)) {
-		atom = SmtPrinter.MODULE$.eqPredicate().apply(z.an.MODULE$.a((Object[])(new Term[] {(Term)((Tuple2)summand.get())._1(), theories.BitVectorConstant.MODULE$.apply(bv.width(), Expressions.MODULE$.constantOf(lit.value().negate()))}))); }
+		atom = SmtPrinter.MODULE$.eqPredicate().apply(Predef$.MODULE$.wrapRefArray((Object[])(new Term[] {(Term)((Tuple2)summand.get())._1(), theories.BitVectorConstant.MODULE$.apply(bv.width(), Expressions.MODULE$.constantOf(lit.value().negate()))}))); }
 		else { Enumeration.Value geq = IntRelation.MODULE$.geqZero();
 		if (geq == null ? rel != null : !geq.equals(rel)) { throw new MatchError(rel); }
-		atom = SmtPrinter.MODULE$.geqPredicate().apply(z.an.MODULE$.a((Object[])(new Term[] {(Term)((Tuple2)summand.get())._1(), theories.BitVectorConstant.MODULE$.apply(bv.width(), Expressions.MODULE$.constantOf(lit.value().negate()))}))); }
+		atom = SmtPrinter.MODULE$.geqPredicate().apply(Predef$.MODULE$.wrapRefArray((Object[])(new Term[] {(Term)((Tuple2)summand.get())._1(), theories.BitVectorConstant.MODULE$.apply(bv.width(), Expressions.MODULE$.constantOf(lit.value().negate()))}))); }
 		translated = atom;
 		break matched;
 		}}}}}
@@ -131,7 +132,7 @@ public class SmtTermTranslator extends Rewriter
 		else { Enumeration.Value geq = IntRelation.MODULE$.geqZero();
 		if (geq == null ? rel != null : !geq.equals(rel)) { throw new MatchError(rel); }
 		pred = SmtPrinter.MODULE$.signedGeqPredicate(); }
-		reinterpreted = pred.apply(z.an.MODULE$.a((Object[])(new Term[] {(Term)definitions().visit((Expression)updated.apply(0), r.x()), theories.BitVectorConstant.MODULE$.apply(BoxesRunTime.unboxToInt(r.x()), Expressions.MODULE$.constantOf(0))})));
+		reinterpreted = pred.apply(Predef$.MODULE$.wrapRefArray((Object[])(new Term[] {(Term)definitions().visit((Expression)updated.apply(0), r.x()), theories.BitVectorConstant.MODULE$.apply(BoxesRunTime.unboxToInt(r.x()), Expressions.MODULE$.constantOf(0))})));
 		}} else { if (!z.Z.MODULE$.equals(reinterpret)) { throw new MatchError(reinterpret); }
 		reinterpreted = node.update(updated); }
 		translated = reinterpreted;

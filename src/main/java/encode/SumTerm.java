@@ -1,6 +1,7 @@
 package encode;
 
 import scala.collection.Seq;
+import scala.Predef$;
 
 /**
  * The integer sum left + right.
@@ -24,7 +25,7 @@ public final class SumTerm extends Expr {
 
     @Override
     public Seq subExpressions() {
-        return z.an.MODULE$.a(new Expr[] { this.left, this.right });
+        return Predef$.MODULE$.wrapRefArray(new Expr[] { this.left, this.right });
     }
 
     @Override

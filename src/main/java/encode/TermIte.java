@@ -1,6 +1,7 @@
 package encode;
 
 import scala.collection.Seq;
+import scala.Predef$;
 
 /**
  * The term ite(condition, then, else): then where the condition holds, else otherwise. Its three
@@ -19,7 +20,7 @@ public final class TermIte extends Expr {
 
     @Override
     public Seq subExpressions() {
-        return z.an.MODULE$.a(new Expr[] { this.condition, this.thenTerm, this.elseTerm });
+        return Predef$.MODULE$.wrapRefArray(new Expr[] { this.condition, this.thenTerm, this.elseTerm });
     }
 
     @Override

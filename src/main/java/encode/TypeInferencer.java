@@ -19,6 +19,7 @@ import ops.ExistsOp;
 import ops.ForallOp;
 import ops.OpKind;
 import scala.runtime.BoxesRunTime;
+import scala.Predef$;
 
 /**
  * The TypeInferencer class is responsible for inferring types from SMT-LIB terms,
@@ -342,11 +343,11 @@ public class TypeInferencer extends Rewriter {
 					// x.B becomes exists x.(P(x) and B), where P is context.sortPredicate(S).
 					if (ForallOp.MODULE$.equals(opCmp)) {
 						result = TermFactory.MODULE$.forall(context.sortPredicate((Sort) res.x())
-								.apply(z.an.MODULE$.a((Object[]) new Expr[] { TermFactory.MODULE$.variable(0) }))
+								.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Expr[] { TermFactory.MODULE$.variable(0) }))
 								.implies(appBody));
 					} else if (ExistsOp.MODULE$.equals(opCmp)) {
 						result = TermFactory.MODULE$.exists(context.sortPredicate((Sort) res.x())
-								.apply(z.an.MODULE$.a((Object[]) new Expr[] { TermFactory.MODULE$.variable(0) }))
+								.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Expr[] { TermFactory.MODULE$.variable(0) }))
 								.and(appBody));
 					} else {
 						// Only forall and exists binders are handled; any other operator throws.
@@ -376,7 +377,7 @@ public class TypeInferencer extends Rewriter {
 					Some res = (Some) resolved;
 					// A WrapTerm gets the conjunctive guard, the same as exists.
 					result = TermFactory.MODULE$.wrap(context.sortPredicate((Sort) res.x())
-							.apply(z.an.MODULE$.a((Object[]) new Expr[] { TermFactory.MODULE$.variable(0) }))
+							.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Expr[] { TermFactory.MODULE$.variable(0) }))
 							.and(appBody));
 				} else if (z.Z.MODULE$.equals(resolved)) {
 					result = c;

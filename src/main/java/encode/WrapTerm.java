@@ -1,6 +1,7 @@
 package encode;
 
 import scala.collection.Seq;
+import scala.Predef$;
 
 /**
  * The epsilon term: some value x for which the body holds, where the body's variable 0 is x.
@@ -18,7 +19,7 @@ public final class WrapTerm extends Expr {
 
     @Override
     public Seq subExpressions() {
-        return z.an.MODULE$.a(new Formula[] { this.body });
+        return Predef$.MODULE$.wrapRefArray(new Formula[] { this.body });
     }
 
     @Override

@@ -5,6 +5,8 @@ import scala.collection.Iterator;
 import scala.collection.immutable.Set;
 import scala.collection.immutable.Set$;
 import scala.runtime.BoxesRunTime;
+import util.Assertions;
+import scala.Predef$;
 
 /**
  * Inference that assumes nothing, provides rule and binds right as a local constant.
@@ -115,8 +117,8 @@ public class ColumnReduceStep extends Inference implements z.aU, z.ay {
         this.enabled = enabled;
         this.constraint = constraint;
         this.emptyTypes = Set$.MODULE$.empty();
-        this.firstTypes = (Set) Set$.MODULE$.apply(z.an.MODULE$.a((Object[]) new Formula[]{rule}));
-        this.secondTypes = (Set) Set$.MODULE$.apply(z.an.MODULE$.a((Object[]) new m.k_2[]{right}));
+        this.firstTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Formula[]{rule}));
+        this.secondTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new m.k_2[]{right}));
         z.aA.c(this);
         x.m_2 debug = x.m_2.MODULE$;
         final x.x_2 baseSet = ColumnReduceRules.MODULE$.getBaseSet();
@@ -131,7 +133,7 @@ public class ColumnReduceStep extends Inference implements z.aU, z.ay {
             } else {
                 holds = false;
             }
-            z.an.MODULE$.a(holds);
+            Assertions.check(holds);
         }
     }
 

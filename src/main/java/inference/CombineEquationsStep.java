@@ -6,6 +6,8 @@ import scala.collection.TraversableOnce;
 import scala.collection.immutable.Set;
 import scala.collection.immutable.Set$;
 import scala.runtime.BoxesRunTime;
+import util.Assertions;
+import scala.Predef$;
 
 /**
  * Inference that assumes the equations paired in set and provides rule; constraints pass through
@@ -66,7 +68,7 @@ public class CombineEquationsStep extends Inference implements z.aU, z.ay {
         // Assumed formulas are the second elements of the pairs. Null pairs are skipped first, so
         // RuleExtractor never meets one.
         this.combinedTypes = set.iterator().filter(new NonNullPredicate()).map(new RuleExtractor()).toSet();
-        this.singleTypes = (Set) Set$.MODULE$.apply(z.an.MODULE$.a((Object[]) new Formula[]{rule}));
+        this.singleTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Formula[]{rule}));
         z.aA.c(this);
         x.m_2 debug = x.m_2.MODULE$;
         final x.x_2 baseSet = CombineEquationsRules.MODULE$.getBaseSet();
@@ -84,7 +86,7 @@ public class CombineEquationsStep extends Inference implements z.aU, z.ay {
             } else {
                 holds = false;
             }
-            z.an.MODULE$.a(holds);
+            Assertions.check(holds);
         }
     }
 

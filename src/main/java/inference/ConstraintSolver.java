@@ -20,6 +20,8 @@ import scala.reflect.ClassTag$;
 import scala.util.Random;
 import scala.util.Sorting$;
 import scala.runtime.BoxesRunTime;
+import util.Assertions;
+import scala.Predef$;
 
 /**
  * Tracks resolved formulas and the current assumption set. Certificate nodes still waiting on a
@@ -126,7 +128,7 @@ public class ConstraintSolver {
         x.x_2 baseSet = ReductionSupport.MODULE$.getBaseSet();
         // debug assertion: the worklist has to be empty here
         if (BoxesRunTime.unboxToBoolean(((z.Q_2) debug.a().a()).a(x.as.MODULE$, baseSet))) {
-            z.an.MODULE$.a(this.getWorklist().isEmpty());
+            Assertions.check(this.getWorklist().isEmpty());
         }
         Option res;
         if (this.getResolved().contains(n) && !this.getSeen().contains(n)) {
@@ -142,7 +144,7 @@ public class ConstraintSolver {
             }
         } else {
             Set old = this.getCurrent();
-            this.setCurrent((Set) ((GenSetLike) this.getCurrent()).union((GenSet) Set$.MODULE$.apply(z.an.MODULE$.a(new Formula[]{n}))));
+            this.setCurrent((Set) ((GenSetLike) this.getCurrent()).union((GenSet) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Formula[]{n}))));
             // An unchanged set is taken to mean n was already current, so no parked node can wake.
             if (old == this.getCurrent()) {
                 res = z.Z.MODULE$;
@@ -248,7 +250,7 @@ public class ConstraintSolver {
         final Ordering comp = DegreeComparator.MODULE$.forOrder(deg);
         final Formula[] ruleTerms = (Formula[]) n.getAssumedFormulas().iterator().filterNot(this.getResolved()).toArray(ClassTag$.MODULE$.apply(Formula.class));
         Sorting$.MODULE$.stableSort(ruleTerms, ClassTag$.MODULE$.apply(Formula.class), comp);
-        CertificateNode p = new CertificateNode(n, z.an.MODULE$.a((Object[]) ruleTerms), this.getDepth());
+        CertificateNode p = new CertificateNode(n, Predef$.MODULE$.wrapRefArray((Object[]) ruleTerms), this.getDepth());
         this.setDepth(this.getDepth() + 1);
         // A node that does not finish at once was parked or dropped inside reduceNode.
         if (this.reduceNode(p) != null) {

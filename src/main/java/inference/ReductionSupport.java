@@ -4,6 +4,7 @@ import scala.Option;
 import scala.Some;
 import scala.collection.Seq;
 import scala.collection.SeqLike;
+import scala.Predef$;
 
 /**
  * Singleton holding the debug assertion set for reduction and the rewrite of certificates.
@@ -37,7 +38,7 @@ public final class ReductionSupport {
             m = n;
         }
         return this.isReducible(m)
-                ? new Some(InferenceCertificateFactory.MODULE$.create(D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new MarkerInference[]{MarkerInference.MODULE$})), m, m.getOrder()))
+                ? new Some(InferenceCertificateFactory.MODULE$.create(D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new MarkerInference[]{MarkerInference.MODULE$})), m, m.getOrder()))
                 : z.Z.MODULE$;
     }
 

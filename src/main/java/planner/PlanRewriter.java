@@ -42,13 +42,15 @@ import scala.collection.generic.Growable;
 import scala.collection.mutable.ArrayBuffer;
 import scala.runtime.BooleanRef;
 import scala.runtime.BoxesRunTime;
+import util.Assertions;
+import scala.Predef$;
 
 public class PlanRewriter {
   public PlanRewriter withSource(Map otherBacking) {
     // Checks like this run only when the current settings enable the named level for this module's
     // assertion context.
     if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-      z.an.MODULE$.a(ArrayConversions.MODULE$.disjoint(backing.keySet(), otherBacking.keySet()));
+      Assertions.check(ArrayConversions.MODULE$.disjoint(backing.keySet(), otherBacking.keySet()));
     }
     PlanRewriter out;
     // If otherBacking reports C_(), the same test isBackingEmpty applies, this instance is kept.
@@ -141,14 +143,14 @@ public class PlanRewriter {
     }
     if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       // the result is either the input itself or a genuinely different tree
-      z.an.MODULE$.a(out == tree || !Objects.equals(out, tree));
+      Assertions.check(out == tree || !Objects.equals(out, tree));
     }
     return out;
   }
 
   private Tree rewriteSplit(Tree tree, Coefficient leftCoeff, Tree sRight, Growable sink) {
     if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-      z.an.MODULE$.a(sRight.leadingCoeff().isUnit());
+      Assertions.check(sRight.leadingCoeff().isUnit());
     }
     // The result is 1·tree + (-leftCoeff)·sRight, which is recorded in sink before it is built and
     // then rewritten again. Worked example: leftCoeff 3 with sRight leading coefficient 1 gives
@@ -161,7 +163,7 @@ public class PlanRewriter {
   }
 
   private Tree rewriteDefault(Tree tree, Growable sink) {
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(tree.isSortedBy(context));
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(tree.isSortedBy(context));
     TreeBuilder b = new TreeBuilder(context);
     b.add(CoefficientConstants.MODULE$.one(), tree);
     // When rewriteS reports no change, the input instance is returned instead of b.result(), so
@@ -197,7 +199,7 @@ public class PlanRewriter {
             Some repState1 = ((Some) repState);
             if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
               Degree reducerTerm = ((Tree) repState1.get()).leadingTerm();
-              z.an.MODULE$.a(Objects.equals(reducerTerm, degree) && ((Tree) repState1.get()).isSortedBy(context));
+              Assertions.check(Objects.equals(reducerTerm, degree) && ((Tree) repState1.get()).isSortedBy(context));
             }
             Tuple2 rc = coeff.reduceBy(((Tree) repState1.get()).leadingCoeff());
             if (rc != null) {
@@ -238,21 +240,21 @@ public class PlanRewriter {
         Coefficient ta = outTree.leadingCoeff();
         Coefficient tc = counterpartTree.leadingCoeff();
         if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-          z.an.MODULE$.a(Objects.equals(counterpartTree.leadingTerm(), outTree.leadingTerm()) && !tc.divides(ta));
+          Assertions.check(Objects.equals(counterpartTree.leadingTerm(), outTree.leadingTerm()) && !tc.divides(ta));
         }
         // scale both trees so that their leading terms cancel
         Coefficient combi = ta.gcd(tc);
         // Worked example: ta = 4 and tc = 6 give gcd 2, so outTree is scaled by 6/2 = 3 and the
         // counterpart by -4/2 = -2, and the leading coefficients give 12 - 12 = 0.
         TreeBuilder b = new TreeBuilder(context);
-        b.addAll((Iterable) z.an.MODULE$.a((Object[]) new Tuple2[]{
+        b.addAll((Iterable) Predef$.MODULE$.wrapRefArray((Object[]) new Tuple2[]{
           new Tuple2((Coefficient) tc.divMod(combi)._1(), outTree),
           new Tuple2((Coefficient) ta.negate().divMod(combi)._1(), counterpartTree)
         }));
         rewriteS(b, (Growable) null);
         if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
           Tree reduced = b.result();
-          z.an.MODULE$.a(reduced.isZero() || context.compare(reduced.leadingTerm(), outTree.leadingTerm()) < 0);
+          Assertions.check(reduced.isZero() || context.compare(reduced.leadingTerm(), outTree.leadingTerm()) < 0);
         }
         outTree = b.result();
     }
@@ -272,7 +274,7 @@ public class PlanRewriter {
     }
     Tree regular = rewriteOut;
     if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-      z.an.MODULE$.a(regular == tree || !Objects.equals(regular, tree));
+      Assertions.check(regular == tree || !Objects.equals(regular, tree));
     }
     return regular;
   }
@@ -300,13 +302,13 @@ public class PlanRewriter {
     }
     Tree out = regularOut1;
     if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-      z.an.MODULE$.a(out == tree || !Objects.equals(out, tree));
+      Assertions.check(out == tree || !Objects.equals(out, tree));
     }
     return out;
   }
 
   public Cond rewriteC(Cond c) {
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(c.isSortedBy(context));
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(c.isSortedBy(context));
     Cond tmp1;
     // c itself is returned when the backing is empty, c is constant true or false, or its keys
     // miss every backing key, so callers can compare by reference.
@@ -323,7 +325,7 @@ public class PlanRewriter {
     }
     Cond out = tmp1;
     if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-      z.an.MODULE$.a(isStable(out.elements()) && (out == c || !Objects.equals(out, c)));
+      Assertions.check(isStable(out.elements()) && (out == c || !Objects.equals(out, c)));
     }
     return out;
   }
@@ -333,7 +335,7 @@ public class PlanRewriter {
   }
 
   public Node rewriteCWith(Node c, Policy policy) {
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(c.isSortedBy(context));
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(c.isSortedBy(context));
     Node regularOut;
     if (c.isTrue()
       || c.isFalse()
@@ -350,12 +352,12 @@ public class PlanRewriter {
     }
     Node out = regularOut;
     if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
-      z.an.MODULE$.a(isStable(out.elements()) && (out == c || !Objects.equals(out, c)));
+      Assertions.check(isStable(out.elements()) && (out == c || !Objects.equals(out, c)));
     return out;
   }
 
   public OrderList rewriteQ(OrderList r, Policy policy) {
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(r.isSortedBy(context));
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(r.isSortedBy(context));
     OrderList regularOut;
     if (r.isTrue()
       || r.isFalse()
@@ -370,12 +372,12 @@ public class PlanRewriter {
       else regularOut = r;
     }
     OrderList out = regularOut;
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(isStable(out.elements()) && (out == r || !Objects.equals(out, r)));
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(isStable(out.elements()) && (out == r || !Objects.equals(out, r)));
     return out;
   }
 
   public Agg rewriteS(Agg agg, boolean recurse, Policy policy) {
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) z.an.MODULE$.a(agg.isSortedBy(context));
+    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(agg.isSortedBy(context));
     Agg regularOut;
     // Agg skips needsRewrite and short-circuits only when agg or both of its key sets report C_().
     // On the tracking path, the collected inputs go to policy.record with !recurse.
@@ -405,7 +407,7 @@ public class PlanRewriter {
     Agg out = regularOut;
 
     if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
-      z.an.MODULE$.a(isStable(out.elements()) && (out == agg || !Objects.equals(out, agg)));
+      Assertions.check(isStable(out.elements()) && (out == agg || !Objects.equals(out, agg)));
     return out;
   }
 
@@ -415,7 +417,7 @@ public class PlanRewriter {
 
   public Opt rewriteO(Opt o, Policy c) {
     if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-      z.an.MODULE$.a(o.isSortedBy(context));
+      Assertions.check(o.isSortedBy(context));
     }
     Opt regularOut;
     if ((true == o.isTrue()
@@ -437,7 +439,7 @@ public class PlanRewriter {
     Opt out = regularOut;
 
     if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
-      z.an.MODULE$.a(out == o || !Objects.equals(out, o));
+      Assertions.check(out == o || !Objects.equals(out, o));
     return out;
   }
 
@@ -505,7 +507,7 @@ public class PlanRewriter {
     this.context = context;
     InitAction initAction = new InitAction(this);
     if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Verify.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-      z.an.MODULE$.a(All.MODULE$.all(this.backing.iterator().map(new InitStep(initAction))));
+      Assertions.check(All.MODULE$.all(this.backing.iterator().map(new InitStep(initAction))));
     }
   }
 

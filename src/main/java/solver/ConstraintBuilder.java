@@ -11,6 +11,7 @@ import scala.Serializable;
 import scala.Tuple2;
 import scala.Tuple5;
 import scala.runtime.AbstractFunction1;
+import scala.Predef$;
 
 public final class ConstraintBuilder extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
@@ -29,7 +30,7 @@ public final class ConstraintBuilder extends AbstractFunction1 implements Serial
       Exponent first = (Exponent) arguments.get(0).degree();
       Exponent second = (Exponent) arguments.get(1).degree();
       Coefficient product = arguments.get(0).coefficient().times(arguments.get(1).coefficient());
-      Tree expression = NodeFactory.MODULE$.fromExpr(D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new Tuple2[]{
+      Tree expression = NodeFactory.MODULE$.fromExpr(D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new Tuple2[]{
             new Tuple2(product, arguments.get(2)),
             new Tuple2(arguments.get(0).coefficient().negate().times(arguments.get(1).exponent()).times(product), first),
             new Tuple2(arguments.get(1).coefficient().negate().times(arguments.get(0).exponent()).times(product), second),

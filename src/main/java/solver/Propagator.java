@@ -21,6 +21,8 @@ import scala.collection.mutable.ArrayBuffer;
 import scala.collection.mutable.HashMap;
 import scala.collection.mutable.LinkedHashMap;
 import scala.collection.mutable.PriorityQueue;
+import util.Assertions;
+import scala.Predef$;
 
 /**
  * Work list over graph nodes. The cache keeps the pending nodes under each node key, the queue
@@ -99,13 +101,13 @@ public class Propagator {
       Flag flag = Flag.MODULE$;
       // runtime assertion, only evaluated when the settings enable it
       if (BoxesRunTime.unboxToBoolean(((z.Q_2) settings.current().checker()).a(flag, disabled))) {
-         z.an.MODULE$.a(!holder.node.isTrivial());
+         Assertions.check(!holder.node.isTrivial());
       }
 
       List existing = (List) this.getCache().getOrElse(node.key(), new ComputeEntry(this));
       if (!existing.contains(node)) {
          this.getCache().update(node.key(), existing.$colon$colon(node));
-         this.getQueue().enqueue(z.an.MODULE$.a((Object[]) new GraphNode[]{node}));
+         this.getQueue().enqueue(Predef$.MODULE$.wrapRefArray((Object[]) new GraphNode[]{node}));
          this.getMemo().update(node, values);
       }
 
@@ -122,7 +124,7 @@ public class Propagator {
    public Tuple2 pickNext() {
       GraphNode node = (GraphNode) this.getQueue().dequeue();
       List existing = (List) this.getCache().getOrElse(node.key(), new ComputePoly(this));
-      List remaining = (List) existing.diff(D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new GraphNode[]{node})));
+      List remaining = (List) existing.diff(D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new GraphNode[]{node})));
       Tuple2 result;
       // a node that was no longer pending is skipped
       if (remaining.length() == existing.length()) {

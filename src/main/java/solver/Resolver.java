@@ -7,6 +7,7 @@ import monomial.NoDegree;
 import numbers.Coefficient;
 import numbers.CoefficientConstants;
 import scala.Tuple2;
+import scala.Predef$;
 
 /**
  * Makes the node of a product atom x·y = p in a graph. With x = c0·t0 + e0 and y = c1·t1 + e1 the
@@ -28,7 +29,7 @@ public final class Resolver {
                     : NodeFactory.MODULE$.mergeTrees(y.exponent(), x, minusOne, arguments.get(2), graph.ordering());
             return GraphNode.of(graph, CoefficientConstants.MODULE$.zero(), null, null, rest);
         }
-        Tree rest = NodeFactory.MODULE$.fromSeq(scala.package$.MODULE$.Iterator().apply(z.an.MODULE$.a(new Tuple2[]{
+        Tree rest = NodeFactory.MODULE$.fromSeq(scala.package$.MODULE$.Iterator().apply(Predef$.MODULE$.wrapRefArray(new Tuple2[]{
                 new Tuple2(x.coefficient().times(y.exponent()), x.degree()),
                 new Tuple2(y.coefficient().times(x.exponent()), y.degree()),
                 new Tuple2(x.exponent().times(y.exponent()), NoDegree.MODULE$),

@@ -10,6 +10,7 @@ import scala.runtime.ObjectRef;
 import scala.collection.immutable.BitSet;
 import scala.collection.immutable.BitSet$;
 import scala.collection.immutable.List;
+import scala.Predef$;
 
 public final class StateUpdater extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
@@ -31,7 +32,7 @@ public final class StateUpdater extends AbstractFunction1 implements Serializabl
          if (node.isTrivial()) {
             this.holder.elem = ((List) this.holder.elem).$colon$colon(node);
          } else {
-            this.propagator.update(node, (BitSet) BitSet$.MODULE$.apply(z.an.MODULE$.a(new int[]{entry._2$mcI$sp()})));
+            this.propagator.update(node, (BitSet) BitSet$.MODULE$.apply(Predef$.MODULE$.wrapIntArray(new int[]{entry._2$mcI$sp()})));
          }
 
       } else {

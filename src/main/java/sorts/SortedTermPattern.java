@@ -14,6 +14,7 @@ import scala.Some;
 import scala.Tuple2;
 import scala.collection.Seq;
 import theories.BitVectorConstant;
+import scala.Predef$;
 
 /**
  * Matches a term whose sort it shows by itself, and gives (term, sort): a constant has its own
@@ -46,6 +47,6 @@ public final class SortedTermPattern {
             Option sorted = this.unapply((Term) terms.apply(i));
             sorts[i] = sorted.isEmpty() ? IntegerSort.MODULE$ : ((Tuple2) sorted.get())._2();
         }
-        return z.an.MODULE$.a(sorts);
+        return Predef$.MODULE$.wrapRefArray(sorts);
     }
 }

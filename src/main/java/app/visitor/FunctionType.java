@@ -9,6 +9,7 @@ import expr.build.Tree;
 import app.types.Any;
 import app.types.Signature;
 import app.types.Term;
+import scala.Predef$;
 
 /**
  * Signature whose derived types end with an index term built from two
@@ -34,7 +35,7 @@ public class FunctionType
       Tree second = (Tree) node.apply(1);
       if (second instanceof ConstLeaf) {
         Coefficient coef2 = ((ConstLeaf) second).end();
-        return D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new Term[]{
+        return D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{
             Any.MODULE$,
             Any.MODULE$,
             Any.MODULE$,
@@ -53,7 +54,7 @@ public class FunctionType
     scala.Tuple2 pair = Support.MODULE$.coefficientPair(node);
     Coefficient term1 = (Coefficient) pair._1();
     Coefficient term2 = (Coefficient) pair._2();
-    return D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new Term[]{
+    return D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{
         Any.MODULE$,
         Any.MODULE$,
         Any.MODULE$,

@@ -7,6 +7,7 @@ import app.types.Any;
 import app.types.Signature;
 import app.types.Term;
 import app.types.TypeRule;
+import scala.Predef$;
 
 /**
  * Type rule for nodes whose first two children are coefficient leaves.
@@ -18,7 +19,7 @@ public class FunctionTypeRule
   /**
    * There are four Any entries, matching the arity of 4 passed to the superclass.
    */
-  private final scala.collection.immutable.List resultType = D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new Any[]{
+  private final scala.collection.immutable.List resultType = D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new Any[]{
       Any.MODULE$, Any.MODULE$, Any.MODULE$, Any.MODULE$}));
 
   /**

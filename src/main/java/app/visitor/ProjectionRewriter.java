@@ -13,6 +13,7 @@ import app.plan.Splitter;
 import app.types.Eval;
 import app.types.Signature;
 import app.types.Term;
+import scala.Predef$;
 
 /**
  * Rewrites addition and multiplication nodes using the splits of their index
@@ -83,7 +84,7 @@ public final class ProjectionRewriter extends O.e_2 implements z.aU {
           context.record(
               (scala.collection.Seq) ((scala.collection.TraversableLike) ((scala.collection.TraversableLike) leadSplit._2())
                   .$plus$plus((scala.collection.GenTraversableOnce) restSplit._2(), A.bO.MODULE$.c()))
-                  .$plus$plus((scala.collection.GenTraversableOnce) D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new UniExpr[]{expr})),
+                  .$plus$plus((scala.collection.GenTraversableOnce) D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{expr})),
                       A.bO.MODULE$.c()),
               rhs, config, Support.MODULE$
           );
@@ -103,11 +104,11 @@ public final class ProjectionRewriter extends O.e_2 implements z.aU {
       // rebuilt as an addition node without the fourth argument
       UniExpr rhs = Build.MODULE$.make(
           Support.MODULE$.addType(),
-          z.an.MODULE$.a((Object[]) new Tree[]{expr.arg(0), expr.arg(1), expr.arg(2), expr.arg(4)}),
+          Predef$.MODULE$.wrapRefArray((Object[]) new Tree[]{expr.arg(0), expr.arg(1), expr.arg(2), expr.arg(4)}),
           config
       );
       context.record(
-          D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new UniExpr[]{expr})), rhs, config, Support.MODULE$
+          D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{expr})), rhs, config, Support.MODULE$
       );
       return rhs;
     } else if (expr.arg(3).isConstant()) {
@@ -119,14 +120,14 @@ public final class ProjectionRewriter extends O.e_2 implements z.aU {
       IndexTerm index = (IndexTerm) term;
       UniExpr rhs = Build.MODULE$.make(
           Support.MODULE$.addType(),
-          z.an.MODULE$.a((Object[]) new Tree[]{expr.arg(0), expr.arg(1),
+          Predef$.MODULE$.wrapRefArray((Object[]) new Tree[]{expr.arg(0), expr.arg(1),
               expr.arg(2).scaled(Support.MODULE$.scaledBy(
                   expr.arg(3).end().max(CoefficientConstants.MODULE$.zero()), index.step())),
               expr.arg(4)}),
           config
       );
       context.record(
-          D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new UniExpr[]{expr})), rhs, config, Support.MODULE$
+          D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{expr})), rhs, config, Support.MODULE$
       );
       return rhs;
     } else {
@@ -140,7 +141,7 @@ public final class ProjectionRewriter extends O.e_2 implements z.aU {
           // move the leading coefficient from the fourth argument into the third
           UniExpr rhs = Build.MODULE$.make(
               Support.MODULE$.mulType(),
-              z.an.MODULE$.a((Object[]) new Tree[]{expr.arg(0), expr.arg(1),
+              Predef$.MODULE$.wrapRefArray((Object[]) new Tree[]{expr.arg(0), expr.arg(1),
                   expr.arg(2).scaled(Support.MODULE$.scaled(coefficient)),
                   expr.arg(3).offsetBy(coefficient.negate()),
                   expr.arg(4)}),
@@ -149,7 +150,7 @@ public final class ProjectionRewriter extends O.e_2 implements z.aU {
           // The recorded origin includes the split residue as well as the original node.
           context.record(
               (scala.collection.Seq) ((scala.collection.TraversableLike) split._2())
-                  .$plus$plus((scala.collection.GenTraversableOnce) D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new UniExpr[]{expr})),
+                  .$plus$plus((scala.collection.GenTraversableOnce) D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{expr})),
                       A.bO.MODULE$.c()),
               rhs, config, Support.MODULE$
           );

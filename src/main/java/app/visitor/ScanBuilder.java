@@ -8,6 +8,7 @@ import app.plan.Scan;
 import app.plan.ScanCompiler;
 import app.plan.StorageMode;
 import app.types.Signature;
+import scala.Predef$;
 
 /**
  * Builds a scan node over the addition and multiplication types of a value
@@ -51,7 +52,7 @@ public final class ScanBuilder extends O.a_2 implements z.aU {
     // SubtreeRewriter, which adds to it, and to resolve, whose thunks filter against it.
     return ScanCompiler.MODULE$.of(
         source,
-        D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new Signature[]{
+        D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new Signature[]{
             Support.MODULE$.addType(), Support.MODULE$.mulType()})),
         settings, context,
         new SubtreeRewriter(this, ranges, range)

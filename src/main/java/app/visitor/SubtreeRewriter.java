@@ -7,6 +7,7 @@ import app.expr.UniExpr;
 import inference.Formula;
 import expr.build.NodeFactory;
 import expr.build.Tree;
+import scala.Predef$;
 
 /**
  * Replaces the third argument of a node with a combination that uses the first
@@ -56,7 +57,7 @@ public final class SubtreeRewriter extends O.e_2 implements z.aU {
       // The new third argument is 1·arg(2) + w·bindings, with w = -slice /
       // leadCoefficient(bindings). For example, a slice of 6 and a lead of 3 give w = -2.
       Tree head = NodeFactory.MODULE$.normalize(
-          z.an.MODULE$.a((Object[]) new scala.Tuple2[]{
+          Predef$.MODULE$.wrapRefArray((Object[]) new scala.Tuple2[]{
               new scala.Tuple2(CoefficientConstants.MODULE$.one(), expr.arg(2)),
               new scala.Tuple2(slice.div(bindings.leadingCoefficient()).negate(), bindings)}),
           parent.settings
@@ -69,7 +70,7 @@ public final class SubtreeRewriter extends O.e_2 implements z.aU {
       );
       // The origin lists the matched candidate and the original node.
       parent.context.record(
-          D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new UniExpr[]{index, expr})),
+          D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{index, expr})),
           rhs, parent.settings, Support.MODULE$);
       // remember the expression as rewritten
       ranges.elem = ((scala.collection.immutable.List) ranges.elem).$colon$colon(expr);

@@ -14,7 +14,7 @@ import util.Toggle;
 import scala.Function2;
 import scala.MatchError;
 import z.Q_2;
-import z.an;
+import util.Assertions;
 import scala.Tuple2;
 import z.bk;
 
@@ -373,7 +373,7 @@ public final class Segment extends Tree {
       Flag flag = Flag.MODULE$;
       // precondition: the divisor must not be zero
       if (BoxesRunTime.unboxToBoolean(((Q_2)settings.enabledChecks().a()).a(flag, ctx))) {
-         an.MODULE$.a(!check.bound.isZero());
+         Assertions.check(!check.bound.isZero());
       }
 
       // Keeps the quotient, _1(), of each divideWithRemainder result for start and end.
@@ -525,7 +525,7 @@ public final class Segment extends Tree {
       Toggle toggle = Toggle.MODULE$;
       // postcondition: the freshly built node must satisfy its invariant
       if (BoxesRunTime.unboxToBoolean(((Q_2)settings.enabledChecks().a()).a(toggle, checkCtx))) {
-         an.MODULE$.a(this.invariantHolds());
+         Assertions.check(this.invariantHolds());
       }
 
    }

@@ -1,6 +1,7 @@
 package market.match;
 
 import scala.runtime.BoxesRunTime;
+import util.Assertions;
 
 /**
  * Stateful order book keeping a priority queue of pending orders and the
@@ -56,7 +57,7 @@ public  class OrderBook {
           util.InputChecks.MODULE$,
           MatchUtils.MODULE$.checkLevel()
         ))) {
-            z.an.MODULE$.a(order.isSortedBy(scorer));
+            Assertions.check(order.isSortedBy(scorer));
         }
 
         this.dispatch(order, false, -1);
@@ -197,7 +198,7 @@ public  class OrderBook {
                 numbers.Coefficient orderLength = (numbers.Coefficient)
                   check.order.node().compareLead(((Order) check.queue.last()).node()).get();
 
-                z.an.MODULE$.a(orderLength.signum() > 0 || orderLength.isZero() &&
+                Assertions.check(orderLength.signum() > 0 || orderLength.isZero() &&
                   (!(check.order instanceof AskEvent) || !(check.queue.last() instanceof BidEvent)) && (
                   !(check.order instanceof AskEvent) || !(check.queue.last() instanceof AskEvent) ||
                     ((Order) check.queue.last()).generation() >= check.order.generation()

@@ -3,6 +3,8 @@ package market.match;
 import scala.collection.Iterator$;
 import scala.collection.immutable.List;
 import scala.runtime.BoxesRunTime;
+import util.Assertions;
+import scala.Predef$;
 
 /**
  * Builds two formulas from generated nodes and asserts properties of
@@ -28,7 +30,6 @@ public final  class PairReconciler extends O.g_2 implements z.aU {
         List secondNodes = Iterator$.MODULE$.range(0, 4).map(new FirstLegLookup(this)).take(index).toList();
         Formula second = MatchUtils.MODULE$.formulaOf(secondNodes, parent.getParent().getScheduler().ordering());
         Reducer reducer = ReducerFactory.MODULE$.forFormula(second, parent.getParent().getScheduler().ordering());
-        z.an predef = z.an.MODULE$;
         boolean selfReducesToTrue;
         // Self-reduction is asserted only when second is not false and holds no inequality.
         // Otherwise the assertion holds trivially.
@@ -43,20 +44,20 @@ public final  class PairReconciler extends O.g_2 implements z.aU {
         } else {
             selfReducesToTrue = true;
         }
-        predef.a(selfReducesToTrue);
+        Assertions.check(selfReducesToTrue);
         // first is reduced against second's reducer, and the two checks below assert that first
         // and reduced agree under second.
         Formula reduced = reducer.reduce(first);
         Formula combined = MatchUtils.MODULE$.conjunction(
-          z.an.MODULE$.a((Object[]) new Formula[]{second, first}), parent.parent.getScheduler().ordering());
+          Predef$.MODULE$.wrapRefArray((Object[]) new Formula[]{second, first}), parent.parent.getScheduler().ordering());
         // Under second and first together, the reduced form must reduce to true, unless the
         // conjunction is false or holds an inequality.
-        z.an.MODULE$.a(combined.isFalse() || !combined.inequalities().isTrue()
+        Assertions.check(combined.isFalse() || !combined.inequalities().isTrue()
           || ReducerFactory.MODULE$.forFormula(combined, parent.parent.getScheduler().ordering()).reduce(reduced).isTrue());
         Formula combinedReduced = MatchUtils.MODULE$.conjunction(
-          z.an.MODULE$.a((Object[]) new Formula[]{second, reduced}), parent.getParent().scheduler.ordering());
+          Predef$.MODULE$.wrapRefArray((Object[]) new Formula[]{second, reduced}), parent.getParent().scheduler.ordering());
         // Mirror check: under second and reduced, the original first must reduce to true.
-        z.an.MODULE$.a(combinedReduced.isFalse() || !combinedReduced.inequalities().isTrue()
+        Assertions.check(combinedReduced.isFalse() || !combinedReduced.inequalities().isTrue()
           || ReducerFactory.MODULE$.forFormula(combinedReduced, parent.getParent().scheduler.ordering()).reduce(first).isTrue());
     }
 
