@@ -29,6 +29,21 @@ import encode.Variable;
 import func.ModCastFunction;
 import pred.Cmp;
 import quant.ExistsKind;
+import scala.Function2;
+import scala.MatchError;
+import scala.Option;
+import scala.Predef$;
+import scala.Some;
+import scala.Tuple2;
+import scala.Tuple2$mcZZ$sp;
+import scala.collection.Iterable;
+import scala.collection.Seq;
+import scala.collection.Seq$;
+import scala.collection.SeqLike;
+import scala.collection.immutable.List$;
+import scala.runtime.BooleanRef;
+import scala.runtime.BoxesRunTime;
+import scala.runtime.IntRef;
 import settings.SettingKey;
 import settings.Settings;
 import settings.SolverFlag;
@@ -81,20 +96,20 @@ public class ExpressionRewriter extends Rewriter {
         term = (Term) expr;
         // Only reached when arg is negated. The first child is visited with negation cleared and
         // the second under the assumption of the split component.
-        z.aa split = SumSplitter.MODULE$.unapply(term);
-        if (!split.a() && arg.isNegated()) {
+        Option split = SumSplitter.MODULE$.unapply(term);
+        if (!split.isEmpty() && arg.isNegated()) {
           return new Replace(this,
-              D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new VisitorArg[]{arg.clearNegation(),
-                  arg.assume((Term) ((z.bc) split.c()).a())})));
+              List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.clearNegation(),
+                  arg.assume((Term) ((Tuple2) split.get())._1())})));
         }
       }
       if (isTerm) {
         // As above, but the second child assumes the negation of the split component.
-        z.aa split = NegSplitter.MODULE$.unapply(term);
-        if (!split.a() && arg.isNegated()) {
+        Option split = NegSplitter.MODULE$.unapply(term);
+        if (!split.isEmpty() && arg.isNegated()) {
           return new Replace(this,
-              D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new VisitorArg[]{arg.clearNegation(),
-                  arg.assume(((Term) ((z.bc) split.c()).a()).negated())})));
+              List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.clearNegation(),
+                  arg.assume(((Term) ((Tuple2) split.get())._1()).negated())})));
         }
       }
       if (expr instanceof Application) {
@@ -104,10 +119,10 @@ public class ExpressionRewriter extends Rewriter {
         Operator fun = app.fun();
         // Null-safe equality, used throughout: a null rule matches only a null operator.
         if (modCast == null ? fun == null : modCast.equals(fun)) {
-          z.aV matched = A.bO.MODULE$.b(app.args());
-          if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(3) == 0) {
-            Node first = (Node) ((A.bQ) matched.c()).j(0);
-            Node second = (Node) ((A.bQ) matched.c()).j(1);
+          Some matched = Seq$.MODULE$.unapplySeq(app.args());
+          if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(3) == 0) {
+            Node first = (Node) ((SeqLike) matched.get()).apply(0);
+            Node second = (Node) ((SeqLike) matched.get()).apply(1);
             if (first instanceof Num) {
               Num lower = (Num) first;
               if (second instanceof Num) {
@@ -115,7 +130,7 @@ public class ExpressionRewriter extends Rewriter {
                 // The first two args are numeric bounds, and the operand is reduced modulo the
                 // size of that range. Example: bounds 0 and 255 give modulus 256.
                 return new Replace(this,
-                    D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new VisitorArg[]{arg.normalize(), arg.normalize(),
+                    List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.normalize(), arg.normalize(),
                         arg.withModulus(upper.value().minus(lower.value()).plus(CoefficientConstants.MODULE$.one()))})));
               }
             }
@@ -128,16 +143,16 @@ public class ExpressionRewriter extends Rewriter {
         FunctionTypeRule shiftLeft = Rules.MODULE$.shiftLeftCast();
         Operator fun = app.fun();
         if (shiftLeft == null ? fun == null : shiftLeft.equals(fun)) {
-          z.aV matched = A.bO.MODULE$.b(app.args());
-          if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(2) >= 0) {
-            Node first = (Node) ((A.bQ) matched.c()).j(0);
-            Node second = (Node) ((A.bQ) matched.c()).j(1);
+          Some matched = Seq$.MODULE$.unapplySeq(app.args());
+          if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(2) >= 0) {
+            Node first = (Node) ((SeqLike) matched.get()).apply(0);
+            Node second = (Node) ((SeqLike) matched.get()).apply(1);
             if (first instanceof Num) {
               Num lower = (Num) first;
               if (second instanceof Num) {
                 Num upper = (Num) second;
                 return new Replace(this,
-                    D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new VisitorArg[]{arg.normalize(), arg.normalize(),
+                    List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.normalize(), arg.normalize(),
                         arg.withModulus(upper.value().minus(lower.value()).plus(CoefficientConstants.MODULE$.one())),
                         arg.normalize()})));
               }
@@ -151,16 +166,16 @@ public class ExpressionRewriter extends Rewriter {
         Negate concat = Rules.MODULE$.concat();
         Operator fun = app.fun();
         if (concat == null ? fun == null : concat.equals(fun)) {
-          z.aV matched = A.bO.MODULE$.b(app.args());
-          if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(2) >= 0) {
-            Node second = (Node) ((A.bQ) matched.c()).j(1);
+          Some matched = Seq$.MODULE$.unapplySeq(app.args());
+          if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(2) >= 0) {
+            Node second = (Node) ((SeqLike) matched.get()).apply(1);
             if (second instanceof Num) {
               Num bitsNum = (Num) second;
-              z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-              if (!bits.a()) {
+              Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+              if (!bits.isEmpty()) {
                 return new Replace(this,
-                    D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new VisitorArg[]{arg.normalize(), arg.normalize(),
-                        arg.withTerm(Rules.MODULE$.pow2(O.p_2.e(bits.c()))), arg.normalize()})));
+                    List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.normalize(), arg.normalize(),
+                        arg.withTerm(Rules.MODULE$.pow2(BoxesRunTime.unboxToInt(bits.get()))), arg.normalize()})));
               }
             }
           }
@@ -174,20 +189,20 @@ public class ExpressionRewriter extends Rewriter {
         Fn extract = Rules.MODULE$.extract();
         Operator fun = app.fun();
         if (extract == null ? fun == null : extract.equals(fun)) {
-          z.aV matched = A.bO.MODULE$.b(app.args());
-          if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(3) >= 0) {
-            Node second = (Node) ((A.bQ) matched.c()).j(1);
-            Node third = (Node) ((A.bQ) matched.c()).j(2);
+          Some matched = Seq$.MODULE$.unapplySeq(app.args());
+          if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(3) >= 0) {
+            Node second = (Node) ((SeqLike) matched.get()).apply(1);
+            Node third = (Node) ((SeqLike) matched.get()).apply(2);
             if (second instanceof Num) {
               Num highNum = (Num) second;
-              z.aa high = CoefficientConstants.MODULE$.asInt(highNum.value());
-              if (!high.a() && third instanceof Num) {
+              Option high = CoefficientConstants.MODULE$.asInt(highNum.value());
+              if (!high.isEmpty() && third instanceof Num) {
                 Num lowNum = (Num) third;
-                z.aa low = CoefficientConstants.MODULE$.asInt(lowNum.value());
-                if (!low.a()) {
+                Option low = CoefficientConstants.MODULE$.asInt(lowNum.value());
+                if (!low.isEmpty()) {
                   return new Replace(this,
-                      D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new VisitorArg[]{arg.normalize(), arg.normalize(),
-                          arg.normalize(), arg.withModulus(Rules.MODULE$.pow2(O.p_2.e(high.c()) + O.p_2.e(low.c())))})));
+                      List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.normalize(), arg.normalize(),
+                          arg.normalize(), arg.withModulus(Rules.MODULE$.pow2(BoxesRunTime.unboxToInt(high.get()) + BoxesRunTime.unboxToInt(low.get())))})));
                 }
               }
             }
@@ -236,14 +251,14 @@ public class ExpressionRewriter extends Rewriter {
           }
         }
         if (arithmetic) {
-          z.aV matched = A.bO.MODULE$.b(app.args());
-          if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
-            Node first = (Node) ((A.bQ) matched.c()).j(0);
+          Some matched = Seq$.MODULE$.unapplySeq(app.args());
+          if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
+            Node first = (Node) ((SeqLike) matched.get()).apply(0);
             if (first instanceof Num) {
               Num bitsNum = (Num) first;
-              z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-              if (!bits.a()) {
-                return new Keep(this, arg.withModulus(Rules.MODULE$.pow2(O.p_2.e(bits.c()))));
+              Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+              if (!bits.isEmpty()) {
+                return new Keep(this, arg.withModulus(Rules.MODULE$.pow2(BoxesRunTime.unboxToInt(bits.get()))));
               }
             }
           }
@@ -267,16 +282,16 @@ public class ExpressionRewriter extends Rewriter {
         // Only the shifted value (child 1) can be reduced modulo 2^bits; the shift amount must
         // stay exact, so it is normalized.
         if (shift) {
-          z.aV matched = A.bO.MODULE$.b(app.args());
-          if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
-            Node first = (Node) ((A.bQ) matched.c()).j(0);
+          Some matched = Seq$.MODULE$.unapplySeq(app.args());
+          if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
+            Node first = (Node) ((SeqLike) matched.get()).apply(0);
             if (first instanceof Num) {
               Num bitsNum = (Num) first;
-              z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-              if (!bits.a()) {
+              Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+              if (!bits.isEmpty()) {
                 return new Replace(this,
-                    D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new VisitorArg[]{arg.normalize(),
-                        arg.withModulus(Rules.MODULE$.pow2(O.p_2.e(bits.c()))), arg.normalize()})));
+                    List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.normalize(),
+                        arg.withModulus(Rules.MODULE$.pow2(BoxesRunTime.unboxToInt(bits.get()))), arg.normalize()})));
               }
             }
           }
@@ -300,14 +315,14 @@ public class ExpressionRewriter extends Rewriter {
         }
         // Both operands are reduced modulo 2^bits before the signed casts done in postVisit.
         if (signedComparison) {
-          z.aV matched = A.bO.MODULE$.b(comparison.args());
-          if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
-            Node first = (Node) ((A.bQ) matched.c()).j(0);
+          Some matched = Seq$.MODULE$.unapplySeq(comparison.args());
+          if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
+            Node first = (Node) ((SeqLike) matched.get()).apply(0);
             if (first instanceof Num) {
               Num bitsNum = (Num) first;
-              z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-              if (!bits.a()) {
-                return new Keep(this, arg.withModulus(Rules.MODULE$.pow2(O.p_2.e(bits.c()))));
+              Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+              if (!bits.isEmpty()) {
+                return new Keep(this, arg.withModulus(Rules.MODULE$.pow2(BoxesRunTime.unboxToInt(bits.get()))));
               }
             }
           }
@@ -334,7 +349,7 @@ public class ExpressionRewriter extends Rewriter {
         result = new Keep(this, arg.withTerm(marker.value()));
       } else if (expr instanceof Cond) {
         result = new Replace(this,
-            D.W.MODULE$.c(z.an.MODULE$.a((Object[]) new VisitorArg[]{arg.normalize(), arg.clearNegation(),
+            List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.normalize(), arg.clearNegation(),
                 arg.clearNegation()})));
       } else {
         result = new Keep(this, arg.normalize());
@@ -347,7 +362,7 @@ public class ExpressionRewriter extends Rewriter {
    * Builds the VisitorRes for one node from its children's results, which are indexed like the
    * arguments. Unmatched nodes fall through to defaultResult.
    */
-  public VisitorRes postVisit(Expression expr, VisitorArg arg, A.bN children) {
+  public VisitorRes postVisit(Expression expr, VisitorArg arg, Seq children) {
     boolean isApp = false;
     Application app = null;
     boolean isComparison = false;
@@ -358,16 +373,16 @@ public class ExpressionRewriter extends Rewriter {
       ModCastFunction modCast = Rules.MODULE$.modCast();
       Operator fun = app.fun();
       if (modCast == null ? fun == null : modCast.equals(fun)) {
-        z.aV matched = A.bO.MODULE$.b(app.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(3) == 0) {
-          Node first = (Node) ((A.bQ) matched.c()).j(0);
-          Node second = (Node) ((A.bQ) matched.c()).j(1);
+        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(3) == 0) {
+          Node first = (Node) ((SeqLike) matched.get()).apply(0);
+          Node second = (Node) ((SeqLike) matched.get()).apply(1);
           if (first instanceof Num) {
             Num lower = (Num) first;
             if (second instanceof Num) {
               Num upper = (Num) second;
               // A null from tryCastTo means no cast applied, so the default result is used.
-              VisitorRes cast = ((VisitorRes) children.t()).tryCastTo(lower.value(), upper.value(), arg);
+              VisitorRes cast = ((VisitorRes) children.last()).tryCastTo(lower.value(), upper.value(), arg);
               VisitorRes res;
               if (cast == null) {
                 res = VisitorOps.MODULE$.defaultResult(expr, children);
@@ -384,17 +399,17 @@ public class ExpressionRewriter extends Rewriter {
       Negate concat = Rules.MODULE$.concat();
       Operator fun = app.fun();
       if (concat == null ? fun == null : concat.equals(fun)) {
-        z.aV matched = A.bO.MODULE$.b(app.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(2) >= 0) {
-          Node second = (Node) ((A.bQ) matched.c()).j(1);
+        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(2) >= 0) {
+          Node second = (Node) ((SeqLike) matched.get()).apply(1);
           if (second instanceof Num) {
             Num bitsNum = (Num) second;
-            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-            if (!bits.a()) {
+            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.isEmpty()) {
               // The high part is scaled by 2^bits and the low part added. Example: bits 8, high 3
               // and low 5 give 3*256 + 5 = 773.
-              return ((VisitorRes) children.j(2)).timesConstant(Rules.MODULE$.pow2(O.p_2.e(bits.c())))
-                  .plus((VisitorRes) children.j(3));
+              return ((VisitorRes) children.apply(2)).timesConstant(Rules.MODULE$.pow2(BoxesRunTime.unboxToInt(bits.get())))
+                  .plus((VisitorRes) children.apply(3));
             }
           }
         }
@@ -404,17 +419,17 @@ public class ExpressionRewriter extends Rewriter {
       Kind not = Rules.MODULE$.bvNot();
       Operator fun = app.fun();
       if (not == null ? fun == null : not.equals(fun)) {
-        z.aV matched = A.bO.MODULE$.b(app.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(2) == 0) {
-          Node first = (Node) ((A.bQ) matched.c()).j(0);
+        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(2) == 0) {
+          Node first = (Node) ((SeqLike) matched.get()).apply(0);
           if (first instanceof Num) {
             Num bitsNum = (Num) first;
-            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-            if (!bits.a()) {
+            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.isEmpty()) {
               // The value is computed as -x - 1, then reduced to the width. Example: 8 bits with x
               // = 5 gives -6, then 250.
-              return ((VisitorRes) children.t()).timesConstant(CoefficientConstants.MODULE$.minusOne())
-                  .plusConstant(CoefficientConstants.MODULE$.minusOne()).unsignedCast(O.p_2.e(bits.c()), arg);
+              return ((VisitorRes) children.last()).timesConstant(CoefficientConstants.MODULE$.minusOne())
+                  .plusConstant(CoefficientConstants.MODULE$.minusOne()).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
             }
           }
         }
@@ -424,16 +439,16 @@ public class ExpressionRewriter extends Rewriter {
       Kind neg = Rules.MODULE$.bvNeg();
       Operator fun = app.fun();
       if (neg == null ? fun == null : neg.equals(fun)) {
-        z.aV matched = A.bO.MODULE$.b(app.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(2) == 0) {
-          Node first = (Node) ((A.bQ) matched.c()).j(0);
+        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(2) == 0) {
+          Node first = (Node) ((SeqLike) matched.get()).apply(0);
           if (first instanceof Num) {
             Num bitsNum = (Num) first;
-            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-            if (!bits.a()) {
+            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.isEmpty()) {
               // -x reduced to the width. Example: 8 bits with x = 5 gives -5, then 251.
-              return ((VisitorRes) children.t()).timesConstant(CoefficientConstants.MODULE$.minusOne())
-                  .unsignedCast(O.p_2.e(bits.c()), arg);
+              return ((VisitorRes) children.last()).timesConstant(CoefficientConstants.MODULE$.minusOne())
+                  .unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
             }
           }
         }
@@ -443,16 +458,16 @@ public class ExpressionRewriter extends Rewriter {
       Kind add = Rules.MODULE$.bvAdd();
       Operator fun = app.fun();
       if (add == null ? fun == null : add.equals(fun)) {
-        z.aV matched = A.bO.MODULE$.b(app.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
-          Node first = (Node) ((A.bQ) matched.c()).j(0);
+        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
+          Node first = (Node) ((SeqLike) matched.get()).apply(0);
           if (first instanceof Num) {
             Num bitsNum = (Num) first;
-            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-            if (!bits.a()) {
+            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.isEmpty()) {
               // Child 0 is the width, so the operands are children 1 and 2.
-              return ((VisitorRes) children.j(1)).plus((VisitorRes) children.j(2))
-                  .unsignedCast(O.p_2.e(bits.c()), arg);
+              return ((VisitorRes) children.apply(1)).plus((VisitorRes) children.apply(2))
+                  .unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
             }
           }
         }
@@ -462,17 +477,17 @@ public class ExpressionRewriter extends Rewriter {
       Kind sub = Rules.MODULE$.bvSub();
       Operator fun = app.fun();
       if (sub == null ? fun == null : sub.equals(fun)) {
-        z.aV matched = A.bO.MODULE$.b(app.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
-          Node first = (Node) ((A.bQ) matched.c()).j(0);
+        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
+          Node first = (Node) ((SeqLike) matched.get()).apply(0);
           if (first instanceof Num) {
             Num bitsNum = (Num) first;
-            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-            if (!bits.a()) {
+            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.isEmpty()) {
               // x - y is built as x + (-1)*y, then reduced to the width.
-              return ((VisitorRes) children.j(1))
-                  .plus(((VisitorRes) children.j(2)).timesConstant(CoefficientConstants.MODULE$.minusOne()))
-                  .unsignedCast(O.p_2.e(bits.c()), arg);
+              return ((VisitorRes) children.apply(1))
+                  .plus(((VisitorRes) children.apply(2)).timesConstant(CoefficientConstants.MODULE$.minusOne()))
+                  .unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
             }
           }
         }
@@ -482,23 +497,23 @@ public class ExpressionRewriter extends Rewriter {
       Kind mul = Rules.MODULE$.bvMul();
       Operator fun = app.fun();
       if (mul == null ? fun == null : mul.equals(fun)) {
-        z.aV matched = A.bO.MODULE$.b(app.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
-          Node first = (Node) ((A.bQ) matched.c()).j(0);
+        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
+          Node first = (Node) ((SeqLike) matched.get()).apply(0);
           if (first instanceof Num) {
             Num bitsNum = (Num) first;
-            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-            if (!bits.a()) {
+            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.isEmpty()) {
               // A constant's value is read from its lower bound. Multiplying by it keeps the term
               // linear; only two non-constant operands use the general product.
-              return ((VisitorRes) children.j(1)).isConstant()
-                  ? ((VisitorRes) children.j(2)).timesConstant(((VisitorRes) children.j(1)).lower())
-                      .unsignedCast(O.p_2.e(bits.c()), arg)
-                  : ((VisitorRes) children.j(2)).isConstant()
-                      ? ((VisitorRes) children.j(1)).timesConstant(((VisitorRes) children.j(2)).lower())
-                          .unsignedCast(O.p_2.e(bits.c()), arg)
-                      : ((VisitorRes) children.j(1)).times((VisitorRes) children.j(2))
-                          .unsignedCast(O.p_2.e(bits.c()), arg);
+              return ((VisitorRes) children.apply(1)).isConstant()
+                  ? ((VisitorRes) children.apply(2)).timesConstant(((VisitorRes) children.apply(1)).lower())
+                      .unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
+                  : ((VisitorRes) children.apply(2)).isConstant()
+                      ? ((VisitorRes) children.apply(1)).timesConstant(((VisitorRes) children.apply(2)).lower())
+                          .unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
+                      : ((VisitorRes) children.apply(1)).times((VisitorRes) children.apply(2))
+                          .unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
             }
           }
         }
@@ -507,16 +522,16 @@ public class ExpressionRewriter extends Rewriter {
     // Placed after the bvMul case, so bvMul keeps its unsigned cast if OpTests also counts it as
     // multiplication.
     if (isApp && OpTests.MODULE$.isMultiplication(app.fun())) {
-      z.aV matched = A.bO.MODULE$.b(app.args());
-      if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
-        Node first = (Node) ((A.bQ) matched.c()).j(0);
+      Some matched = Seq$.MODULE$.unapplySeq(app.args());
+      if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
+        Node first = (Node) ((SeqLike) matched.get()).apply(0);
         if (first instanceof Num) {
           Num bitsNum = (Num) first;
-          if (!CoefficientConstants.MODULE$.asInt(bitsNum.value()).a()) {
-            return ((VisitorRes) children.j(1)).isConstant()
-                ? ((VisitorRes) children.j(2)).timesConstant(((VisitorRes) children.j(1)).lower())
-                : ((VisitorRes) children.j(2)).isConstant()
-                    ? ((VisitorRes) children.j(1)).timesConstant(((VisitorRes) children.j(2)).lower())
+          if (!CoefficientConstants.MODULE$.asInt(bitsNum.value()).isEmpty()) {
+            return ((VisitorRes) children.apply(1)).isConstant()
+                ? ((VisitorRes) children.apply(2)).timesConstant(((VisitorRes) children.apply(1)).lower())
+                : ((VisitorRes) children.apply(2)).isConstant()
+                    ? ((VisitorRes) children.apply(1)).timesConstant(((VisitorRes) children.apply(2)).lower())
                     : VisitorOps.MODULE$.defaultResult(expr, children);
           }
         }
@@ -526,20 +541,20 @@ public class ExpressionRewriter extends Rewriter {
       FunctionTypeRule shiftLeft = Rules.MODULE$.shiftLeftCast();
       Operator fun = app.fun();
       if (shiftLeft == null ? fun == null : shiftLeft.equals(fun)) {
-        z.aV matched = A.bO.MODULE$.b(app.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(2) >= 0) {
-          Node first = (Node) ((A.bQ) matched.c()).j(0);
-          Node second = (Node) ((A.bQ) matched.c()).j(1);
+        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(2) >= 0) {
+          Node first = (Node) ((SeqLike) matched.get()).apply(0);
+          Node second = (Node) ((SeqLike) matched.get()).apply(1);
           if (first instanceof Num) {
             Num lower = (Num) first;
             if (second instanceof Num) {
               Num upper = (Num) second;
               // The result is defined only for a constant shift amount. A negative amount is
               // clamped to 0, so it multiplies by 1.
-              return ((VisitorRes) children.j(3)).isConstant()
-                  ? ((VisitorRes) children.j(2))
+              return ((VisitorRes) children.apply(3)).isConstant()
+                  ? ((VisitorRes) children.apply(2))
                       .timesConstant(Rules.MODULE$.pow2Big(
-                          ((VisitorRes) children.j(3)).lower().max(CoefficientConstants.MODULE$.zero())))
+                          ((VisitorRes) children.apply(3)).lower().max(CoefficientConstants.MODULE$.zero())))
                       .castTo(lower.value(), upper.value(), arg)
                   : VisitorOps.MODULE$.defaultResult(expr, children);
             }
@@ -551,20 +566,20 @@ public class ExpressionRewriter extends Rewriter {
       FunctionTypeRule shiftRight = Rules.MODULE$.shiftRightCast();
       Operator fun = app.fun();
       if (shiftRight == null ? fun == null : shiftRight.equals(fun)) {
-        z.aV matched = A.bO.MODULE$.b(app.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(2) >= 0) {
-          Node first = (Node) ((A.bQ) matched.c()).j(0);
-          Node second = (Node) ((A.bQ) matched.c()).j(1);
+        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(2) >= 0) {
+          Node first = (Node) ((SeqLike) matched.get()).apply(0);
+          Node second = (Node) ((SeqLike) matched.get()).apply(1);
           if (first instanceof Num) {
             Num lower = (Num) first;
             if (second instanceof Num) {
               Num upper = (Num) second;
               VisitorRes res;
               // As for the left shift, but dividing by 2^max(s, 0).
-              if (((VisitorRes) children.j(3)).isConstant()) {
+              if (((VisitorRes) children.apply(3)).isConstant()) {
                 Coefficient divisor = Rules.MODULE$.pow2Big(
-                    ((VisitorRes) children.j(3)).lower().max(CoefficientConstants.MODULE$.zero()));
-                res = ((VisitorRes) children.j(2)).divideBy(divisor).castTo(lower.value(), upper.value(), arg);
+                    ((VisitorRes) children.apply(3)).lower().max(CoefficientConstants.MODULE$.zero()));
+                res = ((VisitorRes) children.apply(2)).divideBy(divisor).castTo(lower.value(), upper.value(), arg);
               } else {
                 res = VisitorOps.MODULE$.defaultResult(expr, children);
               }
@@ -578,26 +593,26 @@ public class ExpressionRewriter extends Rewriter {
       Kind shl = Rules.MODULE$.bvShl();
       Operator fun = app.fun();
       if (shl == null ? fun == null : shl.equals(fun)) {
-        z.aV matched = A.bO.MODULE$.b(app.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
-          Node first = (Node) ((A.bQ) matched.c()).j(0);
+        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
+          Node first = (Node) ((SeqLike) matched.get()).apply(0);
           if (first instanceof Num) {
             Num bitsNum = (Num) first;
-            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-            if (!bits.a()) {
+            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.isEmpty()) {
               VisitorRes res;
               // A constant amount becomes a multiplication by a power of two. Otherwise the shift
               // is kept as shiftLeftCast over 0..maxUnsigned(bits).
-              if (((VisitorRes) children.j(2)).isConstant()) {
-                res = ((VisitorRes) children.j(1))
-                    .timesConstant(Rules.MODULE$.pow2(((VisitorRes) children.j(2)).lower().intValue()))
-                    .unsignedCast(O.p_2.e(bits.c()), arg);
+              if (((VisitorRes) children.apply(2)).isConstant()) {
+                res = ((VisitorRes) children.apply(1))
+                    .timesConstant(Rules.MODULE$.pow2(((VisitorRes) children.apply(2)).lower().intValue()))
+                    .unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
               } else {
-                Coefficient max = Rules.MODULE$.maxUnsigned(O.p_2.e(bits.c()));
+                Coefficient max = Rules.MODULE$.maxUnsigned(BoxesRunTime.unboxToInt(bits.get()));
                 res = new VisitorRes(Ops.MODULE$.function(Rules.MODULE$.shiftLeftCast())
-                    .apply(z.an.MODULE$.a((Object[]) new Node[]{Ops.MODULE$.constant(CoefficientConstants.MODULE$.zero()),
-                        Ops.MODULE$.constant(max), ((VisitorRes) children.j(1)).term(),
-                        ((VisitorRes) children.j(2)).term()})),
+                    .apply(Predef$.MODULE$.wrapRefArray((Object[]) new Node[]{Ops.MODULE$.constant(CoefficientConstants.MODULE$.zero()),
+                        Ops.MODULE$.constant(max), ((VisitorRes) children.apply(1)).term(),
+                        ((VisitorRes) children.apply(2)).term()})),
                     CoefficientConstants.MODULE$.zero(), max);
               }
               return res;
@@ -610,43 +625,43 @@ public class ExpressionRewriter extends Rewriter {
       Kind lshr = Rules.MODULE$.bvLshr();
       Operator fun = app.fun();
       if (lshr == null ? fun == null : lshr.equals(fun)) {
-        z.aV matched = A.bO.MODULE$.b(app.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
-          Node first = (Node) ((A.bQ) matched.c()).j(0);
+        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
+          Node first = (Node) ((SeqLike) matched.get()).apply(0);
           if (first instanceof Num) {
             Num bitsNum = (Num) first;
-            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-            if (!bits.a()) {
+            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.isEmpty()) {
               VisitorRes res;
-              if (((VisitorRes) children.j(2)).isConstant()) {
-                Coefficient shift = ((VisitorRes) children.j(2)).lower();
+              if (((VisitorRes) children.apply(2)).isConstant()) {
+                Coefficient shift = ((VisitorRes) children.apply(2)).lower();
                 Coefficient zero = CoefficientConstants.MODULE$.zero();
                 VisitorRes shifted;
                 // A zero shift returns the operand unchanged rather than building an extract.
                 if (zero == null ? shift == null : zero.equals(shift)) {
-                  shifted = (VisitorRes) children.j(1);
+                  shifted = (VisitorRes) children.apply(1);
                 } else {
-                  // A shift amount that asInt cannot convert throws z.Y.
-                  z.aa shiftInt = CoefficientConstants.MODULE$.asInt(shift);
-                  if (shiftInt.a()) {
-                    throw new z.Y(shift);
+                  // A shift amount that asInt cannot convert throws MatchError.
+                  Option shiftInt = CoefficientConstants.MODULE$.asInt(shift);
+                  if (shiftInt.isEmpty()) {
+                    throw new MatchError(shift);
                   }
                   // The low s bits are dropped and bits - s are kept. Example: bits 8 and s 3 keep
                   // 5 bits, bounded by maxUnsigned(5).
                   shifted = new VisitorRes(Ops.MODULE$.function(Rules.MODULE$.extract())
-                      .apply(z.an.MODULE$.a((Object[]) new Node[]{Ops.MODULE$.intConst(0),
-                          Ops.MODULE$.intConst(O.p_2.e(bits.c()) - O.p_2.e(shiftInt.c())),
-                          Ops.MODULE$.intConst(O.p_2.e(shiftInt.c())), ((VisitorRes) children.j(1)).term()})),
+                      .apply(Predef$.MODULE$.wrapRefArray((Object[]) new Node[]{Ops.MODULE$.intConst(0),
+                          Ops.MODULE$.intConst(BoxesRunTime.unboxToInt(bits.get()) - BoxesRunTime.unboxToInt(shiftInt.get())),
+                          Ops.MODULE$.intConst(BoxesRunTime.unboxToInt(shiftInt.get())), ((VisitorRes) children.apply(1)).term()})),
                       CoefficientConstants.MODULE$.zero(),
-                      Rules.MODULE$.maxUnsigned(O.p_2.e(bits.c()) - O.p_2.e(shiftInt.c())));
+                      Rules.MODULE$.maxUnsigned(BoxesRunTime.unboxToInt(bits.get()) - BoxesRunTime.unboxToInt(shiftInt.get())));
                 }
                 res = shifted;
               } else {
-                Coefficient max = Rules.MODULE$.maxUnsigned(O.p_2.e(bits.c()));
+                Coefficient max = Rules.MODULE$.maxUnsigned(BoxesRunTime.unboxToInt(bits.get()));
                 res = new VisitorRes(Ops.MODULE$.function(Rules.MODULE$.shiftRightCast())
-                    .apply(z.an.MODULE$.a((Object[]) new Node[]{Ops.MODULE$.constant(CoefficientConstants.MODULE$.zero()),
-                        Ops.MODULE$.constant(max), ((VisitorRes) children.j(1)).term(),
-                        ((VisitorRes) children.j(2)).term()})),
+                    .apply(Predef$.MODULE$.wrapRefArray((Object[]) new Node[]{Ops.MODULE$.constant(CoefficientConstants.MODULE$.zero()),
+                        Ops.MODULE$.constant(max), ((VisitorRes) children.apply(1)).term(),
+                        ((VisitorRes) children.apply(2)).term()})),
                     CoefficientConstants.MODULE$.zero(), max);
               }
               return res;
@@ -659,48 +674,48 @@ public class ExpressionRewriter extends Rewriter {
       Kind ashr = Rules.MODULE$.bvAshr();
       Operator fun = app.fun();
       if (ashr == null ? fun == null : ashr.equals(fun)) {
-        z.aV matched = A.bO.MODULE$.b(app.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
-          Node first = (Node) ((A.bQ) matched.c()).j(0);
+        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
+          Node first = (Node) ((SeqLike) matched.get()).apply(0);
           if (first instanceof Num) {
             Num bitsNum = (Num) first;
-            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-            if (!bits.a()) {
+            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.isEmpty()) {
               VisitorRes res;
-              if (((VisitorRes) children.j(2)).isConstant()) {
-                Coefficient shift = ((VisitorRes) children.j(2)).lower();
+              if (((VisitorRes) children.apply(2)).isConstant()) {
+                Coefficient shift = ((VisitorRes) children.apply(2)).lower();
                 Coefficient zero = CoefficientConstants.MODULE$.zero();
                 VisitorRes shifted;
                 // A zero shift only needs the reduction to the width.
                 if (zero == null ? shift == null : zero.equals(shift)) {
-                  shifted = ((VisitorRes) children.j(1)).unsignedCast(O.p_2.e(bits.c()), arg);
+                  shifted = ((VisitorRes) children.apply(1)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
                 } else {
-                  z.aa shiftInt = CoefficientConstants.MODULE$.asInt(shift);
-                  if (shiftInt.a()) {
-                    throw new z.Y(shift);
+                  Option shiftInt = CoefficientConstants.MODULE$.asInt(shift);
+                  if (shiftInt.isEmpty()) {
+                    throw new MatchError(shift);
                   }
                   // The operand is read as signed, divided by 2^s, and reduced back to the width.
                   // Example: 8 bits with x = 240 (-16) and s = 2 give -4, then 252.
-                  shifted = ((VisitorRes) children.j(1)).signedCast(O.p_2.e(bits.c()), arg.normalize())
-                      .divideBy(Rules.MODULE$.pow2(O.p_2.e(shiftInt.c())))
-                      .unsignedCast(O.p_2.e(bits.c()), arg);
+                  shifted = ((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg.normalize())
+                      .divideBy(Rules.MODULE$.pow2(BoxesRunTime.unboxToInt(shiftInt.get())))
+                      .unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
                 }
                 res = shifted;
               } else {
                 // A variable shift amount is kept as shiftRightCast over the signed range of the
                 // width, applied to the signed operand.
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange == null) {
-                  throw new z.Y(signedRange);
+                  throw new MatchError(signedRange);
                 }
-                z.bc bounds = new z.bc(signedRange.lower(), signedRange.upper());
-                Coefficient lower = (Coefficient) bounds.a();
-                Coefficient upper = (Coefficient) bounds.b();
+                Tuple2 bounds = new Tuple2(signedRange.lower(), signedRange.upper());
+                Coefficient lower = (Coefficient) bounds._1();
+                Coefficient upper = (Coefficient) bounds._2();
                 res = new VisitorRes(Ops.MODULE$.function(Rules.MODULE$.shiftRightCast())
-                    .apply(z.an.MODULE$.a((Object[]) new Node[]{Ops.MODULE$.constant(lower), Ops.MODULE$.constant(upper),
-                        ((VisitorRes) children.j(1)).signedCast(O.p_2.e(bits.c()), arg.normalize()).term(),
-                        ((VisitorRes) children.j(2)).term()})), lower, upper)
-                    .unsignedCast(O.p_2.e(bits.c()), arg);
+                    .apply(Predef$.MODULE$.wrapRefArray((Object[]) new Node[]{Ops.MODULE$.constant(lower), Ops.MODULE$.constant(upper),
+                        ((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg.normalize()).term(),
+                        ((VisitorRes) children.apply(2)).term()})), lower, upper)
+                    .unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
               }
               return res;
             }
@@ -712,28 +727,28 @@ public class ExpressionRewriter extends Rewriter {
       Kind and = Rules.MODULE$.bvAnd();
       Operator fun = app.fun();
       if (and == null ? fun == null : and.equals(fun)) {
-        z.aV matched = A.bO.MODULE$.b(app.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
-          Node first = (Node) ((A.bQ) matched.c()).j(0);
+        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
+          Node first = (Node) ((SeqLike) matched.get()).apply(0);
           if (first instanceof Num) {
             Num bitsNum = (Num) first;
-            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-            if (!bits.a()) {
-              z.bc constness = new z.be(((VisitorRes) children.j(1)).isConstant(),
-                  ((VisitorRes) children.j(2)).isConstant());
+            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.isEmpty()) {
+              Tuple2 constness = new Tuple2$mcZZ$sp(((VisitorRes) children.apply(1)).isConstant(),
+                  ((VisitorRes) children.apply(2)).isConstant());
               VisitorRes res;
               // Two constants fold. A single constant becomes a mask on the other operand. With no
               // constant the default result is used.
-              if (true == constness.c() && true == constness.h()) {
+              if (true == constness._1$mcZ$sp() && true == constness._2$mcZ$sp()) {
                 res = VisitorOps.MODULE$.constant(
-                    ((VisitorRes) children.j(1)).lower().and(((VisitorRes) children.j(2)).lower()));
-              } else if (true == constness.c() && false == constness.h()) {
-                res = andWithConstant((VisitorRes) children.j(2), ((VisitorRes) children.j(1)).lower(), bits);
-              } else if (false == constness.c() && true == constness.h()) {
-                res = andWithConstant((VisitorRes) children.j(1), ((VisitorRes) children.j(2)).lower(), bits);
+                    ((VisitorRes) children.apply(1)).lower().and(((VisitorRes) children.apply(2)).lower()));
+              } else if (true == constness._1$mcZ$sp() && false == constness._2$mcZ$sp()) {
+                res = andWithConstant((VisitorRes) children.apply(2), ((VisitorRes) children.apply(1)).lower(), bits);
+              } else if (false == constness._1$mcZ$sp() && true == constness._2$mcZ$sp()) {
+                res = andWithConstant((VisitorRes) children.apply(1), ((VisitorRes) children.apply(2)).lower(), bits);
               } else {
-                if (false != constness.c() || false != constness.h()) {
-                  throw new z.Y(constness);
+                if (false != constness._1$mcZ$sp() || false != constness._2$mcZ$sp()) {
+                  throw new MatchError(constness);
                 }
                 res = VisitorOps.MODULE$.defaultResult(expr, children);
               }
@@ -747,27 +762,27 @@ public class ExpressionRewriter extends Rewriter {
       Kind or = Rules.MODULE$.bvOr();
       Operator fun = app.fun();
       if (or == null ? fun == null : or.equals(fun)) {
-        z.aV matched = A.bO.MODULE$.b(app.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
-          Node first = (Node) ((A.bQ) matched.c()).j(0);
+        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
+          Node first = (Node) ((SeqLike) matched.get()).apply(0);
           if (first instanceof Num) {
             Num bitsNum = (Num) first;
-            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-            if (!bits.a()) {
-              z.bc constness = new z.be(((VisitorRes) children.j(1)).isConstant(),
-                  ((VisitorRes) children.j(2)).isConstant());
+            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.isEmpty()) {
+              Tuple2 constness = new Tuple2$mcZZ$sp(((VisitorRes) children.apply(1)).isConstant(),
+                  ((VisitorRes) children.apply(2)).isConstant());
               VisitorRes res;
               // Same dispatch as for and, with orWithConstant.
-              if (true == constness.c() && true == constness.h()) {
+              if (true == constness._1$mcZ$sp() && true == constness._2$mcZ$sp()) {
                 res = VisitorOps.MODULE$.constant(
-                    ((VisitorRes) children.j(1)).lower().or(((VisitorRes) children.j(2)).lower()));
-              } else if (true == constness.c() && false == constness.h()) {
-                res = orWithConstant((VisitorRes) children.j(2), ((VisitorRes) children.j(1)).lower(), bits);
-              } else if (false == constness.c() && true == constness.h()) {
-                res = orWithConstant((VisitorRes) children.j(1), ((VisitorRes) children.j(2)).lower(), bits);
+                    ((VisitorRes) children.apply(1)).lower().or(((VisitorRes) children.apply(2)).lower()));
+              } else if (true == constness._1$mcZ$sp() && false == constness._2$mcZ$sp()) {
+                res = orWithConstant((VisitorRes) children.apply(2), ((VisitorRes) children.apply(1)).lower(), bits);
+              } else if (false == constness._1$mcZ$sp() && true == constness._2$mcZ$sp()) {
+                res = orWithConstant((VisitorRes) children.apply(1), ((VisitorRes) children.apply(2)).lower(), bits);
               } else {
-                if (false != constness.c() || false != constness.h()) {
-                  throw new z.Y(constness);
+                if (false != constness._1$mcZ$sp() || false != constness._2$mcZ$sp()) {
+                  throw new MatchError(constness);
                 }
                 res = VisitorOps.MODULE$.defaultResult(expr, children);
               }
@@ -781,29 +796,29 @@ public class ExpressionRewriter extends Rewriter {
       Kind udiv = Rules.MODULE$.bvUdiv();
       Operator fun = app.fun();
       if (udiv == null ? fun == null : udiv.equals(fun)) {
-        z.aV matched = A.bO.MODULE$.b(app.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
-          Node first = (Node) ((A.bQ) matched.c()).j(0);
+        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
+          Node first = (Node) ((SeqLike) matched.get()).apply(0);
           if (first instanceof Num) {
             Num bitsNum = (Num) first;
-            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-            if (!bits.a()) {
+            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.isEmpty()) {
               // The bounds of the result come from LengthTypeRule for the width; if it returns
-              // null, z.Y is thrown.
-              Pair unsignedRange = LengthTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+              // null, MatchError is thrown.
+              Pair unsignedRange = LengthTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
               if (unsignedRange != null) {
-                z.bc bounds = new z.bc(unsignedRange.lower(), unsignedRange.upper());
-                Coefficient lower = (Coefficient) bounds.a();
-                Coefficient upper = (Coefficient) bounds.b();
+                Tuple2 bounds = new Tuple2(unsignedRange.lower(), unsignedRange.upper());
+                Coefficient lower = (Coefficient) bounds._1();
+                Coefficient upper = (Coefficient) bounds._2();
                 // division by zero yields the all-ones value
                 return new VisitorRes(Ops.MODULE$.ite(
-                    ((VisitorRes) children.j(2)).term().eq(Ops.MODULE$.intConst(0)),
+                    ((VisitorRes) children.apply(2)).term().eq(Ops.MODULE$.intConst(0)),
                     Ops.MODULE$.constant(upper),
-                    Rules.MODULE$.arithmetic().udiv(((VisitorRes) children.j(1)).term(),
-                        ((VisitorRes) children.j(2)).term())),
+                    Rules.MODULE$.arithmetic().udiv(((VisitorRes) children.apply(1)).term(),
+                        ((VisitorRes) children.apply(2)).term())),
                     lower, upper);
               }
-              throw new z.Y(unsignedRange);
+              throw new MatchError(unsignedRange);
             }
           }
         }
@@ -813,21 +828,21 @@ public class ExpressionRewriter extends Rewriter {
       Kind urem = Rules.MODULE$.bvUrem();
       Operator fun = app.fun();
       if (urem == null ? fun == null : urem.equals(fun)) {
-        z.aV matched = A.bO.MODULE$.b(app.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
-          Node first = (Node) ((A.bQ) matched.c()).j(0);
+        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
+          Node first = (Node) ((SeqLike) matched.get()).apply(0);
           if (first instanceof Num) {
             Num bitsNum = (Num) first;
             // The bounds are 0 and the dividend's upper bound, since the remainder never exceeds
             // the dividend.
-            if (!CoefficientConstants.MODULE$.asInt(bitsNum.value()).a()) {
+            if (!CoefficientConstants.MODULE$.asInt(bitsNum.value()).isEmpty()) {
               // remainder by zero yields the dividend
               return new VisitorRes(Ops.MODULE$.ite(
-                  ((VisitorRes) children.j(2)).term().eq(Ops.MODULE$.intConst(0)),
-                  ((VisitorRes) children.j(1)).term(),
-                  Rules.MODULE$.arithmetic().urem(((VisitorRes) children.j(1)).term(),
-                      ((VisitorRes) children.j(2)).term())),
-                  CoefficientConstants.MODULE$.zero(), ((VisitorRes) children.j(1)).upper());
+                  ((VisitorRes) children.apply(2)).term().eq(Ops.MODULE$.intConst(0)),
+                  ((VisitorRes) children.apply(1)).term(),
+                  Rules.MODULE$.arithmetic().urem(((VisitorRes) children.apply(1)).term(),
+                      ((VisitorRes) children.apply(2)).term())),
+                  CoefficientConstants.MODULE$.zero(), ((VisitorRes) children.apply(1)).upper());
             }
           }
         }
@@ -837,21 +852,21 @@ public class ExpressionRewriter extends Rewriter {
       Kind sdiv = Rules.MODULE$.bvSdiv();
       Operator fun = app.fun();
       if (sdiv == null ? fun == null : sdiv.equals(fun)) {
-        z.aV matched = A.bO.MODULE$.b(app.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
-          Node first = (Node) ((A.bQ) matched.c()).j(0);
+        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
+          Node first = (Node) ((SeqLike) matched.get()).apply(0);
           if (first instanceof Num) {
             Num bitsNum = (Num) first;
-            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-            if (!bits.a()) {
-              Pair unsignedRange = LengthTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.isEmpty()) {
+              Pair unsignedRange = LengthTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
               if (unsignedRange != null) {
                 Coefficient unsignedMax = unsignedRange.upper();
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange != null) {
-                  z.bc signedBounds = new z.bc(signedRange.lower(), signedRange.upper());
-                  Coefficient signedMin = (Coefficient) signedBounds.a();
-                  Coefficient signedMax = (Coefficient) signedBounds.b();
+                  Tuple2 signedBounds = new Tuple2(signedRange.lower(), signedRange.upper());
+                  Coefficient signedMin = (Coefficient) signedBounds._1();
+                  Coefficient signedMax = (Coefficient) signedBounds._2();
                   Coefficient modulus = unsignedRange.modulus();
                   // Variable numbering is fixed by the binder order: 0 is x, 1 is y, 2 is the
                   // product, and 3 is the quotient, bound by the outermost eps. Adding or
@@ -860,53 +875,53 @@ public class ExpressionRewriter extends Rewriter {
                   // The child terms are shifted by 4 so they still point at the same outer
                   // bindings once wrapped in one eps and three exists. This count must equal the
                   // number of binders below.
-                  Node shiftedX = Bits.MODULE$.shiftTerm(((VisitorRes) children.j(1)).term(), 0, 4);
-                  z.aa atomicX = AtomicTerm.MODULE$.unapply(shiftedX);
-                  z.bc xBinding;
+                  Node shiftedX = Bits.MODULE$.shiftTerm(((VisitorRes) children.apply(1)).term(), 0, 4);
+                  Option atomicX = AtomicTerm.MODULE$.unapply(shiftedX);
+                  Tuple2 xBinding;
                   // An atomic term is used directly and its definition is just true. Its exists
                   // binder is still emitted, so the numbering above stays valid either way.
-                  if (atomicX.a()) {
-                    xBinding = new z.bc(Ops.MODULE$.variable(0), Ops.MODULE$.variable(0).eq(shiftedX));
+                  if (atomicX.isEmpty()) {
+                    xBinding = new Tuple2(Ops.MODULE$.variable(0), Ops.MODULE$.variable(0).eq(shiftedX));
                   } else {
-                    xBinding = new z.bc(atomicX.c(), Ops.MODULE$.bool(true));
+                    xBinding = new Tuple2(atomicX.get(), Ops.MODULE$.bool(true));
                   }
-                  z.bc xPair = new z.bc(xBinding.a(), xBinding.b());
-                  Node x = (Node) xPair.a();
-                  Term xDef = (Term) xPair.b();
+                  Tuple2 xPair = new Tuple2(xBinding._1(), xBinding._2());
+                  Node x = (Node) xPair._1();
+                  Term xDef = (Term) xPair._2();
                   // The operands are unsigned representatives, and x above signedMax means a
                   // negative value. negX is modulus - x, its magnitude.
                   Node negX = x.negate().plus(Ops.MODULE$.constant(modulus));
-                  Node shiftedY = Bits.MODULE$.shiftTerm(((VisitorRes) children.j(2)).term(), 0, 4);
-                  z.aa atomicY = AtomicTerm.MODULE$.unapply(shiftedY);
-                  z.bc yBinding;
-                  if (atomicY.a()) {
-                    yBinding = new z.bc(Ops.MODULE$.variable(1), Ops.MODULE$.variable(1).eq(shiftedY));
+                  Node shiftedY = Bits.MODULE$.shiftTerm(((VisitorRes) children.apply(2)).term(), 0, 4);
+                  Option atomicY = AtomicTerm.MODULE$.unapply(shiftedY);
+                  Tuple2 yBinding;
+                  if (atomicY.isEmpty()) {
+                    yBinding = new Tuple2(Ops.MODULE$.variable(1), Ops.MODULE$.variable(1).eq(shiftedY));
                   } else {
-                    yBinding = new z.bc(atomicY.c(), Ops.MODULE$.bool(true));
+                    yBinding = new Tuple2(atomicY.get(), Ops.MODULE$.bool(true));
                   }
-                  z.bc yPair = new z.bc(yBinding.a(), yBinding.b());
-                  Node y = (Node) yPair.a();
-                  Term yDef = (Term) yPair.b();
+                  Tuple2 yPair = new Tuple2(yBinding._1(), yBinding._2());
+                  Node y = (Node) yPair._1();
+                  Term yDef = (Term) yPair._2();
                   Node negY = y.negate().plus(Ops.MODULE$.constant(modulus));
                   Node product = Rules.MODULE$.arithmetic().mul(quotient, y);
-                  z.aa atomicProduct = AtomicTerm.MODULE$.unapply(product);
-                  z.bc productBinding;
-                  if (atomicProduct.a()) {
-                    productBinding = new z.bc(Ops.MODULE$.variable(2), Ops.MODULE$.variable(2).eq(product));
+                  Option atomicProduct = AtomicTerm.MODULE$.unapply(product);
+                  Tuple2 productBinding;
+                  if (atomicProduct.isEmpty()) {
+                    productBinding = new Tuple2(Ops.MODULE$.variable(2), Ops.MODULE$.variable(2).eq(product));
                   } else {
-                    productBinding = new z.bc(atomicProduct.c(), Ops.MODULE$.bool(true));
+                    productBinding = new Tuple2(atomicProduct.get(), Ops.MODULE$.bool(true));
                   }
-                  z.bc productPair = new z.bc(productBinding.a(), productBinding.b());
-                  Node prod = (Node) productPair.a();
-                  Term productDef = (Term) productPair.b();
+                  Tuple2 productPair = new Tuple2(productBinding._1(), productBinding._2());
+                  Node prod = (Node) productPair._1();
+                  Term productDef = (Term) productPair._2();
                   // negProduct is quotient*modulus - prod, which equals -(quotient * (y -
                   // modulus)): the negated product with y read as signed.
                   Node negProduct = prod.negate().plus(quotient.times(modulus));
-                  VisitorRes divisor = (VisitorRes) children.j(2);
+                  VisitorRes divisor = (VisitorRes) children.apply(2);
                   if (divisor != null) {
-                    z.bc divisorBounds = new z.bc(divisor.lower(), divisor.upper());
-                    Coefficient divisorLower = (Coefficient) divisorBounds.a();
-                    Coefficient divisorUpper = (Coefficient) divisorBounds.b();
+                    Tuple2 divisorBounds = new Tuple2(divisor.lower(), divisor.upper());
+                    Coefficient divisorLower = (Coefficient) divisorBounds._1();
+                    Coefficient divisorUpper = (Coefficient) divisorBounds._2();
                     // Each case is left out only when the divisor's bounds rule it out. A null
                     // bound counts as unbounded and keeps the case. zeroCase drops out once the
                     // lower bound is positive. positiveCase drops out once y is certainly above
@@ -946,13 +961,13 @@ public class ExpressionRewriter extends Rewriter {
                                             .and(y.gt(Ops.MODULE$.constant(signedMax)))
                                             .and(negProduct.leq(negX)).and(negProduct.gt(negX.minus(negY))))
                                     : Ops.MODULE$.bool(false))))))),
-                        signedMin, unsignedMax).unsignedCast(O.p_2.e(bits.c()), arg);
+                        signedMin, unsignedMax).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
                   }
-                  throw new z.Y(divisor);
+                  throw new MatchError(divisor);
                 }
-                throw new z.Y(signedRange);
+                throw new MatchError(signedRange);
               }
-              throw new z.Y(unsignedRange);
+              throw new MatchError(unsignedRange);
             }
           }
         }
@@ -962,30 +977,30 @@ public class ExpressionRewriter extends Rewriter {
       Kind srem = Rules.MODULE$.bvSrem();
       Operator fun = app.fun();
       if (srem == null ? fun == null : srem.equals(fun)) {
-        z.aV matched = A.bO.MODULE$.b(app.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
-          Node first = (Node) ((A.bQ) matched.c()).j(0);
+        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
+          Node first = (Node) ((SeqLike) matched.get()).apply(0);
           if (first instanceof Num) {
             Num bitsNum = (Num) first;
-            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-            if (!bits.a()) {
+            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.isEmpty()) {
               // Both operands are cast to signed with the normalized argument. A zero divisor
               // returns the dividend, and the signed result is then reduced back to the width.
               VisitorArg normalized = arg.normalize();
-              Pair signedRange = IndexTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+              Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
               if (signedRange != null) {
-                z.bc bounds = new z.bc(signedRange.lower(), signedRange.upper());
-                Coefficient lower = (Coefficient) bounds.a();
-                Coefficient upper = (Coefficient) bounds.b();
+                Tuple2 bounds = new Tuple2(signedRange.lower(), signedRange.upper());
+                Coefficient lower = (Coefficient) bounds._1();
+                Coefficient upper = (Coefficient) bounds._2();
                 return new VisitorRes(Ops.MODULE$.ite(
-                    ((VisitorRes) children.j(2)).term().eq(Ops.MODULE$.intConst(0)),
-                    ((VisitorRes) children.j(1)).term(),
+                    ((VisitorRes) children.apply(2)).term().eq(Ops.MODULE$.intConst(0)),
+                    ((VisitorRes) children.apply(1)).term(),
                     Rules.MODULE$.arithmetic().srem(
-                        ((VisitorRes) children.j(1)).signedCast(O.p_2.e(bits.c()), normalized).term(),
-                        ((VisitorRes) children.j(2)).signedCast(O.p_2.e(bits.c()), normalized).term())),
-                    lower, upper).unsignedCast(O.p_2.e(bits.c()), arg);
+                        ((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), normalized).term(),
+                        ((VisitorRes) children.apply(2)).signedCast(BoxesRunTime.unboxToInt(bits.get()), normalized).term())),
+                    lower, upper).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
               }
-              throw new z.Y(signedRange);
+              throw new MatchError(signedRange);
             }
           }
         }
@@ -995,46 +1010,46 @@ public class ExpressionRewriter extends Rewriter {
       Kind smod = Rules.MODULE$.bvSmod();
       Operator fun = app.fun();
       if (smod == null ? fun == null : smod.equals(fun)) {
-        z.aV matched = A.bO.MODULE$.b(app.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
-          Node first = (Node) ((A.bQ) matched.c()).j(0);
+        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
+          Node first = (Node) ((SeqLike) matched.get()).apply(0);
           if (first instanceof Num) {
             Num bitsNum = (Num) first;
-            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-            if (!bits.a()) {
-              Pair unsignedRange = LengthTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.isEmpty()) {
+              Pair unsignedRange = LengthTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
               if (unsignedRange != null) {
                 unsignedRange.upper();
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange != null) {
-                  z.bc signedBounds = new z.bc(signedRange.lower(), signedRange.upper());
-                  Coefficient signedMin = (Coefficient) signedBounds.a();
-                  Coefficient signedMax = (Coefficient) signedBounds.b();
+                  Tuple2 signedBounds = new Tuple2(signedRange.lower(), signedRange.upper());
+                  Coefficient signedMin = (Coefficient) signedBounds._1();
+                  Coefficient signedMax = (Coefficient) signedBounds._2();
                   Coefficient modulus = unsignedRange.modulus();
                   // Shifted by 5 for the eps plus four exists wrapped around the body; keep this
                   // equal to the binder count.
-                  Node shiftedX = Bits.MODULE$.shiftTerm(((VisitorRes) children.j(1)).term(), 0, 5);
-                  z.aa atomicX = AtomicTerm.MODULE$.unapply(shiftedX);
-                  z.bc xBinding;
-                  if (atomicX.a()) {
-                    xBinding = new z.bc(Ops.MODULE$.variable(0), Ops.MODULE$.variable(0).eq(shiftedX));
+                  Node shiftedX = Bits.MODULE$.shiftTerm(((VisitorRes) children.apply(1)).term(), 0, 5);
+                  Option atomicX = AtomicTerm.MODULE$.unapply(shiftedX);
+                  Tuple2 xBinding;
+                  if (atomicX.isEmpty()) {
+                    xBinding = new Tuple2(Ops.MODULE$.variable(0), Ops.MODULE$.variable(0).eq(shiftedX));
                   } else {
-                    xBinding = new z.bc(atomicX.c(), Ops.MODULE$.bool(true));
+                    xBinding = new Tuple2(atomicX.get(), Ops.MODULE$.bool(true));
                   }
-                  z.bc xPair = new z.bc(xBinding.a(), xBinding.b());
-                  Node x = (Node) xPair.a();
-                  Term xDef = (Term) xPair.b();
-                  Node shiftedY = Bits.MODULE$.shiftTerm(((VisitorRes) children.j(2)).term(), 0, 5);
-                  z.aa atomicY = AtomicTerm.MODULE$.unapply(shiftedY);
-                  z.bc yBinding;
-                  if (atomicY.a()) {
-                    yBinding = new z.bc(Ops.MODULE$.variable(1), Ops.MODULE$.variable(1).eq(shiftedY));
+                  Tuple2 xPair = new Tuple2(xBinding._1(), xBinding._2());
+                  Node x = (Node) xPair._1();
+                  Term xDef = (Term) xPair._2();
+                  Node shiftedY = Bits.MODULE$.shiftTerm(((VisitorRes) children.apply(2)).term(), 0, 5);
+                  Option atomicY = AtomicTerm.MODULE$.unapply(shiftedY);
+                  Tuple2 yBinding;
+                  if (atomicY.isEmpty()) {
+                    yBinding = new Tuple2(Ops.MODULE$.variable(1), Ops.MODULE$.variable(1).eq(shiftedY));
                   } else {
-                    yBinding = new z.bc(atomicY.c(), Ops.MODULE$.bool(true));
+                    yBinding = new Tuple2(atomicY.get(), Ops.MODULE$.bool(true));
                   }
-                  z.bc yPair = new z.bc(yBinding.a(), yBinding.b());
-                  Node y = (Node) yPair.a();
-                  Term yDef = (Term) yPair.b();
+                  Tuple2 yPair = new Tuple2(yBinding._1(), yBinding._2());
+                  Node y = (Node) yPair._1();
+                  Term yDef = (Term) yPair._2();
                   // Here the remainder (variable 4) is bound by the outermost eps and is the
                   // result. A zero divisor yields x. For a positive y the remainder lies in [0,
                   // y), and for y above signedMax it lies in (y - modulus, 0], so its sign follows
@@ -1043,22 +1058,22 @@ public class ExpressionRewriter extends Rewriter {
                   Variable quotient = Ops.MODULE$.variable(3);
                   Variable remainder = Ops.MODULE$.variable(4);
                   Node product = Rules.MODULE$.arithmetic().mul(quotient, y);
-                  z.aa atomicProduct = AtomicTerm.MODULE$.unapply(product);
-                  z.bc productBinding;
-                  if (atomicProduct.a()) {
-                    productBinding = new z.bc(Ops.MODULE$.variable(2), Ops.MODULE$.variable(2).eq(product));
+                  Option atomicProduct = AtomicTerm.MODULE$.unapply(product);
+                  Tuple2 productBinding;
+                  if (atomicProduct.isEmpty()) {
+                    productBinding = new Tuple2(Ops.MODULE$.variable(2), Ops.MODULE$.variable(2).eq(product));
                   } else {
-                    productBinding = new z.bc(atomicProduct.c(), Ops.MODULE$.bool(true));
+                    productBinding = new Tuple2(atomicProduct.get(), Ops.MODULE$.bool(true));
                   }
-                  z.bc productPair = new z.bc(productBinding.a(), productBinding.b());
-                  Node prod = (Node) productPair.a();
-                  Term productDef = (Term) productPair.b();
+                  Tuple2 productPair = new Tuple2(productBinding._1(), productBinding._2());
+                  Node prod = (Node) productPair._1();
+                  Term productDef = (Term) productPair._2();
                   Node negProduct = prod.negate().plus(quotient.times(modulus));
-                  VisitorRes divisor = (VisitorRes) children.j(2);
+                  VisitorRes divisor = (VisitorRes) children.apply(2);
                   if (divisor != null) {
-                    z.bc divisorBounds = new z.bc(divisor.lower(), divisor.upper());
-                    Coefficient divisorLower = (Coefficient) divisorBounds.a();
-                    Coefficient divisorUpper = (Coefficient) divisorBounds.b();
+                    Tuple2 divisorBounds = new Tuple2(divisor.lower(), divisor.upper());
+                    Coefficient divisorLower = (Coefficient) divisorBounds._1();
+                    Coefficient divisorUpper = (Coefficient) divisorBounds._2();
                     boolean zeroCase = !(divisorLower != null && divisorLower.signum() > 0);
                     boolean positiveCase = !(divisorLower != null && divisorLower.greaterThan(signedMax)
                         || divisorUpper != null && divisorUpper.signum() <= 0);
@@ -1093,13 +1108,13 @@ public class ExpressionRewriter extends Rewriter {
                                             .and(remainder.leq(Ops.MODULE$.intConst(0)))
                                             .and(remainder.gt(y.minus(Ops.MODULE$.constant(modulus)))))
                                     : Ops.MODULE$.bool(false)))))))),
-                        signedMin, signedMax).unsignedCast(O.p_2.e(bits.c()), arg);
+                        signedMin, signedMax).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
                   }
-                  throw new z.Y(divisor);
+                  throw new MatchError(divisor);
                 }
-                throw new z.Y(signedRange);
+                throw new MatchError(signedRange);
               }
-              throw new z.Y(unsignedRange);
+              throw new MatchError(unsignedRange);
             }
           }
         }
@@ -1112,51 +1127,51 @@ public class ExpressionRewriter extends Rewriter {
       Cmp predicate = comparison.predicate();
       if (ult == null ? predicate == null : ult.equals(predicate)) {
         // Unsigned comparisons compare the unsigned terms directly.
-        return VisitorOps.MODULE$.formula(((VisitorRes) children.j(1)).term().lt(((VisitorRes) children.j(2)).term()));
+        return VisitorOps.MODULE$.formula(((VisitorRes) children.apply(1)).term().lt(((VisitorRes) children.apply(2)).term()));
       }
     }
     if (isComparison) {
       Cmp ule = Rules.MODULE$.bvUle();
       Cmp predicate = comparison.predicate();
       if (ule == null ? predicate == null : ule.equals(predicate)) {
-        return VisitorOps.MODULE$.formula(((VisitorRes) children.j(1)).term().leq(((VisitorRes) children.j(2)).term()));
+        return VisitorOps.MODULE$.formula(((VisitorRes) children.apply(1)).term().leq(((VisitorRes) children.apply(2)).term()));
       }
     }
     if (isComparison) {
       Cmp slt = Rules.MODULE$.bvSlt();
       Cmp predicate = comparison.predicate();
       if (slt == null ? predicate == null : slt.equals(predicate)) {
-        z.aV matched = A.bO.MODULE$.b(comparison.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
-          Node first = (Node) ((A.bQ) matched.c()).j(0);
+        Some matched = Seq$.MODULE$.unapplySeq(comparison.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
+          Node first = (Node) ((SeqLike) matched.get()).apply(0);
           if (first instanceof Num) {
             Num bitsNum = (Num) first;
-            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-            if (!bits.a()) {
+            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.isEmpty()) {
               VisitorRes res;
               // These shortcuts avoid signed casts. x < 0 holds exactly when unsigned x is above
               // signedMax, and -1 < y holds exactly when unsigned y is at most signedMax.
-              if (((VisitorRes) children.j(2)).isConstant()
-                  && ((VisitorRes) children.j(2)).signedCast(O.p_2.e(bits.c()), arg).lower().isZero()) {
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+              if (((VisitorRes) children.apply(2)).isConstant()
+                  && ((VisitorRes) children.apply(2)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).lower().isZero()) {
+                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange == null) {
-                  throw new z.Y(signedRange);
+                  throw new MatchError(signedRange);
                 }
                 Coefficient signedMax = signedRange.upper();
-                res = VisitorOps.MODULE$.formula(((VisitorRes) children.j(1)).unsignedCast(O.p_2.e(bits.c()), arg)
+                res = VisitorOps.MODULE$.formula(((VisitorRes) children.apply(1)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
                     .term().gt(Ops.MODULE$.constant(signedMax)));
-              } else if (((VisitorRes) children.j(1)).isConstant()
-                  && ((VisitorRes) children.j(1)).signedCast(O.p_2.e(bits.c()), arg).lower().isMinusOne()) {
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+              } else if (((VisitorRes) children.apply(1)).isConstant()
+                  && ((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).lower().isMinusOne()) {
+                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange == null) {
-                  throw new z.Y(signedRange);
+                  throw new MatchError(signedRange);
                 }
                 Coefficient signedMax = signedRange.upper();
-                res = VisitorOps.MODULE$.formula(((VisitorRes) children.j(2)).unsignedCast(O.p_2.e(bits.c()), arg)
+                res = VisitorOps.MODULE$.formula(((VisitorRes) children.apply(2)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
                     .term().leq(Ops.MODULE$.constant(signedMax)));
               } else {
-                res = VisitorOps.MODULE$.formula(((VisitorRes) children.j(1)).signedCast(O.p_2.e(bits.c()), arg).term()
-                    .lt(((VisitorRes) children.j(2)).signedCast(O.p_2.e(bits.c()), arg).term()));
+                res = VisitorOps.MODULE$.formula(((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).term()
+                    .lt(((VisitorRes) children.apply(2)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).term()));
               }
               return res;
             }
@@ -1168,37 +1183,37 @@ public class ExpressionRewriter extends Rewriter {
       Cmp sle = Rules.MODULE$.bvSle();
       Cmp predicate = comparison.predicate();
       if (sle == null ? predicate == null : sle.equals(predicate)) {
-        z.aV matched = A.bO.MODULE$.b(comparison.args());
-        if (!matched.a() && matched.c() != null && ((A.bQ) matched.c()).g(1) >= 0) {
-          Node first = (Node) ((A.bQ) matched.c()).j(0);
+        Some matched = Seq$.MODULE$.unapplySeq(comparison.args());
+        if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
+          Node first = (Node) ((SeqLike) matched.get()).apply(0);
           if (first instanceof Num) {
             Num bitsNum = (Num) first;
-            z.aa bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
-            if (!bits.a()) {
+            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            if (!bits.isEmpty()) {
               VisitorRes res;
               // Here x <= -1 holds exactly when unsigned x is above signedMax, and 0 <= y holds
               // exactly when unsigned y is at most signedMax.
-              if (((VisitorRes) children.j(2)).isConstant()
-                  && ((VisitorRes) children.j(2)).signedCast(O.p_2.e(bits.c()), arg).lower().isMinusOne()) {
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+              if (((VisitorRes) children.apply(2)).isConstant()
+                  && ((VisitorRes) children.apply(2)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).lower().isMinusOne()) {
+                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange == null) {
-                  throw new z.Y(signedRange);
+                  throw new MatchError(signedRange);
                 }
                 Coefficient signedMax = signedRange.upper();
-                res = VisitorOps.MODULE$.formula(((VisitorRes) children.j(1)).unsignedCast(O.p_2.e(bits.c()), arg)
+                res = VisitorOps.MODULE$.formula(((VisitorRes) children.apply(1)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
                     .term().gt(Ops.MODULE$.constant(signedMax)));
-              } else if (((VisitorRes) children.j(1)).isConstant()
-                  && ((VisitorRes) children.j(1)).signedCast(O.p_2.e(bits.c()), arg).lower().isZero()) {
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(O.p_2.e(bits.c()));
+              } else if (((VisitorRes) children.apply(1)).isConstant()
+                  && ((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).lower().isZero()) {
+                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange == null) {
-                  throw new z.Y(signedRange);
+                  throw new MatchError(signedRange);
                 }
                 Coefficient signedMax = signedRange.upper();
-                res = VisitorOps.MODULE$.formula(((VisitorRes) children.j(2)).unsignedCast(O.p_2.e(bits.c()), arg)
+                res = VisitorOps.MODULE$.formula(((VisitorRes) children.apply(2)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
                     .term().leq(Ops.MODULE$.constant(signedMax)));
               } else {
-                res = VisitorOps.MODULE$.formula(((VisitorRes) children.j(1)).signedCast(O.p_2.e(bits.c()), arg).term()
-                    .leq(((VisitorRes) children.j(2)).signedCast(O.p_2.e(bits.c()), arg).term()));
+                res = VisitorOps.MODULE$.formula(((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).term()
+                    .leq(((VisitorRes) children.apply(2)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).term()));
               }
               return res;
             }
@@ -1210,7 +1225,7 @@ public class ExpressionRewriter extends Rewriter {
   }
 
   @Override
-  public Object postVisit(Expression expr, Object arg, A.bN children) {
+  public Object postVisit(Expression expr, Object arg, Seq children) {
     // Bridges the untyped visitor interface; an arg that is not a VisitorArg throws
     // ClassCastException.
     return postVisit(expr, (VisitorArg) arg, children);
@@ -1226,41 +1241,41 @@ public class ExpressionRewriter extends Rewriter {
    * operand AND mask for a constant mask. The result is bounded by 0 and mask, because AND never
    * sets bits outside mask. bitsOption must hold a width; its content is read without a check.
    */
-  private final VisitorRes andWithConstant(VisitorRes operand, Coefficient mask, z.aa bitsOption) {
-    A.bN blocks = Rules.MODULE$.bitBlocks(mask);
-    z.aV single = A.bO.MODULE$.b(blocks);
+  private final VisitorRes andWithConstant(VisitorRes operand, Coefficient mask, Option bitsOption) {
+    Seq blocks = Rules.MODULE$.bitBlocks(mask);
+    Some single = Seq$.MODULE$.unapplySeq(blocks);
     VisitorRes result;
     // This branch is taken only for a zero mask, which the debug flag checks. The AND is then 0.
-    if (!single.a() && single.c() != null && ((A.bQ) single.c()).g(1) == 0) {
+    if (!single.isEmpty() && single.get() != null && ((SeqLike) single.get()).lengthCompare(1) == 0) {
       SettingKey debugKey = Rules.MODULE$.debugKey();
-      if (O.p_2.a(((z.Q_2) Settings.MODULE$.current().value()).a(SolverFlag.MODULE$, debugKey))) {
-        z.an.MODULE$.a(mask.isZero());
+      if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.current().value()).apply(SolverFlag.MODULE$, debugKey))) {
+        util.Assertions.check(mask.isZero());
       }
       result = VisitorOps.MODULE$.constant(CoefficientConstants.MODULE$.zero());
     } else {
-      z.aV pair = A.bO.MODULE$.b(blocks);
-      if (!pair.a() && pair.c() != null && ((A.bQ) pair.c()).g(2) == 0) {
-        int start = O.p_2.e(((A.bQ) pair.c()).j(0));
-        int length = O.p_2.e(((A.bQ) pair.c()).j(1));
+      Some pair = Seq$.MODULE$.unapplySeq(blocks);
+      if (!pair.isEmpty() && pair.get() != null && ((SeqLike) pair.get()).lengthCompare(2) == 0) {
+        int start = BoxesRunTime.unboxToInt(((SeqLike) pair.get()).apply(0));
+        int length = BoxesRunTime.unboxToInt(((SeqLike) pair.get()).apply(1));
         // A single block starting at bit 0 keeps the low length bits, so extract is used. Example:
         // 8 bits and mask 15 build extract(4, 4, 0, x); x = 53 gives 5.
         if (0 == start) {
           FunctionBuilder extract = new FunctionBuilder(Rules.MODULE$.extract());
           Node[] extractArgs = new Node[4];
-          extractArgs[0] = new Num(CoefficientConstants.MODULE$.of(O.p_2.e(bitsOption.c()) - length));
+          extractArgs[0] = new Num(CoefficientConstants.MODULE$.of(BoxesRunTime.unboxToInt(bitsOption.get()) - length));
           extractArgs[1] = new Num(CoefficientConstants.MODULE$.of(length));
           extractArgs[2] = new Num(CoefficientConstants.MODULE$.of(0));
           extractArgs[3] = operand.term();
-          return new VisitorRes(extract.apply(z.an.MODULE$.a((Object[]) extractArgs)),
+          return new VisitorRes(extract.apply(Predef$.MODULE$.wrapRefArray((Object[]) extractArgs)),
               CoefficientConstants.MODULE$.zero(), mask);
         }
       }
       // Other masks are encoded as an exists over variable 0, equal to the shifted operand and
       // constrained per mask block.
-      A.bN masked = Rules.MODULE$.maskBlocks(blocks, O.p_2.e(bitsOption.c()));
-      A.ad constraints = (A.ad) masked.a(new AndMaskFn(O.q_2.a(0), O.n_2.a(true), bitsOption), A.bO.MODULE$.c());
-      Term constraint = Ops.MODULE$.conjunction(constraints.K(), Implicits.MODULE$.formulaEvidence());
-      int bits = O.p_2.e(bitsOption.c());
+      Seq masked = Rules.MODULE$.maskBlocks(blocks, BoxesRunTime.unboxToInt(bitsOption.get()));
+      Iterable constraints = (Iterable) masked.map(new AndMaskFn(IntRef.create(0), BooleanRef.create(true), bitsOption), Seq$.MODULE$.canBuildFrom());
+      Term constraint = Ops.MODULE$.conjunction(constraints.iterator(), Implicits.MODULE$.formulaEvidence());
+      int bits = BoxesRunTime.unboxToInt(bitsOption.get());
       // Upper bound 2^bits - 1; 8 bits give 255.
       Pair range = new Pair(CoefficientConstants.MODULE$.zero(),
           CoefficientConstants.MODULE$.of(2).pow(bits).minus(CoefficientConstants.MODULE$.one()));
@@ -1276,47 +1291,47 @@ public class ExpressionRewriter extends Rewriter {
    * operand OR mask for a constant mask. The result is bounded below by mask, because OR keeps
    * every mask bit, and above by maxUnsigned(bits).
    */
-  private final VisitorRes orWithConstant(VisitorRes operand, Coefficient mask, z.aa bitsOption) {
-    A.bN blocks = Rules.MODULE$.bitBlocks(mask);
-    z.aV single = A.bO.MODULE$.b(blocks);
+  private final VisitorRes orWithConstant(VisitorRes operand, Coefficient mask, Option bitsOption) {
+    Seq blocks = Rules.MODULE$.bitBlocks(mask);
+    Some single = Seq$.MODULE$.unapplySeq(blocks);
     VisitorRes result;
     // Only a zero mask takes this branch, so the operand is returned unchanged.
-    if (!single.a() && single.c() != null && ((A.bQ) single.c()).g(1) == 0) {
+    if (!single.isEmpty() && single.get() != null && ((SeqLike) single.get()).lengthCompare(1) == 0) {
       SettingKey debugKey = Rules.MODULE$.debugKey();
-      if (O.p_2.a(((z.Q_2) Settings.MODULE$.current().value()).a(SolverFlag.MODULE$, debugKey))) {
-        z.an.MODULE$.a(mask.isZero());
+      if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.current().value()).apply(SolverFlag.MODULE$, debugKey))) {
+        util.Assertions.check(mask.isZero());
       }
       result = operand;
     } else {
-      z.aV pair = A.bO.MODULE$.b(blocks);
-      if (!pair.a() && pair.c() != null && ((A.bQ) pair.c()).g(2) == 0) {
-        int start = O.p_2.e(((A.bQ) pair.c()).j(0));
-        int length = O.p_2.e(((A.bQ) pair.c()).j(1));
+      Some pair = Seq$.MODULE$.unapplySeq(blocks);
+      if (!pair.isEmpty() && pair.get() != null && ((SeqLike) pair.get()).lengthCompare(2) == 0) {
+        int start = BoxesRunTime.unboxToInt(((SeqLike) pair.get()).apply(0));
+        int length = BoxesRunTime.unboxToInt(((SeqLike) pair.get()).apply(1));
         // A single block reaching the top bit keeps the low start bits of the operand and adds
         // mask. Example: 8 bits and mask 240 (start 4, length 4) with x = 53 give 5 + 240 = 245.
-        if (start + length == O.p_2.e(bitsOption.c())) {
+        if (start + length == BoxesRunTime.unboxToInt(bitsOption.get())) {
           FunctionBuilder extract = new FunctionBuilder(Rules.MODULE$.extract());
           Node[] extractArgs = new Node[4];
           extractArgs[0] = new Num(CoefficientConstants.MODULE$.of(length));
           extractArgs[1] = new Num(CoefficientConstants.MODULE$.of(start));
           extractArgs[2] = new Num(CoefficientConstants.MODULE$.of(0));
           extractArgs[3] = operand.term();
-          Application extracted = extract.apply(z.an.MODULE$.a((Object[]) extractArgs));
+          Application extracted = extract.apply(Predef$.MODULE$.wrapRefArray((Object[]) extractArgs));
           return new VisitorRes(extracted.plus(new Num(mask)), mask,
-              Rules.MODULE$.maxUnsigned(O.p_2.e(bitsOption.c())));
+              Rules.MODULE$.maxUnsigned(BoxesRunTime.unboxToInt(bitsOption.get())));
         }
       }
       // General masks use the same exists encoding as andWithConstant, with OrMaskFn constraints.
-      A.bN masked = Rules.MODULE$.maskBlocks(blocks, O.p_2.e(bitsOption.c()));
-      A.ad constraints = (A.ad) masked.a(new OrMaskFn(O.q_2.a(0), O.n_2.a(true), bitsOption), A.bO.MODULE$.c());
-      Term constraint = Ops.MODULE$.conjunction(constraints.K(), Implicits.MODULE$.formulaEvidence());
-      int bits = O.p_2.e(bitsOption.c());
+      Seq masked = Rules.MODULE$.maskBlocks(blocks, BoxesRunTime.unboxToInt(bitsOption.get()));
+      Iterable constraints = (Iterable) masked.map(new OrMaskFn(IntRef.create(0), BooleanRef.create(true), bitsOption), Seq$.MODULE$.canBuildFrom());
+      Term constraint = Ops.MODULE$.conjunction(constraints.iterator(), Implicits.MODULE$.formulaEvidence());
+      int bits = BoxesRunTime.unboxToInt(bitsOption.get());
       Pair range = new Pair(CoefficientConstants.MODULE$.zero(),
           CoefficientConstants.MODULE$.of(2).pow(bits).minus(CoefficientConstants.MODULE$.one()));
       Term definition = new Variable(0).eq((Node) Bits.MODULE$.shiftExpression((Expression) operand.term(), 0, 2))
           .and(constraint);
       Atom bounded = range.restrict(new Literal(ExistsKind.MODULE$, definition));
-      result = new VisitorRes(bounded, mask, Rules.MODULE$.maxUnsigned(O.p_2.e(bitsOption.c())));
+      result = new VisitorRes(bounded, mask, Rules.MODULE$.maxUnsigned(BoxesRunTime.unboxToInt(bitsOption.get())));
     }
     return result;
   }
