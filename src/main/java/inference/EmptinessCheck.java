@@ -1,28 +1,33 @@
 package inference;
 
+import scala.Serializable;
+import scala.collection.Seq;
+import scala.runtime.AbstractFunction0;
+import scala.runtime.BoxesRunTime;
+
 /**
- * Reports whether set is empty. d gives the plain answer and c the boxed one.
+ * Reports whether set is empty. apply$mcZ$sp gives the plain answer and apply the boxed one.
  */
-public final class EmptinessCheck extends O.d_2 implements z.aU {
+public final class EmptinessCheck extends AbstractFunction0 implements Serializable {
     public static final long serialVersionUID = 0L;
 
-    public final A.bN set;
+    public final Seq set;
 
     public final boolean isSetEmpty() {
-        return this.set.C_();
+        return this.set.isEmpty();
     }
 
     @Override
-    public boolean d() {
-        return this.set.C_();
+    public boolean apply$mcZ$sp() {
+        return this.set.isEmpty();
     }
 
     @Override
-    public final Object c() {
-        return O.p_2.a(this.isSetEmpty());
+    public final Object apply() {
+        return BoxesRunTime.boxToBoolean(this.isSetEmpty());
     }
 
-    public EmptinessCheck(final CloseCertificate owner, final A.bN set) {
+    public EmptinessCheck(final CloseCertificate owner, final Seq set) {
         super();
         this.set = set;
     }

@@ -3,6 +3,7 @@ package app.visitor;
 import app.syntax.Tree;
 import app.translate.Translator;
 import app.translate.Translator$class;
+import scala.collection.Seq;
 
 /**
  * Translator that delegates to the shared support object.
@@ -17,7 +18,7 @@ public class RuleRegistrar
   }
 
   @Override
-  public A.bN translate(Tree tree) {
+  public Seq translate(Tree tree) {
     return Support.MODULE$.termsOf(tree);
   }
 
