@@ -1,11 +1,12 @@
 package encode;
 
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
 /**
  * Function that always returns false.
  */
-public final class AlwaysFalse extends O.d_2 implements z.aU {
+public final class AlwaysFalse extends O.d_2 implements Serializable {
 	public static final long serialVersionUID = 0L;
 
 	/**

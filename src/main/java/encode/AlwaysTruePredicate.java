@@ -2,12 +2,13 @@ package encode;
 
 import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
 /**
  * A function implementation that returns true for any non-null pair.
  * It checks if the input is non-null and returns the result boxed.
  */
-public final class AlwaysTruePredicate extends O.e_2 implements z.aU {
+public final class AlwaysTruePredicate extends O.e_2 implements Serializable {
 	public static final long serialVersionUID = 0L;
 
 	/**

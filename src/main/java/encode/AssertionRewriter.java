@@ -11,8 +11,9 @@ import scala.collection.TraversableOnce;
 import scala.runtime.BoxedUnit;
 import symbols.FunctionSymbol;
 import scala.Predef$;
+import scala.Serializable;
 
-public final class AssertionRewriter extends O.e_2 implements z.aU
+public final class AssertionRewriter extends O.e_2 implements Serializable
 {
 	public void rewriteAssertion(final Tuple2 x) {
 		// The signature comes from the symbol and one entry's argument tuple. A null x or a null
@@ -32,7 +33,7 @@ public final class AssertionRewriter extends O.e_2 implements z.aU
 		Term body = (Term)((TraversableOnce)x._2()).foldLeft(so, new SortCombiner(this, dd));
 		Predef$.MODULE$.print("  ");
 		SmtPrinter.MODULE$.printFunctionDefinition((FunctionSymbol)x._1(), q, dd, body);
-		BoxedUnit unit = O.o_2.a;
+		BoxedUnit unit = BoxedUnit.UNIT;
 		}}
 		else throw new MatchError(signature); }
 		else throw new MatchError(x); }
@@ -40,7 +41,7 @@ public final class AssertionRewriter extends O.e_2 implements z.aU
 	@Override
 	public final Object a(Object o1) {
 		rewriteAssertion((Tuple2)o1);
-		return O.o_2.a;
+		return BoxedUnit.UNIT;
 	}
 
 	public AssertionRewriter() {  }

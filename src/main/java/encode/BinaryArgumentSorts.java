@@ -1,10 +1,12 @@
 package encode;
 
+import scala.Serializable;
+
 /**
  * For store(a, i1, .., in, v) with a of array sort A: the argument sorts A, then A's index sorts,
  * then its value sort.
  */
-public final class BinaryArgumentSorts extends O.e_2 implements z.aU {
+public final class BinaryArgumentSorts extends O.e_2 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     public BinaryArgumentSorts(Context context) {

@@ -3,13 +3,15 @@ package encode;
 import scala.MatchError;
 import scala.Tuple2;
 import sorts.Sort;
+import scala.runtime.BoxedUnit;
+import scala.Serializable;
 
 /**
  * A function implementation that applies a type binding by assigning a Sort to a variable.
  * It extracts the variable and its corresponding Sort from the pair and delegates the assignment
  * to the binder's TypeInferencer.
  */
-public final class BindingApplier extends O.e_2 implements z.aU {
+public final class BindingApplier extends O.e_2 implements Serializable {
 	public static final long serialVersionUID = 0L;
 	private final TermBinder binding;
 
@@ -33,6 +35,6 @@ public final class BindingApplier extends O.e_2 implements z.aU {
 	@Override
 	public final Object a(Object v1) {
 		applyBinding((Tuple2) v1);
-		return O.o_2.a;
+		return BoxedUnit.UNIT;
 	}
 }

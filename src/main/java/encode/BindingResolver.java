@@ -5,6 +5,7 @@ import scala.Some;
 import scala.Tuple2;
 import scala.collection.SeqLike;
 import sorts.Sort;
+import scala.None$;
 
 public class BindingResolver
 {
@@ -20,18 +21,18 @@ public class BindingResolver
                 Expr pattern = (Expr)((SeqLike)someNode.get()).apply(0);
                 Option value = this.context.guardedSort(reference.predicate());
                 Option binding;
-                // An unbound name gives z.Z.MODULE$ instead of a half-filled pair.
+                // An unbound name gives None$.MODULE$ instead of a half-filled pair.
                 if (!value.isEmpty()) {
                     Sort v = (Sort)value.get();
                     binding = new Some(new Tuple2(pattern, v));
                 }
                 else {
-                    binding = z.Z.MODULE$;
+                    binding = None$.MODULE$;
                 }
                 return binding;
             }
         }
-        return z.Z.MODULE$;
+        return None$.MODULE$;
     }
 
     public BindingResolver (Context context) {

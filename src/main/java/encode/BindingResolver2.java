@@ -3,8 +3,9 @@ package encode;
 import scala.MatchError;
 import scala.Tuple2;
 import scala.collection.Seq;
+import scala.Serializable;
 
-public final class BindingResolver2 extends O.e_2 implements z.aU
+public final class BindingResolver2 extends O.e_2 implements Serializable
 {
 	public Formula resolve(final Tuple2 x) {
 		// Only entries with a true flag are accepted, and others fail with z.Y. The result equates

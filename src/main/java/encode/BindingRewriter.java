@@ -8,8 +8,9 @@ import scala.collection.TraversableLike;
 import scala.runtime.BoxedUnit;
 import symbols.FunctionSymbol;
 import scala.Predef$;
+import scala.Serializable;
 
-public final class BindingRewriter extends O.e_2 implements z.aU
+public final class BindingRewriter extends O.e_2 implements Serializable
 {
 	public void rewriteBinding(final Tuple2 x) {
 		// Argument sorts come from the predicate and one entry's arguments. Each sort gets a fresh
@@ -22,13 +23,13 @@ public final class BindingRewriter extends O.e_2 implements z.aU
 		Predef$.MODULE$.print("  ");
 		// Printed as a Bool-valued function with the predicate's name and arity.
 		SmtPrinter.MODULE$.printPredicateDefinition(new FunctionSymbol(((symbols.Predicate)x._1()).name(), ((symbols.Predicate)x._1()).arity(), false, false), new Tuple2(argSorts, BooleanSort.MODULE$), memRhs, body);
-		BoxedUnit unit = O.o_2.a;
+		BoxedUnit unit = BoxedUnit.UNIT;
 		}
 		else throw new MatchError(x); }
 	@Override
 	public final Object a(Object o1) {
 		rewriteBinding((Tuple2)o1);
-		return O.o_2.a;
+		return BoxedUnit.UNIT;
 	}
 	public BindingRewriter() {  }
 	public static final long serialVersionUID = 0L;

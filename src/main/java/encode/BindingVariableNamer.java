@@ -4,8 +4,9 @@ import scala.MatchError;
 import scala.Tuple2;
 import symbols.ConstSymbol;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
-public final class BindingVariableNamer extends O.e_2 implements z.aU
+public final class BindingVariableNamer extends O.e_2 implements Serializable
 {
 	/**
 	 * Names a parameter x! followed by p.i(), so an i() of 0 gives x!0. A null p fails.

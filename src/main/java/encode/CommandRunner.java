@@ -1,8 +1,10 @@
 package encode;
 
 import sorts.Sort;
+import scala.runtime.BoxedUnit;
+import scala.Serializable;
 
-public final class CommandRunner extends O.c_2 implements z.aU
+public final class CommandRunner extends O.c_2 implements Serializable
 {
 	/**
 	 * Declares the SMT type that solver translates to. b() repeats this call inline, so change
@@ -18,7 +20,7 @@ public final class CommandRunner extends O.c_2 implements z.aU
 	@Override
 	public final Object c() {
 		applyCommand();
-		return O.o_2.a;
+		return BoxedUnit.UNIT;
 	}
 	public CommandRunner(sorts.Sort solver) {
 		super();

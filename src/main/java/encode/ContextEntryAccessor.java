@@ -3,8 +3,9 @@ package encode;
 import scala.Option;
 import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
-public final class ContextEntryAccessor extends O.e_2 implements z.aU
+public final class ContextEntryAccessor extends O.e_2 implements Serializable
 {
     public static final long serialVersionUID = 0L;
     private final PrintContext printContext;

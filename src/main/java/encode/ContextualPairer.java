@@ -2,8 +2,9 @@ package encode;
 
 import scala.Function1;
 import scala.Tuple2;
+import scala.Serializable;
 
-public final class ContextualPairer extends O.e_2 implements z.aU
+public final class ContextualPairer extends O.e_2 implements Serializable
 {
     public static final long serialVersionUID = 0L;
     private final ContextHolder holder;

@@ -9,13 +9,15 @@ import scala.collection.mutable.ArrayBuffer;
 import scala.collection.mutable.Map;
 import scala.runtime.BoxesRunTime;
 import scala.Predef$;
+import scala.runtime.BoxedUnit;
+import scala.Serializable;
 
 /**
  * Turns one formula into a definition. Equations with a sorted constant on either side print a
  * constant definition. Equations with a theory function application go to termBuilder. Atoms and
  * negated atoms become Bool definitions or go to boolBuilder.
  */
-public final class DefineBoolRewriter extends O.e_2 implements z.aU
+public final class DefineBoolRewriter extends O.e_2 implements Serializable
 {
 	public Object translate(final Formula node) {
 		Object result;
@@ -34,7 +36,7 @@ public final class DefineBoolRewriter extends O.e_2 implements z.aU
 				if (((Tuple2)opt2.get())._1() instanceof SymbolTerm) {SymbolTerm r = (SymbolTerm)((Tuple2)opt2.get())._1();
 				{
 				SmtPrinter.MODULE$.printConstantDefinition(r.constant(), (sorts.Sort)((Tuple2)opt2.get())._2(), (Term)((Tuple2)opt1.get())._2());
-				return O.o_2.a;
+				return BoxedUnit.UNIT;
 				}}
 				}}
 		// This is the mirror case: the constant is on the right, so the left side becomes its
@@ -48,7 +50,7 @@ public final class DefineBoolRewriter extends O.e_2 implements z.aU
 				if (((Tuple2)opt3.get())._1() instanceof SymbolTerm) {SymbolTerm r = (SymbolTerm)((Tuple2)opt3.get())._1();
 				{
 				SmtPrinter.MODULE$.printConstantDefinition(r.constant(), (sorts.Sort)((Tuple2)opt3.get())._2(), (Term)((Tuple2)opt2.get())._1());
-				return O.o_2.a;
+				return BoxedUnit.UNIT;
 				}}
 				}}
 		Option opt3 = EquationPattern.MODULE$.unapply(node);
@@ -79,7 +81,7 @@ public final class DefineBoolRewriter extends O.e_2 implements z.aU
 		if (!v1.isEmpty() && v1.get() != null && ((SeqLike)v1.get()).lengthCompare(0) == 0)
 			{
 			Predef$.MODULE$.println(new E.cN().h("  (define-fun ").h(SmtPrinter.MODULE$.quoteIdentifier(v.predicate().name())).h(" () Bool true)").toString());
-			return O.o_2.a;
+			return BoxedUnit.UNIT;
 			}
 		}
 		}
@@ -91,7 +93,7 @@ public final class DefineBoolRewriter extends O.e_2 implements z.aU
 		if (!v1.isEmpty() && v1.get() != null && ((SeqLike)v1.get()).lengthCompare(0) == 0)
 			{
 			Predef$.MODULE$.println(new E.cN().h("  (define-fun ").h(SmtPrinter.MODULE$.quoteIdentifier(r.predicate().name())).h(" () Bool false)").toString());
-			return O.o_2.a;
+			return BoxedUnit.UNIT;
 			}
 		}
 		}

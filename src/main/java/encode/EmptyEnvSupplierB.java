@@ -1,11 +1,12 @@
 package encode;
 
 import scala.collection.mutable.ArrayBuffer;
+import scala.Serializable;
 
 /**
  * Supplies a fresh empty E.f_2 on each call, so no builder lookup shares one.
  */
-public final class EmptyEnvSupplierB extends O.a_2 implements z.aU
+public final class EmptyEnvSupplierB extends O.a_2 implements Serializable
 {
 	public ArrayBuffer newEnv() { return new ArrayBuffer(); }
 	@Override

@@ -3,13 +3,14 @@ package encode;
 import scala.Some;
 import scala.Tuple2;
 import sorts.Sort;
+import scala.Serializable;
 
 /**
  * A function implementation that extracts a Sort from a pair's second component.
  * It expects the second component to be a Some containing a Sort, and returns null
  * otherwise.
  */
-public final class ExtractResolved extends O.e_2 implements z.aU {
+public final class ExtractResolved extends O.e_2 implements Serializable {
 	public static final long serialVersionUID = 0L;
 
 	public ExtractResolved(TypeInferencer owner) {

@@ -1,6 +1,9 @@
 package encode;
 
-public final class FactConsumer extends O.e_2 implements z.aU
+import scala.runtime.BoxedUnit;
+import scala.Serializable;
+
+public final class FactConsumer extends O.e_2 implements Serializable
 {
 	/**
 	 * Adds each fact to target through the owning FactCollector. The constructor rejects a null
@@ -12,7 +15,7 @@ public final class FactConsumer extends O.e_2 implements z.aU
 	@Override
 	public final Object a(Object o1) {
 		store((Term)o1);
-		return O.o_2.a;
+		return BoxedUnit.UNIT;
 	}
 	public FactConsumer(FactCollector outer, FactStore target) {
 		super();

@@ -2,12 +2,14 @@ package encode;
 
 import symbols.ConstSymbol;
 import scala.Predef$;
+import scala.runtime.BoxedUnit;
+import scala.Serializable;
 
 /**
  * A function implementation that declares SMT-LIB constants of sort Int.
  * It formats a declaration string using the symbol's name and prints it.
  */
-public final class IntDeclarer extends O.e_2 implements z.aU {
+public final class IntDeclarer extends O.e_2 implements Serializable {
 	public static final long serialVersionUID = 0L;
 	private final Context context;
 
@@ -31,6 +33,6 @@ public final class IntDeclarer extends O.e_2 implements z.aU {
 	@Override
 	public final Object a(Object v1) {
 		declareConstant((ConstSymbol) v1);
-		return O.o_2.a;
+		return BoxedUnit.UNIT;
 	}
 }

@@ -4,13 +4,14 @@ import scala.MatchError;
 import scala.Option;
 import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
 /**
  * A function implementation that identifies whether a pair contains a resolved Sort value.
  * It checks if the sort component of the pair is defined (Some) and returns the result
  * boxed.
  */
-public final class IsResolvedCheck extends O.e_2 implements z.aU {
+public final class IsResolvedCheck extends O.e_2 implements Serializable {
 	public static final long serialVersionUID = 0L;
 
 	public IsResolvedCheck(TypeInferencer owner) {

@@ -1,8 +1,9 @@
 package encode;
 
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
-public final class IsSuccessorPredicate extends O.e_2 implements z.aU
+public final class IsSuccessorPredicate extends O.e_2 implements Serializable
 {
     public static final long serialVersionUID = 0L;
 

@@ -2,13 +2,14 @@ package encode;
 
 import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
 /**
  * A function implementation that identifies whether a pair contains a variable.
  * It checks if the first component of the pair is a Variable instance and returns the result
  * boxed.
  */
-public final class IsVariableCheck extends O.e_2 implements z.aU {
+public final class IsVariableCheck extends O.e_2 implements Serializable {
 	public static final long serialVersionUID = 0L;
 
 	public IsVariableCheck(TermBinder owner) {

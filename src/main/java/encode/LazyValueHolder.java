@@ -2,8 +2,9 @@ package encode;
 
 import scala.collection.Seq;
 import scala.collection.immutable.List;
+import scala.Serializable;
 
-public final class LazyValueHolder extends O.a_2 implements z.aU
+public final class LazyValueHolder extends O.a_2 implements Serializable
 {
 	/**
 	 * Maps source through ElementMapper again on every call, because the result is not stored.

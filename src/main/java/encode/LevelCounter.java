@@ -5,6 +5,7 @@ import scala.Some;
 import scala.collection.Seq;
 import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
+import scala.None$;
 
 public class LevelCounter extends Rewriter
 {
@@ -27,7 +28,7 @@ public class LevelCounter extends Rewriter
         Option r;
         if (term instanceof SumTerm) {
             Option left;
-            // If either child result reports a(), the binary result is z.Z.MODULE$ and no partial
+            // If either child result reports a(), the binary result is None$.MODULE$ and no partial
             // level is kept. Otherwise both levels are combined and one is added.
             if (!((Option)result.apply(0)).isEmpty()) {
                 int leftLevel = BoxesRunTime.unboxToInt(((Option)result.apply(0)).get());
@@ -37,12 +38,12 @@ public class LevelCounter extends Rewriter
                     both = new Some(BoxesRunTime.boxToInteger(M.bh.MODULE$.a(leftLevel, rightLevel) + 1));
                 }
                 else {
-                    both = z.Z.MODULE$;
+                    both = None$.MODULE$;
                 }
                 left = both;
             }
             else {
-                left = z.Z.MODULE$;
+                left = None$.MODULE$;
             }
             r = left;
         }
@@ -52,11 +53,11 @@ public class LevelCounter extends Rewriter
             // level 3 gives 5.
             r = !((Option)result.apply(0)).isEmpty() ?
                 new Some(BoxesRunTime.boxToInteger(BoxesRunTime.unboxToInt(((Option)result.apply(0)).get()) + ct.coefficient().bitLength())) :
-                z.Z.MODULE$;
+                None$.MODULE$;
         }
         else {
-            // Every other term kind yields z.Z.MODULE$.
-            r = z.Z.MODULE$;
+            // Every other term kind yields None$.MODULE$.
+            r = None$.MODULE$;
         }
         return r;
     }

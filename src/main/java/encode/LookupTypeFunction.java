@@ -4,13 +4,15 @@ import scala.Option;
 import scala.Some;
 import sorts.Sort;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
+import scala.None$;
 
 /**
  * A lookup function that retrieves type information from the inferencer's stack.
  * It maps indices in the stack to their corresponding sort values, handling null values as None
  * and non-null values as Some.
  */
-public final class LookupTypeFunction extends O.e_2 implements z.aU {
+public final class LookupTypeFunction extends O.e_2 implements Serializable {
 	public static final long serialVersionUID = 0L;
 	private final TypeInferencer owner;
 
@@ -19,13 +21,13 @@ public final class LookupTypeFunction extends O.e_2 implements z.aU {
 	}
 
 	/**
-	 * Uses the same index arithmetic as assignType. An empty slot yields z.Z and a filled slot
+	 * Uses the same index arithmetic as assignType. An empty slot yields None$ and a filled slot
 	 * yields z.aV holding the sort.
 	 */
 	public final Option lookupType(int idx) {
 		int index = owner.getStack().size() - idx - 1;
 		Sort value = (Sort) owner.getStack().apply(index);
-		return (Option) (value == null ? z.Z.MODULE$
+		return (Option) (value == null ? None$.MODULE$
 				: new Some(value));
 	}
 

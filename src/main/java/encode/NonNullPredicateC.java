@@ -2,8 +2,9 @@ package encode;
 
 import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
-public final class NonNullPredicateC extends O.e_2 implements z.aU
+public final class NonNullPredicateC extends O.e_2 implements Serializable
 {
 	/**
 	 * True for any non-null element, so only null elements are filtered out.

@@ -3,8 +3,9 @@ package encode;
 import scala.MatchError;
 import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
-public final class PlaceholderFactory extends O.e_2 implements z.aU
+public final class PlaceholderFactory extends O.e_2 implements Serializable
 {
 	public NamedFormula makePlaceholder(final Tuple2 pair) {
 		// Names each formula p followed by pair.i(), so an i() of 3 gives p3. A null pair fails

@@ -7,12 +7,14 @@ import scala.Tuple2;
 import scala.collection.Iterator;
 import scala.collection.immutable.List;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
+import scala.None$;
 
 /**
  * Instances are never changed; the append methods return new ones. Equality and hashing cover only
  * type and value, so context and resolver are ignored.
  */
-public class PrintContext implements z.aU, z.ay
+public class PrintContext implements Serializable, z.ay
 {
     private final List type;
     private final Option value;
@@ -29,12 +31,12 @@ public class PrintContext implements z.aU, z.ay
 
     /**
      * Pairs the name with the current value and appends the pair to type through h. The new
-     * context's value is reset to z.Z.MODULE$.
+     * context's value is reset to None$.MODULE$.
      */
     public PrintContext appendString (final String name) {
         Context ctx = this.getContext();
         Tuple2 pair = new Tuple2(name, this.getValue());
-        return new PrintContext(ctx, this.getType().$colon$colon(pair), z.Z.MODULE$);
+        return new PrintContext(ctx, this.getType().$colon$colon(pair), None$.MODULE$);
     }
 
     /**

@@ -3,6 +3,7 @@ package encode;
 import scala.Function1;
 import scala.Option;
 import scala.Some;
+import scala.None$;
 
 public class RuleMatchResolver 
 {
@@ -29,7 +30,7 @@ public class RuleMatchResolver
                 return new Some(expr);
             }
         }
-        return z.Z.MODULE$;
+        return None$.MODULE$;
     }
 
     public RuleMatchResolver (Context store) {

@@ -6,12 +6,14 @@ import scala.runtime.ObjectRef;
 import sorts.Sort;
 import symbols.ConstSymbol;
 import scala.Predef$;
+import scala.runtime.BoxedUnit;
+import scala.Serializable;
 
 /**
  * A function implementation that writes a pair as a parenthesized S-expression binding.
  * It separates entries with a space and formats the output as "(name sort)".
  */
-public final class SexpWriter extends O.e_2 implements z.aU {
+public final class SexpWriter extends O.e_2 implements Serializable {
 	public static final long serialVersionUID = 0L;
 	private final ObjectRef separator;
 
@@ -43,6 +45,6 @@ public final class SexpWriter extends O.e_2 implements z.aU {
 	@Override
 	public final Object a(Object v1) {
 		writeBinding((Tuple2) v1);
-		return O.o_2.a;
+		return BoxedUnit.UNIT;
 	}
 }

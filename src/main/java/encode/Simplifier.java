@@ -3,8 +3,9 @@ package encode;
 import scala.MatchError;
 import scala.Tuple2;
 import scala.runtime.BooleanRef;
+import scala.Serializable;
 
-public final class Simplifier extends O.e_2 implements z.aU
+public final class Simplifier extends O.e_2 implements Serializable
 {
 	public Term simplify(final Tuple2 pair) {
 		// Integer literal zero at BooleanSort becomes the zero Bool term and sets changed.

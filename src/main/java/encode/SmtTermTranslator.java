@@ -12,6 +12,7 @@ import scala.runtime.BoxedUnit;
 import sorts.Sort;
 import scala.runtime.BoxesRunTime;
 import scala.Predef$;
+import scala.None$;
 
 /**
  * Rewrites expressions for SMT output. It keeps a stack with one type slot per enclosing binder
@@ -23,11 +24,11 @@ public class SmtTermTranslator extends Rewriter
 	// Created once under the lock. The volatile field lets the unlocked check in commands() see
 	// the finished instance.
 	synchronized (this) {if (commandCache == null) { commandCache = new BitWidthVisitor(this); }
-	BoxedUnit unit = O.o_2.a; }
+	BoxedUnit unit = BoxedUnit.UNIT; }
 	return commandCache; }
 	private DefinitionVisitor ensureDefinitions() {
 	synchronized (this) {if (definitionCache == null) { definitionCache = new DefinitionVisitor(this); }
-	BoxedUnit unit = O.o_2.a; }
+	BoxedUnit unit = BoxedUnit.UNIT; }
 	return definitionCache; }
 	public ArrayBuffer env() { return emptyEnv; }
 	/**
@@ -119,9 +120,9 @@ public class SmtTermTranslator extends Rewriter
 		break matched;
 		}}}}}
 		// When enabled, an expression for which the command visitor yields a width is compared
-		// with a zero bit-vector of that width. z.Z leaves the node unchanged.
+		// with a zero bit-vector of that width. None$ leaves the node unchanged.
 		if (getTypeInfo().reinterpretComparisons) {
-		final Option reinterpret = (Option)commands().visit((Expression)updated.apply(0), O.o_2.a);
+		final Option reinterpret = (Option)commands().visit((Expression)updated.apply(0), BoxedUnit.UNIT);
 		Expression reinterpreted;
 		if (reinterpret instanceof Some) {final Some r = (Some)reinterpret;
 		{
@@ -133,7 +134,7 @@ public class SmtTermTranslator extends Rewriter
 		if (geq == null ? rel != null : !geq.equals(rel)) { throw new MatchError(rel); }
 		pred = SmtPrinter.MODULE$.signedGeqPredicate(); }
 		reinterpreted = pred.apply(Predef$.MODULE$.wrapRefArray((Object[])(new Term[] {(Term)definitions().visit((Expression)updated.apply(0), r.x()), theories.BitVectorConstant.MODULE$.apply(BoxesRunTime.unboxToInt(r.x()), Expressions.MODULE$.constantOf(0))})));
-		}} else { if (!z.Z.MODULE$.equals(reinterpret)) { throw new MatchError(reinterpret); }
+		}} else { if (!None$.MODULE$.equals(reinterpret)) { throw new MatchError(reinterpret); }
 		reinterpreted = node.update(updated); }
 		translated = reinterpreted;
 		}

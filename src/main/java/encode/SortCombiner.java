@@ -3,8 +3,9 @@ package encode;
 import scala.MatchError;
 import scala.Tuple2;
 import scala.collection.Seq;
+import scala.Serializable;
 
-public final class SortCombiner extends O.i_2 implements z.aU
+public final class SortCombiner extends O.i_2 implements Serializable
 {
 	/**
 	 * Wraps the accumulated term: if owner equals r's argument tuple, the result is r's value,

@@ -3,12 +3,13 @@ package encode;
 import scala.Option;
 import sorts.Sort;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
 /**
  * The sorts of the bound variables in SmtTermTranslator's stack: index i (counted from the
  * innermost binder) gives the sort its binder's guard named, or None.
  */
-public final class SortResolver extends O.e_2 implements z.aU {
+public final class SortResolver extends O.e_2 implements Serializable {
 	public static final long serialVersionUID = 0L;
 	private final SmtTermTranslator owner;
 

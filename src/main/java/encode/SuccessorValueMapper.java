@@ -2,8 +2,9 @@ package encode;
 
 import scala.MatchError;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
-public final class SuccessorValueMapper extends O.e_2 implements z.aU
+public final class SuccessorValueMapper extends O.e_2 implements Serializable
 {
     public static final long serialVersionUID = 0L;
 

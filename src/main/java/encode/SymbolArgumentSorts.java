@@ -1,11 +1,12 @@
 package encode;
 
 import scala.Tuple2;
+import scala.Serializable;
 
 /**
  * For a declared function: the argument sorts of its signature.
  */
-public final class SymbolArgumentSorts extends O.e_2 implements z.aU {
+public final class SymbolArgumentSorts extends O.e_2 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     public SymbolArgumentSorts(Context context) {

@@ -2,11 +2,12 @@ package encode;
 
 import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
 /**
  * For a declared function: whether its signature has the shape (argument sorts, result sort).
  */
-public final class SymbolSignatureFilter extends O.e_2 implements z.aU {
+public final class SymbolSignatureFilter extends O.e_2 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     public SymbolSignatureFilter(Context context) {

@@ -1,6 +1,8 @@
 package encode;
 
-public final class TermApplier extends O.e_2 implements z.aU
+import scala.Serializable;
+
+public final class TermApplier extends O.e_2 implements Serializable
 {
 	/**
 	 * Maps each term to the constraint that solver's sort imposes on it.

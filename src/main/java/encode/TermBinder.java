@@ -1,12 +1,14 @@
 package encode;
 
 import scala.collection.Seq;
+import scala.runtime.BoxedUnit;
+import scala.Serializable;
 
 /**
  * A function implementation that binds the arguments of an ApplyTerm to a list of sorts.
  * It filters for variable arguments and assigns their types based on the paired sort.
  */
-public final class TermBinder extends O.e_2 implements z.aU {
+public final class TermBinder extends O.e_2 implements Serializable {
 	public static final long serialVersionUID = 0L;
 	public final TypeInferencer owner;
 	public final ApplyTerm term;
@@ -31,6 +33,6 @@ public final class TermBinder extends O.e_2 implements z.aU {
 	@Override
 	public final Object a(Object v1) {
 		bindTerm((Seq) v1);
-		return O.o_2.a;
+		return BoxedUnit.UNIT;
 	}
 }

@@ -1,12 +1,13 @@
 package encode;
 
 import scala.Tuple2;
+import scala.Serializable;
 
 /**
  * A function implementation that builds an expression from a pair.
  * It invokes a NaryNode builder with the pair to produce the expression.
  */
-public final class TermResolver extends O.e_2 implements z.aU {
+public final class TermResolver extends O.e_2 implements Serializable {
 	public static final long serialVersionUID = 0L;
 	private final NaryNode builder;
 

@@ -2,8 +2,9 @@ package encode;
 
 import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
-public final class TrueFlagPredicate extends O.e_2 implements z.aU
+public final class TrueFlagPredicate extends O.e_2 implements Serializable
 {
 	/**
 	 * Keeps only non-null entries whose h() flag is true.

@@ -20,6 +20,7 @@ import ops.ForallOp;
 import ops.OpKind;
 import scala.runtime.BoxesRunTime;
 import scala.Predef$;
+import scala.None$;
 
 /**
  * The TypeInferencer class is responsible for inferring types from SMT-LIB terms,
@@ -82,18 +83,18 @@ public class TypeInferencer extends Rewriter {
 			Variable leftVar = (Variable) pair._1();
 			if (pair._2() instanceof Variable) {
 				Variable rightVar = (Variable) pair._2();
-				// Each variable's index is looked up separately. An empty slot comes back as z.Z
+				// Each variable's index is looked up separately. An empty slot comes back as None$
 				// and a filled one as z.aV.
 				Tuple2 types = new Tuple2(getLookup().apply(BoxesRunTime.boxToInteger(leftVar.index())),
 						getLookup().apply(BoxesRunTime.boxToInteger(rightVar.index())));
 				if (types._1() instanceof Some) {
 					Some someLeft = (Some) types._1();
-					if (z.Z.MODULE$.equals(types._2())) {
+					if (None$.MODULE$.equals(types._2())) {
 						assignType(rightVar.index(), (Sort) someLeft.x());
 						return;
 					}
 				}
-				if (z.Z.MODULE$.equals(types._1()) && types._2() instanceof Some) {
+				if (None$.MODULE$.equals(types._1()) && types._2() instanceof Some) {
 					Some someRight = (Some) types._2();
 					assignType(leftVar.index(), (Sort) someRight.x());
 				}
@@ -163,7 +164,7 @@ public class TypeInferencer extends Rewriter {
 								Seq bounds1 = (Seq) ((Seq) items.get()).drop(1);
 								if (varTP != null && varTP._1() instanceof Variable) {
 									Variable idVar = (Variable) varTP._1();
-									if (z.Z.MODULE$.equals(varTP._2())) {
+									if (None$.MODULE$.equals(varTP._2())) {
 										var wrapper = this.context.getWrapper();
 										Expr other = (Expr) ((Tuple2) selTP.get())._2();
 										Option sec = new Some(new Tuple2(other, wrapper.context.resolve(other, getLookup())));
@@ -204,7 +205,7 @@ public class TypeInferencer extends Rewriter {
 										Seq bounds = (Seq) ((Seq) items.get()).drop(1);
 										if (varTP != null && varTP._1() instanceof Variable) {
 											Variable idVar = (Variable) varTP._1();
-											if (z.Z.MODULE$.equals(varTP._2()) && bounds.forall(new IsResolvedCheck(this))) {
+											if (None$.MODULE$.equals(varTP._2()) && bounds.forall(new IsResolvedCheck(this))) {
 												assignType(idVar.index(),
 														new SortedValue((List) ((Seq) bounds.toList()).map(new ExtractResolved(this), D.W.MODULE$.c()),
 																(Sort) atSort.x()));
@@ -353,7 +354,7 @@ public class TypeInferencer extends Rewriter {
 						// Only forall and exists binders are handled; any other operator throws.
 						throw new MatchError(opCmp);
 					}
-				} else if (z.Z.MODULE$.equals(resolved)) {
+				} else if (None$.MODULE$.equals(resolved)) {
 					// No sort was inferred for the bound variable, so the binder is kept without a
 					// guard.
 					result = c;
@@ -379,7 +380,7 @@ public class TypeInferencer extends Rewriter {
 					result = TermFactory.MODULE$.wrap(context.sortPredicate((Sort) res.x())
 							.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Expr[] { TermFactory.MODULE$.variable(0) }))
 							.and(appBody));
-				} else if (z.Z.MODULE$.equals(resolved)) {
+				} else if (None$.MODULE$.equals(resolved)) {
 					result = c;
 				} else {
 					throw new MatchError(resolved);
@@ -398,13 +399,13 @@ public class TypeInferencer extends Rewriter {
 
 	@Override
 	public Object postVisit(Expression arg0, Object arg1, Seq arg2) {
-		// A second argument that is not an O.o_2 throws ClassCastException.
+		// A second argument that is not a BoxedUnit throws ClassCastException.
 		return rewriteTerm((Term) arg0, (BoxedUnit) arg1, arg2);
 	}
 
 	@Override
 	public RewriteResult preVisit(Expression arg0, Object arg1) {
-		// A second argument that is not an O.o_2 throws ClassCastException.
+		// A second argument that is not a BoxedUnit throws ClassCastException.
 		return inferTerm((Term) arg0, (BoxedUnit) arg1);
 	}
 }

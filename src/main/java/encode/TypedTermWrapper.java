@@ -4,13 +4,14 @@ import scala.Function1;
 import scala.Option;
 import scala.Some;
 import scala.Tuple2;
+import scala.None$;
 
 public class TypedTermWrapper
 {
     public final Context context;
 
     public Option wrapTerm (Expr term, Function1 resolver) {
-        // Always wraps in z.aV, even when the resolution itself is z.Z.MODULE$.
+        // Always wraps in z.aV, even when the resolution itself is None$.MODULE$.
         return new Some(new Tuple2(term, this.context.resolve(term, resolver)));
     }
 

@@ -1,9 +1,11 @@
 package encode;
 
+import scala.Serializable;
+
 /**
  * For select(a, i1, .., in) with a of array sort A: the argument sorts A, then A's index sorts.
  */
-public final class UnaryArgumentSorts extends O.e_2 implements z.aU {
+public final class UnaryArgumentSorts extends O.e_2 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     public UnaryArgumentSorts(Context context) {

@@ -1,8 +1,9 @@
 package encode;
 
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
-public final class UnitIndexMapper extends O.e_2 implements z.aU
+public final class UnitIndexMapper extends O.e_2 implements Serializable
 {
 	/**
 	 * Ignores the index: every element maps to the same EmptyMarker.

@@ -4,8 +4,9 @@ import scala.MatchError;
 import scala.Tuple2;
 import symbols.ConstSymbol;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
-public final class VariableNamer extends O.e_2 implements z.aU
+public final class VariableNamer extends O.e_2 implements Serializable
 {
 	/**
 	 * Names a parameter x! followed by p.i(), so an i() of 2 gives x!2. A null p fails.

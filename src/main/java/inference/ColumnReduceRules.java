@@ -1,10 +1,12 @@
 package inference;
 
+import scala.Serializable;
+
 /**
  * Singleton exposing the base set for ColumnReduceStep debug checks. readResolve keeps
  * deserialization yielding this one instance.
  */
-public final class ColumnReduceRules implements z.aU {
+public final class ColumnReduceRules implements Serializable {
     public static ColumnReduceRules MODULE$;
 
     private final x.x_2 baseSet;

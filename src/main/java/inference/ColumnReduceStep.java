@@ -7,11 +7,12 @@ import scala.collection.immutable.Set$;
 import scala.runtime.BoxesRunTime;
 import util.Assertions;
 import scala.Predef$;
+import scala.Serializable;
 
 /**
  * Inference that assumes nothing, provides rule and binds right as a local constant.
  */
-public class ColumnReduceStep extends Inference implements z.aU, z.ay {
+public class ColumnReduceStep extends Inference implements Serializable, z.ay {
     private t.c_2 cache;
     private volatile boolean computed;
 

@@ -3,12 +3,13 @@ package inference;
 import expr.build.NodeFactory;
 import expr.build.Tree;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
 /**
  * Lazily evaluates the constructor's combination check. It needs at least two entries passing
  * UnsolvedPredicate and a rule combination equal to their scaled sum.
  */
-public final class CombineEquationsCheck extends O.d_2 implements z.aU {
+public final class CombineEquationsCheck extends O.d_2 implements Serializable {
     public static final long serialVersionUID = 0L;
     public final CombineEquationsStep n;
 

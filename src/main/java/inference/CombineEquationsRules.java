@@ -1,10 +1,12 @@
 package inference;
 
+import scala.Serializable;
+
 /**
  * Singleton exposing the base set for CombineEquationsStep debug checks. readResolve keeps
  * deserialization yielding this one instance.
  */
-public final class CombineEquationsRules implements z.aU {
+public final class CombineEquationsRules implements Serializable {
     public static CombineEquationsRules MODULE$;
 
     private final x.x_2 baseSet;

@@ -8,12 +8,13 @@ import scala.collection.immutable.Set$;
 import scala.runtime.BoxesRunTime;
 import util.Assertions;
 import scala.Predef$;
+import scala.Serializable;
 
 /**
  * Inference that assumes the equations paired in set and provides rule; constraints pass through
  * unchanged.
  */
-public class CombineEquationsStep extends Inference implements z.aU, z.ay {
+public class CombineEquationsStep extends Inference implements Serializable, z.ay {
     private final Set combinedTypes;
 
     @Override

@@ -22,6 +22,8 @@ import scala.util.Sorting$;
 import scala.runtime.BoxesRunTime;
 import util.Assertions;
 import scala.Predef$;
+import scala.None$;
+import scala.collection.immutable.Nil$;
 
 /**
  * Tracks resolved formulas and the current assumption set. Certificate nodes still waiting on a
@@ -104,7 +106,7 @@ public class ConstraintSolver {
                     throw (O.t_2) null;
                 }
                 n.foreach(new MembershipCheck(this, stopException));
-                result = z.Z.MODULE$;
+                result = None$.MODULE$;
             } catch (O.t_2 e) {
                 // A stop throwable carrying another call's key belongs to an outer walk and must
                 // keep propagating.
@@ -132,12 +134,12 @@ public class ConstraintSolver {
         }
         Option res;
         if (this.getResolved().contains(n) && !this.getSeen().contains(n)) {
-            res = z.Z.MODULE$;
+            res = None$.MODULE$;
         } else if (this.getStack().isEmpty()) {
             this.getResolved().$plus$eq(n);
             CertificateNode node = this.reduceQueue(n);
             if (node == null) {
-                res = z.Z.MODULE$;
+                res = None$.MODULE$;
             } else {
                 this.getWorklist().$plus$eq(node);
                 res = new Some(node.getCertificate());
@@ -147,11 +149,11 @@ public class ConstraintSolver {
             this.setCurrent((Set) ((GenSetLike) this.getCurrent()).union((GenSet) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Formula[]{n}))));
             // An unchanged set is taken to mean n was already current, so no parked node can wake.
             if (old == this.getCurrent()) {
-                res = z.Z.MODULE$;
+                res = None$.MODULE$;
             } else {
                 CertificateNode node = this.reduceQueue(n);
                 if (node == null) {
-                    res = z.Z.MODULE$;
+                    res = None$.MODULE$;
                 } else {
                     // A finished node under a pushed scope leaves current as it was before this
                     // step.
@@ -189,11 +191,11 @@ public class ConstraintSolver {
                         : ((List) ns.tail()).$colon$colon(x);
                 this.getSeen().update(n, xs);
                 last = x;
-                ns = D.aH.MODULE$;
+                ns = Nil$.MODULE$;
             }
             return last;
         }
-        if (!z.Z.MODULE$.equals(pending)) {
+        if (!None$.MODULE$.equals(pending)) {
             // Only present or absent is expected; anything else is a match error.
             throw new MatchError(pending);
         }
@@ -207,11 +209,11 @@ public class ConstraintSolver {
     public Option stepAll(final Iterator iter) {
         while (iter.hasNext()) {
             final Option res = this.step((Formula) iter.next());
-            if (!z.Z.MODULE$.equals(res)) {
+            if (!None$.MODULE$.equals(res)) {
                 return res;
             }
         }
-        return z.Z.MODULE$;
+        return None$.MODULE$;
     }
 
     public void pushCurrent() {
@@ -234,7 +236,7 @@ public class ConstraintSolver {
             }
             this.getWorklist().remove(i);
         }
-        return z.Z.MODULE$;
+        return None$.MODULE$;
     }
 
     public boolean isStackEmpty() {

@@ -1,9 +1,11 @@
 package inference;
 
+import scala.Serializable;
+
 /**
  * Singleton exposing the base set. readResolve keeps deserialization yielding this one instance.
  */
-public final class DefaultRuleSet implements z.aU {
+public final class DefaultRuleSet implements Serializable {
     public static DefaultRuleSet MODULE$;
 
     private final x.x_2 baseSet;

@@ -1,9 +1,12 @@
 package inference;
 
+import scala.Serializable;
+import scala.collection.immutable.Nil$;
+
 /**
  * The default for a formula with no parked nodes: the empty list.
  */
-public final class EmptyNodeList extends O.a_2 implements z.aU {
+public final class EmptyNodeList extends O.a_2 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     public EmptyNodeList(final ConstraintSolver solver) {
@@ -12,6 +15,6 @@ public final class EmptyNodeList extends O.a_2 implements z.aU {
 
     @Override
     public Object c() {
-        return D.aH.MODULE$;
+        return Nil$.MODULE$;
     }
 }

@@ -1,11 +1,12 @@
 package inference;
 
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
 /**
  * Skips null (coefficient, equation) pairs before EquationPairFormatter.
  */
-public final class EquationPairFilter extends O.e_2 implements z.aU {
+public final class EquationPairFilter extends O.e_2 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     public EquationPairFilter(final CombineEquationsStep step) {

@@ -1,11 +1,12 @@
 package inference;
 
 import scala.Tuple2;
+import scala.Serializable;
 
 /**
  * Writes a (coefficient, equation) pair as "c * (equation)".
  */
-public final class EquationPairFormatter extends O.e_2 implements z.aU {
+public final class EquationPairFormatter extends O.e_2 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     public EquationPairFormatter(final CombineEquationsStep step) {

@@ -1,12 +1,14 @@
 package inference;
 
 import scala.Some;
+import scala.runtime.BoxedUnit;
+import scala.Serializable;
 
 /**
  * Visitor for runUntilStop. For the first formula neither resolved nor current, it throws the
  * control throwable tagged with that call's key, carrying the formula.
  */
-public final class MembershipCheck extends O.e_2 implements z.aU {
+public final class MembershipCheck extends O.e_2 implements Serializable {
     public static final long serialVersionUID = 0L;
     private final ConstraintSolver solver;
 
@@ -24,7 +26,7 @@ public final class MembershipCheck extends O.e_2 implements z.aU {
     @Override
     public final Object a(final Object v1) {
         this.checkMember((Formula) v1);
-        return O.o_2.a;
+        return BoxedUnit.UNIT;
     }
 
     public MembershipCheck(final ConstraintSolver solver, final Object stopException) {

@@ -2,11 +2,12 @@ package inference;
 
 import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
 /**
  * Removes null pairs before ScaledEquationMapper builds the sum terms.
  */
-public final class NonNullPairPredicate extends O.e_2 implements z.aU {
+public final class NonNullPairPredicate extends O.e_2 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     public NonNullPairPredicate(final CombineEquationsCheck check) {

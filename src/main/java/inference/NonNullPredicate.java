@@ -2,11 +2,12 @@ package inference;
 
 import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
 /**
  * Removes null pairs before RuleExtractor, which throws a match error on null.
  */
-public final class NonNullPredicate extends O.e_2 implements z.aU {
+public final class NonNullPredicate extends O.e_2 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     public final boolean isNonNull(final Tuple2 pair) {

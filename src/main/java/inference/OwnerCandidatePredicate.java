@@ -1,11 +1,12 @@
 package inference;
 
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
 /**
  * True when a formula is resolved or current in the solver; this is the test used by matchesAny.
  */
-public final class OwnerCandidatePredicate extends O.e_2 implements z.aU {
+public final class OwnerCandidatePredicate extends O.e_2 implements Serializable {
     public static final long serialVersionUID = 0L;
     private final ConstraintSolver solver;
 

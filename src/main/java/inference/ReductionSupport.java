@@ -5,6 +5,7 @@ import scala.Some;
 import scala.collection.Seq;
 import scala.collection.SeqLike;
 import scala.Predef$;
+import scala.None$;
 
 /**
  * Singleton holding the debug assertion set for reduction and the rewrite of certificates.
@@ -28,7 +29,7 @@ public final class ReductionSupport {
      * marker, so a second call sees it as trivial.
      */
     public Option tryRewrite(final Certificate n) {
-        if (this.isTrivial(n)) return z.Z.MODULE$;
+        if (this.isTrivial(n)) return None$.MODULE$;
         final Certificate m;
         if (n instanceof InferenceCertificate) {
             final InferenceCertificate cert = (InferenceCertificate) n;
@@ -39,7 +40,7 @@ public final class ReductionSupport {
         }
         return this.isReducible(m)
                 ? new Some(InferenceCertificateFactory.MODULE$.create(D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new MarkerInference[]{MarkerInference.MODULE$})), m, m.getOrder()))
-                : z.Z.MODULE$;
+                : None$.MODULE$;
     }
 
     private boolean isTrivial(final Certificate n) {

@@ -1,12 +1,13 @@
 package inference;
 
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
 /**
  * Keeps only these eight inference kinds when tryRewrite filters a certificate; every other kind
  * is dropped.
  */
-public final class RelevantTermFilter extends O.e_2 implements z.aU {
+public final class RelevantTermFilter extends O.e_2 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     public RelevantTermFilter() {

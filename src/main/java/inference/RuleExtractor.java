@@ -2,8 +2,9 @@ package inference;
 
 import scala.MatchError;
 import scala.Tuple2;
+import scala.Serializable;
 
-public final class RuleExtractor extends O.e_2 implements z.aU {
+public final class RuleExtractor extends O.e_2 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     /**

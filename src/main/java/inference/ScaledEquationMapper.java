@@ -1,12 +1,13 @@
 package inference;
 
 import scala.Tuple2;
+import scala.Serializable;
 
 /**
  * Turns a (coefficient, equation) pair into (coefficient, combination), a term of the sum that
  * NodeFactory.normalizeIterator builds.
  */
-public final class ScaledEquationMapper extends O.e_2 implements z.aU {
+public final class ScaledEquationMapper extends O.e_2 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     public ScaledEquationMapper(final CombineEquationsCheck check) {

@@ -4,12 +4,13 @@ import scala.Tuple2;
 import scala.collection.immutable.List;
 import scala.collection.immutable.Set;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
 /**
  * Judges a parked entry only by the constants of its formula against target; the node list plays
  * no part.
  */
-public final class TargetMatcher extends O.i_2 implements z.aU {
+public final class TargetMatcher extends O.i_2 implements Serializable {
     public static final long serialVersionUID = 0L;
     private final Set target;
 

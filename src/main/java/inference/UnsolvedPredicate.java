@@ -4,8 +4,9 @@ import numbers.Coefficient;
 import scala.MatchError;
 import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
-public final class UnsolvedPredicate extends O.e_2 implements z.aU {
+public final class UnsolvedPredicate extends O.e_2 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     /**

@@ -44,6 +44,7 @@ import scala.runtime.BooleanRef;
 import scala.runtime.BoxesRunTime;
 import util.Assertions;
 import scala.Predef$;
+import scala.None$;
 
 public class PlanRewriter {
   public PlanRewriter withSource(Map otherBacking) {
@@ -90,7 +91,7 @@ public class PlanRewriter {
       Segment inSegment = ((Segment) tree);
       Option startShape = backing.get(inSegment.axis());
       Tree out1;
-      if (z.Z.MODULE$.equals(startShape)) {
+      if (None$.MODULE$.equals(startShape)) {
         out1 = inSegment;
       } else if (startShape instanceof Some) {
         Some repState = ((Some) startShape);
@@ -109,12 +110,12 @@ public class PlanRewriter {
       MulNode inBinary = ((MulNode) tree);
       Option startShape = backing.get(inBinary.firstDegree());
       Tree out2;
-      if (z.Z.MODULE$.equals(startShape)) {
-        // For a Binary whose start() maps to z.Z, the term at index 1 is tried with coeffAt(1). If
-        // that also maps to z.Z, the input is returned unchanged.
+      if (None$.MODULE$.equals(startShape)) {
+        // For a Binary whose start() maps to None$, the term at index 1 is tried with coeffAt(1). If
+        // that also maps to None$, the input is returned unchanged.
         Option endShape = backing.get(inBinary.secondDegree());
         Tree out3;
-        if (z.Z.MODULE$.equals(endShape)) {
+        if (None$.MODULE$.equals(endShape)) {
           out3 = inBinary;
         } else if (endShape instanceof Some) {
           Some repState = ((Some) endShape);
@@ -154,7 +155,7 @@ public class PlanRewriter {
     }
     // The result is 1·tree + (-leftCoeff)·sRight, which is recorded in sink before it is built and
     // then rewritten again. Worked example: leftCoeff 3 with sRight leading coefficient 1 gives
-    // tree - 3·sRight. The recursion stops only at a ConstLeaf, a z.Z lookup or rewriteDefault.
+    // tree - 3·sRight. The recursion stops only at a ConstLeaf, a None$ lookup or rewriteDefault.
     Coefficient coeff = leftCoeff.negate();
     if (sink != null)
       sink.$plus$eq(new Tuple2(coeff, sRight));
@@ -182,7 +183,7 @@ public class PlanRewriter {
   /**
    * Drains the builder from its leading term downward. Each pass either subtracts a multiple of
    * the reducer for the leading degree or drops that term, and the loop ends only when the builder
-   * is empty. Any shape other than z.aV or z.Z throws z.Y, and so does a null peek or a null
+   * is empty. Any shape other than z.aV or None$ throws z.Y, and so does a null peek or a null
    * reduceBy result. Returns true only if some reducer was subtracted; dropping terms alone leaves
    * it false.
    */
@@ -222,7 +223,7 @@ public class PlanRewriter {
               }
             } else throw new MatchError(rc);
           } else {
-            if (z.Z.MODULE$.equals(repState)) {
+            if (None$.MODULE$.equals(repState)) {
               b.dropFirst();
             } else throw new MatchError(repState);
           }

@@ -2,11 +2,12 @@ package app.visitor;
 
 import app.expr.UniExpr;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
 /**
  * Determines if an expression is different from the one being rewritten.
  */
-public final class ChangedFilter extends O.e_2 implements z.aU {
+public final class ChangedFilter extends O.e_2 implements Serializable {
   public static final long serialVersionUID = 0L;
   private final PairRewriteStep parent;
 

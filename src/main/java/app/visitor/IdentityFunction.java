@@ -1,11 +1,12 @@
 package app.visitor;
 
 import app.expr.UniExpr;
+import scala.Serializable;
 
 /**
  * Provides an identity function for universal expressions.
  */
-public final class IdentityFunction extends O.e_2 implements z.aU {
+public final class IdentityFunction extends O.e_2 implements Serializable {
   public static final long serialVersionUID = 0L;
 
   /**

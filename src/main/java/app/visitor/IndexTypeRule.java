@@ -4,6 +4,7 @@ import numbers.Coefficient;
 import numbers.CoefficientConstants;
 import app.types.Term;
 import scala.runtime.BoxesRunTime;
+import scala.None$;
 
 /**
  * Builds and matches index terms over a variable.
@@ -55,7 +56,7 @@ public class IndexTypeRule {
         }
       }
     }
-    return z.Z.MODULE$;
+    return None$.MODULE$;
   }
 
   public IndexTypeRule() {

@@ -2,11 +2,12 @@ package app.visitor;
 
 import app.model.Config;
 import monomial.Degree;
+import scala.Serializable;
 
 /**
  * Builds a term iterator provider.
  */
-public final class LazyPlanBuilder extends O.e_2 implements z.aU {
+public final class LazyPlanBuilder extends O.e_2 implements Serializable {
   public static final long serialVersionUID = 0L;
   private final Config settings;
   private final scala.collection.IndexedSeq plan;

@@ -1,12 +1,13 @@
 package app.visitor;
 
 import monomial.Degree;
+import scala.Serializable;
 
 /**
  * Lazily produces the source terms for one index that have not been rewritten
  * yet.
  */
-public final class LazyScanThunk extends O.a_2 implements z.aU {
+public final class LazyScanThunk extends O.a_2 implements Serializable {
   public static final long serialVersionUID = 0L;
   private final ScanBuilder parent;
   public final scala.runtime.ObjectRef ranges;

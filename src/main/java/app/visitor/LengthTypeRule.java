@@ -4,6 +4,7 @@ import numbers.Coefficient;
 import numbers.CoefficientConstants;
 import app.types.Term;
 import scala.runtime.BoxesRunTime;
+import scala.None$;
 
 /**
  * Builds and matches length terms.
@@ -49,7 +50,7 @@ public class LengthTypeRule {
         return new scala.Some(BoxesRunTime.boxToInteger(value.bitLength()));
       }
     }
-    return z.Z.MODULE$;
+    return None$.MODULE$;
   }
 
   public LengthTypeRule() {

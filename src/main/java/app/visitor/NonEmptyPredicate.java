@@ -2,11 +2,12 @@ package app.visitor;
 
 import numbers.Coefficient;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
 /**
  * Determines if the third element of a triple is not zero.
  */
-public final class NonEmptyPredicate extends O.e_2 implements z.aU {
+public final class NonEmptyPredicate extends O.e_2 implements Serializable {
   public static final long serialVersionUID = 0L;
 
   public NonEmptyPredicate(PairRewriteStep parent) {}

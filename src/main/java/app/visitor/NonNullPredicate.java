@@ -1,11 +1,12 @@
 package app.visitor;
 
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
 /**
  * Detects whether a term pair is not null.
  */
-public final class NonNullPredicate extends O.e_2 implements z.aU {
+public final class NonNullPredicate extends O.e_2 implements Serializable {
   public static final long serialVersionUID = 0L;
 
   public NonNullPredicate(SubtreeRewriter parent) {}

@@ -2,11 +2,12 @@ package app.visitor;
 
 import app.expr.UniExpr;
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
 /**
  * Tests whether a given expression has not been rewritten yet.
  */
-public final class NotHandledFilter extends O.e_2 implements z.aU {
+public final class NotHandledFilter extends O.e_2 implements Serializable {
   public static final long serialVersionUID = 0L;
   private final LazyScanThunk parent;
 

@@ -1,12 +1,13 @@
 package app.visitor;
 
 import numbers.Coefficient;
+import scala.Serializable;
 
 /**
  * Combines a triple into a pair of the expression and the quotient of its third
  * and second elements.
  */
-public final class PairCombiner extends O.e_2 implements z.aU {
+public final class PairCombiner extends O.e_2 implements Serializable {
   public static final long serialVersionUID = 0L;
 
   public PairCombiner(PairRewriteStep parent) {}

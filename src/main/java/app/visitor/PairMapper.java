@@ -2,12 +2,13 @@ package app.visitor;
 
 import numbers.Coefficient;
 import app.expr.UniExpr;
+import scala.Serializable;
 
 /**
  * Maps a candidate expression to a triple of the expression, its coefficient and
  * a division result.
  */
-public final class PairMapper extends O.e_2 implements z.aU {
+public final class PairMapper extends O.e_2 implements Serializable {
   public static final long serialVersionUID = 0L;
   private final PairRewriteStep parent;
   private final scala.Tuple2 source;

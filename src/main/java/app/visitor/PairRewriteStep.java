@@ -2,11 +2,12 @@ package app.visitor;
 
 import app.expr.UniExpr;
 import monomial.Degree;
+import scala.Serializable;
 
 /**
  * Finds the rewriting candidates for one term pair of a node's third argument.
  */
-public final class PairRewriteStep extends O.e_2 implements z.aU {
+public final class PairRewriteStep extends O.e_2 implements Serializable {
   public static final long serialVersionUID = 0L;
   public final SubtreeRewriter parent;
   public final scala.runtime.ObjectRef initial;

@@ -14,12 +14,13 @@ import app.types.Eval;
 import app.types.Signature;
 import app.types.Term;
 import scala.Predef$;
+import scala.Serializable;
 
 /**
  * Rewrites addition and multiplication nodes using the splits of their index
  * arguments.
  */
-public final class ProjectionRewriter extends O.e_2 implements z.aU {
+public final class ProjectionRewriter extends O.e_2 implements Serializable {
   public static final long serialVersionUID = 0L;
   private final Splitter splitter;
   private final Context context;

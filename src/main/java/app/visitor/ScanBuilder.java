@@ -9,12 +9,14 @@ import app.plan.ScanCompiler;
 import app.plan.StorageMode;
 import app.types.Signature;
 import scala.Predef$;
+import scala.Serializable;
+import scala.collection.immutable.Nil$;
 
 /**
  * Builds a scan node over the addition and multiplication types of a value
  * source.
  */
-public final class ScanBuilder extends O.a_2 implements z.aU {
+public final class ScanBuilder extends O.a_2 implements Serializable {
   public static final long serialVersionUID = 0L;
   private final ScanAnyPlan factory;
   private final Source source;
@@ -44,7 +46,7 @@ public final class ScanBuilder extends O.a_2 implements z.aU {
    */
   public Scan build() {
     // expressions already rewritten, initially none
-    scala.runtime.ObjectRef ranges = scala.runtime.ObjectRef.create(D.aH.MODULE$);
+    scala.runtime.ObjectRef ranges = scala.runtime.ObjectRef.create(Nil$.MODULE$);
     // The binding is looked up once for the addition type and shared by the rewriter and every
     // lazy thunk.
     scala.collection.IndexedSeq range = source.lookup(Support.MODULE$.addType());

@@ -8,12 +8,13 @@ import inference.Formula;
 import expr.build.NodeFactory;
 import expr.build.Tree;
 import scala.Predef$;
+import scala.Serializable;
 
 /**
  * Replaces the third argument of a node with a combination that uses the first
  * matching term found among the scan terms of its sub-indices.
  */
-public final class SubtreeRewriter extends O.e_2 implements z.aU {
+public final class SubtreeRewriter extends O.e_2 implements Serializable {
   public static final long serialVersionUID = 0L;
   public final ScanBuilder parent;
   public final scala.runtime.ObjectRef ranges;

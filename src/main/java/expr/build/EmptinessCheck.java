@@ -4,7 +4,7 @@ import O.d_2;
 
 import scala.runtime.BoxesRunTime;
 
-import z.aU;
+import scala.Serializable;
 
 import numbers.Coefficient;
 
@@ -12,7 +12,7 @@ import numbers.Coefficient;
  * Holds a divisor. d() and hasNonEmptyBound() are true exactly when bound is nonzero; the outer
  * segment is not stored.
  */
-public final class EmptinessCheck extends d_2 implements aU {
+public final class EmptinessCheck extends d_2 implements Serializable {
    public static final long serialVersionUID = 0L;
    public final Coefficient bound;
 

@@ -1,6 +1,8 @@
 package market.match;
 
-public final  class BidFactory extends O.e_2 implements z.aU {
+import scala.Serializable;
+
+public final  class BidFactory extends O.e_2 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 

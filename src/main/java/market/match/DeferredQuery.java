@@ -1,9 +1,11 @@
 package market.match;
 
+import scala.Serializable;
+
 /**
  * Iterates over the source's contents, expanding each node with a {@link QueryMapper}.
  */
-public final  class DeferredQuery extends O.a_2 implements z.aU {
+public final  class DeferredQuery extends O.a_2 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 

@@ -1,11 +1,12 @@
 package market.match;
 
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
 /**
  * Compares the leading degrees of two orders' nodes with the book's scorer.
  */
-public final  class DepthDiff extends O.b_2 implements z.aU {
+public final  class DepthDiff extends O.b_2 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 

@@ -1,6 +1,9 @@
 package market.match;
 
-public final  class LevelVisitor extends O.e_2 implements z.aU {
+import scala.runtime.BoxedUnit;
+import scala.Serializable;
+
+public final  class LevelVisitor extends O.e_2 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
@@ -19,7 +22,7 @@ public final  class LevelVisitor extends O.e_2 implements z.aU {
     @Override
     public final Object a(final Object o) {
         visit((Order) o);
-        return O.o_2.a;
+        return BoxedUnit.UNIT;
     }
 
     public LevelVisitor(final   OrderBook book) {

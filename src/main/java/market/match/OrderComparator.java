@@ -1,5 +1,7 @@
 package market.match;
 
+import scala.None$;
+
 public final  class OrderComparator implements M.ah {
 
     private final   OrderBook book;
@@ -40,14 +42,14 @@ public final  class OrderComparator implements M.ah {
 	}
 
     /**
-     * Equal leads give 0 before the depth tie-break. Any lead result other than z.Z or z.aV throws
+     * Equal leads give 0 before the depth tie-break. Any lead result other than None$ or z.aV throws
      * z.Y.
      */
     public int priority(final Order x, final Order y) {
         util.ArrayConversions conversions = util.ArrayConversions.MODULE$;
         scala.Option leadComparison = x.node().compareLead(y.node());
         int result;
-        if (z.Z.MODULE$.equals(leadComparison)) {
+        if (None$.MODULE$.equals(leadComparison)) {
             result = 0;
         } else {
             if (!(leadComparison instanceof scala.Some)) {

@@ -1,8 +1,10 @@
 package market.match;
 
 import util.Progress;
+import scala.runtime.BoxedUnit;
+import scala.Serializable;
 
-public final  class OrderMatcher extends O.e_2 implements z.aU {
+public final  class OrderMatcher extends O.e_2 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
@@ -61,7 +63,7 @@ public final  class OrderMatcher extends O.e_2 implements z.aU {
     @Override
     public final Object a(final Object o) {
         match((Order) o);
-        return O.o_2.a;
+        return BoxedUnit.UNIT;
     }
 
     public OrderMatcher(final   LevelVisitor parent, final   Order order) {

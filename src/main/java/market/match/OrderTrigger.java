@@ -1,12 +1,13 @@
 package market.match;
 
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
 /**
  * Decides per node whether to fire. When a bound is exactly zero, it sends a derived bound to the
  * sink as a side effect.
  */
-public final  class OrderTrigger extends O.e_2 implements z.aU {
+public final  class OrderTrigger extends O.e_2 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 

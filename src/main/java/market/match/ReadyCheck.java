@@ -1,8 +1,9 @@
 package market.match;
 
 import scala.runtime.BoxesRunTime;
+import scala.Serializable;
 
-public final  class ReadyCheck extends O.d_2 implements z.aU {
+public final  class ReadyCheck extends O.d_2 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 

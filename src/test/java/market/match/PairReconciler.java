@@ -5,12 +5,14 @@ import scala.collection.immutable.List;
 import scala.runtime.BoxesRunTime;
 import util.Assertions;
 import scala.Predef$;
+import scala.runtime.BoxedUnit;
+import scala.Serializable;
 
 /**
  * Builds two formulas from generated nodes and asserts properties of
  * reducing them against each other.
  */
-public final  class PairReconciler extends O.g_2 implements z.aU {
+public final  class PairReconciler extends O.g_2 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
@@ -64,7 +66,7 @@ public final  class PairReconciler extends O.g_2 implements z.aU {
     @Override
     public final Object a(final Object o) {
         step(BoxesRunTime.unboxToInt(o));
-        return O.o_2.a;
+        return BoxedUnit.UNIT;
     }
 
     public PairReconciler(final   StepTask parent, final int index) {

@@ -1,8 +1,10 @@
 package market.match;
 
 import scala.runtime.BoxesRunTime;
+import scala.runtime.BoxedUnit;
+import scala.Serializable;
 
-public final  class StepTask extends O.g_2 implements z.aU {
+public final  class StepTask extends O.g_2 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
@@ -27,7 +29,7 @@ public final  class StepTask extends O.g_2 implements z.aU {
     @Override
     public final Object a(final Object o) {
         step(BoxesRunTime.unboxToInt(o));
-        return O.o_2.a;
+        return BoxedUnit.UNIT;
     }
 
     public StepTask(final   StepScheduler parent, final int index) {
