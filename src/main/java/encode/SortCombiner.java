@@ -4,8 +4,9 @@ import scala.MatchError;
 import scala.Tuple2;
 import scala.collection.Seq;
 import scala.Serializable;
+import scala.runtime.AbstractFunction2;
 
-public final class SortCombiner extends O.i_2 implements Serializable
+public final class SortCombiner extends AbstractFunction2 implements Serializable
 {
 	/**
 	 * Wraps the accumulated term: if owner equals r's argument tuple, the result is r's value,
@@ -16,7 +17,7 @@ public final class SortCombiner extends O.i_2 implements Serializable
 		if (pair._2() != null) { return Expressions.MODULE$.ite(Expressions.MODULE$.richTerms(owner).equalTo((Seq)((Tuple2)pair._2())._1()), (Term)((Tuple2)pair._2())._2(), (Term)pair._1()); }
 		else throw new MatchError(pair); }
 	@Override
-	public final Object a(Object o, Object o1) {
+	public final Object apply(Object o, Object o1) {
 		return combine((Term)o, (Tuple2)o1);
 	}
 	public SortCombiner(AssertionRewriter outer, Seq owner) {

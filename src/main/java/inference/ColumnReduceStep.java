@@ -8,6 +8,7 @@ import scala.runtime.BoxesRunTime;
 import util.Assertions;
 import scala.Predef$;
 import scala.Serializable;
+import scala.Function2;
 
 /**
  * Inference that assumes nothing, provides rule and binds right as a local constant.
@@ -125,7 +126,7 @@ public class ColumnReduceStep extends Inference implements Serializable, z.ay {
         final x.x_2 baseSet = ColumnReduceRules.MODULE$.getBaseSet();
         // Debug check, active only at this debug level for ColumnReduceRules. The rule must not be
         // false, left's coefficient must pass h, and right's coefficient must equal k of left's.
-        if (BoxesRunTime.unboxToBoolean(((z.Q_2) debug.a().a()).a(x.at.MODULE$, baseSet))) {
+        if (BoxesRunTime.unboxToBoolean(((Function2) debug.a().value()).apply(x.at.MODULE$, baseSet))) {
             boolean holds;
             if (!this.getRule().isFalse() && this.getRule().getCombination().a(this.getLeft()).h()) {
                 final a.e_2 rightCoefficient = this.getRule().getCombination().a(this.getRight());

@@ -9,6 +9,7 @@ import scala.runtime.BoxesRunTime;
 import util.Assertions;
 import scala.Predef$;
 import scala.Serializable;
+import scala.Function2;
 
 /**
  * Inference that assumes the equations paired in set and provides rule; constraints pass through
@@ -76,7 +77,7 @@ public class CombineEquationsStep extends Inference implements Serializable, z.a
         final CombineEquationsCheck eq = new CombineEquationsCheck(this);
         // Debug check. It needs at least two entries passing UnsolvedPredicate, and the rule's
         // combination must equal the scaled sum of the entries under the constraint.
-        if (BoxesRunTime.unboxToBoolean(((z.Q_2) debug.a().a()).a(x.at.MODULE$, baseSet))) {
+        if (BoxesRunTime.unboxToBoolean(((Function2) debug.a().value()).apply(x.at.MODULE$, baseSet))) {
             boolean holds;
             if ((this.getSet().size() >= 2) && this.getSet().forall(new UnsolvedPredicate(eq))) {
                 final expr.build.D_2 combination = this.getRule().getCombination();

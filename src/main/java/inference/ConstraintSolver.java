@@ -24,6 +24,7 @@ import util.Assertions;
 import scala.Predef$;
 import scala.None$;
 import scala.collection.immutable.Nil$;
+import scala.Function2;
 
 /**
  * Tracks resolved formulas and the current assumption set. Certificate nodes still waiting on a
@@ -129,7 +130,7 @@ public class ConstraintSolver {
         x.m_2 debug = x.m_2.MODULE$;
         x.x_2 baseSet = ReductionSupport.MODULE$.getBaseSet();
         // debug assertion: the worklist has to be empty here
-        if (BoxesRunTime.unboxToBoolean(((z.Q_2) debug.a().a()).a(x.as.MODULE$, baseSet))) {
+        if (BoxesRunTime.unboxToBoolean(((Function2) debug.a().value()).apply(x.as.MODULE$, baseSet))) {
             Assertions.check(this.getWorklist().isEmpty());
         }
         Option res;

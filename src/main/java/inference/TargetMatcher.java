@@ -5,12 +5,13 @@ import scala.collection.immutable.List;
 import scala.collection.immutable.Set;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction2;
 
 /**
  * Judges a parked entry only by the constants of its formula against target; the node list plays
  * no part.
  */
-public final class TargetMatcher extends O.i_2 implements Serializable {
+public final class TargetMatcher extends AbstractFunction2 implements Serializable {
     public static final long serialVersionUID = 0L;
     private final Set target;
 
@@ -20,7 +21,7 @@ public final class TargetMatcher extends O.i_2 implements Serializable {
     }
 
     @Override
-    public final Object a(final Object v1, final Object v2) {
+    public final Object apply(final Object v1, final Object v2) {
         return BoxesRunTime.boxToBoolean(this.matchesTarget((Formula) v1, (List) v2));
     }
 

@@ -45,12 +45,13 @@ import scala.runtime.BoxesRunTime;
 import util.Assertions;
 import scala.Predef$;
 import scala.None$;
+import scala.Function2;
 
 public class PlanRewriter {
   public PlanRewriter withSource(Map otherBacking) {
     // Checks like this run only when the current settings enable the named level for this module's
     // assertion context.
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       Assertions.check(ArrayConversions.MODULE$.disjoint(backing.keySet(), otherBacking.keySet()));
     }
     PlanRewriter out;
@@ -142,7 +143,7 @@ public class PlanRewriter {
     } else {
       out = rewriteDefault(tree, sink);
     }
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       // the result is either the input itself or a genuinely different tree
       Assertions.check(out == tree || !Objects.equals(out, tree));
     }
@@ -150,7 +151,7 @@ public class PlanRewriter {
   }
 
   private Tree rewriteSplit(Tree tree, Coefficient leftCoeff, Tree sRight, Growable sink) {
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       Assertions.check(sRight.leadingCoeff().isUnit());
     }
     // The result is 1·tree + (-leftCoeff)·sRight, which is recorded in sink before it is built and
@@ -164,7 +165,7 @@ public class PlanRewriter {
   }
 
   private Tree rewriteDefault(Tree tree, Growable sink) {
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(tree.isSortedBy(context));
+    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(tree.isSortedBy(context));
     TreeBuilder b = new TreeBuilder(context);
     b.add(CoefficientConstants.MODULE$.one(), tree);
     // When rewriteS reports no change, the input instance is returned instead of b.result(), so
@@ -198,7 +199,7 @@ public class PlanRewriter {
           Option repState = backing.get(degree);
           if (repState instanceof Some) {
             Some repState1 = ((Some) repState);
-            if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+            if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
               Degree reducerTerm = ((Tree) repState1.get()).leadingTerm();
               Assertions.check(Objects.equals(reducerTerm, degree) && ((Tree) repState1.get()).isSortedBy(context));
             }
@@ -240,7 +241,7 @@ public class PlanRewriter {
         Tree counterpartTree = ((Tree) backing.apply(outTree.leadingTerm()));
         Coefficient ta = outTree.leadingCoeff();
         Coefficient tc = counterpartTree.leadingCoeff();
-        if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+        if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
           Assertions.check(Objects.equals(counterpartTree.leadingTerm(), outTree.leadingTerm()) && !tc.divides(ta));
         }
         // scale both trees so that their leading terms cancel
@@ -253,7 +254,7 @@ public class PlanRewriter {
           new Tuple2((Coefficient) ta.negate().divMod(combi)._1(), counterpartTree)
         }));
         rewriteS(b, (Growable) null);
-        if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+        if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
           Tree reduced = b.result();
           Assertions.check(reduced.isZero() || context.compare(reduced.leadingTerm(), outTree.leadingTerm()) < 0);
         }
@@ -274,7 +275,7 @@ public class PlanRewriter {
       rewriteOut = outTree;
     }
     Tree regular = rewriteOut;
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       Assertions.check(regular == tree || !Objects.equals(regular, tree));
     }
     return regular;
@@ -302,14 +303,14 @@ public class PlanRewriter {
       regularOut1 = regularOut;
     }
     Tree out = regularOut1;
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       Assertions.check(out == tree || !Objects.equals(out, tree));
     }
     return out;
   }
 
   public Cond rewriteC(Cond c) {
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(c.isSortedBy(context));
+    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(c.isSortedBy(context));
     Cond tmp1;
     // c itself is returned when the backing is empty, c is constant true or false, or its keys
     // miss every backing key, so callers can compare by reference.
@@ -325,7 +326,7 @@ public class PlanRewriter {
       tmp1 = rewritten;
     }
     Cond out = tmp1;
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       Assertions.check(isStable(out.elements()) && (out == c || !Objects.equals(out, c)));
     }
     return out;
@@ -336,7 +337,7 @@ public class PlanRewriter {
   }
 
   public Node rewriteCWith(Node c, Policy policy) {
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(c.isSortedBy(context));
+    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(c.isSortedBy(context));
     Node regularOut;
     if (c.isTrue()
       || c.isFalse()
@@ -352,13 +353,13 @@ public class PlanRewriter {
       else regularOut = c;
     }
     Node out = regularOut;
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
+    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
       Assertions.check(isStable(out.elements()) && (out == c || !Objects.equals(out, c)));
     return out;
   }
 
   public OrderList rewriteQ(OrderList r, Policy policy) {
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(r.isSortedBy(context));
+    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(r.isSortedBy(context));
     OrderList regularOut;
     if (r.isTrue()
       || r.isFalse()
@@ -373,12 +374,12 @@ public class PlanRewriter {
       else regularOut = r;
     }
     OrderList out = regularOut;
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(isStable(out.elements()) && (out == r || !Objects.equals(out, r)));
+    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(isStable(out.elements()) && (out == r || !Objects.equals(out, r)));
     return out;
   }
 
   public Agg rewriteS(Agg agg, boolean recurse, Policy policy) {
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(agg.isSortedBy(context));
+    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(agg.isSortedBy(context));
     Agg regularOut;
     // Agg skips needsRewrite and short-circuits only when agg or both of its key sets report C_().
     // On the tracking path, the collected inputs go to policy.record with !recurse.
@@ -407,7 +408,7 @@ public class PlanRewriter {
     }
     Agg out = regularOut;
 
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
+    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
       Assertions.check(isStable(out.elements()) && (out == agg || !Objects.equals(out, agg)));
     return out;
   }
@@ -417,7 +418,7 @@ public class PlanRewriter {
   }
 
   public Opt rewriteO(Opt o, Policy c) {
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       Assertions.check(o.isSortedBy(context));
     }
     Opt regularOut;
@@ -439,7 +440,7 @@ public class PlanRewriter {
     }
     Opt out = regularOut;
 
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
+    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
       Assertions.check(out == o || !Objects.equals(out, o));
     return out;
   }
@@ -507,7 +508,7 @@ public class PlanRewriter {
     this.backing = backing;
     this.context = context;
     InitAction initAction = new InitAction(this);
-    if (BoxesRunTime.unboxToBoolean(((z.Q_2) Settings.MODULE$.assertions().current()).a(Verify.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Verify.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       Assertions.check(All.MODULE$.all(this.backing.iterator().map(new InitStep(initAction))));
     }
   }

@@ -23,6 +23,7 @@ import scala.collection.mutable.LinkedHashMap;
 import scala.collection.mutable.PriorityQueue;
 import util.Assertions;
 import scala.Predef$;
+import scala.Function2;
 
 /**
  * Work list over graph nodes. The cache keeps the pending nodes under each node key, the queue
@@ -100,7 +101,7 @@ public class Propagator {
       NodeHolder holder = new NodeHolder(this, node);
       Flag flag = Flag.MODULE$;
       // runtime assertion, only evaluated when the settings enable it
-      if (BoxesRunTime.unboxToBoolean(((z.Q_2) settings.current().checker()).a(flag, disabled))) {
+      if (BoxesRunTime.unboxToBoolean(((Function2) settings.enabledChecks().value()).apply(flag, disabled))) {
          Assertions.check(!holder.node.isTrivial());
       }
 

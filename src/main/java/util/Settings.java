@@ -21,14 +21,10 @@ public final class Settings {
         return this.enabledChecks;
     }
 
-    // The switch itself; a() is the function it holds now, under the name the checks call.
+    // The switch itself; value() is the function it holds now.
     public static final class Checks extends DynamicVariable<Function2<Object, Object, Object>> {
         Checks() {
             super(new ChecksOff());
-        }
-
-        public z.Q_2 a() {
-            return Assertions.MODULE$.current();
         }
     }
 
@@ -44,35 +40,6 @@ public final class Settings {
         if (scala.runtime.BoxesRunTime.unboxToBoolean(this.enabledChecks.value().apply(InputChecks.MODULE$, context))
                 && !scala.runtime.BoxesRunTime.unboxToBoolean(assertion.apply())) {
             throw new AssertionError("assertion failed");
-        }
-    }
-
-    // The switch under the names planner.PlanRewriter calls: assertions().current() is the function
-    // that enabledChecks() holds now.
-    public Assertions assertions() {
-        return Assertions.MODULE$;
-    }
-
-    // The same under the names solver.Propagator calls: current().checker().
-    public Assertions current() {
-        return Assertions.MODULE$;
-    }
-
-    public static final class Assertions {
-        static final Assertions MODULE$ = new Assertions();
-
-        public z.Q_2 current() {
-            final Function2<Object, Object, Object> enabled = Settings.MODULE$.enabledChecks().value();
-            return new z.Q_2() {
-                @Override
-                public Object a(Object level, Object context) {
-                    return enabled.apply(level, context);
-                }
-            };
-        }
-
-        public z.Q_2 checker() {
-            return this.current();
         }
     }
 }

@@ -13,7 +13,6 @@ import util.Toggle;
 
 import scala.Function2;
 import scala.MatchError;
-import z.Q_2;
 import util.Assertions;
 import scala.Tuple2;
 import z.bk;
@@ -372,7 +371,7 @@ public final class Segment extends Tree {
       Context ctx = NodeFactory.MODULE$.getContext();
       Flag flag = Flag.MODULE$;
       // precondition: the divisor must not be zero
-      if (BoxesRunTime.unboxToBoolean(((Q_2)settings.enabledChecks().a()).a(flag, ctx))) {
+      if (BoxesRunTime.unboxToBoolean(((Function2)settings.enabledChecks().value()).apply(flag, ctx))) {
          Assertions.check(!check.bound.isZero());
       }
 
@@ -524,7 +523,7 @@ public final class Segment extends Tree {
       Context checkCtx = NodeFactory.MODULE$.getContext();
       Toggle toggle = Toggle.MODULE$;
       // postcondition: the freshly built node must satisfy its invariant
-      if (BoxesRunTime.unboxToBoolean(((Q_2)settings.enabledChecks().a()).a(toggle, checkCtx))) {
+      if (BoxesRunTime.unboxToBoolean(((Function2)settings.enabledChecks().value()).apply(toggle, checkCtx))) {
          Assertions.check(this.invariantHolds());
       }
 

@@ -2,6 +2,7 @@ package market.match;
 
 import scala.runtime.BoxesRunTime;
 import util.Assertions;
+import scala.Function2;
 
 /**
  * Stateful order book keeping a priority queue of pending orders and the
@@ -53,7 +54,7 @@ public  class OrderBook {
      * order is then dispatched as a non-match with sequence -1.
      */
     public void submit(final expr.build.Tree order) {
-        if (BoxesRunTime.unboxToBoolean(((z.Q_2) util.Settings.MODULE$.enabledChecks().a()).a(
+        if (BoxesRunTime.unboxToBoolean(((Function2) util.Settings.MODULE$.enabledChecks().value()).apply(
           util.InputChecks.MODULE$,
           MatchUtils.MODULE$.checkLevel()
         ))) {
@@ -191,7 +192,7 @@ public  class OrderBook {
             util.CheckLevel checkLevel = MatchUtils.MODULE$.checkLevel();
             // Built even when queue checks are off; its fields are read only inside the check.
             EligibilityCheck check = new EligibilityCheck(this, order, queue);
-            if (BoxesRunTime.unboxToBoolean(((z.Q_2) util.Settings.MODULE$.enabledChecks().a()).a(
+            if (BoxesRunTime.unboxToBoolean(((Function2) util.Settings.MODULE$.enabledChecks().value()).apply(
               util.QueueChecks.MODULE$,
               checkLevel
             ))) {
