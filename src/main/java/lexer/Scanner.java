@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import java_cup.runtime.Symbol;
-import runtime.TokenSource;
 
 /**
  * The lexer of parser.TableParser's input language (src/main/cup/input.cup, whose terminal
@@ -19,7 +18,7 @@ import runtime.TokenSource;
  * text, inside them, where the grammar reads interval bounds and bit-vector widths. A character
  * that starts no token becomes the error terminal, which the parser reports as a syntax error.
  */
-public class Scanner implements TokenSource {
+public class Scanner implements java_cup.runtime.Scanner {
     private static final Map<String, Integer> TOKENS = new HashMap<>();
 
     static {

@@ -5,11 +5,10 @@ import lexer.Scanner;
 import java.io.IOException;
 import java.util.Stack;
 
-import runtime.LrParser;
+import java_cup.runtime.lr_parser;
 import java_cup.runtime.Symbol;
-import runtime.TokenSource;
 
-public class TableParser extends LrParser {
+public class TableParser extends lr_parser {
 
     protected static final short[][] actionTable = unpackFromStrings(new String[]{
             "\000\u0101\000\100\002\ufffd\004\013\006\041\016\ufffd\017" +
@@ -613,52 +612,52 @@ public class TableParser extends LrParser {
     public TableParser() {
     }
 
-    public TableParser(TokenSource input) {
+    public TableParser(java_cup.runtime.Scanner input) {
         super(input);
     }
 
     @Override
-    public short[][] actionTable() {
+    public short[][] action_table() {
         return actionTable;
     }
 
     @Override
-    public short[][] reduceTable() {
+    public short[][] production_table() {
         return reduceTable;
     }
 
     @Override
-    public short[][] gotoTable() {
+    public short[][] reduce_table() {
         return gotoTable;
     }
 
     @Override
-    protected void initActions() {
+    protected void init_actions() {
         actions = new ParserActions(this);
     }
 
     @Override
-    public Symbol doAction(int state, LrParser parser, Stack stack, int symbol) {
+    public Symbol do_action(int state, lr_parser parser, Stack stack, int symbol) {
         return actions.performAction(state, parser, stack, symbol);
     }
 
     @Override
-    public int startState() {
+    public int start_state() {
         return 0;
     }
 
     @Override
-    public int startProduction() {
+    public int start_production() {
         return 0;
     }
 
     @Override
-    public int eofSymbol() {
+    public int EOF_sym() {
         return 0;
     }
 
     @Override
-    public int errorSymbol() {
+    public int error_sym() {
         return 1;
     }
 
@@ -667,12 +666,21 @@ public class TableParser extends LrParser {
     }
 
     @Override
-    public void syntaxError(Symbol error) {
-        reportError("Syntax Error, trying to recover and continue parse...", error);
+    public void syntax_error(Symbol error) {
+        report_error("Syntax Error, trying to recover and continue parse...", error);
+    }
+
+    // Tells the line and column the lexer gave the token.
+    @Override
+    public void report_error(String message, Object info) {
+        if (info instanceof Symbol && ((Symbol) info).left >= 0) {
+            message += " at line " + ((Symbol) info).left + ", column " + ((Symbol) info).right;
+        }
+        super.report_error(message, null);
     }
 
     @Override
-    public void unrecoveredSyntaxError(Symbol error) {
+    public void unrecovered_syntax_error(Symbol error) {
         throw sneakyThrow(new Exception("Unrecoverable Syntax Error"));
     }
 
