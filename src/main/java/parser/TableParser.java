@@ -421,7 +421,7 @@ public class TableParser extends lr_parser {
             "\uffd3\066\uffd3\067\uffd3\070\uffd3\071\uffd3\072\uffd3\001\002" +
             ""});
 
-    protected static final short[][] reduceTable = unpackFromStrings(new String[]{
+    protected static final short[][] productionTable = unpackFromStrings(new String[]{
             "\000\212\000\002\002\004\000\002\002\003\000\002\002" +
             "\003\000\002\003\003\000\002\004\002\000\002\004\004" +
             "\000\002\005\006\000\002\005\006\000\002\005\006\000" +
@@ -623,7 +623,7 @@ public class TableParser extends lr_parser {
 
     @Override
     public short[][] production_table() {
-        return reduceTable;
+        return productionTable;
     }
 
     @Override
