@@ -5,18 +5,19 @@ import java.io.IOException;
 import java.io.Reader;
 import java.util.HashMap;
 import java.util.Map;
+import java_cup.runtime.Symbol;
 import model.Token;
-import y.f_2;
 
 /**
  * The lexer of the SMT-LIB parser (app.parser.ActionParser). It reads numerals, decimals,
  * #x and #b literals, string literals, simple and |quoted| symbols, :keywords and the reserved
  * words of src/main/cup/smtlib.cup, and skips white space and ; comments.
  * <p>
- * Each token is an f_2 of the terminal numbers in SmtSymbols. The value the parser's actions
- * read is the token's text for numerals, decimals, literals, symbols (a quoted symbol keeps its
- * bars) and keywords (with the colon), the content of a string literal with its escapes
- * resolved ("" and \" stand for a quote, \\ for a backslash), and null for the other tokens.
+ * Each token is a TokenSymbol of the terminal numbers in SmtSymbols. Its value, which the
+ * parser's actions read, is the token's text for numerals, decimals, literals, symbols (a quoted
+ * symbol keeps its bars) and keywords (with the colon), the content of a string literal with its
+ * escapes resolved ("" and \" stand for a quote, \\ for a backslash), and null for the other
+ * tokens. Beside it the token keeps its model.Token, for ActionParser.getCurrentToken.
  * line() and near() tell the line and the text of the last token read, for error messages.
  */
 public final class TokenScanner implements runtime.Lexer {
@@ -75,7 +76,7 @@ public final class TokenScanner implements runtime.Lexer {
     }
 
     @Override
-    public f_2 next_token() throws Exception {
+    public TokenSymbol next_token() throws Exception {
         int c = peek();
         while (c == ';' || Character.isWhitespace(c)) {
             if (c == ';')
@@ -159,10 +160,18 @@ public final class TokenScanner implements runtime.Lexer {
         }
     }
 
-    private f_2 token(int id, String value) {
-        f_2 token = new f_2(id, value);
-        token.value = new Token(text.toString(), tokenLine);
-        return token;
+    private TokenSymbol token(int id, String value) {
+        return new TokenSymbol(id, value, new Token(text.toString(), tokenLine));
+    }
+
+    /** A token as the parser reads it: its value, and its text and line as a model.Token. */
+    public static final class TokenSymbol extends Symbol {
+        public final Token token;
+
+        TokenSymbol(int id, String value, Token token) {
+            super(id, value);
+            this.token = token;
+        }
     }
 
     private int takeWhile(String chars) throws IOException {

@@ -9,7 +9,7 @@ import java_cup.runtime.lr_parser;
  * calls the parser's own method. Syntax errors reach syntaxError and unrecoveredSyntaxError, and
  * every report goes through logMessage, which subclasses may override.
  */
-public abstract class BaseParser extends y.h_2 {
+public abstract class BaseParser extends lr_parser {
     public BaseParser() {
     }
 

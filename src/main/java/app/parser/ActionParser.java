@@ -5,6 +5,7 @@ import encode.DecodeException;
 
 import model.Token;
 import f.Command;
+import parser.TokenScanner;
 
 import java.io.IOException;
 import java.util.Stack;
@@ -440,7 +441,7 @@ public class ActionParser extends BaseParser {
     }
 
     public Token getCurrentToken() throws IOException {
-        return (Token)currentSymbol().value;
+        return ((TokenScanner.TokenSymbol) currentSymbol()).token;
     }
    
 
