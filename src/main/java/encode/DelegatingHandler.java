@@ -30,7 +30,7 @@ public final class DelegatingHandler extends ActionParser {
 	}
 
 	@Override
-	public void logMessage(String msg, Object options) {
+	public void report_error(String msg, Object options) {
 		z.h_2.MODULE$.b().println(msg);
 	}
 }

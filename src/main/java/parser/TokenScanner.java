@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.Reader;
 import java.util.HashMap;
 import java.util.Map;
+import java_cup.runtime.Scanner;
 import java_cup.runtime.Symbol;
 import model.Token;
 
@@ -20,7 +21,7 @@ import model.Token;
  * tokens. Beside it the token keeps its model.Token, for ActionParser.getCurrentToken.
  * line() and near() tell the line and the text of the last token read, for error messages.
  */
-public final class TokenScanner implements runtime.Lexer {
+public final class TokenScanner implements Scanner {
     private static final Map<String, Integer> RESERVED = new HashMap<>();
 
     static {

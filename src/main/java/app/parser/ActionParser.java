@@ -10,13 +10,13 @@ import parser.TokenScanner;
 import java.io.IOException;
 import java.util.Stack;
 
-import runtime.Lexer;
+import java_cup.runtime.Scanner;
 import java_cup.runtime.Symbol;
-import runtime.BaseParser;
+import java_cup.runtime.lr_parser;
 
-public class ActionParser extends BaseParser {
+public class ActionParser extends lr_parser {
     
-    protected static final short[][] actionTable = unpackTable(new String[]{
+    protected static final short[][] actionTable = unpackFromStrings(new String[]{
         "\000\u0109\000\006\002\uffdf\004\uffdf\001\002\000\004\002" +
         "\u010b\001\002\000\006\002\000\004\007\001\002\000\006" +
         "\002\uffde\004\uffde\001\002\000\100\005\014\006\035\007" +
@@ -223,7 +223,7 @@ public class ActionParser extends BaseParser {
         "\ufff6\001\002\000\004\002\001\001\002"
     });
     
-    protected static final short[][] reduceTable = unpackTable(new String[]{
+    protected static final short[][] reduceTable = unpackFromStrings(new String[]{
         "\000\u0109\000\006\002\003\004\004\001\001\000\002\001" +
         "\001\000\004\003\005\001\001\000\002\001\001\000\002" +
         "\001\001\000\004\044\u0107\001\001\000\014\023\u0105\030" +
@@ -342,7 +342,7 @@ public class ActionParser extends BaseParser {
         "\002\001\001\000\002\001\001"
     });
     
-    protected static final short[][] productionTable = unpackTable(new String[]{
+    protected static final short[][] productionTable = unpackFromStrings(new String[]{
         "\000\162\000\002\002\004\000\002\002\003\000\002\003" +
         "\006\000\002\003\006\000\002\003\006\000\002\003\007" +
         "\000\002\003\012\000\002\003\013\000\002\003\013\000" +
@@ -387,52 +387,52 @@ public class ActionParser extends BaseParser {
     
     }
     
-    public ActionParser(Lexer symbolFactory) {
-        super(symbolFactory);
+    public ActionParser(Scanner scanner) {
+        super(scanner);
     }
 
     @Override
-    public short[][] getActionTable() {
+    public short[][] action_table() {
         return actionTable;
     }
 
     @Override
-    public short[][] getReduceTable() {
+    public short[][] reduce_table() {
         return reduceTable;
     }
 
     @Override
-    public short[][] getProductionTable() {
+    public short[][] production_table() {
         return productionTable;
     }
     
     @Override
-    protected void initActions() {
+    protected void init_actions() {
         actions = new ParserActions(this);
     }
 
     @Override
-    public Symbol doAction(int state, BaseParser parser, Stack stack, int top) {
+    public Symbol do_action(int state, lr_parser parser, Stack stack, int top) {
         return actions.reduce(state, parser, stack, top);
     }
 
     @Override
-    public int startState() {
+    public int start_state() {
         return 0;
     }
 
     @Override
-    public int startProduction() {
+    public int start_production() {
         return 0;
     }
     
     @Override
-    public int eofSymbol() {
+    public int EOF_sym() {
         return 0;
     }
     
     @Override
-    public int errorSymbol() {
+    public int error_sym() {
         return 1;
     }
     
@@ -441,17 +441,17 @@ public class ActionParser extends BaseParser {
     }
 
     public Token getCurrentToken() throws IOException {
-        return ((TokenScanner.TokenSymbol) currentSymbol()).token;
+        return ((TokenScanner.TokenSymbol) cur_token).token;
     }
    
 
     @Override
-    public void syntaxError(Symbol cur_token) {
-        reportError("Syntax Error, trying to recover and continue parse...", cur_token);
+    public void syntax_error(Symbol cur_token) {
+        report_error("Syntax Error, trying to recover and continue parse...", cur_token);
     }
 
     @Override
-    public void unrecoveredSyntaxError(Symbol cur_token) {
+    public void unrecovered_syntax_error(Symbol cur_token) {
         try {
             throw new Exception("Unrecoverable Syntax Error");
         } catch (Throwable thrown) {
