@@ -2,11 +2,12 @@ package encode;
 
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction0;
 
 /**
  * Function that always returns false.
  */
-public final class AlwaysFalse extends O.d_2 implements Serializable {
+public final class AlwaysFalse extends AbstractFunction0 implements Serializable {
 	public static final long serialVersionUID = 0L;
 
 	/**
@@ -20,12 +21,12 @@ public final class AlwaysFalse extends O.d_2 implements Serializable {
 	}
 
 	@Override
-	public boolean d() {
+	public boolean apply$mcZ$sp() {
 		return false;
 	}
 
 	@Override
-	public final Object c() {
+	public final Object apply() {
 		return BoxesRunTime.boxToBoolean(alwaysFalse());
 	}
 

@@ -3,12 +3,13 @@ package encode;
 import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * A function implementation that returns true for any non-null pair.
  * It checks if the input is non-null and returns the result boxed.
  */
-public final class AlwaysTruePredicate extends O.e_2 implements Serializable {
+public final class AlwaysTruePredicate extends AbstractFunction1 implements Serializable {
 	public static final long serialVersionUID = 0L;
 
 	/**
@@ -22,7 +23,7 @@ public final class AlwaysTruePredicate extends O.e_2 implements Serializable {
 	}
 
 	@Override
-	public final Object a(Object v1) {
+	public final Object apply(Object v1) {
 		boolean b = isNonNull((Tuple2) v1);
 		return BoxesRunTime.boxToBoolean(b);
 	}

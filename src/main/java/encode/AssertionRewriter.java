@@ -12,8 +12,9 @@ import scala.runtime.BoxedUnit;
 import symbols.FunctionSymbol;
 import scala.Predef$;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final class AssertionRewriter extends O.e_2 implements Serializable
+public final class AssertionRewriter extends AbstractFunction1 implements Serializable
 {
 	public void rewriteAssertion(final Tuple2 x) {
 		// The signature comes from the symbol and one entry's argument tuple. A null x or a null
@@ -39,7 +40,7 @@ public final class AssertionRewriter extends O.e_2 implements Serializable
 		else throw new MatchError(x); }
 
 	@Override
-	public final Object a(Object o1) {
+	public final Object apply(Object o1) {
 		rewriteAssertion((Tuple2)o1);
 		return BoxedUnit.UNIT;
 	}

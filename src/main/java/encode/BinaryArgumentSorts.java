@@ -1,19 +1,20 @@
 package encode;
 
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * For store(a, i1, .., in, v) with a of array sort A: the argument sorts A, then A's index sorts,
  * then its value sort.
  */
-public final class BinaryArgumentSorts extends O.e_2 implements Serializable {
+public final class BinaryArgumentSorts extends AbstractFunction1 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     public BinaryArgumentSorts(Context context) {
     }
 
     @Override
-    public Object a(Object v1) {
+    public Object apply(Object v1) {
         SortedValue array = (SortedValue) v1;
         return array.indexSorts().reverse().$colon$colon(array.valueSort()).reverse().$colon$colon(array);
     }

@@ -5,13 +5,14 @@ import scala.Tuple2;
 import sorts.Sort;
 import scala.runtime.BoxedUnit;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * A function implementation that applies a type binding by assigning a Sort to a variable.
  * It extracts the variable and its corresponding Sort from the pair and delegates the assignment
  * to the binder's TypeInferencer.
  */
-public final class BindingApplier extends O.e_2 implements Serializable {
+public final class BindingApplier extends AbstractFunction1 implements Serializable {
 	public static final long serialVersionUID = 0L;
 	private final TermBinder binding;
 
@@ -33,7 +34,7 @@ public final class BindingApplier extends O.e_2 implements Serializable {
 	}
 
 	@Override
-	public final Object a(Object v1) {
+	public final Object apply(Object v1) {
 		applyBinding((Tuple2) v1);
 		return BoxedUnit.UNIT;
 	}

@@ -4,8 +4,9 @@ import scala.MatchError;
 import scala.Tuple2;
 import scala.collection.Seq;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final class BindingResolver2 extends O.e_2 implements Serializable
+public final class BindingResolver2 extends AbstractFunction1 implements Serializable
 {
 	public Formula resolve(final Tuple2 x) {
 		// Only entries with a true flag are accepted, and others fail with z.Y. The result equates
@@ -13,7 +14,7 @@ public final class BindingResolver2 extends O.e_2 implements Serializable
 		if (x != null && true == x._2$mcZ$sp()) { return Expressions.MODULE$.richTerms(context).equalTo((Seq)x._1()); }
 		else throw new MatchError(x); }
 	@Override
-	public final Object a(Object o) {
+	public final Object apply(Object o) {
 		return resolve((Tuple2)o);
 	}
 	public BindingResolver2(BindingRewriter outer, Seq context) {

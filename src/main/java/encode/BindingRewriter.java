@@ -9,8 +9,9 @@ import scala.runtime.BoxedUnit;
 import symbols.FunctionSymbol;
 import scala.Predef$;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final class BindingRewriter extends O.e_2 implements Serializable
+public final class BindingRewriter extends AbstractFunction1 implements Serializable
 {
 	public void rewriteBinding(final Tuple2 x) {
 		// Argument sorts come from the predicate and one entry's arguments. Each sort gets a fresh
@@ -27,7 +28,7 @@ public final class BindingRewriter extends O.e_2 implements Serializable
 		}
 		else throw new MatchError(x); }
 	@Override
-	public final Object a(Object o1) {
+	public final Object apply(Object o1) {
 		rewriteBinding((Tuple2)o1);
 		return BoxedUnit.UNIT;
 	}

@@ -5,8 +5,9 @@ import scala.Tuple2;
 import symbols.ConstSymbol;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final class BindingVariableNamer extends O.e_2 implements Serializable
+public final class BindingVariableNamer extends AbstractFunction1 implements Serializable
 {
 	/**
 	 * Names a parameter x! followed by p.i(), so an i() of 0 gives x!0. A null p fails.
@@ -16,7 +17,7 @@ public final class BindingVariableNamer extends O.e_2 implements Serializable
 		else throw new MatchError(p); }
 
 	@Override
-	public final Object a(Object o) {
+	public final Object apply(Object o) {
 		return variableName((Tuple2)o);
 	}
 

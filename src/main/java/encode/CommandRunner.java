@@ -3,8 +3,9 @@ package encode;
 import sorts.Sort;
 import scala.runtime.BoxedUnit;
 import scala.Serializable;
+import scala.runtime.AbstractFunction0;
 
-public final class CommandRunner extends O.c_2 implements Serializable
+public final class CommandRunner extends AbstractFunction0 implements Serializable
 {
 	/**
 	 * Declares the SMT type that solver translates to. b() repeats this call inline, so change
@@ -14,11 +15,11 @@ public final class CommandRunner extends O.c_2 implements Serializable
 		SmtPrinter.MODULE$.declareType((Sort)SexpSyntax.MODULE$.sortOf(solver)._1());
 	}
 	@Override
-	public void b() {
+	public void apply$mcV$sp() {
 		SmtPrinter.MODULE$.declareType((Sort)SexpSyntax.MODULE$.sortOf(solver)._1());
 	}
 	@Override
-	public final Object c() {
+	public final Object apply() {
 		applyCommand();
 		return BoxedUnit.UNIT;
 	}

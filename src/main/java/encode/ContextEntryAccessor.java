@@ -4,8 +4,9 @@ import scala.Option;
 import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final class ContextEntryAccessor extends O.e_2 implements Serializable
+public final class ContextEntryAccessor extends AbstractFunction1 implements Serializable
 {
     public static final long serialVersionUID = 0L;
     private final PrintContext printContext;
@@ -18,7 +19,7 @@ public final class ContextEntryAccessor extends O.e_2 implements Serializable
     }
 
     @Override
-    public final Object a (Object v1) {
+    public final Object apply (Object v1) {
         return this.valueAt(BoxesRunTime.unboxToInt(v1));
     }
 

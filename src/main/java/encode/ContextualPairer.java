@@ -3,8 +3,9 @@ package encode;
 import scala.Function1;
 import scala.Tuple2;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final class ContextualPairer extends O.e_2 implements Serializable
+public final class ContextualPairer extends AbstractFunction1 implements Serializable
 {
     public static final long serialVersionUID = 0L;
     private final ContextHolder holder;
@@ -17,7 +18,7 @@ public final class ContextualPairer extends O.e_2 implements Serializable
     }
 
     @Override
-    public final Object a (Object v1) {
+    public final Object apply (Object v1) {
         return this.pair((Expr)v1);
     }
 

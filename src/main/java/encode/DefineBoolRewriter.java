@@ -11,13 +11,14 @@ import scala.runtime.BoxesRunTime;
 import scala.Predef$;
 import scala.runtime.BoxedUnit;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * Turns one formula into a definition. Equations with a sorted constant on either side print a
  * constant definition. Equations with a theory function application go to termBuilder. Atoms and
  * negated atoms become Bool definitions or go to boolBuilder.
  */
-public final class DefineBoolRewriter extends O.e_2 implements Serializable
+public final class DefineBoolRewriter extends AbstractFunction1 implements Serializable
 {
 	public Object translate(final Formula node) {
 		Object result;
@@ -109,7 +110,7 @@ public final class DefineBoolRewriter extends O.e_2 implements Serializable
 		return result;
 	}
 	@Override
-	public final Object a(Object o1) {
+	public final Object apply(Object o1) {
 		return translate((Formula)o1);
 	}
 	public DefineBoolRewriter(Map termBuilder, Map boolBuilder) {

@@ -2,15 +2,16 @@ package encode;
 
 import scala.collection.mutable.ArrayBuffer;
 import scala.Serializable;
+import scala.runtime.AbstractFunction0;
 
 /**
  * Supplies a fresh empty E.f_2 on each call, so no builder lookup shares one.
  */
-public final class EmptyEnvSupplierB extends O.a_2 implements Serializable
+public final class EmptyEnvSupplierB extends AbstractFunction0 implements Serializable
 {
 	public ArrayBuffer newEnv() { return new ArrayBuffer(); }
 	@Override
-	public final Object c() { return newEnv(); }
+	public final Object apply() { return newEnv(); }
 	public EmptyEnvSupplierB(DefineBoolRewriter outer) {  }
 	public static final long serialVersionUID = 0L;
 }

@@ -4,13 +4,14 @@ import scala.Some;
 import scala.Tuple2;
 import sorts.Sort;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * A function implementation that extracts a Sort from a pair's second component.
  * It expects the second component to be a Some containing a Sort, and returns null
  * otherwise.
  */
-public final class ExtractResolved extends O.e_2 implements Serializable {
+public final class ExtractResolved extends AbstractFunction1 implements Serializable {
 	public static final long serialVersionUID = 0L;
 
 	public ExtractResolved(TypeInferencer owner) {
@@ -30,7 +31,7 @@ public final class ExtractResolved extends O.e_2 implements Serializable {
 	}
 
 	@Override
-	public final Object a(Object v1) {
+	public final Object apply(Object v1) {
 		return extractResolved((Tuple2) v1);
 	}
 }

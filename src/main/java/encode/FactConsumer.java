@@ -2,8 +2,9 @@ package encode;
 
 import scala.runtime.BoxedUnit;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final class FactConsumer extends O.e_2 implements Serializable
+public final class FactConsumer extends AbstractFunction1 implements Serializable
 {
 	/**
 	 * Adds each fact to target through the owning FactCollector. The constructor rejects a null
@@ -13,7 +14,7 @@ public final class FactConsumer extends O.e_2 implements Serializable
 		owner.addFact(fact, target);
 	}
 	@Override
-	public final Object a(Object o1) {
+	public final Object apply(Object o1) {
 		store((Term)o1);
 		return BoxedUnit.UNIT;
 	}

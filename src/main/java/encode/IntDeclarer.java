@@ -4,12 +4,13 @@ import symbols.ConstSymbol;
 import scala.Predef$;
 import scala.runtime.BoxedUnit;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * A function implementation that declares SMT-LIB constants of sort Int.
  * It formats a declaration string using the symbol's name and prints it.
  */
-public final class IntDeclarer extends O.e_2 implements Serializable {
+public final class IntDeclarer extends AbstractFunction1 implements Serializable {
 	public static final long serialVersionUID = 0L;
 	private final Context context;
 
@@ -31,7 +32,7 @@ public final class IntDeclarer extends O.e_2 implements Serializable {
 	}
 
 	@Override
-	public final Object a(Object v1) {
+	public final Object apply(Object v1) {
 		declareConstant((ConstSymbol) v1);
 		return BoxedUnit.UNIT;
 	}

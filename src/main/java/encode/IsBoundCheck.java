@@ -5,13 +5,14 @@ import scala.Option;
 import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * A function implementation that identifies whether a pair contains a bound Sort value.
  * It checks if the sort component of the pair is defined (Some) and returns the result
  * boxed.
  */
-public final class IsBoundCheck extends O.e_2 implements Serializable {
+public final class IsBoundCheck extends AbstractFunction1 implements Serializable {
 	public static final long serialVersionUID = 0L;
 
 	public IsBoundCheck(TypeInferencer owner) {
@@ -30,7 +31,7 @@ public final class IsBoundCheck extends O.e_2 implements Serializable {
 	}
 
 	@Override
-	public final Object a(Object v1) {
+	public final Object apply(Object v1) {
 		boolean b = isBound((Tuple2) v1);
 		return BoxesRunTime.boxToBoolean(b);
 	}

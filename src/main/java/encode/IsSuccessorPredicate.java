@@ -2,8 +2,9 @@ package encode;
 
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final class IsSuccessorPredicate extends O.e_2 implements Serializable
+public final class IsSuccessorPredicate extends AbstractFunction1 implements Serializable
 {
     public static final long serialVersionUID = 0L;
 
@@ -22,7 +23,7 @@ public final class IsSuccessorPredicate extends O.e_2 implements Serializable
     }
 
     @Override
-    public final Object a (Object v1) {
+    public final Object apply (Object v1) {
         return BoxesRunTime.boxToBoolean(this.isSuccessor((Value)v1));
     }
 

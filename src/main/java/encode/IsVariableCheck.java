@@ -3,13 +3,14 @@ package encode;
 import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * A function implementation that identifies whether a pair contains a variable.
  * It checks if the first component of the pair is a Variable instance and returns the result
  * boxed.
  */
-public final class IsVariableCheck extends O.e_2 implements Serializable {
+public final class IsVariableCheck extends AbstractFunction1 implements Serializable {
 	public static final long serialVersionUID = 0L;
 
 	public IsVariableCheck(TermBinder owner) {
@@ -27,7 +28,7 @@ public final class IsVariableCheck extends O.e_2 implements Serializable {
 	}
 
 	@Override
-	public final Object a(Object v1) {
+	public final Object apply(Object v1) {
 		boolean b = isVariable((Tuple2) v1);
 		return BoxesRunTime.boxToBoolean(b);
 	}

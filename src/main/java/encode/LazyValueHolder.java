@@ -3,8 +3,9 @@ package encode;
 import scala.collection.Seq;
 import scala.collection.immutable.List;
 import scala.Serializable;
+import scala.runtime.AbstractFunction0;
 
-public final class LazyValueHolder extends O.a_2 implements Serializable
+public final class LazyValueHolder extends AbstractFunction0 implements Serializable
 {
 	/**
 	 * Maps source through ElementMapper again on every call, because the result is not stored.
@@ -13,7 +14,7 @@ public final class LazyValueHolder extends O.a_2 implements Serializable
 		return (List)((Seq)source).map(new ElementMapper(this), D.W.MODULE$.c());
 	}
 	@Override
-	public final Object c() {
+	public final Object apply() {
 		return value();
 	}
 	public LazyValueHolder(FormulaPartitioner outer, List source) {

@@ -6,13 +6,14 @@ import sorts.Sort;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
 import scala.None$;
+import scala.runtime.AbstractFunction1;
 
 /**
  * A lookup function that retrieves type information from the inferencer's stack.
  * It maps indices in the stack to their corresponding sort values, handling null values as None
  * and non-null values as Some.
  */
-public final class LookupTypeFunction extends O.e_2 implements Serializable {
+public final class LookupTypeFunction extends AbstractFunction1 implements Serializable {
 	public static final long serialVersionUID = 0L;
 	private final TypeInferencer owner;
 
@@ -32,7 +33,7 @@ public final class LookupTypeFunction extends O.e_2 implements Serializable {
 	}
 
 	@Override
-	public final Object a(Object v1) {
+	public final Object apply(Object v1) {
 		int idx = BoxesRunTime.unboxToInt(v1);
 		return lookupType(idx);
 	}

@@ -3,8 +3,9 @@ package encode;
 import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final class NonNullPredicateB extends O.e_2 implements Serializable
+public final class NonNullPredicateB extends AbstractFunction1 implements Serializable
 {
 	/**
 	 * True for any non-null element, so only null elements are filtered out.
@@ -13,7 +14,7 @@ public final class NonNullPredicateB extends O.e_2 implements Serializable
 		return (pair != null) ? true : false;
 	}
 	@Override
-	public final Object a(Object o) {
+	public final Object apply(Object o) {
 		return BoxesRunTime.boxToBoolean(isPresent((Tuple2)o));
 	}
 	public NonNullPredicateB(AssertionRewriter outer) {  }

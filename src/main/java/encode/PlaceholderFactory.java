@@ -4,8 +4,9 @@ import scala.MatchError;
 import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final class PlaceholderFactory extends O.e_2 implements Serializable
+public final class PlaceholderFactory extends AbstractFunction1 implements Serializable
 {
 	public NamedFormula makePlaceholder(final Tuple2 pair) {
 		// Names each formula p followed by pair.i(), so an i() of 3 gives p3. A null pair fails
@@ -13,7 +14,7 @@ public final class PlaceholderFactory extends O.e_2 implements Serializable
 		if (pair != null) { return new NamedFormula(new FormulaName(new E.cN().h("p").h(BoxesRunTime.boxToInteger(pair._2$mcI$sp())).toString()), (Formula)pair._1()); }
 		else throw new MatchError(pair); }
 	@Override
-	public final Object a(Object o) {
+	public final Object apply(Object o) {
 		return makePlaceholder((Tuple2)o);
 	}
 	public PlaceholderFactory(FormulaPartitioner outer) {  }

@@ -8,12 +8,13 @@ import symbols.ConstSymbol;
 import scala.Predef$;
 import scala.runtime.BoxedUnit;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * A function implementation that writes a pair as a parenthesized S-expression binding.
  * It separates entries with a space and formats the output as "(name sort)".
  */
-public final class SexpWriter extends O.e_2 implements Serializable {
+public final class SexpWriter extends AbstractFunction1 implements Serializable {
 	public static final long serialVersionUID = 0L;
 	private final ObjectRef separator;
 
@@ -43,7 +44,7 @@ public final class SexpWriter extends O.e_2 implements Serializable {
 	}
 
 	@Override
-	public final Object a(Object v1) {
+	public final Object apply(Object v1) {
 		writeBinding((Tuple2) v1);
 		return BoxedUnit.UNIT;
 	}

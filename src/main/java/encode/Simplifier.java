@@ -4,8 +4,9 @@ import scala.MatchError;
 import scala.Tuple2;
 import scala.runtime.BooleanRef;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final class Simplifier extends O.e_2 implements Serializable
+public final class Simplifier extends AbstractFunction1 implements Serializable
 {
 	public Term simplify(final Tuple2 pair) {
 		// Integer literal zero at BooleanSort becomes the zero Bool term and sets changed.
@@ -24,7 +25,7 @@ public final class Simplifier extends O.e_2 implements Serializable
 		if (pair != null) { return (Term)pair._1(); }
 		else throw new MatchError(pair); }
 	@Override
-	public final Object a(Object o) {
+	public final Object apply(Object o) {
 		return simplify((Tuple2)o);
 	}
 	public Simplifier(FactCollector outer, BooleanRef changed) {

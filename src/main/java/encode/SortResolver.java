@@ -4,12 +4,13 @@ import scala.Option;
 import sorts.Sort;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * The sorts of the bound variables in SmtTermTranslator's stack: index i (counted from the
  * innermost binder) gives the sort its binder's guard named, or None.
  */
-public final class SortResolver extends O.e_2 implements Serializable {
+public final class SortResolver extends AbstractFunction1 implements Serializable {
 	public static final long serialVersionUID = 0L;
 	private final SmtTermTranslator owner;
 
@@ -22,7 +23,7 @@ public final class SortResolver extends O.e_2 implements Serializable {
 	}
 
 	@Override
-	public final Object a(Object v1) {
+	public final Object apply(Object v1) {
 		return sortOf(BoxesRunTime.unboxToInt(v1));
 	}
 }

@@ -3,8 +3,9 @@ package encode;
 import scala.MatchError;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final class SuccessorValueMapper extends O.e_2 implements Serializable
+public final class SuccessorValueMapper extends AbstractFunction1 implements Serializable
 {
     public static final long serialVersionUID = 0L;
 
@@ -24,7 +25,7 @@ public final class SuccessorValueMapper extends O.e_2 implements Serializable
     }
 
     @Override
-    public final Object a (Object v1) {
+    public final Object apply (Object v1) {
         return BoxesRunTime.boxToInteger(this.successorValue((Value)v1));
     }
 

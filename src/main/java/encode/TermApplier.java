@@ -1,8 +1,9 @@
 package encode;
 
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final class TermApplier extends O.e_2 implements Serializable
+public final class TermApplier extends AbstractFunction1 implements Serializable
 {
 	/**
 	 * Maps each term to the constraint that solver's sort imposes on it.
@@ -11,7 +12,7 @@ public final class TermApplier extends O.e_2 implements Serializable
 		return solver.constraintFor(term);
 	}
 	@Override
-	public final Object a(Object o) {
+	public final Object apply(Object o) {
 		return applyTerm((Term)o);
 	}
 	public TermApplier(sorts.Sort solver) {

@@ -3,12 +3,13 @@ package encode;
 import scala.collection.Seq;
 import scala.runtime.BoxedUnit;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * A function implementation that binds the arguments of an ApplyTerm to a list of sorts.
  * It filters for variable arguments and assigns their types based on the paired sort.
  */
-public final class TermBinder extends O.e_2 implements Serializable {
+public final class TermBinder extends AbstractFunction1 implements Serializable {
 	public static final long serialVersionUID = 0L;
 	public final TypeInferencer owner;
 	public final ApplyTerm term;
@@ -31,7 +32,7 @@ public final class TermBinder extends O.e_2 implements Serializable {
 	}
 
 	@Override
-	public final Object a(Object v1) {
+	public final Object apply(Object v1) {
 		bindTerm((Seq) v1);
 		return BoxedUnit.UNIT;
 	}

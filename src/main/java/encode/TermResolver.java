@@ -2,12 +2,13 @@ package encode;
 
 import scala.Tuple2;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * A function implementation that builds an expression from a pair.
  * It invokes a NaryNode builder with the pair to produce the expression.
  */
-public final class TermResolver extends O.e_2 implements Serializable {
+public final class TermResolver extends AbstractFunction1 implements Serializable {
 	public static final long serialVersionUID = 0L;
 	private final NaryNode builder;
 
@@ -23,7 +24,7 @@ public final class TermResolver extends O.e_2 implements Serializable {
 	}
 
 	@Override
-	public final Object a(Object v1) {
+	public final Object apply(Object v1) {
 		return buildFrom((Tuple2) v1);
 	}
 }

@@ -3,8 +3,9 @@ package encode;
 import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final class TrueFlagPredicate extends O.e_2 implements Serializable
+public final class TrueFlagPredicate extends AbstractFunction1 implements Serializable
 {
 	/**
 	 * Keeps only non-null entries whose h() flag is true.
@@ -13,7 +14,7 @@ public final class TrueFlagPredicate extends O.e_2 implements Serializable
 		return (pair != null && true == pair._2$mcZ$sp()) ? true : false;
 	}
 	@Override
-	public final Object a(Object o) {
+	public final Object apply(Object o) {
 		return BoxesRunTime.boxToBoolean(isTrue((Tuple2)o));
 	}
 	public TrueFlagPredicate(BindingRewriter outer) {  }

@@ -1,18 +1,19 @@
 package encode;
 
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * For select(a, i1, .., in) with a of array sort A: the argument sorts A, then A's index sorts.
  */
-public final class UnaryArgumentSorts extends O.e_2 implements Serializable {
+public final class UnaryArgumentSorts extends AbstractFunction1 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     public UnaryArgumentSorts(Context context) {
     }
 
     @Override
-    public Object a(Object v1) {
+    public Object apply(Object v1) {
         return ((SortedValue) v1).indexSorts().$colon$colon(v1);
     }
 }

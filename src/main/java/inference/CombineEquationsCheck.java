@@ -4,21 +4,22 @@ import expr.build.NodeFactory;
 import expr.build.Tree;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction0;
 
 /**
  * Lazily evaluates the constructor's combination check. It needs at least two entries passing
  * UnsolvedPredicate and a rule combination equal to their scaled sum.
  */
-public final class CombineEquationsCheck extends O.d_2 implements Serializable {
+public final class CombineEquationsCheck extends AbstractFunction0 implements Serializable {
     public static final long serialVersionUID = 0L;
     public final CombineEquationsStep n;
 
     public final boolean isMatch() {
-        return this.d();
+        return this.apply$mcZ$sp();
     }
 
     @Override
-    public boolean d() {
+    public boolean apply$mcZ$sp() {
         if ((this.n.getSet().size() >= 2) && this.n.getSet().forall(new UnsolvedPredicate(this))) {
             final expr.build.D_2 combination = this.n.getRule().getCombination();
             final m.E_2 ord = this.n.getConstraint();
@@ -31,7 +32,7 @@ public final class CombineEquationsCheck extends O.d_2 implements Serializable {
     }
 
     @Override
-    public final Object c() {
+    public final Object apply() {
         return BoxesRunTime.boxToBoolean(this.isMatch());
     }
 

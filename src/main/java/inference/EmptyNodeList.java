@@ -2,11 +2,12 @@ package inference;
 
 import scala.Serializable;
 import scala.collection.immutable.Nil$;
+import scala.runtime.AbstractFunction0;
 
 /**
  * The default for a formula with no parked nodes: the empty list.
  */
-public final class EmptyNodeList extends O.a_2 implements Serializable {
+public final class EmptyNodeList extends AbstractFunction0 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     public EmptyNodeList(final ConstraintSolver solver) {
@@ -14,7 +15,7 @@ public final class EmptyNodeList extends O.a_2 implements Serializable {
     }
 
     @Override
-    public Object c() {
+    public Object apply() {
         return Nil$.MODULE$;
     }
 }

@@ -2,11 +2,12 @@ package inference;
 
 import scala.Tuple2;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * Writes a (coefficient, equation) pair as "c * (equation)".
  */
-public final class EquationPairFormatter extends O.e_2 implements Serializable {
+public final class EquationPairFormatter extends AbstractFunction1 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     public EquationPairFormatter(final CombineEquationsStep step) {
@@ -14,7 +15,7 @@ public final class EquationPairFormatter extends O.e_2 implements Serializable {
     }
 
     @Override
-    public Object a(final Object v1) {
+    public Object apply(final Object v1) {
         final Tuple2 pair = (Tuple2) v1;
         return pair._1() + " * (" + pair._2() + ")";
     }

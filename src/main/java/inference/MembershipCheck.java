@@ -3,12 +3,13 @@ package inference;
 import scala.Some;
 import scala.runtime.BoxedUnit;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * Visitor for runUntilStop. For the first formula neither resolved nor current, it throws the
  * control throwable tagged with that call's key, carrying the formula.
  */
-public final class MembershipCheck extends O.e_2 implements Serializable {
+public final class MembershipCheck extends AbstractFunction1 implements Serializable {
     public static final long serialVersionUID = 0L;
     private final ConstraintSolver solver;
 
@@ -24,7 +25,7 @@ public final class MembershipCheck extends O.e_2 implements Serializable {
     }
 
     @Override
-    public final Object a(final Object v1) {
+    public final Object apply(final Object v1) {
         this.checkMember((Formula) v1);
         return BoxedUnit.UNIT;
     }

@@ -3,11 +3,12 @@ package inference;
 import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * Removes null pairs before ScaledEquationMapper builds the sum terms.
  */
-public final class NonNullPairPredicate extends O.e_2 implements Serializable {
+public final class NonNullPairPredicate extends AbstractFunction1 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     public NonNullPairPredicate(final CombineEquationsCheck check) {
@@ -18,7 +19,7 @@ public final class NonNullPairPredicate extends O.e_2 implements Serializable {
     }
 
     @Override
-    public final Object a(final Object v1) {
+    public final Object apply(final Object v1) {
         return BoxesRunTime.boxToBoolean(this.isNonNullPair((Tuple2) v1));
     }
 }

@@ -2,11 +2,12 @@ package inference;
 
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * True when a formula is resolved or current in the solver; this is the test used by matchesAny.
  */
-public final class OwnerCandidatePredicate extends O.e_2 implements Serializable {
+public final class OwnerCandidatePredicate extends AbstractFunction1 implements Serializable {
     public static final long serialVersionUID = 0L;
     private final ConstraintSolver solver;
 
@@ -15,7 +16,7 @@ public final class OwnerCandidatePredicate extends O.e_2 implements Serializable
     }
 
     @Override
-    public final Object a(final Object v1) {
+    public final Object apply(final Object v1) {
         return BoxesRunTime.boxToBoolean(this.isCandidate((Formula) v1));
     }
 

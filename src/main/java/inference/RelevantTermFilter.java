@@ -2,12 +2,13 @@ package inference;
 
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * Keeps only these eight inference kinds when tryRewrite filters a certificate; every other kind
  * is dropped.
  */
-public final class RelevantTermFilter extends O.e_2 implements Serializable {
+public final class RelevantTermFilter extends AbstractFunction1 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     public RelevantTermFilter() {
@@ -33,7 +34,7 @@ public final class RelevantTermFilter extends O.e_2 implements Serializable {
     }
 
     @Override
-    public final Object a(final Object v1) {
+    public final Object apply(final Object v1) {
         // Boxes the result for the generic function interface.
         return BoxesRunTime.boxToBoolean(this.isRelevantTerm((Inference) v1));
     }

@@ -3,8 +3,9 @@ package inference;
 import scala.MatchError;
 import scala.Tuple2;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final class RuleExtractor extends O.e_2 implements Serializable {
+public final class RuleExtractor extends AbstractFunction1 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     /**
@@ -16,7 +17,7 @@ public final class RuleExtractor extends O.e_2 implements Serializable {
     }
 
     @Override
-    public final Object a(final Object v1) {
+    public final Object apply(final Object v1) {
         return this.extractRule((Tuple2) v1);
     }
 }

@@ -5,8 +5,9 @@ import scala.MatchError;
 import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final class UnsolvedPredicate extends O.e_2 implements Serializable {
+public final class UnsolvedPredicate extends AbstractFunction1 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     /**
@@ -19,7 +20,7 @@ public final class UnsolvedPredicate extends O.e_2 implements Serializable {
     }
 
     @Override
-    public final Object a(final Object v1) {
+    public final Object apply(final Object v1) {
         return BoxesRunTime.boxToBoolean(this.isUnsolved((Tuple2) v1));
     }
 

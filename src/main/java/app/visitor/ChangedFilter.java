@@ -3,11 +3,12 @@ package app.visitor;
 import app.expr.UniExpr;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * Determines if an expression is different from the one being rewritten.
  */
-public final class ChangedFilter extends O.e_2 implements Serializable {
+public final class ChangedFilter extends AbstractFunction1 implements Serializable {
   public static final long serialVersionUID = 0L;
   private final PairRewriteStep parent;
 
@@ -29,7 +30,7 @@ public final class ChangedFilter extends O.e_2 implements Serializable {
   }
 
   @Override
-  public Object a(Object expr) {
+  public Object apply(Object expr) {
     return BoxesRunTime.boxToBoolean(isChanged((UniExpr) expr));
   }
 

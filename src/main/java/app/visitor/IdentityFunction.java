@@ -2,11 +2,12 @@ package app.visitor;
 
 import app.expr.UniExpr;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * Provides an identity function for universal expressions.
  */
-public final class IdentityFunction extends O.e_2 implements Serializable {
+public final class IdentityFunction extends AbstractFunction1 implements Serializable {
   public static final long serialVersionUID = 0L;
 
   /**
@@ -24,7 +25,7 @@ public final class IdentityFunction extends O.e_2 implements Serializable {
   }
 
   @Override
-  public Object a(Object expr) {
+  public Object apply(Object expr) {
     return identity((UniExpr) expr);
   }
 

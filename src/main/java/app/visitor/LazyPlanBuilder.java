@@ -3,11 +3,12 @@ package app.visitor;
 import app.model.Config;
 import monomial.Degree;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * Builds a term iterator provider.
  */
-public final class LazyPlanBuilder extends O.e_2 implements Serializable {
+public final class LazyPlanBuilder extends AbstractFunction1 implements Serializable {
   public static final long serialVersionUID = 0L;
   private final Config settings;
   private final scala.collection.IndexedSeq plan;
@@ -35,7 +36,7 @@ public final class LazyPlanBuilder extends O.e_2 implements Serializable {
   }
 
   @Override
-  public Object a(Object index) {
+  public Object apply(Object index) {
     return planFor((Degree) index);
   }
 }

@@ -2,12 +2,13 @@ package app.visitor;
 
 import monomial.Degree;
 import scala.Serializable;
+import scala.runtime.AbstractFunction0;
 
 /**
  * Lazily produces the source terms for one index that have not been rewritten
  * yet.
  */
-public final class LazyScanThunk extends O.a_2 implements Serializable {
+public final class LazyScanThunk extends AbstractFunction0 implements Serializable {
   public static final long serialVersionUID = 0L;
   private final ScanBuilder parent;
   public final scala.runtime.ObjectRef ranges;
@@ -42,7 +43,7 @@ public final class LazyScanThunk extends O.a_2 implements Serializable {
   }
 
   @Override
-  public Object c() {
+  public Object apply() {
     return build();
   }
 

@@ -3,11 +3,12 @@ package app.visitor;
 import numbers.Coefficient;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * Determines if the third element of a triple is not zero.
  */
-public final class NonEmptyPredicate extends O.e_2 implements Serializable {
+public final class NonEmptyPredicate extends AbstractFunction1 implements Serializable {
   public static final long serialVersionUID = 0L;
 
   public NonEmptyPredicate(PairRewriteStep parent) {}
@@ -25,7 +26,7 @@ public final class NonEmptyPredicate extends O.e_2 implements Serializable {
   }
 
   @Override
-  public Object a(Object item) {
+  public Object apply(Object item) {
     return BoxesRunTime.boxToBoolean(isNotEmpty((scala.Tuple3) item));
   }
 

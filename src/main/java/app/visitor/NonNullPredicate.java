@@ -2,11 +2,12 @@ package app.visitor;
 
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * Detects whether a term pair is not null.
  */
-public final class NonNullPredicate extends O.e_2 implements Serializable {
+public final class NonNullPredicate extends AbstractFunction1 implements Serializable {
   public static final long serialVersionUID = 0L;
 
   public NonNullPredicate(SubtreeRewriter parent) {}
@@ -23,7 +24,7 @@ public final class NonNullPredicate extends O.e_2 implements Serializable {
   }
 
   @Override
-  public Object a(Object term) {
+  public Object apply(Object term) {
     return BoxesRunTime.boxToBoolean(isPresent((scala.Tuple2) term));
   }
 

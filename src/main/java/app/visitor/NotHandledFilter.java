@@ -3,11 +3,12 @@ package app.visitor;
 import app.expr.UniExpr;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * Tests whether a given expression has not been rewritten yet.
  */
-public final class NotHandledFilter extends O.e_2 implements Serializable {
+public final class NotHandledFilter extends AbstractFunction1 implements Serializable {
   public static final long serialVersionUID = 0L;
   private final LazyScanThunk parent;
 
@@ -28,7 +29,7 @@ public final class NotHandledFilter extends O.e_2 implements Serializable {
   }
 
   @Override
-  public Object a(Object expr) {
+  public Object apply(Object expr) {
     // The result is boxed for the generic predicate interface.
     return BoxesRunTime.boxToBoolean(isUnhandled((UniExpr) expr));
   }

@@ -2,12 +2,13 @@ package app.visitor;
 
 import numbers.Coefficient;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * Combines a triple into a pair of the expression and the quotient of its third
  * and second elements.
  */
-public final class PairCombiner extends O.e_2 implements Serializable {
+public final class PairCombiner extends AbstractFunction1 implements Serializable {
   public static final long serialVersionUID = 0L;
 
   public PairCombiner(PairRewriteStep parent) {}
@@ -24,7 +25,7 @@ public final class PairCombiner extends O.e_2 implements Serializable {
   }
 
   @Override
-  public Object a(Object item) {
+  public Object apply(Object item) {
     return combine((scala.Tuple3) item);
   }
 

@@ -3,12 +3,13 @@ package app.visitor;
 import numbers.Coefficient;
 import app.expr.UniExpr;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * Maps a candidate expression to a triple of the expression, its coefficient and
  * a division result.
  */
-public final class PairMapper extends O.e_2 implements Serializable {
+public final class PairMapper extends AbstractFunction1 implements Serializable {
   public static final long serialVersionUID = 0L;
   private final PairRewriteStep parent;
   private final scala.Tuple2 source;
@@ -45,7 +46,7 @@ public final class PairMapper extends O.e_2 implements Serializable {
   }
 
   @Override
-  public Object a(Object expr) {
+  public Object apply(Object expr) {
     return mapPair((UniExpr) expr);
   }
 

@@ -3,11 +3,12 @@ package app.visitor;
 import app.expr.UniExpr;
 import monomial.Degree;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * Finds the rewriting candidates for one term pair of a node's third argument.
  */
-public final class PairRewriteStep extends O.e_2 implements Serializable {
+public final class PairRewriteStep extends AbstractFunction1 implements Serializable {
   public static final long serialVersionUID = 0L;
   public final SubtreeRewriter parent;
   public final scala.runtime.ObjectRef initial;
@@ -48,7 +49,7 @@ public final class PairRewriteStep extends O.e_2 implements Serializable {
   }
 
   @Override
-  public Object a(Object source) {
+  public Object apply(Object source) {
     return rewritePair((scala.Tuple2) source);
   }
 

@@ -15,12 +15,13 @@ import app.types.Signature;
 import app.types.Term;
 import scala.Predef$;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * Rewrites addition and multiplication nodes using the splits of their index
  * arguments.
  */
-public final class ProjectionRewriter extends O.e_2 implements Serializable {
+public final class ProjectionRewriter extends AbstractFunction1 implements Serializable {
   public static final long serialVersionUID = 0L;
   private final Splitter splitter;
   private final Context context;
@@ -167,7 +168,7 @@ public final class ProjectionRewriter extends O.e_2 implements Serializable {
    * ClassCastException.
    */
   @Override
-  public final Object a(Object expr) {
+  public final Object apply(Object expr) {
     return rewrite((UniExpr) expr);
   }
 

@@ -11,12 +11,13 @@ import app.types.Signature;
 import scala.Predef$;
 import scala.Serializable;
 import scala.collection.immutable.Nil$;
+import scala.runtime.AbstractFunction0;
 
 /**
  * Builds a scan node over the addition and multiplication types of a value
  * source.
  */
-public final class ScanBuilder extends O.a_2 implements Serializable {
+public final class ScanBuilder extends AbstractFunction0 implements Serializable {
   public static final long serialVersionUID = 0L;
   private final ScanAnyPlan factory;
   private final Source source;
@@ -62,7 +63,7 @@ public final class ScanBuilder extends O.a_2 implements Serializable {
   }
 
   @Override
-  public Object c() {
+  public Object apply() {
     return build();
   }
 

@@ -9,12 +9,13 @@ import expr.build.NodeFactory;
 import expr.build.Tree;
 import scala.Predef$;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * Replaces the third argument of a node with a combination that uses the first
  * matching term found among the scan terms of its sub-indices.
  */
-public final class SubtreeRewriter extends O.e_2 implements Serializable {
+public final class SubtreeRewriter extends AbstractFunction1 implements Serializable {
   public static final long serialVersionUID = 0L;
   public final ScanBuilder parent;
   public final scala.runtime.ObjectRef ranges;
@@ -81,7 +82,7 @@ public final class SubtreeRewriter extends O.e_2 implements Serializable {
   }
 
   @Override
-  public Object a(Object expr) {
+  public Object apply(Object expr) {
     return rewriteNode((UniExpr) expr);
   }
 

@@ -1,6 +1,6 @@
 package expr.build;
 
-import O.d_2;
+import scala.runtime.AbstractFunction0;
 
 import scala.runtime.BoxesRunTime;
 
@@ -12,21 +12,21 @@ import numbers.Coefficient;
  * Holds a divisor. d() and hasNonEmptyBound() are true exactly when bound is nonzero; the outer
  * segment is not stored.
  */
-public final class EmptinessCheck extends d_2 implements Serializable {
+public final class EmptinessCheck extends AbstractFunction0 implements Serializable {
    public static final long serialVersionUID = 0L;
    public final Coefficient bound;
 
    public final boolean hasNonEmptyBound() {
-      return this.d();
+      return this.apply$mcZ$sp();
    }
 
    @Override
-   public boolean d() {
+   public boolean apply$mcZ$sp() {
       return !this.bound.isZero();
    }
 
    @Override
-   public final Object c() {
+   public final Object apply() {
       return BoxesRunTime.boxToBoolean(this.hasNonEmptyBound());
    }
 

@@ -2,8 +2,9 @@ package market.match;
 
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction0;
 
-public final  class AskGuard extends O.d_2 implements Serializable {
+public final  class AskGuard extends AbstractFunction0 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
@@ -11,18 +12,18 @@ public final  class AskGuard extends O.d_2 implements Serializable {
     private final   expr.build.Tree order;
 
     public final boolean isReady() {
-        return d();
+        return apply$mcZ$sp();
     }
 
     @Override
-    public boolean d() {
+    public boolean apply$mcZ$sp() {
         // Ready only when sorted by the book's scorer and primitive. isPrimitive is skipped if
         // sorting fails.
         return order.isSortedBy(parent.book.scorer) && order.isPrimitive();
     }
 
     @Override
-    public final Object c() {
+    public final Object apply() {
         return BoxesRunTime.boxToBoolean(isReady());
     }
 

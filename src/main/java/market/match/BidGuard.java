@@ -2,8 +2,9 @@ package market.match;
 
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction0;
 
-public final  class BidGuard extends O.d_2 implements Serializable {
+public final  class BidGuard extends AbstractFunction0 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
@@ -11,11 +12,11 @@ public final  class BidGuard extends O.d_2 implements Serializable {
     private final   expr.build.Tree order;
 
     public final boolean isReady() {
-        return d();
+        return apply$mcZ$sp();
     }
 
     @Override
-    public boolean d() {
+    public boolean apply$mcZ$sp() {
         // Ready only when the node is sorted by the book's scorer and primitive. isPrimitive is
         // skipped if sorting fails.
         return
@@ -24,7 +25,7 @@ public final  class BidGuard extends O.d_2 implements Serializable {
     }
 
     @Override
-    public final Object c() {
+    public final Object apply() {
         return BoxesRunTime.boxToBoolean(isReady());
     }
 

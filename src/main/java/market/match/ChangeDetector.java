@@ -2,8 +2,9 @@ package market.match;
 
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction0;
 
-public final  class ChangeDetector extends O.d_2 implements Serializable {
+public final  class ChangeDetector extends AbstractFunction0 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
@@ -11,12 +12,12 @@ public final  class ChangeDetector extends O.d_2 implements Serializable {
     public final   planner.Snapshot after;
 
     public final boolean changed() {
-        return d();
+        return apply$mcZ$sp();
     }
 
     // true when both are the same reference or are not equal
     @Override
-    public boolean d() {
+    public boolean apply$mcZ$sp() {
         // If only one side is null, it counts as a change. equals is called only on a non-null
         // after.
         if (this.after != this.before) {
@@ -28,7 +29,7 @@ public final  class ChangeDetector extends O.d_2 implements Serializable {
     }
 
     @Override
-    public final Object c() {
+    public final Object apply() {
         return BoxesRunTime.boxToBoolean(changed());
     }
 

@@ -1,11 +1,12 @@
 package market.match;
 
 import scala.Serializable;
+import scala.runtime.AbstractFunction0;
 
 /**
  * Iterates over the source's contents, expanding each node with a {@link QueryMapper}.
  */
-public final  class DeferredQuery extends O.a_2 implements Serializable {
+public final  class DeferredQuery extends AbstractFunction0 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
@@ -19,7 +20,7 @@ public final  class DeferredQuery extends O.a_2 implements Serializable {
     }
 
     @Override
-    public final Object c() {
+    public final Object apply() {
         return query();
     }
 

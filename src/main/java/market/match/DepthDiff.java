@@ -2,11 +2,12 @@ package market.match;
 
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction0;
 
 /**
  * Compares the leading degrees of two orders' nodes with the book's scorer.
  */
-public final  class DepthDiff extends O.b_2 implements Serializable {
+public final  class DepthDiff extends AbstractFunction0 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
@@ -15,11 +16,11 @@ public final  class DepthDiff extends O.b_2 implements Serializable {
     private final   Order right;
 
     public final int depth() {
-        return a_();
+        return apply$mcI$sp();
     }
 
     @Override
-    public int a_() {
+    public int apply$mcI$sp() {
         // Both nodes are cast to model.Degree, so a node of another type fails here. The result is
         // the scorer's degree comparison.
         return owner.getBook().scorer.compareDegrees((monomial.Degree)
@@ -29,7 +30,7 @@ public final  class DepthDiff extends O.b_2 implements Serializable {
     }
 
     @Override
-    public final Object c() {
+    public final Object apply() {
         return BoxesRunTime.boxToInteger(depth());
     }
 

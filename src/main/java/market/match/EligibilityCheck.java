@@ -2,8 +2,9 @@ package market.match;
 
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction0;
 
-public final  class EligibilityCheck extends O.d_2 implements Serializable {
+public final  class EligibilityCheck extends AbstractFunction0 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
@@ -11,11 +12,11 @@ public final  class EligibilityCheck extends O.d_2 implements Serializable {
     public final   scala.collection.mutable.ArrayBuffer queue;
 
     public final boolean isEligible() {
-        return d();
+        return apply$mcZ$sp();
     }
 
     @Override
-    public boolean d() {
+    public boolean apply$mcZ$sp() {
          numbers.Coefficient orderLength = (numbers.Coefficient)
                 order.node().compareLead(((Order) queue.last()).node()).get();
 
@@ -28,7 +29,7 @@ public final  class EligibilityCheck extends O.d_2 implements Serializable {
     }
 
     @Override
-    public final Object c() {
+    public final Object apply() {
         return BoxesRunTime.boxToBoolean(isEligible());
     }
 

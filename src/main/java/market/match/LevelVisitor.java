@@ -2,8 +2,9 @@ package market.match;
 
 import scala.runtime.BoxedUnit;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final  class LevelVisitor extends O.e_2 implements Serializable {
+public final  class LevelVisitor extends AbstractFunction1 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
@@ -20,7 +21,7 @@ public final  class LevelVisitor extends O.e_2 implements Serializable {
     }
 
     @Override
-    public final Object a(final Object o) {
+    public final Object apply(final Object o) {
         visit((Order) o);
         return BoxedUnit.UNIT;
     }

@@ -3,8 +3,9 @@ package market.match;
 import util.Progress;
 import scala.runtime.BoxedUnit;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final  class OrderMatcher extends O.e_2 implements Serializable {
+public final  class OrderMatcher extends AbstractFunction1 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
@@ -61,7 +62,7 @@ public final  class OrderMatcher extends O.e_2 implements Serializable {
     }
 
     @Override
-    public final Object a(final Object o) {
+    public final Object apply(final Object o) {
         match((Order) o);
         return BoxedUnit.UNIT;
     }

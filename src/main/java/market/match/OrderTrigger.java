@@ -2,12 +2,13 @@ package market.match;
 
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * Decides per node whether to fire. When a bound is exactly zero, it sends a derived bound to the
  * sink as a side effect.
  */
-public final  class OrderTrigger extends O.e_2 implements Serializable {
+public final  class OrderTrigger extends AbstractFunction1 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
@@ -69,7 +70,7 @@ public final  class OrderTrigger extends O.e_2 implements Serializable {
     }
 
     @Override
-    public final Object a(final Object o) {
+    public final Object apply(final Object o) {
         return BoxesRunTime.boxToBoolean(shouldFire((expr.build.Tree) o));
     }
 

@@ -2,8 +2,9 @@ package market.match;
 
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction0;
 
-public final  class PriceGap extends O.b_2 implements Serializable {
+public final  class PriceGap extends AbstractFunction0 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
@@ -17,12 +18,12 @@ public final  class PriceGap extends O.b_2 implements Serializable {
     }
 
     @Override
-    public int a_() {
+    public int apply$mcI$sp() {
         return first.generation() - second.generation();
     }
 
     @Override
-    public final Object c() {
+    public final Object apply() {
         return BoxesRunTime.boxToInteger(priceGap());
     }
 

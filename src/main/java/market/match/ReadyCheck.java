@@ -2,8 +2,9 @@ package market.match;
 
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction0;
 
-public final  class ReadyCheck extends O.d_2 implements Serializable {
+public final  class ReadyCheck extends AbstractFunction0 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
@@ -11,11 +12,11 @@ public final  class ReadyCheck extends O.d_2 implements Serializable {
     private final   expr.build.Tree order;
 
     public final boolean isReady() {
-        return d();
+        return apply$mcZ$sp();
     }
 
     @Override
-    public boolean d() {
+    public boolean apply$mcZ$sp() {
         // Ready when either bound holds. The upper bound is computed only if the lower check
         // fails, because || short-circuits.
         return
@@ -24,7 +25,7 @@ public final  class ReadyCheck extends O.d_2 implements Serializable {
     }
 
     @Override
-    public final Object c() {
+    public final Object apply() {
         return BoxesRunTime.boxToBoolean(isReady());
     }
 

@@ -2,8 +2,9 @@ package market.match;
 
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final  class FirstLegLookup extends O.e_2 implements Serializable {
+public final  class FirstLegLookup extends AbstractFunction1 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
@@ -15,7 +16,7 @@ public final  class FirstLegLookup extends O.e_2 implements Serializable {
     }
 
     @Override
-    public final Object a(final Object o) {
+    public final Object apply(final Object o) {
         return fetch(BoxesRunTime.unboxToInt(o));
     }
 

@@ -7,12 +7,13 @@ import util.Assertions;
 import scala.Predef$;
 import scala.runtime.BoxedUnit;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
 /**
  * Builds two formulas from generated nodes and asserts properties of
  * reducing them against each other.
  */
-public final  class PairReconciler extends O.g_2 implements Serializable {
+public final  class PairReconciler extends AbstractFunction1 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
@@ -20,11 +21,11 @@ public final  class PairReconciler extends O.g_2 implements Serializable {
     private final int index;
 
     public final void step(final int idx) {
-        b(idx);
+        apply$mcVI$sp(idx);
     }
 
     @Override
-    public void b(final int idx) {
+    public void apply$mcVI$sp(final int idx) {
         // The first formula takes its offset from the task's index, while the second uses this
         // reconciler's own index.
         List firstNodes = Iterator$.MODULE$.range(0, 4).map(new SecondLegLookup(this)).take(parent.index).toList();
@@ -64,7 +65,7 @@ public final  class PairReconciler extends O.g_2 implements Serializable {
     }
 
     @Override
-    public final Object a(final Object o) {
+    public final Object apply(final Object o) {
         step(BoxesRunTime.unboxToInt(o));
         return BoxedUnit.UNIT;
     }

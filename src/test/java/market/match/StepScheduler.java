@@ -3,19 +3,20 @@ package market.match;
 import scala.runtime.BoxesRunTime;
 import scala.runtime.BoxedUnit;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final  class StepScheduler extends O.g_2 implements Serializable {
+public final  class StepScheduler extends AbstractFunction1 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
     public final   Scheduler scheduler;
 
     public final void step(final int idx) {
-        b(idx);
+        apply$mcVI$sp(idx);
     }
 
     @Override
-    public void b(final int idx) {
+    public void apply$mcVI$sp(final int idx) {
         // Each step runs a new StepTask ten times, so one index drives 10 × 30 = 300 reconciler
         // runs.
         util.Repeat.MODULE$.times(10).a(new StepTask(this, idx));
@@ -26,7 +27,7 @@ public final  class StepScheduler extends O.g_2 implements Serializable {
     }
 
     @Override
-    public final Object a(final Object o) {
+    public final Object apply(final Object o) {
         step(BoxesRunTime.unboxToInt(o));
         return BoxedUnit.UNIT;
     }

@@ -3,8 +3,9 @@ package market.match;
 import scala.runtime.BoxesRunTime;
 import scala.runtime.BoxedUnit;
 import scala.Serializable;
+import scala.runtime.AbstractFunction1;
 
-public final  class StepTask extends O.g_2 implements Serializable {
+public final  class StepTask extends AbstractFunction1 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
@@ -12,11 +13,11 @@ public final  class StepTask extends O.g_2 implements Serializable {
     public final int index;
 
     public final void step(final int idx) {
-        b(idx);
+        apply$mcVI$sp(idx);
     }
 
     @Override
-    public void b(final int idx) {
+    public void apply$mcVI$sp(final int idx) {
         // Thirty reconciler runs per call. The argument, not index, becomes each reconciler's own
         // index; index is read by the reconciler.
         util.Repeat.MODULE$.times(30).a(new PairReconciler(this, idx));
@@ -27,7 +28,7 @@ public final  class StepTask extends O.g_2 implements Serializable {
     }
 
     @Override
-    public final Object a(final Object o) {
+    public final Object apply(final Object o) {
         step(BoxesRunTime.unboxToInt(o));
         return BoxedUnit.UNIT;
     }
