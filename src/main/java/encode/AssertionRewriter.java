@@ -13,6 +13,7 @@ import symbols.FunctionSymbol;
 import scala.Predef$;
 import scala.Serializable;
 import scala.runtime.AbstractFunction1;
+import scala.collection.Seq$;
 
 public final class AssertionRewriter extends AbstractFunction1 implements Serializable
 {
@@ -26,7 +27,7 @@ public final class AssertionRewriter extends AbstractFunction1 implements Serial
 		Seq d = (Seq)parts._2();
 		sorts.Sort p = (sorts.Sort)parts._3();
 		// Each non-null argument sort gets a fresh parameter constant named x! plus its index.
-		Seq dd = (Seq)((TraversableLike)d.zipWithIndex(A.bO.MODULE$.c())).withFilter(new NonNullPredicateB(this)).map(new VariableNamer(this), A.bO.MODULE$.c());
+		Seq dd = (Seq)((TraversableLike)d.zipWithIndex(Seq$.MODULE$.canBuildFrom())).withFilter(new NonNullPredicateB(this)).map(new VariableNamer(this), Seq$.MODULE$.canBuildFrom());
 		Option witness;
 		// A sort with no witness falls back to integer 0 as the default body.
 		Term so = (Term)((!(witness = p.witness()).isEmpty()) ? witness.get() : Expressions.MODULE$.constantOf(0));

@@ -6,6 +6,7 @@ import scala.Tuple2;
 import scala.collection.SeqLike;
 import sorts.Sort;
 import scala.None$;
+import scala.collection.Seq$;
 
 public class BindingResolver
 {
@@ -14,7 +15,7 @@ public class BindingResolver
     public Option resolveBinding (final Term term) {
         if (term instanceof Atom) {
             Atom reference = (Atom)term;
-            Some someNode = A.bO.MODULE$.b(reference.arguments());
+            Some someNode = Seq$.MODULE$.unapplySeq(reference.arguments());
             // Only a Reference whose args pass this one-element check is resolved. Its element 0
             // becomes the pattern.
             if (!someNode.isEmpty() && someNode.get() != null && ((SeqLike)someNode.get()).lengthCompare(1) == 0) {

@@ -10,6 +10,7 @@ import symbols.FunctionSymbol;
 import scala.Predef$;
 import scala.Serializable;
 import scala.runtime.AbstractFunction1;
+import scala.collection.Seq$;
 
 public final class BindingRewriter extends AbstractFunction1 implements Serializable
 {
@@ -17,7 +18,7 @@ public final class BindingRewriter extends AbstractFunction1 implements Serializ
 		// Argument sorts come from the predicate and one entry's arguments. Each sort gets a fresh
 		// x! constant.
 		if (x != null) { Seq argSorts = sorts.PredicateSorts.MODULE$.argumentSorts((symbols.Predicate)x._1(), (Seq)((Tuple2)((IterableLike)x._2()).head())._1());
-		Seq memRhs = (Seq)((TraversableLike)argSorts.zipWithIndex(A.bO.MODULE$.c())).withFilter(new NonNullPredicateD(this)).map(new BindingVariableNamer(this), A.bO.MODULE$.c());
+		Seq memRhs = (Seq)((TraversableLike)argSorts.zipWithIndex(Seq$.MODULE$.canBuildFrom())).withFilter(new NonNullPredicateD(this)).map(new BindingVariableNamer(this), Seq$.MODULE$.canBuildFrom());
 		// Only entries whose flag is true add a disjunct equating the parameters with their
 		// arguments.
 		Formula body = Expressions.MODULE$.disjunction(((IterableLike)x._2()).iterator().filter(new TrueFlagPredicate(this)).map(new BindingResolver2(this, memRhs)));

@@ -12,6 +12,8 @@ import scala.Predef$;
 import scala.runtime.BoxedUnit;
 import scala.Serializable;
 import scala.runtime.AbstractFunction1;
+import scala.collection.Seq$;
+import scala.collection.mutable.StringBuilder;
 
 /**
  * Turns one formula into a definition. Equations with a sorted constant on either side print a
@@ -78,10 +80,10 @@ public final class DefineBoolRewriter extends AbstractFunction1 implements Seria
 		// boolBuilder.
 		if (node instanceof Atom) {isVar = true; v = (Atom)node;
 		{
-		Some v1 = A.bO.MODULE$.b(v.arguments());
+		Some v1 = Seq$.MODULE$.unapplySeq(v.arguments());
 		if (!v1.isEmpty() && v1.get() != null && ((SeqLike)v1.get()).lengthCompare(0) == 0)
 			{
-			Predef$.MODULE$.println(new E.cN().h("  (define-fun ").h(SmtPrinter.MODULE$.quoteIdentifier(v.predicate().name())).h(" () Bool true)").toString());
+			Predef$.MODULE$.println(new StringBuilder().append("  (define-fun ").append(SmtPrinter.MODULE$.quoteIdentifier(v.predicate().name())).append(" () Bool true)").toString());
 			return BoxedUnit.UNIT;
 			}
 		}
@@ -90,10 +92,10 @@ public final class DefineBoolRewriter extends AbstractFunction1 implements Seria
 		{
 		if (n.subformula() instanceof Atom) {Atom r = (Atom)n.subformula();
 		{
-		Some v1 = A.bO.MODULE$.b(r.arguments());
+		Some v1 = Seq$.MODULE$.unapplySeq(r.arguments());
 		if (!v1.isEmpty() && v1.get() != null && ((SeqLike)v1.get()).lengthCompare(0) == 0)
 			{
-			Predef$.MODULE$.println(new E.cN().h("  (define-fun ").h(SmtPrinter.MODULE$.quoteIdentifier(r.predicate().name())).h(" () Bool false)").toString());
+			Predef$.MODULE$.println(new StringBuilder().append("  (define-fun ").append(SmtPrinter.MODULE$.quoteIdentifier(r.predicate().name())).append(" () Bool false)").toString());
 			return BoxedUnit.UNIT;
 			}
 		}

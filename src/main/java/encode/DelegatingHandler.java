@@ -3,6 +3,7 @@ package encode;
 import app.parser.ActionParser;
 import parser.TokenScanner;
 import f.Command;
+import scala.Console$;
 
 /**
  * An implementation of ActionParser that delegates SMT-LIB command processing
@@ -31,6 +32,6 @@ public final class DelegatingHandler extends ActionParser {
 
 	@Override
 	public void report_error(String msg, Object options) {
-		z.h_2.MODULE$.b().println(msg);
+		Console$.MODULE$.err().println(msg);
 	}
 }

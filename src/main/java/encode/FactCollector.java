@@ -3,6 +3,7 @@ package encode;
 import scala.Tuple2;
 import scala.collection.Seq;
 import scala.runtime.BooleanRef;
+import scala.collection.Seq$;
 
 /**
  * Gathers facts into a FactStore. A solver gives the Bool arguments of an application as integers
@@ -27,7 +28,7 @@ public final class FactCollector {
             Tuple2 signature = this.context.symbols.get(app.getOperator());
             if (signature != null) {
                 BooleanRef changed = BooleanRef.create(false);
-                Seq args = (Seq) ((Seq) app.getArgs().zip((Seq) signature._1(), A.bO.MODULE$.c())).map(new Simplifier(this, changed), A.bO.MODULE$.c());
+                Seq args = (Seq) ((Seq) app.getArgs().zip((Seq) signature._1(), Seq$.MODULE$.canBuildFrom())).map(new Simplifier(this, changed), Seq$.MODULE$.canBuildFrom());
                 if (changed.elem) {
                     stored = app.update(args);
                 }

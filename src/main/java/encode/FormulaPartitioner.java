@@ -3,6 +3,7 @@ package encode;
 import scala.Function0;
 import scala.collection.Seq;
 import scala.collection.immutable.List;
+import scala.collection.immutable.List$;
 
 /**
  * Names the formulas of a list p0, p1, ..., so that a solver can tell the parts apart: parts() are
@@ -16,7 +17,7 @@ public final class FormulaPartitioner {
     }
 
     public List parts() {
-        return (List) ((Seq) ((Seq) this.formulas).zipWithIndex(D.W.MODULE$.c())).map(new PlaceholderFactory(this), D.W.MODULE$.c());
+        return (List) ((Seq) ((Seq) this.formulas).zipWithIndex(List$.MODULE$.canBuildFrom())).map(new PlaceholderFactory(this), List$.MODULE$.canBuildFrom());
     }
 
     public Function0 names() {

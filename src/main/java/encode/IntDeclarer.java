@@ -5,6 +5,7 @@ import scala.Predef$;
 import scala.runtime.BoxedUnit;
 import scala.Serializable;
 import scala.runtime.AbstractFunction1;
+import scala.collection.mutable.StringBuilder;
 
 /**
  * A function implementation that declares SMT-LIB constants of sort Int.
@@ -23,10 +24,10 @@ public final class IntDeclarer extends AbstractFunction1 implements Serializable
 	 * (declare-fun k () Int).
 	 */
 	public final void declareConstant(ConstSymbol s) {
-		var entry = new E.cN()
-				.h("(declare-fun ")
-				.h(context.nameOf(s))
-				.h(" () Int)")
+		var entry = new StringBuilder()
+				.append("(declare-fun ")
+				.append(context.nameOf(s))
+				.append(" () Int)")
 				.toString();
 		Predef$.MODULE$.println(entry);
 	}

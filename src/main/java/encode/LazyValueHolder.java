@@ -4,6 +4,7 @@ import scala.collection.Seq;
 import scala.collection.immutable.List;
 import scala.Serializable;
 import scala.runtime.AbstractFunction0;
+import scala.collection.immutable.List$;
 
 public final class LazyValueHolder extends AbstractFunction0 implements Serializable
 {
@@ -11,7 +12,7 @@ public final class LazyValueHolder extends AbstractFunction0 implements Serializ
 	 * Maps source through ElementMapper again on every call, because the result is not stored.
 	 */
 	public List value() {
-		return (List)((Seq)source).map(new ElementMapper(this), D.W.MODULE$.c());
+		return (List)((Seq)source).map(new ElementMapper(this), List$.MODULE$.canBuildFrom());
 	}
 	@Override
 	public final Object apply() {

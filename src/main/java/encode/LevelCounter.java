@@ -35,7 +35,7 @@ public class LevelCounter extends Rewriter
                 Option both;
                 if (!((Option)result.apply(1)).isEmpty()) {
                     int rightLevel = BoxesRunTime.unboxToInt(((Option)result.apply(1)).get());
-                    both = new Some(BoxesRunTime.boxToInteger(M.bh.MODULE$.a(leftLevel, rightLevel) + 1));
+                    both = new Some(BoxesRunTime.boxToInteger(scala.math.package$.MODULE$.max(leftLevel, rightLevel) + 1));
                 }
                 else {
                     both = None$.MODULE$;

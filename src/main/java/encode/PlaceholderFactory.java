@@ -5,13 +5,14 @@ import scala.Tuple2;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
 import scala.runtime.AbstractFunction1;
+import scala.collection.mutable.StringBuilder;
 
 public final class PlaceholderFactory extends AbstractFunction1 implements Serializable
 {
 	public NamedFormula makePlaceholder(final Tuple2 pair) {
 		// Names each formula p followed by pair.i(), so an i() of 3 gives p3. A null pair fails
 		// with z.Y.
-		if (pair != null) { return new NamedFormula(new FormulaName(new E.cN().h("p").h(BoxesRunTime.boxToInteger(pair._2$mcI$sp())).toString()), (Formula)pair._1()); }
+		if (pair != null) { return new NamedFormula(new FormulaName(new StringBuilder().append("p").append(BoxesRunTime.boxToInteger(pair._2$mcI$sp())).toString()), (Formula)pair._1()); }
 		else throw new MatchError(pair); }
 	@Override
 	public final Object apply(Object o) {

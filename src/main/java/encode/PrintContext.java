@@ -9,6 +9,8 @@ import scala.collection.immutable.List;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
 import scala.None$;
+import scala.runtime.ScalaRunTime$;
+import scala.Product$class;
 
 /**
  * Instances are never changed; the append methods return new ones. Equality and hashing cover only
@@ -82,7 +84,7 @@ public class PrintContext implements Serializable, z.ay
 
     @Override
     public Iterator c_ () {
-        return O.I_2.MODULE$.c(this);
+        return ScalaRunTime$.MODULE$.typedProductIterator(this);
     }
 
     @Override
@@ -92,12 +94,12 @@ public class PrintContext implements Serializable, z.ay
 
     @Override
     public int hashCode () {
-        return O.I_2.MODULE$.b(this);
+        return ScalaRunTime$.MODULE$._hashCode(this);
     }
 
     @Override
     public String toString () {
-        return O.I_2.MODULE$.a(this);
+        return ScalaRunTime$.MODULE$._toString(this);
     }
 
     @Override
@@ -132,7 +134,7 @@ public class PrintContext implements Serializable, z.ay
             throw null;
         }
         this.context = context;
-        z.aA.c(this);
+        Product$class.$init$(this);
         // Set last, after every other field. The accessor reads type on each call, so it follows
         // later appends.
         this.resolver = new ContextEntryAccessor(this);

@@ -15,6 +15,7 @@ import symbols.ConstSymbol;
 import symbols.FunctionSymbol;
 import symbols.Predicate;
 import scala.Predef$;
+import scala.collection.Seq$;
 
 /**
  * Writes SMT-LIB for the solver side: the bit-vector predicates of the translated comparisons, the
@@ -89,7 +90,7 @@ public final class SmtPrinter {
 
     private void define(String name, Seq params, Seq sorts, Sort result, Expression body) {
         Predef$.MODULE$.print("(define-fun " + this.quoteIdentifier(name) + " (");
-        ((Seq) params.zip(sorts, A.bO.MODULE$.c())).foreach(new SexpWriter(ObjectRef.create("")));
+        ((Seq) params.zip(sorts, Seq$.MODULE$.canBuildFrom())).foreach(new SexpWriter(ObjectRef.create("")));
         Predef$.MODULE$.println(") " + SexpSyntax.MODULE$.sortText(result) + " " + SexpSyntax.MODULE$.termText(body) + ")");
     }
 }

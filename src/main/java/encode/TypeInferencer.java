@@ -21,6 +21,9 @@ import ops.OpKind;
 import scala.runtime.BoxesRunTime;
 import scala.Predef$;
 import scala.None$;
+import scala.collection.Seq$;
+import scala.collection.immutable.List$;
+import scala.Console$;
 
 /**
  * The TypeInferencer class is responsible for inferring types from SMT-LIB terms,
@@ -66,7 +69,7 @@ public class TypeInferencer extends Rewriter {
 		// Warns only when a different sort is already stored. Filling an empty slot is silent, and
 		// the new sort replaces the old one either way.
 		if (existing != null && (existing == null ? sort != null : !existing.equals(sort))) {
-			z.h_2.MODULE$.b()
+			Console$.MODULE$.err()
 					.println(new StringBuilder().append("Warning: type clash during inference: ").append(existing).append(" vs ").append(sort).toString());
 		}
 		getStack().update(index, sort);
@@ -158,7 +161,7 @@ public class TypeInferencer extends Rewriter {
 							var holder = this.context.getContextHolder();
 							Seq args = at.getArgs();
 							Option items = new Some(
-									args.map(new ContextualPairer(holder, getLookup()), A.bO.MODULE$.c()));
+									args.map(new ContextualPairer(holder, getLookup()), Seq$.MODULE$.canBuildFrom()));
 							if (!items.isEmpty() && items.get() != null && ((SeqLike) items.get()).lengthCompare(1) >= 0) {
 								Tuple2 varTP = (Tuple2) ((SeqLike) items.get()).apply(0);
 								Seq bounds1 = (Seq) ((Seq) items.get()).drop(1);
@@ -172,7 +175,7 @@ public class TypeInferencer extends Rewriter {
 											Some secTypeOpt = (Some) ((Tuple2) sec.get())._2();
 											if (bounds1.forall(new IsBoundCheck(this))) {
 												assignType(idVar.index(),
-														new SortedValue((List) ((Seq) bounds1.toList()).map(new ExtractValue(this), D.W.MODULE$.c()),
+														new SortedValue((List) ((Seq) bounds1.toList()).map(new ExtractValue(this), List$.MODULE$.canBuildFrom()),
 																(Sort) secTypeOpt.x()));
 												return result();
 											}
@@ -199,7 +202,7 @@ public class TypeInferencer extends Rewriter {
 									var holder = this.context.getContextHolder();
 									Seq args = at.getArgs();
 									Option items = new Some(
-											args.map(new ContextualPairer(holder, getLookup()), A.bO.MODULE$.c()));
+											args.map(new ContextualPairer(holder, getLookup()), Seq$.MODULE$.canBuildFrom()));
 									if (!items.isEmpty() && items.get() != null && ((SeqLike) items.get()).lengthCompare(1) >= 0) {
 										Tuple2 varTP = (Tuple2) ((SeqLike) items.get()).apply(0);
 										Seq bounds = (Seq) ((Seq) items.get()).drop(1);
@@ -207,7 +210,7 @@ public class TypeInferencer extends Rewriter {
 											Variable idVar = (Variable) varTP._1();
 											if (None$.MODULE$.equals(varTP._2()) && bounds.forall(new IsResolvedCheck(this))) {
 												assignType(idVar.index(),
-														new SortedValue((List) ((Seq) bounds.toList()).map(new ExtractResolved(this), D.W.MODULE$.c()),
+														new SortedValue((List) ((Seq) bounds.toList()).map(new ExtractResolved(this), List$.MODULE$.canBuildFrom()),
 																(Sort) atSort.x()));
 												return result();
 											}

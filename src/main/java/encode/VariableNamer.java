@@ -6,6 +6,7 @@ import symbols.ConstSymbol;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
 import scala.runtime.AbstractFunction1;
+import scala.collection.mutable.StringBuilder;
 
 public final class VariableNamer extends AbstractFunction1 implements Serializable
 {
@@ -13,7 +14,7 @@ public final class VariableNamer extends AbstractFunction1 implements Serializab
 	 * Names a parameter x! followed by p.i(), so an i() of 2 gives x!2. A null p fails.
 	 */
 	public ConstSymbol variableName(final Tuple2 p) {
-		if (p != null) { return ((sorts.Sort)p._1()).newConstant(new E.cN().h("x!").h(BoxesRunTime.boxToInteger(p._2$mcI$sp())).toString()); }
+		if (p != null) { return ((sorts.Sort)p._1()).newConstant(new StringBuilder().append("x!").append(BoxesRunTime.boxToInteger(p._2$mcI$sp())).toString()); }
 		else throw new MatchError(p); }
 
 	@Override

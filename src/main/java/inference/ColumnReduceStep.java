@@ -9,6 +9,10 @@ import util.Assertions;
 import scala.Predef$;
 import scala.Serializable;
 import scala.Function2;
+import scala.runtime.ScalaRunTime$;
+import scala.runtime.Statics;
+import scala.Product$class;
+import scala.collection.mutable.StringBuilder;
 
 /**
  * Inference that assumes nothing, provides rule and binds right as a local constant.
@@ -106,9 +110,9 @@ public class ColumnReduceStep extends Inference implements Serializable, z.ay {
 
     @Override
     public String toString() {
-        return new E.cN().h("ColumnReduce(")
-                .h(this.getLeft()).h(" -> ").h(this.getRight()).h(", ")
-                .h(this.getRule()).h(")").toString();
+        return new StringBuilder().append("ColumnReduce(")
+                .append(this.getLeft()).append(" -> ").append(this.getRight()).append(", ")
+                .append(this.getRule()).append(")").toString();
     }
 
     public ColumnReduceStep(final m.k_2 left, final m.k_2 right, final Equation rule, final boolean enabled, final m.E_2 constraint) {
@@ -121,7 +125,7 @@ public class ColumnReduceStep extends Inference implements Serializable, z.ay {
         this.emptyTypes = Set$.MODULE$.empty();
         this.firstTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Formula[]{rule}));
         this.secondTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new m.k_2[]{right}));
-        z.aA.c(this);
+        Product$class.$init$(this);
         x.m_2 debug = x.m_2.MODULE$;
         final x.x_2 baseSet = ColumnReduceRules.MODULE$.getBaseSet();
         // Debug check, active only at this debug level for ColumnReduceRules. The rule must not be
@@ -178,7 +182,7 @@ public class ColumnReduceStep extends Inference implements Serializable, z.ay {
 
     @Override
     public Iterator c_() {
-        return O.I_2.MODULE$.c(this);
+        return ScalaRunTime$.MODULE$.typedProductIterator(this);
     }
 
     @Override
@@ -190,7 +194,7 @@ public class ColumnReduceStep extends Inference implements Serializable, z.ay {
     public int hashCode() {
         // Mixes all five fields, with 1231 or 1237 for the flag, then finalizes with count 5. Any
         // field added to equals must be added here too.
-        return O.M_2.c(O.M_2.a(O.M_2.a(O.M_2.a(O.M_2.a(O.M_2.a(-889275714, O.M_2.a(this.getLeft())), O.M_2.a(this.getRight())), O.M_2.a(this.getRule())), this.isEnabled() ? 1231 : 1237), O.M_2.a(this.getConstraint())), 5);
+        return Statics.finalizeHash(Statics.mix(Statics.mix(Statics.mix(Statics.mix(Statics.mix(-889275714, Statics.anyHash(this.getLeft())), Statics.anyHash(this.getRight())), Statics.anyHash(this.getRule())), this.isEnabled() ? 1231 : 1237), Statics.anyHash(this.getConstraint())), 5);
     }
 
     @Override

@@ -10,6 +10,10 @@ import util.Assertions;
 import scala.Predef$;
 import scala.Serializable;
 import scala.Function2;
+import scala.collection.Seq$;
+import scala.runtime.ScalaRunTime$;
+import scala.Product$class;
+import scala.collection.mutable.StringBuilder;
 
 /**
  * Inference that assumes the equations paired in set and provides rule; constraints pass through
@@ -56,9 +60,9 @@ public class CombineEquationsStep extends Inference implements Serializable, z.a
     @Override
     public String toString() {
         // Lists the entries kept by EquationPairFilter, joined with " + ", followed by the rule.
-        return new E.cN().h("CombineEquations(")
-                .h(((TraversableOnce) this.getSet().withFilter(new EquationPairFilter(this))
-                        .map(new EquationPairFormatter(this), A.bO.MODULE$.c())).mkString(" + ")).h(" -> ").h(this.getRule()).h(")")
+        return new StringBuilder().append("CombineEquations(")
+                .append(((TraversableOnce) this.getSet().withFilter(new EquationPairFilter(this))
+                        .map(new EquationPairFormatter(this), Seq$.MODULE$.canBuildFrom())).mkString(" + ")).append(" -> ").append(this.getRule()).append(")")
                 .toString();
     }
 
@@ -71,7 +75,7 @@ public class CombineEquationsStep extends Inference implements Serializable, z.a
         // RuleExtractor never meets one.
         this.combinedTypes = set.iterator().filter(new NonNullPredicate()).map(new RuleExtractor()).toSet();
         this.singleTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Formula[]{rule}));
-        z.aA.c(this);
+        Product$class.$init$(this);
         x.m_2 debug = x.m_2.MODULE$;
         final x.x_2 baseSet = CombineEquationsRules.MODULE$.getBaseSet();
         final CombineEquationsCheck eq = new CombineEquationsCheck(this);
@@ -123,7 +127,7 @@ public class CombineEquationsStep extends Inference implements Serializable, z.a
 
     @Override
     public Iterator c_() {
-        return O.I_2.MODULE$.c(this);
+        return ScalaRunTime$.MODULE$.typedProductIterator(this);
     }
 
     @Override
@@ -134,7 +138,7 @@ public class CombineEquationsStep extends Inference implements Serializable, z.a
     @Override
     public int hashCode() {
         // The product hash covers the same set, rule and constraint that equals compares.
-        return O.I_2.MODULE$.b(this);
+        return ScalaRunTime$.MODULE$._hashCode(this);
     }
 
     @Override

@@ -25,6 +25,7 @@ import scala.Predef$;
 import scala.None$;
 import scala.collection.immutable.Nil$;
 import scala.Function2;
+import scala.runtime.NonLocalReturnControl;
 
 /**
  * Tracks resolved formulas and the current assumption set. Certificate nodes still waiting on a
@@ -104,17 +105,17 @@ public class ConstraintSolver {
             try {
                 // lets the compiler accept the catch of the control throwable below
                 if (false) {
-                    throw (O.t_2) null;
+                    throw (NonLocalReturnControl) null;
                 }
                 n.foreach(new MembershipCheck(this, stopException));
                 result = None$.MODULE$;
-            } catch (O.t_2 e) {
+            } catch (NonLocalReturnControl e) {
                 // A stop throwable carrying another call's key belongs to an outer walk and must
                 // keep propagating.
-                if (e.b() != stopException) {
+                if (e.key() != stopException) {
                     throw e;
                 }
-                result = (Option) e.c();
+                result = (Option) e.value();
             }
             return result;
         } catch (Throwable thrown) {

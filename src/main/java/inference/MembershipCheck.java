@@ -4,6 +4,7 @@ import scala.Some;
 import scala.runtime.BoxedUnit;
 import scala.Serializable;
 import scala.runtime.AbstractFunction1;
+import scala.runtime.NonLocalReturnControl;
 
 /**
  * Visitor for runUntilStop. For the first formula neither resolved nor current, it throws the
@@ -18,7 +19,7 @@ public final class MembershipCheck extends AbstractFunction1 implements Serializ
     public final void checkMember(final Formula n) {
         try {
             if (!this.solver.getResolved().contains(n) && !this.solver.getCurrent().contains(n))
-                throw new O.t_2(this.stopException, new Some(n));
+                throw new NonLocalReturnControl(this.stopException, new Some(n));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

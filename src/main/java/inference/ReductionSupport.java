@@ -6,6 +6,8 @@ import scala.collection.Seq;
 import scala.collection.SeqLike;
 import scala.Predef$;
 import scala.None$;
+import scala.collection.Seq$;
+import scala.collection.immutable.List$;
 
 /**
  * Singleton holding the debug assertion set for reduction and the rewrite of certificates.
@@ -39,7 +41,7 @@ public final class ReductionSupport {
             m = n;
         }
         return this.isReducible(m)
-                ? new Some(InferenceCertificateFactory.MODULE$.create(D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new MarkerInference[]{MarkerInference.MODULE$})), m, m.getOrder()))
+                ? new Some(InferenceCertificateFactory.MODULE$.create(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new MarkerInference[]{MarkerInference.MODULE$})), m, m.getOrder()))
                 : None$.MODULE$;
     }
 
@@ -64,7 +66,7 @@ public final class ReductionSupport {
             isTimes = true;
             final InferenceCertificate cert = (InferenceCertificate) next;
             // only a certificate whose inferences are exactly the marker is skipped
-            final Some single = A.bO.MODULE$.b(cert.getInferences());
+            final Some single = Seq$.MODULE$.unapplySeq(cert.getInferences());
             // The inferences must match as a sequence of exactly one element.
             if (single.isEmpty() || single.get() == null || ((SeqLike) single.get()).lengthCompare(1) != 0) {
                 break;

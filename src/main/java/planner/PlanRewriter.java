@@ -46,6 +46,7 @@ import util.Assertions;
 import scala.Predef$;
 import scala.None$;
 import scala.Function2;
+import scala.collection.IndexedSeq$;
 
 public class PlanRewriter {
   public PlanRewriter withSource(Map otherBacking) {
@@ -348,7 +349,7 @@ public class PlanRewriter {
       ArrayBuffer tracker = newTracker(policy);
       // Rebuild sets isDiff; if it stays false, the original c is kept and the rebuilt result is
       // discarded.
-      IndexedSeq strategy = (IndexedSeq) c.elements().map(new Rebuild(this, policy, isDiff, tracker), A.S_2.MODULE$.c());
+      IndexedSeq strategy = (IndexedSeq) c.elements().map(new Rebuild(this, policy, isDiff, tracker), IndexedSeq$.MODULE$.canBuildFrom());
       if (true == isDiff.elem) regularOut = Nodes.MODULE$.create(strategy, context);
       else regularOut = c;
     }
@@ -369,7 +370,7 @@ public class PlanRewriter {
       BooleanRef isDiff = BooleanRef.create(false);
       ArrayBuffer tracker = newTracker(policy);
       // Same rule as rewriteCWith: without a change reported through isDiff, r itself is returned.
-      IndexedSeq strategy = (IndexedSeq) r.elements().map(new QRebuild(this, policy, isDiff, tracker), A.S_2.MODULE$.c());
+      IndexedSeq strategy = (IndexedSeq) r.elements().map(new QRebuild(this, policy, isDiff, tracker), IndexedSeq$.MODULE$.canBuildFrom());
       if (true == isDiff.elem) regularOut = MatchUtils.MODULE$.apply(strategy.iterator(), policy, context);
       else regularOut = r;
     }
@@ -391,7 +392,7 @@ public class PlanRewriter {
       BooleanRef isDiff = BooleanRef.create(false);
       IndexedSeq strategy = (IndexedSeq) agg.elements().map(
         new AggRebuildSimple(this, isDiff),
-        A.S_2.MODULE$.c());
+        IndexedSeq$.MODULE$.canBuildFrom());
       if (true == isDiff.elem)
         regularOut = Build.MODULE$.create(agg.kind(), strategy, context);
       else regularOut = agg;
@@ -399,7 +400,7 @@ public class PlanRewriter {
       ArrayBuffer sinkIn = new ArrayBuffer();
       ArrayBuffer sinkCompl = newTracker(policy);
       BooleanRef isDiff = BooleanRef.create(false);
-      IndexedSeq strategy = (IndexedSeq) agg.elements().map(new AggRebuild(this, sinkIn, sinkCompl, isDiff), A.S_2.MODULE$.c());
+      IndexedSeq strategy = (IndexedSeq) agg.elements().map(new AggRebuild(this, sinkIn, sinkCompl, isDiff), IndexedSeq$.MODULE$.canBuildFrom());
       if (true == isDiff.elem) {
         Agg diffResult = Build.MODULE$.create(agg.kind(), strategy, context);
         policy.record(sinkIn, agg, !recurse, diffResult, context);
@@ -431,8 +432,8 @@ public class PlanRewriter {
       BooleanRef isDiff = BooleanRef.create(false);
       // Both sides share one isDiff, so a change on either side rebuilds the whole pair from both
       // results.
-      IndexedSeq strategy1 = (IndexedSeq) o.left().elements().map(new OptLeft(this, c, isDiff), A.S_2.MODULE$.c());
-      IndexedSeq strategy2 = (IndexedSeq) o.right().elements().map(new OptRight(this, c, isDiff), A.S_2.MODULE$.c());
+      IndexedSeq strategy1 = (IndexedSeq) o.left().elements().map(new OptLeft(this, c, isDiff), IndexedSeq$.MODULE$.canBuildFrom());
+      IndexedSeq strategy2 = (IndexedSeq) o.right().elements().map(new OptRight(this, c, isDiff), IndexedSeq$.MODULE$.canBuildFrom());
       if (true == isDiff.elem) {
         regularOut = Pair.MODULE$.create(strategy1.iterator(), strategy2.iterator(), c, context);
       } else

@@ -12,6 +12,7 @@ import scala.Tuple2;
 import scala.Tuple5;
 import scala.runtime.AbstractFunction1;
 import scala.Predef$;
+import scala.collection.immutable.List$;
 
 public final class ConstraintBuilder extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
@@ -30,7 +31,7 @@ public final class ConstraintBuilder extends AbstractFunction1 implements Serial
       Exponent first = (Exponent) arguments.get(0).degree();
       Exponent second = (Exponent) arguments.get(1).degree();
       Coefficient product = arguments.get(0).coefficient().times(arguments.get(1).coefficient());
-      Tree expression = NodeFactory.MODULE$.fromExpr(D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new Tuple2[]{
+      Tree expression = NodeFactory.MODULE$.fromExpr(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Tuple2[]{
             new Tuple2(product, arguments.get(2)),
             new Tuple2(arguments.get(0).coefficient().negate().times(arguments.get(1).exponent()).times(product), first),
             new Tuple2(arguments.get(1).coefficient().negate().times(arguments.get(0).exponent()).times(product), second),

@@ -24,6 +24,7 @@ import scala.collection.mutable.PriorityQueue;
 import util.Assertions;
 import scala.Predef$;
 import scala.Function2;
+import scala.collection.immutable.List$;
 
 /**
  * Work list over graph nodes. The cache keeps the pending nodes under each node key, the queue
@@ -125,7 +126,7 @@ public class Propagator {
    public Tuple2 pickNext() {
       GraphNode node = (GraphNode) this.getQueue().dequeue();
       List existing = (List) this.getCache().getOrElse(node.key(), new ComputePoly(this));
-      List remaining = (List) existing.diff(D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new GraphNode[]{node})));
+      List remaining = (List) existing.diff(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new GraphNode[]{node})));
       Tuple2 result;
       // a node that was no longer pending is skipped
       if (remaining.length() == existing.length()) {

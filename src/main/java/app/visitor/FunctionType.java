@@ -10,6 +10,7 @@ import app.types.Any;
 import app.types.Signature;
 import app.types.Term;
 import scala.Predef$;
+import scala.collection.immutable.List$;
 
 /**
  * Signature whose derived types end with an index term built from two
@@ -35,7 +36,7 @@ public class FunctionType
       Tree second = (Tree) node.apply(1);
       if (second instanceof ConstLeaf) {
         Coefficient coef2 = ((ConstLeaf) second).end();
-        return D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{
+        return List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{
             Any.MODULE$,
             Any.MODULE$,
             Any.MODULE$,
@@ -54,7 +55,7 @@ public class FunctionType
     scala.Tuple2 pair = Support.MODULE$.coefficientPair(node);
     Coefficient term1 = (Coefficient) pair._1();
     Coefficient term2 = (Coefficient) pair._2();
-    return D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{
+    return List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{
         Any.MODULE$,
         Any.MODULE$,
         Any.MODULE$,

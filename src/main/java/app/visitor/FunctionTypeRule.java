@@ -8,6 +8,7 @@ import app.types.Signature;
 import app.types.Term;
 import app.types.TypeRule;
 import scala.Predef$;
+import scala.collection.immutable.List$;
 
 /**
  * Type rule for nodes whose first two children are coefficient leaves.
@@ -19,7 +20,7 @@ public class FunctionTypeRule
   /**
    * There are four Any entries, matching the arity of 4 passed to the superclass.
    */
-  private final scala.collection.immutable.List resultType = D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new Any[]{
+  private final scala.collection.immutable.List resultType = List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Any[]{
       Any.MODULE$, Any.MODULE$, Any.MODULE$, Any.MODULE$}));
 
   /**

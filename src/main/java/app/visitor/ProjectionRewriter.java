@@ -16,6 +16,8 @@ import app.types.Term;
 import scala.Predef$;
 import scala.Serializable;
 import scala.runtime.AbstractFunction1;
+import scala.collection.Seq$;
+import scala.collection.immutable.List$;
 
 /**
  * Rewrites addition and multiplication nodes using the splits of their index
@@ -85,9 +87,9 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
           // sees everything rhs was derived from.
           context.record(
               (scala.collection.Seq) ((scala.collection.TraversableLike) ((scala.collection.TraversableLike) leadSplit._2())
-                  .$plus$plus((scala.collection.GenTraversableOnce) restSplit._2(), A.bO.MODULE$.c()))
-                  .$plus$plus((scala.collection.GenTraversableOnce) D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{expr})),
-                      A.bO.MODULE$.c()),
+                  .$plus$plus((scala.collection.GenTraversableOnce) restSplit._2(), Seq$.MODULE$.canBuildFrom()))
+                  .$plus$plus((scala.collection.GenTraversableOnce) List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{expr})),
+                      Seq$.MODULE$.canBuildFrom()),
               rhs, config, Support.MODULE$
           );
           return rhs;
@@ -110,7 +112,7 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
           config
       );
       context.record(
-          D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{expr})), rhs, config, Support.MODULE$
+          List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{expr})), rhs, config, Support.MODULE$
       );
       return rhs;
     } else if (expr.arg(3).isConstant()) {
@@ -129,7 +131,7 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
           config
       );
       context.record(
-          D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{expr})), rhs, config, Support.MODULE$
+          List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{expr})), rhs, config, Support.MODULE$
       );
       return rhs;
     } else {
@@ -152,8 +154,8 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
           // The recorded origin includes the split residue as well as the original node.
           context.record(
               (scala.collection.Seq) ((scala.collection.TraversableLike) split._2())
-                  .$plus$plus((scala.collection.GenTraversableOnce) D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{expr})),
-                      A.bO.MODULE$.c()),
+                  .$plus$plus((scala.collection.GenTraversableOnce) List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{expr})),
+                      Seq$.MODULE$.canBuildFrom()),
               rhs, config, Support.MODULE$
           );
           return rhs;

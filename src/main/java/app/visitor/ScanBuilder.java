@@ -12,6 +12,7 @@ import scala.Predef$;
 import scala.Serializable;
 import scala.collection.immutable.Nil$;
 import scala.runtime.AbstractFunction0;
+import scala.collection.immutable.List$;
 
 /**
  * Builds a scan node over the addition and multiplication types of a value
@@ -55,7 +56,7 @@ public final class ScanBuilder extends AbstractFunction0 implements Serializable
     // SubtreeRewriter, which adds to it, and to resolve, whose thunks filter against it.
     return ScanCompiler.MODULE$.of(
         source,
-        D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new Signature[]{
+        List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Signature[]{
             Support.MODULE$.addType(), Support.MODULE$.mulType()})),
         settings, context,
         new SubtreeRewriter(this, ranges, range)

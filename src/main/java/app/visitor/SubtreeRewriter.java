@@ -10,6 +10,7 @@ import expr.build.Tree;
 import scala.Predef$;
 import scala.Serializable;
 import scala.runtime.AbstractFunction1;
+import scala.collection.immutable.List$;
 
 /**
  * Replaces the third argument of a node with a combination that uses the first
@@ -72,7 +73,7 @@ public final class SubtreeRewriter extends AbstractFunction1 implements Serializ
       );
       // The origin lists the matched candidate and the original node.
       parent.context.record(
-          D.W.MODULE$.c(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{index, expr})),
+          List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{index, expr})),
           rhs, parent.settings, Support.MODULE$);
       // remember the expression as rewritten
       ranges.elem = ((scala.collection.immutable.List) ranges.elem).$colon$colon(expr);

@@ -1,6 +1,7 @@
 package market.match;
 
 import scala.None$;
+import scala.math.PartialOrdering$class;
 
 public final  class OrderComparator implements M.ah {
 
@@ -84,7 +85,7 @@ public final  class OrderComparator implements M.ah {
     	if (book == null) throw new NullPointerException();
 		this.book = book;
 		
-		M.ba.a(this);
+		PartialOrdering$class.$init$(this);
         M.aY.b(this);
     }
 }
