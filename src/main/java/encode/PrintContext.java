@@ -11,12 +11,13 @@ import scala.Serializable;
 import scala.None$;
 import scala.runtime.ScalaRunTime$;
 import scala.Product$class;
+import scala.Product;
 
 /**
  * Instances are never changed; the append methods return new ones. Equality and hashing cover only
  * type and value, so context and resolver are ignored.
  */
-public class PrintContext implements Serializable, z.ay
+public class PrintContext implements Serializable, Product
 {
     private final List type;
     private final Option value;
@@ -53,19 +54,19 @@ public class PrintContext implements Serializable, z.ay
     }
 
     @Override
-    public String b_ () {
+    public String productPrefix () {
         return "PrintContext";
     }
 
     @Override
-    public int f () {
+    public int productArity () {
         // The two elements are type at 0 and value at 1; any other index throws
         // IndexOutOfBoundsException.
         return 2;
     }
 
     @Override
-    public Object a (int i) {
+    public Object productElement (int i) {
         Object element;
         switch (i) {
             case 0: {
@@ -83,12 +84,12 @@ public class PrintContext implements Serializable, z.ay
     }
 
     @Override
-    public Iterator c_ () {
+    public Iterator productIterator () {
         return ScalaRunTime$.MODULE$.typedProductIterator(this);
     }
 
     @Override
-    public boolean a_ (Object o) {
+    public boolean canEqual (Object o) {
         return o instanceof PrintContext;
     }
 
@@ -113,7 +114,7 @@ public class PrintContext implements Serializable, z.ay
                 Option otherValue = other.getValue();
                 if ((ownType == null ? otherType == null : ownType.equals(otherType))
                         && (ownValue == null ? otherValue == null : ownValue.equals(otherValue))
-                        && other.a_(this)) {
+                        && other.canEqual(this)) {
                     return true;
                 }
             }

@@ -13,11 +13,12 @@ import scala.runtime.ScalaRunTime$;
 import scala.runtime.Statics;
 import scala.Product$class;
 import scala.collection.mutable.StringBuilder;
+import scala.Product;
 
 /**
  * Inference that assumes nothing, provides rule and binds right as a local constant.
  */
-public class ColumnReduceStep extends Inference implements Serializable, z.ay {
+public class ColumnReduceStep extends Inference implements Serializable, Product {
     private t.c_2 cache;
     private volatile boolean computed;
 
@@ -144,7 +145,7 @@ public class ColumnReduceStep extends Inference implements Serializable, z.ay {
     }
 
     @Override
-    public String b_() {
+    public String productPrefix() {
         return "ColumnReduceInference";
     }
 
@@ -152,12 +153,12 @@ public class ColumnReduceStep extends Inference implements Serializable, z.ay {
      * Arity 5, matching the index order in a and the fields mixed by hashCode.
      */
     @Override
-    public int f() {
+    public int productArity() {
         return 5;
     }
 
     @Override
-    public Object a(final int index) {
+    public Object productElement(final int index) {
         switch (index) {
             case 0: {
                 return this.getLeft();
@@ -181,12 +182,12 @@ public class ColumnReduceStep extends Inference implements Serializable, z.ay {
     }
 
     @Override
-    public Iterator c_() {
+    public Iterator productIterator() {
         return ScalaRunTime$.MODULE$.typedProductIterator(this);
     }
 
     @Override
-    public boolean a_(final Object other) {
+    public boolean canEqual(final Object other) {
         return other instanceof ColumnReduceStep;
     }
 
@@ -220,7 +221,7 @@ public class ColumnReduceStep extends Inference implements Serializable, z.ay {
                             final m.E_2 degreeOrdering = this.getConstraint();
                             final m.E_2 degreeOrdering2 = columnReduceStep.getConstraint();
                             if ((degreeOrdering == null) ? (degreeOrdering2 == null) : degreeOrdering.equals(degreeOrdering2)) {
-                                res2 = (columnReduceStep.a_((Object) this) && res);
+                                res2 = (columnReduceStep.canEqual((Object) this) && res);
                             } else {
                                 res2 = false;
                             }

@@ -14,12 +14,13 @@ import scala.collection.Seq$;
 import scala.runtime.ScalaRunTime$;
 import scala.Product$class;
 import scala.collection.mutable.StringBuilder;
+import scala.Product;
 
 /**
  * Inference that assumes the equations paired in set and provides rule; constraints pass through
  * unchanged.
  */
-public class CombineEquationsStep extends Inference implements Serializable, z.ay {
+public class CombineEquationsStep extends Inference implements Serializable, Product {
     private final Set combinedTypes;
 
     @Override
@@ -97,18 +98,18 @@ public class CombineEquationsStep extends Inference implements Serializable, z.a
     }
 
     @Override
-    public String b_() {
+    public String productPrefix() {
         return "CombineEquationsInference";
     }
 
     @Override
-    public int f() {
+    public int productArity() {
         // Arity 3, matching the index order in a and the fields compared by equals.
         return 3;
     }
 
     @Override
-    public Object a(final int index) {
+    public Object productElement(final int index) {
         switch (index) {
             case 0: {
                 return this.getSet();
@@ -126,12 +127,12 @@ public class CombineEquationsStep extends Inference implements Serializable, z.a
     }
 
     @Override
-    public Iterator c_() {
+    public Iterator productIterator() {
         return ScalaRunTime$.MODULE$.typedProductIterator(this);
     }
 
     @Override
-    public boolean a_(final Object other) {
+    public boolean canEqual(final Object other) {
         return other instanceof CombineEquationsStep;
     }
 
@@ -160,7 +161,7 @@ public class CombineEquationsStep extends Inference implements Serializable, z.a
                     final m.E_2 degreeOrdering = this.getConstraint();
                     final m.E_2 degreeOrdering2 = combineEquationsStep.getConstraint();
                     if ((degreeOrdering == null) ? (degreeOrdering2 == null) : degreeOrdering.equals(degreeOrdering2)) {
-                        res2 = (combineEquationsStep.a_((Object) this) && res);
+                        res2 = (combineEquationsStep.canEqual((Object) this) && res);
                     } else {
                         res2 = false;
                     }

@@ -22,7 +22,7 @@ import term.Defaults;
 import term.Policy;
 import term.Rewritable;
 import util.All;
-import util.ArrayConversions;
+import util.Sets;
 import util.Backings;
 import util.Check;
 import util.Debug;
@@ -53,7 +53,7 @@ public class PlanRewriter {
     // Checks like this run only when the current settings enable the named level for this module's
     // assertion context.
     if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-      Assertions.check(ArrayConversions.MODULE$.disjoint(backing.keySet(), otherBacking.keySet()));
+      Assertions.check(Sets.MODULE$.disjoint(backing.keySet(), otherBacking.keySet()));
     }
     PlanRewriter out;
     // If otherBacking reports C_(), the same test isBackingEmpty applies, this instance is kept.
@@ -450,8 +450,8 @@ public class PlanRewriter {
     // Keys come from backing.J() once per instance; withSource and limit build new instances
     // rather than reuse this cache.
     Set keys = getCachedOrLoad();
-    return !ArrayConversions.MODULE$.disjoint(v.leftKeys(), keys) ||
-      !ArrayConversions.MODULE$.disjoint(v.rightKeys(), keys);
+    return !Sets.MODULE$.disjoint(v.leftKeys(), keys) ||
+      !Sets.MODULE$.disjoint(v.rightKeys(), keys);
   }
 
   private Set cachedKeys;

@@ -5,7 +5,7 @@ package solver;
  * products, so that products meet the facts that fix their factors; then the higher leading term
  * (or first factor) under the store's ordering.
  */
-public final class GraphOrdering implements M.ah {
+public final class GraphOrdering extends util.AbstractOrdering {
     private final Propagator propagator;
 
     public GraphOrdering(Propagator propagator) {

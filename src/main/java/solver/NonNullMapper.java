@@ -1,11 +1,12 @@
 package solver;
 
-import util.ArrayConversions;
 import scala.MatchError;
 import scala.Serializable;
 import scala.Tuple2;
 import scala.collection.Iterator;
 import scala.runtime.AbstractFunction1;
+import scala.collection.Iterator$;
+import scala.Predef$;
 
 public final class NonNullMapper extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
@@ -16,7 +17,7 @@ public final class NonNullMapper extends AbstractFunction1 implements Serializab
     */
    public final Iterator mapNonNull(Tuple2 pair) {
       if (pair != null && pair._1() != null) {
-         return ArrayConversions.MODULE$.iteratorOf(((Tuple2) pair._1())._1(), ((Tuple2) pair._1())._2()).map(new IdentityMapper(this));
+         return Iterator$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Object[]{((Tuple2) pair._1())._1(), ((Tuple2) pair._1())._2()})).map(new IdentityMapper(this));
       }
       throw new MatchError(pair);
    }

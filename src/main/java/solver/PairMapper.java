@@ -1,12 +1,13 @@
 package solver;
 
-import util.ArrayConversions;
 import scala.MatchError;
 import scala.Serializable;
 import scala.Tuple2;
 import scala.Tuple5;
 import scala.collection.Iterator;
 import scala.runtime.AbstractFunction1;
+import scala.collection.Iterator$;
+import scala.Predef$;
 
 public final class PairMapper extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
@@ -20,7 +21,7 @@ public final class PairMapper extends AbstractFunction1 implements Serializable 
     */
    public final Iterator apply(Tuple5 constraint) {
       if (constraint != null) {
-         return ArrayConversions.MODULE$.iteratorOf(new Tuple2(constraint._2(), constraint._3()), new Tuple2(constraint._3(), constraint._2())).map(new PairAppender(this, constraint));
+         return Iterator$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Tuple2[]{new Tuple2(constraint._2(), constraint._3()), new Tuple2(constraint._3(), constraint._2())})).map(new PairAppender(this, constraint));
       }
       throw new MatchError(constraint);
    }

@@ -25,6 +25,7 @@ import util.Assertions;
 import scala.Predef$;
 import scala.Function2;
 import scala.collection.immutable.List$;
+import scala.math.Ordering;
 
 /**
  * Work list over graph nodes. The cache keeps the pending nodes under each node key, the queue
@@ -32,7 +33,7 @@ import scala.collection.immutable.List$;
  */
 public class Propagator {
    private final Graph graph;
-   private final M.ah ordering;
+   private final Ordering ordering;
    private final LinkedHashMap cache;
    private final PriorityQueue queue;
    private final HashMap memo;
@@ -41,7 +42,7 @@ public class Propagator {
       return this.graph;
    }
 
-   public M.ah getGraph() {
+   public Ordering getGraph() {
       return this.ordering;
    }
 

@@ -3,7 +3,7 @@ package x;
 import scala.collection.Set;
 
 /**
- * Set helper: a(s, t) is util.ArrayConversions.disjoint, true when the two sets have no element
+ * Set helper: a(s, t) is util.Sets.disjoint, true when the two sets have no element
  * in common.
  */
 public final class bh {
@@ -13,6 +13,6 @@ public final class bh {
     }
 
     public boolean a(Set s, Set t) {
-        return util.ArrayConversions.MODULE$.disjoint(s, t);
+        return util.Sets.MODULE$.disjoint(s, t);
     }
 }

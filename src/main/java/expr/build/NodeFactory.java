@@ -22,7 +22,8 @@ import util.Settings;
 
 import scala.Function2;
 import scala.MatchError;
-import core.ArrayOps;
+import scala.Predef$;
+import util.Assertions;
 import scala.Tuple2;
 import scala.Tuple3;
 
@@ -65,14 +66,14 @@ public final class NodeFactory {
         // always sees distinct degrees with no zero coefficients.
         pairs = this.collectTerms(terms);
         this.sortTerms(pairs, ordering);
-        return this.fromTerms(this.groupTerms(ArrayOps.MODULE$.wrapArray((Object[]) pairs)), ordering);
+        return this.fromTerms(this.groupTerms(Predef$.MODULE$.wrapRefArray((Object[]) pairs)), ordering);
     }
     
     // Picks the smallest node type that can hold the given terms.
     private  Tree fromTerms (Tuple2[] pairs, DegreeOrdering ordering ) {
         // Node type follows term count: none gives the zero leaf, one to three terms give small
         // nodes, and more give NaryNode.
-        switch (ArrayOps.MODULE$.arrayView((Object[]) pairs).size()) {
+        switch (Predef$.MODULE$.refArrayOps((Object[]) pairs).size()) {
             case 0:
             {
                 return this.getZeroLeaf();
@@ -80,36 +81,36 @@ public final class NodeFactory {
             case 1:
             {
                 Object degree;
-                degree = ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).head())._2();
+                degree = ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._2();
                 // Only a NoDegree term becomes a plain leaf. Any other degree, null included,
                 // becomes an AddNode with a zero constant.
                 return degree == null || !degree.equals(NoDegree.MODULE$)
-                        ? new Segment(((Coefficient) ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).head())._1()),
-                        ((Degree) ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).head())._2()),
+                        ? new Segment(((Coefficient) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._1()),
+                        ((Degree) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._2()),
                         CoefficientConstants.MODULE$.zero(), ordering)
-                        : this.leafFor(((Coefficient) ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).head())._1()));
+                        : this.leafFor(((Coefficient) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._1()));
             }
             case 2:
             {
                 Object degree;
-                degree = ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).last())._2();
+                degree = ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).last())._2();
                 // With two terms the last one is checked. A NoDegree there is the constant, giving
                 // an AddNode of one term plus that constant. Otherwise both are real degrees and
                 // the constant is zero.
                 return degree == null || !degree.equals(NoDegree.MODULE$)
-                        ? new MulNode(((Coefficient) ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).head())._1()),
-                        ((Degree) ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).head())._2()),
-                        ((Coefficient) ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).last())._1()),
-                        ((Degree) ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).last())._2()),
+                        ? new MulNode(((Coefficient) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._1()),
+                        ((Degree) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._2()),
+                        ((Coefficient) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).last())._1()),
+                        ((Degree) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).last())._2()),
                         CoefficientConstants.MODULE$.zero(), ordering)
-                        : new Segment(((Coefficient) ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).head())._1()),
-                        ((Degree) ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).head())._2()),
-                        ((Coefficient) ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).last())._1()), ordering);
+                        : new Segment(((Coefficient) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._1()),
+                        ((Degree) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._2()),
+                        ((Coefficient) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).last())._1()), ordering);
             }
             case 3:
             {
                 Object degree;
-                degree = ((Tuple2) ArrayOps.MODULE$.arrayView((Object[]) pairs).last())._2();
+                degree = ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).last())._2();
                 // Three terms fit in a MulNode only when the last is the constant. Three real
                 // degrees fall through to NaryNode.
                 if (degree == null || !degree.equals(NoDegree.MODULE$)) {
@@ -137,7 +138,7 @@ public final class NodeFactory {
             t = ((Tree) degree);
             // Optional consistency check of nested trees
             if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, this.getContext()))) {
-                ArrayOps.MODULE$.check(t.isValid(ordering));
+                Assertions.check(t.isValid(ordering));
             }
             return t;
         } else if (NoDegree.MODULE$.equals(degree)) {
@@ -158,7 +159,7 @@ public final class NodeFactory {
             // When the check setting is on, the tree must pass isValid for this ordering before it
             // is scaled.
             if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, this.getContext()))) {
-                ArrayOps.MODULE$.check(t.isValid(ordering));
+                Assertions.check(t.isValid(ordering));
             }
             return t.scaled(coef);
         } else if (NoDegree.MODULE$.equals(degree)) {
@@ -177,7 +178,7 @@ public final class NodeFactory {
             Tree t;
             t = ((Tree) degree);
             if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, this.getContext()))) {
-                ArrayOps.MODULE$.check(t.isValid(ordering));
+                Assertions.check(t.isValid(ordering));
             }
             return t.scaleAndShift(coef, coef2);
         } else if (NoDegree.MODULE$.equals(degree)) {
@@ -399,7 +400,7 @@ public final class NodeFactory {
                     // When the check setting is on for the default context, the tree is checked
                     // with isValid before being scaled.
                     if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, this.getContext()))) {
-                        ArrayOps.MODULE$.check(tree.isValid(ordering));
+                        Assertions.check(tree.isValid(ordering));
                     }
                     return tree.scaled(coef);
                 }
@@ -423,7 +424,7 @@ public final class NodeFactory {
     public  Tree normalizeIterator (Iterator terms, DegreeOrdering ordering ) {
         // The iterator is drained into an array first, because normalize needs the size to choose
         // a branch.
-        return this.normalize(ArrayOps.MODULE$.wrapArray((Object[]) terms.toArray(ClassTag$.MODULE$.apply(Tuple2.class))), ordering);
+        return this.normalize(Predef$.MODULE$.wrapRefArray((Object[]) terms.toArray(ClassTag$.MODULE$.apply(Tuple2.class))), ordering);
     }
     
     // Builds coef1 * left + coef2 * right, collapsing into a small node where the shapes allow it.
@@ -500,7 +501,7 @@ public final class NodeFactory {
     public  Tree mergeThreeTerms (Coefficient c1, Tree t1, Coefficient c2, Tree t2, Coefficient c3, Tree t3, DegreeOrdering ordering ) {
         // The three scaled trees go through normalize, which always takes the general-builder
         // branch for three pairs.
-        return this.normalize(ArrayOps.MODULE$.wrapArray(new Tuple2[]{new Tuple2(c1, t1), new Tuple2(c2, t2), new Tuple2(c3, t3)}), ordering);
+        return this.normalize(Predef$.MODULE$.wrapRefArray(new Tuple2[]{new Tuple2(c1, t1), new Tuple2(c2, t2), new Tuple2(c3, t3)}), ordering);
     }
     
     public  Tree buildTerms (Coefficient c1, Tree t1, Coefficient c2, Tree t2, DegreeOrdering ordering ) {

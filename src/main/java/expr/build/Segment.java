@@ -5,7 +5,6 @@ import scala.collection.Iterator;
 
 import scala.collection.immutable.Set;
 
-import util.ArrayConversions;
 import util.Context;
 import util.Flag;
 import util.Settings;
@@ -15,7 +14,6 @@ import scala.Function2;
 import scala.MatchError;
 import util.Assertions;
 import scala.Tuple2;
-import z.bk;
 
 import numbers.Coefficient;
 import numbers.CoefficientConstants;
@@ -26,6 +24,8 @@ import monomial.NoDegree;
 
 import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
+import scala.collection.Iterator$;
+import scala.Predef$;
 
 /**
  * Node for start·axis + end. Component 0 is built from start and axis, component 1 from end and
@@ -197,7 +197,7 @@ public final class Segment extends Tree {
    @Override
    public Iterator toDomain() {
       // Lists only the axis when end is zero, otherwise the axis followed by NoDegree.
-      return (Iterator)(this.isEndZero() ? bk.MODULE$.b().a(this.axis()) : ArrayConversions.MODULE$.iteratorOf(this.axis(), NoDegree.MODULE$));
+      return (Iterator)(this.isEndZero() ? Iterator$.MODULE$.single(this.axis()) : Iterator$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Object[]{this.axis(), NoDegree.MODULE$})));
    }
 
    @Override

@@ -3,6 +3,7 @@ package market.match;
 import scala.runtime.BoxesRunTime;
 import util.Assertions;
 import scala.Function2;
+import scala.math.Ordering;
 
 /**
  * Stateful order book keeping a priority queue of pending orders and the
@@ -20,7 +21,7 @@ public  class OrderBook {
     // Monotonically increasing sequence counter for queue ordering — mutable state
     private int sequence = 0;
 
-    private final M.ah orderComparator = new OrderComparator(this);
+    private final Ordering orderComparator = new OrderComparator(this);
     /**
      * Must stay below orderComparator. Field initializers run in declaration order, so the
      * comparator is already set when the queue takes it.
@@ -90,7 +91,7 @@ public  class OrderBook {
         getFills().$plus$plus$eq(fillStream);
     }
 
-    private M.ah comparator() {
+    private Ordering comparator() {
         return orderComparator;
     }
 

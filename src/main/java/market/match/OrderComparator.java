@@ -1,53 +1,19 @@
 package market.match;
 
 import scala.None$;
+import scala.math.Ordering$class;
 import scala.math.PartialOrdering$class;
 
-public final  class OrderComparator implements M.ah {
+public final  class OrderComparator extends util.AbstractOrdering {
 
     private final   OrderBook book;
-
-    @Override
-    public boolean a(final Object x, final Object y) {
-		return M.aY.a(this, x, y);
-	}
-
-	@Override
-    public boolean b(final Object x, final Object y) {
-		return M.aY.b(this, x, y);
-	}
-
-	@Override
-    public boolean c(final Object x, final Object y) {
-		return M.aY.c(this, x, y);
-	}
-
-	@Override
-    public boolean d(final Object x, final Object y) {
-		return M.aY.d(this, x, y);
-	}
-
-	@Override
-    public boolean e(final Object x, final Object y) {
-		return M.aY.e(this, x, y);
-	}
-
-	@Override
-    public scala.math.Ordering a(final  scala.Function1 that) {
-		return M.aY.a(this, that);
-	}
-
-	@Override
-    public scala.math.Ordering.Ops a(final Object value) {
-		return M.aY.a(this, value);
-	}
 
     /**
      * Equal leads give 0 before the depth tie-break. Any lead result other than None$ or z.aV throws
      * z.Y.
      */
     public int priority(final Order x, final Order y) {
-        util.ArrayConversions conversions = util.ArrayConversions.MODULE$;
+        util.Comparisons conversions = util.Comparisons.MODULE$;
         scala.Option leadComparison = x.node().compareLead(y.node());
         int result;
         if (None$.MODULE$.equals(leadComparison)) {
@@ -59,7 +25,7 @@ public final  class OrderComparator implements M.ah {
             scala.Some some = (scala.Some) leadComparison;
             // The lead sign is negated, so +1 becomes -1. Sequence gap and then price gap break
             // ties.
-            result = util.ArrayConversions.MODULE$.thenCompareBoth(
+            result = util.Comparisons.MODULE$.thenCompareBoth(
               -((numbers.Coefficient) some.x()).signum(),
               new SequenceGap(this, x, y),
               new PriceGap(this, x, y)
@@ -86,6 +52,6 @@ public final  class OrderComparator implements M.ah {
 		this.book = book;
 		
 		PartialOrdering$class.$init$(this);
-        M.aY.b(this);
+        Ordering$class.$init$(this);
     }
 }

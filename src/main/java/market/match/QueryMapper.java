@@ -2,6 +2,8 @@ package market.match;
 
 import scala.Serializable;
 import scala.runtime.AbstractFunction1;
+import scala.collection.Iterator$;
+import scala.Predef$;
 
 public final  class QueryMapper extends AbstractFunction1 implements Serializable {
 
@@ -11,7 +13,7 @@ public final  class QueryMapper extends AbstractFunction1 implements Serializabl
      * Each node expands to the pair of itself and its negation, both kept unchanged.
      */
     public final scala.collection.Iterator map(final expr.build.Tree node) {
-        return util.ArrayConversions.MODULE$.iteratorOf((Object) node, (Object) node.mirror()).map(
+        return Iterator$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Object[]{node, node.mirror()})).map(
           new Passthrough(this)
         );
     }
