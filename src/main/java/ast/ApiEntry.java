@@ -1,9 +1,9 @@
 package ast;
 
-public class ApiEntry extends Scanner {
-    public final NaryNode api;
+public class ApiEntry extends Entry {
+    public final Api api;
 
-    public ApiEntry(NaryNode api) {
+    public ApiEntry(Api api) {
         this.api = api;
     }
 }

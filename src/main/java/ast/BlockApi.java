@@ -1,6 +1,6 @@
 package ast;
 
-public class BlockApi extends NaryNode {
+public class BlockApi extends Api {
     public final ListBlock blocks;
 
     public BlockApi(ListBlock blocks) {

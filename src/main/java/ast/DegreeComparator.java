@@ -1,6 +1,6 @@
 package ast;
 
-public class DegreeComparator extends Scanner {
+public class DegreeComparator extends Entry {
     public final Expression expression;
 
     public DegreeComparator(Expression expression) {

@@ -85,7 +85,7 @@ import ast.MulNode;
 import ast.MultExpr;
 import ast.MultiDeclBinder;
 import ast.NamedTypeArg;
-import ast.NaryNode;
+import ast.Api;
 import ast.NatType;
 import ast.NegMatchPredOption;
 import ast.NegNumLower;
@@ -116,7 +116,7 @@ import ast.QuantifiedExpr;
 import ast.RelSym;
 import ast.RelationExpr;
 import ast.RelationalFunOption;
-import ast.Scanner;
+import ast.Entry;
 import ast.SignedBvType;
 import ast.SingleDeclBinder;
 import ast.SingleVarBinderExpr;
@@ -173,7 +173,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 // The start rule's value sits one below the top, with the end-of-input terminal on
                 // top. done_parsing stops the parse loop, and the value carried by the returned
                 // $START symbol becomes the result of the parse.
-                Scanner start_val = (Scanner)((Symbol)stack.elementAt(tos-1)).value;
+                Entry start_val = (Entry)((Symbol)stack.elementAt(tos-1)).value;
                 RESULT = this.symbolFactory.getSymbolFactory().newSymbol("$START", 0, start_val);
                 parser.done_parsing();
                 return RESULT;
@@ -181,7 +181,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
             case 1 :
             {
                 Symbol    RESULT =null;
-               NaryNode n  = (NaryNode) ((Symbol)stack.peek()).value;
+               Api n  = (Api) ((Symbol)stack.peek()).value;
                // Entry has two forms, and both wrap the single symbol on top of the stack.
                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Entry", 0, new ApiEntry(n));
                 return RESULT;
