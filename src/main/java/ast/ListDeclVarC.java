@@ -2,5 +2,5 @@ package ast;
 
 import java.util.LinkedList;
 
-public class ListDeclVarC extends LinkedList<Tree> {
+public class ListDeclVarC extends LinkedList<DeclVarC> {
 }

@@ -1,9 +1,9 @@
 package ast;
 
 public class SingleDeclBinder extends DeclBinder {
-    public final Tree declaration;
+    public final DeclVarC declaration;
 
-    public SingleDeclBinder(Tree declaration) {
+    public SingleDeclBinder(DeclVarC declaration) {
         this.declaration = declaration;
     }
 }

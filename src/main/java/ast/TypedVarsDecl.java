@@ -1,6 +1,6 @@
 package ast;
 
-public class TypedVarsDecl extends Tree {
+public class TypedVarsDecl extends DeclVarC {
     public final Type type;
     public final ListIdent names;
 

@@ -123,8 +123,8 @@ import ast.SingleVarBinderExpr;
 import ast.SortType;
 import ast.SortsBlock;
 import ast.SuccessorExpr;
-import ast.Tree;
-import ast.TreeBuilder;
+import ast.DeclVarC;
+import ast.TypedVarDecl;
 import ast.TriggerExpr;
 import ast.TrueExpr;
 import ast.Type;
@@ -831,9 +831,9 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 Type a  = (Type) ((Symbol)stack.elementAt(tos-1)).value;
                 String b  = (String) ((Symbol)stack.peek()).value;
-                // The value built for DeclSingleVarC is a TreeBuilder made from the type and the
+                // The value built for DeclSingleVarC is a TypedVarDecl made from the type and the
                 // name.
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("DeclSingleVarC", 26, new TreeBuilder(a,b));
+                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("DeclSingleVarC", 26, new TypedVarDecl(a,b));
                 return RESULT;
             }
             case 85 :
@@ -847,7 +847,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
             case 86 :
             {
                 Symbol    RESULT =null;
-                Tree a  = (Tree) ((Symbol)stack.elementAt(tos-1)).value;
+                DeclVarC a  = (DeclVarC) ((Symbol)stack.elementAt(tos-1)).value;
                 RESULT = this.symbolFactory.getSymbolFactory().newSymbol("DeclBinder", 28, new SingleDeclBinder(a));
                 return RESULT;
             }
@@ -861,10 +861,10 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
             case 88 :
             {
                 Symbol    RESULT =null;
-                // The cast is to Tree, so the value reduced for each element must be a Tree
+                // The cast is to DeclVarC, so the value reduced for each element must be a DeclVarC
                 // instance, or a ClassCastException ends the parse. The single-binder rule above
                 // reads its value the same way.
-                Tree a  = (Tree) ((Symbol)stack.peek()).value;
+                DeclVarC a  = (DeclVarC) ((Symbol)stack.peek()).value;
                     ListDeclVarC l= new ListDeclVarC();
                   l.addLast(a);
                 RESULT = this.symbolFactory.getSymbolFactory().newSymbol("ListDeclVarC", 29, l);
@@ -873,7 +873,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
             case 89 :
             {
                 Symbol    RESULT =null;
-                Tree a  = (Tree) ((Symbol)stack.elementAt(tos-2)).value;
+                DeclVarC a  = (DeclVarC) ((Symbol)stack.elementAt(tos-2)).value;
                 ListDeclVarC l  = (ListDeclVarC) ((Symbol)stack.peek()).value;
               l.addFirst(a);
                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("ListDeclVarC", 29, l);

@@ -1,4 +1,0 @@
-package ast;
-
-public abstract class Tree {
-}
