@@ -29,7 +29,7 @@ import ast.DeclFunC;
 import ast.DeclPredC;
 import ast.DeclSingleVarC;
 import ast.DeclSortC;
-import ast.DegreeComparator;
+import ast.ExpressionEntry;
 import ast.DivExpr;
 import ast.DotExpr;
 import ast.EqRelSym;
@@ -81,7 +81,7 @@ import ast.ListPredOption;
 import ast.LtRelSym;
 import ast.MinusExpr;
 import ast.ModType;
-import ast.MulNode;
+import ast.IdentExpr;
 import ast.MultExpr;
 import ast.MultiDeclBinder;
 import ast.NamedTypeArg;
@@ -190,7 +190,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
             {
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Entry", 0,new DegreeComparator(a));
+                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Entry", 0,new ExpressionEntry(a));
                 return RESULT;
             }
             case 3 :
@@ -692,7 +692,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
             {
                 Symbol    RESULT =null;
                 String a  = (String) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression11", 18, new MulNode(a));
+                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression11", 18, new IdentExpr(a));
                 return RESULT;
             }
             case 66 :

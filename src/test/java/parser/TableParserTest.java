@@ -46,7 +46,7 @@ public class TableParserTest {
         assertTrue(f.options.get(0) instanceof PartialFunOption);
         assertTrue(f.options.get(1) instanceof RelationalFunOption);
         assertEquals("f", f.name);
-        assertEquals("x", ((MulNode) ((ExprBody) f.body).expression).name);
+        assertEquals("x", ((IdentExpr) ((ExprBody) f.body).expression).name);
         TypedConstDecl cd = (TypedConstDecl) ((ConstFunDecl) functions.get(1)).declaration;
         assertEquals(Arrays.asList("c", "d"), cd.names);
         assertEquals("5", ((NegNumLower) ((IntervalType) cd.type).lower).value);
@@ -71,14 +71,14 @@ public class TableParserTest {
         assertEquals(Arrays.asList("a", "b"), ((IdentInterpBlock) interpolants.get(0)).names);
         assertEquals(Arrays.asList("c"), ((IdentInterpBlock) interpolants.get(1)).names);
 
-        assertEquals("a", ((MulNode) ((ExpressionBlock) blocks.get(6)).expression).name);
+        assertEquals("a", ((IdentExpr) ((ExpressionBlock) blocks.get(6)).expression).name);
     }
 
     @Test
     public void parsesAnExpressionThroughEveryOperatorLevel() throws Exception {
-        EquivExpr equiv = (EquivExpr) ((DegreeComparator) parse("p <==> q ==> r | s & universal (int x; nat y, z) "
+        EquivExpr equiv = (EquivExpr) ((ExpressionEntry) parse("p <==> q ==> r | s & universal (int x; nat y, z) "
                 + "!(x + 1 * y bitAnd -z ** 2 < if (x = y) then (typed(x.succ) : (bool)) else (const k 31))")).expression;
-        assertEquals("p", ((MulNode) equiv.left).name);
+        assertEquals("p", ((IdentExpr) equiv.left).name);
         ImpliesExpr implies = (ImpliesExpr) equiv.right;
         OrExpr or = (OrExpr) implies.right;
         AndExpr and = (AndExpr) or.right;
@@ -93,7 +93,7 @@ public class TableParserTest {
         assertEquals("1", ((DecLitExpr) mult.left).literal.text);
         BitAndExpr bitAnd = (BitAndExpr) mult.right;
         PowExpr pow = (PowExpr) ((UnaryMinusExpr) bitAnd.right).operand;
-        assertEquals("z", ((MulNode) pow.left).name);
+        assertEquals("z", ((IdentExpr) pow.left).name);
         assertEquals("2", ((DecLitExpr) pow.right).literal.text);
         IfThenElseExpr ite = (IfThenElseExpr) relation.right;
         assertTrue(((RelationExpr) ite.condition).relation instanceof EqRelSym);

@@ -1,9 +1,9 @@
 package ast;
 
-public class DegreeComparator extends Entry {
+public class ExpressionEntry extends Entry {
     public final Expression expression;
 
-    public DegreeComparator(Expression expression) {
+    public ExpressionEntry(Expression expression) {
         this.expression = expression;
     }
 }
