@@ -150,12 +150,12 @@ import java_cup.runtime.lr_parser;
  */
 class ParserActions
 {
-    private final TableParser symbolFactory;
+    private final TableParser tableParser;
     /**
      * The TableParser supplies the symbol factory used for every reduced symbol. No source
      * positions are passed to newSymbol, so these symbols carry none.
      */
-    ParserActions(TableParser symbolFactory) { this.symbolFactory = symbolFactory; }
+    ParserActions(TableParser tableParser) { this.tableParser = tableParser; }
 /**
  * Runs the semantic action for one grammar reduction. The lr_parser calls this after it matches
  * the right-hand side of production action_num. Those symbols are still on the stack, the last one
@@ -174,7 +174,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 // top. done_parsing stops the parse loop, and the value carried by the returned
                 // $START symbol becomes the result of the parse.
                 Entry start_val = (Entry)((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("$START", 0, start_val);
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("$START", 0, start_val);
                 parser.done_parsing();
                 return RESULT;
             }
@@ -183,21 +183,21 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                Api n  = (Api) ((Symbol)stack.peek()).value;
                // Entry has two forms, and both wrap the single symbol on top of the stack.
-               RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Entry", 0, new ApiEntry(n));
+               RESULT = this.tableParser.getSymbolFactory().newSymbol("Entry", 0, new ApiEntry(n));
                 return RESULT;
             }
             case 2 :
             {
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Entry", 0,new ExpressionEntry(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Entry", 0,new ExpressionEntry(a));
                 return RESULT;
             }
             case 3 :
             {
                 Symbol    RESULT =null;
                 ListBlock b  = (ListBlock) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("API", 1, new BlockApi(b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("API", 1, new BlockApi(b));
                 return RESULT;
             }
             case 4 :
@@ -206,7 +206,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                // Empty production, so a ListBlock with no blocks is valid and an input without any
                // blocks still yields a BlockApi.
                ListBlock l= new ListBlock();
-                    RESULT= this.symbolFactory.getSymbolFactory().newSymbol("ListBlock", 2, l);
+                    RESULT= this.tableParser.getSymbolFactory().newSymbol("ListBlock", 2, l);
                 return RESULT;
             }
             case 5 :
@@ -218,28 +218,28 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
             // keeps source order. The list object is taken over from the symbol that is about to
             // be popped and is mutated in place rather than copied.
             l.addLast(b);
-               RESULT= this.symbolFactory.getSymbolFactory().newSymbol("ListBlock", 2, l);
+               RESULT= this.tableParser.getSymbolFactory().newSymbol("ListBlock", 2, l);
                 return RESULT;
             }
             case 6 :
             {
                 Symbol    RESULT =null;
                 Expression e  = (Expression) ((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Block", 3, new ExpressionBlock(e));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Block", 3, new ExpressionBlock(e));
                 return RESULT;
             }
             case 7 :
             {
                 Symbol    RESULT =null;
                 ListDeclSortC d  = (ListDeclSortC) ((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Block", 3, new SortsBlock(d));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Block", 3, new SortsBlock(d));
                 return RESULT;
             }
             case 8 :
             {
                 Symbol    RESULT =null;
                 ListDeclFunC c  = (ListDeclFunC) ((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Block", 3, new FunctionsBlock(c));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Block", 3, new FunctionsBlock(c));
                 return RESULT;
             }
             case 9 :
@@ -249,28 +249,28 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 // sits between them and another closes the block.
                 ExConstantsSec a  = (ExConstantsSec) ((Symbol)stack.elementAt(tos-3)).value;
                 ListDeclConstantC b  = (ListDeclConstantC) ((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Block", 3, new ExConstantsBlock(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Block", 3, new ExConstantsBlock(a,b));
                 return RESULT;
             }
             case 10 :
             {
                 Symbol    RESULT =null;
                 ListDeclConstantC a  = (ListDeclConstantC) ((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Block", 3, new ConstantsBlock(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Block", 3, new ConstantsBlock(a));
                 return RESULT;
             }
             case 11 :
             {
                 Symbol    RESULT =null;
                 ListDeclPredC a  = (ListDeclPredC) ((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Block", 3, new PredicatesBlock(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Block", 3, new PredicatesBlock(a));
                 return RESULT;
             }
             case 12 :
             {
                 Symbol    RESULT =null;
                 ListInterpBlockC a  = (ListInterpBlockC) ((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Block", 3, new InterpolantsBlock(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Block", 3, new InterpolantsBlock(a));
                 return RESULT;
             }
             case 13 :
@@ -278,26 +278,26 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 // The three section kinds read nothing from the stack. The kind is recorded only
                 // by the class instantiated.
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("ExConstantsSec", 4, new ExistentialConstantsSec());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("ExConstantsSec", 4, new ExistentialConstantsSec());
                 return RESULT;
             }
             case 14 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("ExConstantsSec", 4, new NullConstantsSec());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("ExConstantsSec", 4, new NullConstantsSec());
                 return RESULT;
             }
             case 15 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("ExConstantsSec", 4, new UniversalConstantsSec());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("ExConstantsSec", 4, new UniversalConstantsSec());
                 return RESULT;
             }
             case 16 :
             {
                 Symbol    RESULT =null;
                 ListIdent a  = (ListIdent) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("InterpBlockC", 5, new IdentInterpBlock(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("InterpBlockC", 5, new IdentInterpBlock(a));
                 return RESULT;
             }
             case 17 :
@@ -306,7 +306,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 InterpBlockC a  = (InterpBlockC) ((Symbol)stack.peek()).value;
                     ListInterpBlockC l= new ListInterpBlockC();
                   l.addLast(a);
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("ListInterpBlockC", 6, l);
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("ListInterpBlockC", 6, l);
                 return RESULT;
             }
             case 18 :
@@ -319,7 +319,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
               // are each added at the front, giving [a, b, c]. Using addLast here would reverse
               // the list. The other addFirst rules below follow the same pattern.
               l.addFirst(a);
-               RESULT = this.symbolFactory.getSymbolFactory().newSymbol("ListInterpBlockC", 6, l);
+               RESULT = this.tableParser.getSymbolFactory().newSymbol("ListInterpBlockC", 6, l);
                 return RESULT;
             }
             case 19 :
@@ -327,7 +327,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-2)).value;
                 Expression b  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression", 7, new EquivExpr(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression", 7, new EquivExpr(a,b));
                 return RESULT;
             }
             case 20 :
@@ -338,7 +338,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 // levels without an operator add no node. Each level from Expression to
                 // Expression11 has such a rule, and the binary rules at each level take the left
                 // operand at tos-2 and the right one from the top.
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression", 7, a);
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression", 7, a);
                 return RESULT;
             }
             case 21 :
@@ -346,7 +346,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-2)).value;
                 Expression b  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression1", 8, new ImpliesExpr(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression1", 8, new ImpliesExpr(a,b));
                 return RESULT;
             }
             case 22 :
@@ -354,14 +354,14 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-2)).value;
                 Expression b  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression1", 8, new ImpliedByExpr(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression1", 8, new ImpliedByExpr(a,b));
                 return RESULT;
             }
             case 23 :
             {
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression1", 8, a);
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression1", 8, a);
                 return RESULT;
             }
             case 24 :
@@ -369,14 +369,14 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-2)).value;
                 Expression b  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression2", 9, new OrExpr(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression2", 9, new OrExpr(a,b));
                 return RESULT;
             }
             case 25 :
             {
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression2", 9, a);
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression2", 9, a);
                 return RESULT;
             }
             case 26 :
@@ -384,21 +384,21 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-2)).value;
                 Expression b  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression3", 10, new AndExpr(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression3", 10, new AndExpr(a,b));
                 return RESULT;
             }
             case 27 :
             {
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression3", 10, a);
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression3", 10, a);
                 return RESULT;
             }
             case 28 :
             {
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression4", 11, new NotExpr(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression4", 11, new NotExpr(a));
                 return RESULT;
             }
             case 29 :
@@ -409,7 +409,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Quant a  = (Quant) ((Symbol)stack.elementAt(tos-2)).value;
                 DeclBinder b  = (DeclBinder) ((Symbol)stack.elementAt(tos-1)).value;
               Expression c = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression4", 11, new QuantifiedExpr(a,b,c));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression4", 11, new QuantifiedExpr(a,b,c));
                 return RESULT;
             }
             case 30 :
@@ -419,7 +419,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 // rules that follow.
                 DeclSingleVarC a  = (DeclSingleVarC) ((Symbol)stack.elementAt(tos-2)).value;
                 Expression b  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression4", 11, new SingleVarBinderExpr(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression4", 11, new SingleVarBinderExpr(a,b));
                 return RESULT;
             }
             case 31 :
@@ -427,7 +427,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 ListArgC a  = (ListArgC) ((Symbol)stack.elementAt(tos-2)).value;
                 Expression b  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression4", 11, new TriggerExpr(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression4", 11, new TriggerExpr(a,b));
                 return RESULT;
             }
             case 32 :
@@ -435,14 +435,14 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 String a  = (String) ((Symbol)stack.elementAt(tos-2)).value;
                 Expression b  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression4", 11, new LabeledExpr(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression4", 11, new LabeledExpr(a,b));
                 return RESULT;
             }
             case 33 :
             {
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression4", 11, a);
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression4", 11, a);
                 return RESULT;
             }
             case 34 :
@@ -451,14 +451,14 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-2)).value;
                 RelSym b  = (RelSym) ((Symbol)stack.elementAt(tos-1)).value;
               Expression c = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression5", 12, new RelationExpr(a,b,c));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression5", 12, new RelationExpr(a,b,c));
                 return RESULT;
             }
             case 35 :
             {
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression5", 12, a);
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression5", 12, a);
                 return RESULT;
             }
             case 36 :
@@ -466,7 +466,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-2)).value;
                 Expression b  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression6", 13, new PlusExpr(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression6", 13, new PlusExpr(a,b));
                 return RESULT;
             }
             case 37 :
@@ -474,14 +474,14 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-2)).value;
                 Expression b  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression6", 13, new MinusExpr(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression6", 13, new MinusExpr(a,b));
                 return RESULT;
             }
             case 38 :
             {
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression6", 13, a);
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression6", 13, a);
                 return RESULT;
             }
             case 39 :
@@ -489,7 +489,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-2)).value;
                 Expression b  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression7", 14, new MultExpr(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression7", 14, new MultExpr(a,b));
                 return RESULT;
             }
             case 40 :
@@ -497,14 +497,14 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-2)).value;
                 Expression b  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression7", 14, new DivExpr(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression7", 14, new DivExpr(a,b));
                 return RESULT;
             }
             case 41 :
             {
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression7", 14, a);
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression7", 14, a);
                 return RESULT;
             }
             case 42 :
@@ -512,7 +512,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-2)).value;
                 Expression b  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression8", 15, new BitAndExpr(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression8", 15, new BitAndExpr(a,b));
                 return RESULT;
             }
             case 43 :
@@ -520,7 +520,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-2)).value;
                 Expression b  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression8", 15, new BitOrExpr(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression8", 15, new BitOrExpr(a,b));
                 return RESULT;
             }
             case 44 :
@@ -528,14 +528,14 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-2)).value;
                 Expression b  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression8", 15, new BitXorExpr(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression8", 15, new BitXorExpr(a,b));
                 return RESULT;
             }
             case 45 :
             {
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression8", 15, a);
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression8", 15, a);
                 return RESULT;
             }
             case 46 :
@@ -543,28 +543,28 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 Type a  = (Type) ((Symbol)stack.elementAt(tos-2)).value;
                 Expression b  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression9", 16, new CastExpr(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression9", 16, new CastExpr(a,b));
                 return RESULT;
             }
             case 47 :
             {
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression9", 16, new UnaryMinusExpr(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression9", 16, new UnaryMinusExpr(a));
                 return RESULT;
             }
             case 48 :
             {
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression9", 16, new UnaryPlusExpr(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression9", 16, new UnaryPlusExpr(a));
                 return RESULT;
             }
             case 49 :
             {
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression9", 16, a);
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression9", 16, a);
                 return RESULT;
             }
             case 50 :
@@ -572,14 +572,14 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-2)).value;
                 Expression b  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression10", 17, new PowExpr(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression10", 17, new PowExpr(a,b));
                 return RESULT;
             }
             case 51 :
             {
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression10", 17, a);
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression10", 17, a);
                 return RESULT;
             }
             case 52 :
@@ -592,35 +592,35 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-9)).value;
                 Expression b  = (Expression) ((Symbol)stack.elementAt(tos-5)).value;
                 Expression c  = (Expression) ((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression11", 18, new IfThenElseExpr(a,b,c));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression11", 18, new IfThenElseExpr(a,b,c));
                 return RESULT;
             }
             case 53 :
             {
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression11", 18, new AbsExpr(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression11", 18, new AbsExpr(a));
                 return RESULT;
             }
             case 54 :
             {
                 Symbol    RESULT =null;
                 NumLiteral a  = (NumLiteral) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression11", 18, new DecLitExpr(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression11", 18, new DecLitExpr(a));
                 return RESULT;
             }
             case 55 :
             {
                 Symbol    RESULT =null;
                 NumLiteral a  = (NumLiteral) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression11", 18, new HexLitExpr(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression11", 18, new HexLitExpr(a));
                 return RESULT;
             }
             case 56 :
             {
                 Symbol    RESULT =null;
                 NumLiteral a  = (NumLiteral) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression11", 18, new BinLitExpr(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression11", 18, new BinLitExpr(a));
                 return RESULT;
             }
             case 57 :
@@ -629,7 +629,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-1)).value;
                 // The bracketed form is kept as its own node, in contrast with the pass-through
                 // rule further down.
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression11", 18, new BracedExpr(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression11", 18, new BracedExpr(a));
                 return RESULT;
             }
             case 58 :
@@ -638,7 +638,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 // The string and the literal are adjacent, with the literal on top.
                 String a  = (String) ((Symbol)stack.elementAt(tos-1)).value;
                 NumLiteral b  = (NumLiteral) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression11", 18, new  ConstLeaf(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression11", 18, new  ConstLeaf(a,b));
                 return RESULT;
             }
             case 59 :
@@ -647,7 +647,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-2)).value;
                 // The name on top is separated from the expression by one terminal.
                 String b  = (String) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression11", 18, new DotExpr(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression11", 18, new DotExpr(a,b));
                 return RESULT;
             }
             case 60 :
@@ -657,7 +657,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 // and one terminal closes the form.
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-5)).value;
                 Type b  = (Type) ((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression11", 18, new TypedExpr(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression11", 18, new TypedExpr(a,b));
                 return RESULT;
             }
             case 61 :
@@ -666,33 +666,33 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-2)).value;
                 // The operand is at tos-2, so two terminals follow it. The predecessor rule has
                 // the same shape.
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression11", 18, new SuccessorExpr(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression11", 18, new SuccessorExpr(a));
                 return RESULT;
             }
             case 62 :
             {
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-2)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression11", 18, new PredecessorExpr(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression11", 18, new PredecessorExpr(a));
                 return RESULT;
             }
             case 63 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression11", 18, new  TrueExpr());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression11", 18, new  TrueExpr());
                 return RESULT;
             }
             case 64 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression11", 18, new  FalseExpr());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression11", 18, new  FalseExpr());
                 return RESULT;
             }
             case 65 :
             {
                 Symbol    RESULT =null;
                 String a  = (String) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression11", 18, new IdentExpr(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression11", 18, new IdentExpr(a));
                 return RESULT;
             }
             case 66 :
@@ -701,76 +701,76 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-1)).value;
                 // Unlike the BracedExpr rule, this returns the inner expression itself, so the
                 // tree keeps no trace of the symbols around it.
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Expression11", 18, a);
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Expression11", 18, a);
                 return RESULT;
             }
             case 67 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Quant", 19, new UniversalQuant());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Quant", 19, new UniversalQuant());
                 return RESULT;
             }
             case 68 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Quant", 19, new ExistentialQuant());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Quant", 19, new ExistentialQuant());
                 return RESULT;
             }
             case 69 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("RelSym", 20, new EqRelSym());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("RelSym", 20, new EqRelSym());
                 return RESULT;
             }
             case 70 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("RelSym", 20, new NotEqRelSym());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("RelSym", 20, new NotEqRelSym());
                 return RESULT;
             }
             case 71 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("RelSym", 20, new LeqRelSym());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("RelSym", 20, new LeqRelSym());
                 return RESULT;
             }
             case 72 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("RelSym", 20, new GeqRelSym());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("RelSym", 20, new GeqRelSym());
                 return RESULT;
             }
             case 73 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("RelSym", 20, new LtRelSym());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("RelSym", 20, new LtRelSym());
                 return RESULT;
             }
             case 74 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("RelSym", 20, new GtRelSym());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("RelSym", 20, new GtRelSym());
                 return RESULT;
             }
             case 75 :
             {
                 Symbol    RESULT =null;
                 // NoArgs always builds a node, so an OptArgs value is never null.
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("OptArgs", 21, new NoArgs());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("OptArgs", 21, new NoArgs());
                 return RESULT;
             }
             case 76 :
             {
                 Symbol    RESULT =null;
                 ListArgC a  = (ListArgC) ((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("OptArgs", 21, new WithArgs(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("OptArgs", 21, new WithArgs(a));
                 return RESULT;
             }
             case 77 :
             {
                 Symbol    RESULT =null;
                 Expression a  = (Expression) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("ArgC", 22, new ExprArg(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("ArgC", 22, new ExprArg(a));
                 return RESULT;
             }
             case 78 :
@@ -779,7 +779,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                     // Unlike the other right-recursive lists, ListArgC also has an empty form, so
                     // an argument list may hold zero entries.
                     ListArgC l= new ListArgC();
-                    RESULT= this.symbolFactory.getSymbolFactory().newSymbol("ListArgC", 23, l);
+                    RESULT= this.tableParser.getSymbolFactory().newSymbol("ListArgC", 23, l);
                 return RESULT;
             }
             case 79 :
@@ -788,7 +788,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 ArgC a  = (ArgC) ((Symbol)stack.peek()).value;
                     ListArgC l= new ListArgC();
                   l.addLast(a);
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("ListArgC", 23, l);
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("ListArgC", 23, l);
                 return RESULT;
             }
             case 80 :
@@ -797,7 +797,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 ArgC a  = (ArgC) ((Symbol)stack.elementAt(tos-2)).value;
                 ListArgC l  = (ListArgC) ((Symbol)stack.peek()).value;
               l.addFirst(a);
-               RESULT = this.symbolFactory.getSymbolFactory().newSymbol("ListArgC", 23, l);
+               RESULT = this.tableParser.getSymbolFactory().newSymbol("ListArgC", 23, l);
                 return RESULT;
             }
             case 81 :
@@ -805,7 +805,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 Type a  = (Type) ((Symbol)stack.elementAt(tos-1)).value;
                 ListIdent b  = (ListIdent) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("DeclConstC", 24, new TypedConstDecl(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("DeclConstC", 24, new TypedConstDecl(a,b));
                 return RESULT;
             }
             case 82 :
@@ -814,7 +814,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 String a  = (String) ((Symbol)stack.peek()).value;
                     ListIdent l= new ListIdent();
                   l.addLast(a);
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("ListIdent", 25, l);
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("ListIdent", 25, l);
                 return RESULT;
             }
             case 83 :
@@ -823,7 +823,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 String a  = (String) ((Symbol)stack.elementAt(tos-2)).value;
                 ListIdent l  = (ListIdent) ((Symbol)stack.peek()).value;
               l.addFirst(a);
-               RESULT = this.symbolFactory.getSymbolFactory().newSymbol("ListIdent", 25, l);
+               RESULT = this.tableParser.getSymbolFactory().newSymbol("ListIdent", 25, l);
                 return RESULT;
             }
             case 84 :
@@ -833,7 +833,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 String b  = (String) ((Symbol)stack.peek()).value;
                 // The value built for DeclSingleVarC is a TypedVarDecl made from the type and the
                 // name.
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("DeclSingleVarC", 26, new TypedVarDecl(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("DeclSingleVarC", 26, new TypedVarDecl(a,b));
                 return RESULT;
             }
             case 85 :
@@ -841,21 +841,21 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 Type a  = (Type) ((Symbol)stack.elementAt(tos-1)).value;
                 ListIdent b  = (ListIdent) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("DeclVarC", 27, new TypedVarsDecl(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("DeclVarC", 27, new TypedVarsDecl(a,b));
                 return RESULT;
             }
             case 86 :
             {
                 Symbol    RESULT =null;
                 DeclVarC a  = (DeclVarC) ((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("DeclBinder", 28, new SingleDeclBinder(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("DeclBinder", 28, new SingleDeclBinder(a));
                 return RESULT;
             }
             case 87 :
             {
                 Symbol    RESULT =null;
                 ListDeclVarC a  = (ListDeclVarC) ((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("DeclBinder", 28, new MultiDeclBinder(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("DeclBinder", 28, new MultiDeclBinder(a));
                 return RESULT;
             }
             case 88 :
@@ -867,7 +867,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 DeclVarC a  = (DeclVarC) ((Symbol)stack.peek()).value;
                     ListDeclVarC l= new ListDeclVarC();
                   l.addLast(a);
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("ListDeclVarC", 29, l);
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("ListDeclVarC", 29, l);
                 return RESULT;
             }
             case 89 :
@@ -876,7 +876,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 DeclVarC a  = (DeclVarC) ((Symbol)stack.elementAt(tos-2)).value;
                 ListDeclVarC l  = (ListDeclVarC) ((Symbol)stack.peek()).value;
               l.addFirst(a);
-               RESULT = this.symbolFactory.getSymbolFactory().newSymbol("ListDeclVarC", 29, l);
+               RESULT = this.tableParser.getSymbolFactory().newSymbol("ListDeclVarC", 29, l);
                 return RESULT;
             }
             case 90 :
@@ -884,7 +884,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 ListFunOption a  = (ListFunOption) ((Symbol)stack.elementAt(tos-1)).value;
                 DeclConstC b  = (DeclConstC) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("DeclFunC", 30, new ConstFunDecl(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("DeclFunC", 30, new ConstFunDecl(a,b));
                 return RESULT;
             }
             case 91 :
@@ -897,14 +897,14 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
               // Five right-hand values come from consecutive stack slots, so options, result type,
               // name, formal arguments and body follow each other with no terminals between them.
               OptBody e = (OptBody) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("DeclFunC", 30, new FullFunDecl(a,b,c,d,e));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("DeclFunC", 30, new FullFunDecl(a,b,c,d,e));
                 return RESULT;
             }
             case 92 :
             {
                 Symbol    RESULT =null;
                     ListDeclFunC l= new ListDeclFunC();
-                    RESULT= this.symbolFactory.getSymbolFactory().newSymbol("ListDeclFunC", 31, l);
+                    RESULT= this.tableParser.getSymbolFactory().newSymbol("ListDeclFunC", 31, l);
                 return RESULT;
             }
             case 93 :
@@ -916,26 +916,26 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 // and predicates below use the same shape.
                 DeclFunC a  = (DeclFunC) ((Symbol)stack.elementAt(tos-1)).value;
                l.addLast(a);
-               RESULT= this.symbolFactory.getSymbolFactory().newSymbol("ListDeclFunC", 31, l);
+               RESULT= this.tableParser.getSymbolFactory().newSymbol("ListDeclFunC", 31, l);
                 return RESULT;
             }
             case 94 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("FunOption", 32, new PartialFunOption());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("FunOption", 32, new PartialFunOption());
                 return RESULT;
             }
             case 95 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("FunOption", 32, new RelationalFunOption());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("FunOption", 32, new RelationalFunOption());
                 return RESULT;
             }
             case 96 :
             {
                 Symbol    RESULT =null;
                     ListFunOption l= new ListFunOption();
-                    RESULT= this.symbolFactory.getSymbolFactory().newSymbol("ListFunOption", 33, l);
+                    RESULT= this.tableParser.getSymbolFactory().newSymbol("ListFunOption", 33, l);
                 return RESULT;
             }
             case 97 :
@@ -946,7 +946,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                // Options follow one another with no separator: the list is at tos-1 and the new
                // option is on top. Predicate options are collected the same way.
                l.addLast(a);
-               RESULT= this.symbolFactory.getSymbolFactory().newSymbol("ListFunOption", 33, l);
+               RESULT= this.tableParser.getSymbolFactory().newSymbol("ListFunOption", 33, l);
                 return RESULT;
             }
             case 98 :
@@ -954,21 +954,21 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 String a  = (String) ((Symbol)stack.elementAt(tos-3)).value;
                 ListDeclCtorC b  = (ListDeclCtorC) ((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("DeclSortC", 34, new AdtSortDecl(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("DeclSortC", 34, new AdtSortDecl(a,b));
                 return RESULT;
             }
             case 99 :
             {
                 Symbol    RESULT =null;
                 String a  = (String) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("DeclSortC", 34, new PlainSortDecl(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("DeclSortC", 34, new PlainSortDecl(a));
                 return RESULT;
             }
             case 100 :
             {
                 Symbol    RESULT =null;
                     ListDeclSortC l= new ListDeclSortC();
-                    RESULT= this.symbolFactory.getSymbolFactory().newSymbol("ListDeclSortC", 35, l);
+                    RESULT= this.tableParser.getSymbolFactory().newSymbol("ListDeclSortC", 35, l);
                 return RESULT;
             }
             case 101 :
@@ -977,7 +977,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 ListDeclSortC l  = (ListDeclSortC) ((Symbol)stack.elementAt(tos-2)).value;
                 DeclSortC a  = (DeclSortC) ((Symbol)stack.elementAt(tos-1)).value;
                l.addLast(a);
-               RESULT= this.symbolFactory.getSymbolFactory().newSymbol("ListDeclSortC", 35, l);
+               RESULT= this.tableParser.getSymbolFactory().newSymbol("ListDeclSortC", 35, l);
                 return RESULT;
             }
             case 102 :
@@ -985,14 +985,14 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 String a  = (String) ((Symbol)stack.elementAt(tos-1)).value;
                 OptFormalArgs b  = (OptFormalArgs) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("DeclCtorC", 36, new CtorDecl(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("DeclCtorC", 36, new CtorDecl(a,b));
                 return RESULT;
             }
             case 103 :
             {
                 Symbol    RESULT =null;
                     ListDeclCtorC l= new ListDeclCtorC();
-                    RESULT= this.symbolFactory.getSymbolFactory().newSymbol("ListDeclCtorC", 37, l);
+                    RESULT= this.tableParser.getSymbolFactory().newSymbol("ListDeclCtorC", 37, l);
                 return RESULT;
             }
             case 104 :
@@ -1001,21 +1001,21 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 ListDeclCtorC l  = (ListDeclCtorC) ((Symbol)stack.elementAt(tos-2)).value;
                 DeclCtorC a  = (DeclCtorC) ((Symbol)stack.elementAt(tos-1)).value;
                l.addLast(a);
-               RESULT= this.symbolFactory.getSymbolFactory().newSymbol("ListDeclCtorC", 37, l);
+               RESULT= this.tableParser.getSymbolFactory().newSymbol("ListDeclCtorC", 37, l);
                 return RESULT;
             }
             case 105 :
             {
                 Symbol    RESULT =null;
                 DeclConstC a  = (DeclConstC) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("DeclConstantC", 38, new ConstantDecl(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("DeclConstantC", 38, new ConstantDecl(a));
                 return RESULT;
             }
             case 106 :
             {
                 Symbol    RESULT =null;
                     ListDeclConstantC l= new ListDeclConstantC();
-                    RESULT= this.symbolFactory.getSymbolFactory().newSymbol("ListDeclConstantC", 39, l);
+                    RESULT= this.tableParser.getSymbolFactory().newSymbol("ListDeclConstantC", 39, l);
                 return RESULT;
             }
             case 107 :
@@ -1024,7 +1024,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 ListDeclConstantC l  = (ListDeclConstantC) ((Symbol)stack.elementAt(tos-2)).value;
                 DeclConstantC a  = (DeclConstantC) ((Symbol)stack.elementAt(tos-1)).value;
                l.addLast(a);
-               RESULT= this.symbolFactory.getSymbolFactory().newSymbol("ListDeclConstantC", 39, l);
+               RESULT= this.tableParser.getSymbolFactory().newSymbol("ListDeclConstantC", 39, l);
                 return RESULT;
             }
             case 108 :
@@ -1035,14 +1035,14 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 OptFormalArgs c  = (OptFormalArgs) ((Symbol)stack.elementAt(tos-1)).value;
               OptBody d = (OptBody) ((Symbol)stack.peek()).value;
                 // Options, name, optional formals and optional body occupy four adjacent slots.
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("DeclPredC", 40, new PredDecl(a,b,c,d));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("DeclPredC", 40, new PredDecl(a,b,c,d));
                 return RESULT;
             }
             case 109 :
             {
                 Symbol    RESULT =null;
                     ListDeclPredC l= new ListDeclPredC();
-                    RESULT= this.symbolFactory.getSymbolFactory().newSymbol("ListDeclPredC", 41, l);
+                    RESULT= this.tableParser.getSymbolFactory().newSymbol("ListDeclPredC", 41, l);
                 return RESULT;
             }
             case 110 :
@@ -1051,34 +1051,34 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 ListDeclPredC l  = (ListDeclPredC) ((Symbol)stack.elementAt(tos-2)).value;
                 DeclPredC a  = (DeclPredC) ((Symbol)stack.elementAt(tos-1)).value;
                l.addLast(a);
-               RESULT= this.symbolFactory.getSymbolFactory().newSymbol("ListDeclPredC", 41, l);
+               RESULT= this.tableParser.getSymbolFactory().newSymbol("ListDeclPredC", 41, l);
                 return RESULT;
             }
             case 111 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("OptFormalArgs", 42, new NoFormalArgs());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("OptFormalArgs", 42, new NoFormalArgs());
                 return RESULT;
             }
             case 112 :
             {
                 Symbol    RESULT =null;
                 FormalArgsC a  = (FormalArgsC) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("OptFormalArgs", 42, new WithFormalArgs(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("OptFormalArgs", 42, new WithFormalArgs(a));
                 return RESULT;
             }
             case 113 :
             {
                 Symbol    RESULT =null;
                 ListArgTypeC a  = (ListArgTypeC) ((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("FormalArgsC", 43, new FormalArgList(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("FormalArgsC", 43, new FormalArgList(a));
                 return RESULT;
             }
             case 114 :
             {
                 Symbol    RESULT =null;
                 Type a  = (Type) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("ArgTypeC", 44, new TypeOnlyArg(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("ArgTypeC", 44, new TypeOnlyArg(a));
                 return RESULT;
             }
             case 115 :
@@ -1086,7 +1086,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 Type a  = (Type) ((Symbol)stack.elementAt(tos-1)).value;
                 String b  = (String) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("ArgTypeC", 44, new NamedTypeArg(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("ArgTypeC", 44, new NamedTypeArg(a,b));
                 return RESULT;
             }
             case 116 :
@@ -1098,7 +1098,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                     // NoFormalArgs instead.
                     ListArgTypeC l= new ListArgTypeC();
                   l.addLast(a);
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("ListArgTypeC", 45, l);
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("ListArgTypeC", 45, l);
                 return RESULT;
             }
             case 117 :
@@ -1107,26 +1107,26 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 ArgTypeC a  = (ArgTypeC) ((Symbol)stack.elementAt(tos-2)).value;
                 ListArgTypeC l  = (ListArgTypeC) ((Symbol)stack.peek()).value;
               l.addFirst(a);
-               RESULT = this.symbolFactory.getSymbolFactory().newSymbol("ListArgTypeC", 45, l);
+               RESULT = this.tableParser.getSymbolFactory().newSymbol("ListArgTypeC", 45, l);
                 return RESULT;
             }
             case 118 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("PredOption", 46, new NegMatchPredOption());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("PredOption", 46, new NegMatchPredOption());
                 return RESULT;
             }
             case 119 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("PredOption", 46, new NoMatchPredOption());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("PredOption", 46, new NoMatchPredOption());
                 return RESULT;
             }
             case 120 :
             {
                 Symbol    RESULT =null;
                     ListPredOption l= new ListPredOption();
-                    RESULT= this.symbolFactory.getSymbolFactory().newSymbol("ListPredOption", 47, l);
+                    RESULT= this.tableParser.getSymbolFactory().newSymbol("ListPredOption", 47, l);
                 return RESULT;
             }
             case 121 :
@@ -1135,7 +1135,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 ListPredOption l  = (ListPredOption) ((Symbol)stack.elementAt(tos-1)).value;
                 PredOption a  = (PredOption) ((Symbol)stack.peek()).value;
                l.addLast(a);
-               RESULT= this.symbolFactory.getSymbolFactory().newSymbol("ListPredOption", 47, l);
+               RESULT= this.tableParser.getSymbolFactory().newSymbol("ListPredOption", 47, l);
                 return RESULT;
             }
             case 122 :
@@ -1144,25 +1144,25 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 // A body is an expression followed by one terminal. The NoBody rule always builds
                 // a node, so a declaration without a body gets a NoBody rather than null.
                 Expression a  = (Expression) ((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("OptBody", 48, new ExprBody(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("OptBody", 48, new ExprBody(a));
                 return RESULT;
             }
             case 123 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("OptBody", 48, new NoBody());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("OptBody", 48, new NoBody());
                 return RESULT;
             }
             case 124 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Type", 49, new IntType());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Type", 49, new IntType());
                 return RESULT;
             }
             case 125 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Type", 49, new NatType());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Type", 49, new NatType());
                 return RESULT;
             }
             case 126 :
@@ -1172,13 +1172,13 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 // and one after. The ModType rule reads the same positions.
                 IntervalLower a  = (IntervalLower) ((Symbol)stack.elementAt(tos-3)).value;
                 IntervalUpper b  = (IntervalUpper) ((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Type", 49, new IntervalType(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Type", 49, new IntervalType(a,b));
                 return RESULT;
             }
             case 127 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Type", 49, new BoolType());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Type", 49, new BoolType());
                 return RESULT;
             }
             case 128 :
@@ -1186,7 +1186,7 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 Symbol    RESULT =null;
                 IntervalLower a  = (IntervalLower) ((Symbol)stack.elementAt(tos-3)).value;
                 IntervalUpper b  = (IntervalUpper) ((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Type", 49, new ModType(a,b));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Type", 49, new ModType(a,b));
                 return RESULT;
             }
             case 129 :
@@ -1195,34 +1195,34 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 // The value between the surrounding terminals is passed on as token text without
                 // conversion. The unsigned form does the same.
                 String a  = (String) ((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Type", 49, new SignedBvType(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Type", 49, new SignedBvType(a));
                 return RESULT;
             }
             case 130 :
             {
                 Symbol    RESULT =null;
                 String a  = (String) ((Symbol)stack.elementAt(tos-1)).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Type", 49, new UnsignedBvType(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Type", 49, new UnsignedBvType(a));
                 return RESULT;
             }
             case 131 :
             {
                 Symbol    RESULT =null;
                 String a  = (String) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("Type", 49, new SortType(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("Type", 49, new SortType(a));
                 return RESULT;
             }
             case 132 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("IntervalLower", 50, new InfLower());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("IntervalLower", 50, new InfLower());
                 return RESULT;
             }
             case 133 :
             {
                 Symbol    RESULT =null;
                 String a  = (String) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("IntervalLower", 50, new NumLower(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("IntervalLower", 50, new NumLower(a));
                 return RESULT;
             }
             case 134 :
@@ -1232,27 +1232,27 @@ public final Symbol performAction(int action_num, lr_parser parser, Stack stack,
                 // Both bound forms keep the token text as given. Whether NumLower or NegNumLower
                 // is built depends only on the rule matched, and the upper-bound cases split the
                 // same way.
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("IntervalLower", 50, new NegNumLower(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("IntervalLower", 50, new NegNumLower(a));
                 return RESULT;
             }
             case 135 :
             {
                 Symbol    RESULT =null;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("IntervalUpper", 51, new InfUpper());
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("IntervalUpper", 51, new InfUpper());
                 return RESULT;
             }
             case 136 :
             {
                 Symbol    RESULT =null;
                 String a  = (String) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("IntervalUpper", 51, new NumUpper(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("IntervalUpper", 51, new NumUpper(a));
                 return RESULT;
             }
             case 137 :
             {
                 Symbol    RESULT =null;
                 String a  = (String) ((Symbol)stack.peek()).value;
-                RESULT = this.symbolFactory.getSymbolFactory().newSymbol("IntervalUpper", 51, new NegNumUpper(a));
+                RESULT = this.tableParser.getSymbolFactory().newSymbol("IntervalUpper", 51, new NegNumUpper(a));
                 return RESULT;
             }
           // Reached only when the table asks for a production outside 0 to 137, which means the

@@ -637,8 +637,8 @@ public class TableParser extends lr_parser {
     }
 
     @Override
-    public Symbol do_action(int state, lr_parser parser, Stack stack, int symbol) {
-        return actions.performAction(state, parser, stack, symbol);
+    public Symbol do_action(int action_num, lr_parser parser, Stack stack, int tos) {
+        return actions.performAction(action_num, parser, stack, tos);
     }
 
     @Override
