@@ -2,7 +2,6 @@ package parser;
 
 import lexer.Scanner;
 
-import java.io.IOException;
 import java.util.Stack;
 
 import java_cup.runtime.lr_parser;
