@@ -161,8 +161,8 @@ class ParserActions
  * the right-hand side of production action_num. Those symbols are still on the stack, the last one
  * at index tos (the top) and the k-th before it at tos-k. Cases only read them: the parser pops
  * them afterwards and pushes the returned Symbol, so no case may pop or push on its own. The
- * integer passed to newSymbol is the id of the left-hand nonterminal and must match the parse
- * table's numbering, or the next goto lookup uses the wrong row.
+ * integer passed to newSymbol is the id of the left-hand nonterminal in the parse table's
+ * numbering; the goto lookup takes the left-hand side from the production table, not from it.
  */
 public final Symbol performAction(int action_num, lr_parser parser, Stack stack, int tos)
 {
