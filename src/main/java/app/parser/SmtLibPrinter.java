@@ -243,49 +243,49 @@ public class SmtLibPrinter {
         return result;
     }
 
-    // A positive arity wraps the node's output in an extra pair of parentheses.
-    private void write(Command command, int arity) {
+    // A positive precedence wraps the node's output in an extra pair of parentheses.
+    private void write(Command command, int precedence) {
         if (command instanceof SetLogicCommand) {
             SetLogicCommand setLogic = (SetLogicCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken("set-logic");
             write(setLogic.logic, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof SetOptionCommand) {
             SetOptionCommand setOption = (SetOptionCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken("set-option");
             write(setOption.option, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof SetInfoCommand) {
             SetInfoCommand setInfo = (SetInfoCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken("set-info");
             write(setInfo.attribute, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof DeclareSortCommand) {
             // The numeral is optional. When it is absent nothing is written for it, which gives
             // "(declare-sort S)".
             DeclareSortCommand declareSort = (DeclareSortCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
@@ -293,12 +293,12 @@ public class SmtLibPrinter {
             write(declareSort.symbol, 0);
             write(declareSort.numeral, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof DefineSortCommand) {
             DefineSortCommand defineSort = (DefineSortCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             // The parameters always get their own parentheses, even when the list is empty, as in
@@ -311,14 +311,14 @@ public class SmtLibPrinter {
             appendToken(")");
             write(defineSort.sort, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof DeclareDatatypesCommand) {
             // This writes the sort declarations, each "(name arity)", in one parenthesised group
             // and the datatype declarations in a second group.
             DeclareDatatypesCommand declareDatatypes = (DeclareDatatypesCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
@@ -330,14 +330,14 @@ public class SmtLibPrinter {
             write(declareDatatypes.datatypeDecls, 0);
             appendToken(")");
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof LegacyDeclareDatatypesCommand) {
             // This uses the same keyword as the form above. The first group holds bare parameter
             // symbols and the second group holds named datatypes, each "(Name ctor ...)".
             LegacyDeclareDatatypesCommand declareDatatypes2 = (LegacyDeclareDatatypesCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
@@ -349,14 +349,14 @@ public class SmtLibPrinter {
             write(declareDatatypes2.datatypes, 0);
             appendToken(")");
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof DeclareDatatypeCommand) {
             // The constructors are wrapped in one pair of parentheses directly after the name.
             // This form has no "par" variant.
             DeclareDatatypeCommand declareDatatype = (DeclareDatatypeCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
@@ -366,12 +366,12 @@ public class SmtLibPrinter {
             write(declareDatatype.constructors, 0);
             appendToken(")");
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof DeclareFunCommand) {
             DeclareFunCommand declareFun = (DeclareFunCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             // The argument sorts keep their parentheses when empty. Tokens "(", "declare-fun",
@@ -384,12 +384,12 @@ public class SmtLibPrinter {
             appendToken(")");
             write(declareFun.resultSort, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof DeclareConstCommand) {
             DeclareConstCommand declareConst = (DeclareConstCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
@@ -397,12 +397,12 @@ public class SmtLibPrinter {
             write(declareConst.symbol, 0);
             write(declareConst.sort, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof DefineFunCommand) {
             DefineFunCommand defineFun = (DefineFunCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
@@ -414,12 +414,12 @@ public class SmtLibPrinter {
             write(defineFun.resultSort, 0);
             write(defineFun.body, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof DefineConstCommand) {
             DefineConstCommand defineConst = (DefineConstCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
@@ -428,12 +428,12 @@ public class SmtLibPrinter {
             write(defineConst.sort, 0);
             write(defineConst.value, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof DefineFunRecCommand) {
             DefineFunRecCommand defineFunRec = (DefineFunRecCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
@@ -445,12 +445,12 @@ public class SmtLibPrinter {
             write(defineFunRec.resultSort, 0);
             write(defineFunRec.body, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof DefineFunsRecCommand) {
             DefineFunsRecCommand defineFunsRec = (DefineFunsRecCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             // Declarations and bodies go in two separate parenthesised groups, and they are
@@ -465,72 +465,72 @@ public class SmtLibPrinter {
             write(defineFunsRec.bodies, 0);
             appendToken(")");
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof PushCommand) {
             // The level count is optional like the declare-sort numeral, so an absent one prints
             // "(push)". The pop branch below behaves the same way.
             PushCommand push = (PushCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken("push");
             write(push.levels, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof PopCommand) {
             PopCommand pop = (PopCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken("pop");
             write(pop.levels, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof AssertCommand) {
             AssertCommand assertCmd = (AssertCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken("assert");
             write(assertCmd.term, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof CheckSatCommand) {
             CheckSatCommand checkSat = (CheckSatCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken("check-sat");
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof GetAssertionsCommand) {
             GetAssertionsCommand getAssertions = (GetAssertionsCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken("get-assertions");
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof GetValueCommand) {
             GetValueCommand getValue = (GetValueCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             // The terms get an enclosing pair of parentheses, as in "(get-value (x y))". The
@@ -541,144 +541,144 @@ public class SmtLibPrinter {
             write(getValue.terms, 0);
             appendToken(")");
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof GetProofCommand) {
             GetProofCommand getProof = (GetProofCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken("get-proof");
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof GetUnsatCoreCommand) {
             GetUnsatCoreCommand getUnsatCore = (GetUnsatCoreCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken("get-unsat-core");
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof GetAssignmentCommand) {
             GetAssignmentCommand getAssignment = (GetAssignmentCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken("get-assignment");
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof GetModelCommand) {
             GetModelCommand getModel = (GetModelCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken("get-model");
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof GetInterpolantsCommand) {
             GetInterpolantsCommand getInterpolants = (GetInterpolantsCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken("get-interpolants");
             write(getInterpolants.terms, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof GetInfoCommand) {
             GetInfoCommand getInfo = (GetInfoCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken("get-info");
             write(getInfo.flag, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof GetOptionCommand) {
             GetOptionCommand getOption = (GetOptionCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken("get-option");
             write(getOption.keyword, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof EchoCommand) {
             EchoCommand echo = (EchoCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken("echo");
             write(echo.text, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof ResetCommand) {
             ResetCommand reset = (ResetCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken("reset");
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof ExitCommand) {
             ExitCommand exit = (ExitCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken("exit");
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof IgnoreCommand) {
             IgnoreCommand ignore = (IgnoreCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken("ignore");
             write(ignore.ignored, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (command instanceof EmptyCommand) {
             // An empty command still prints a pair of parentheses, "()".
             EmptyCommand empty = (EmptyCommand) command;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
@@ -688,14 +688,14 @@ public class SmtLibPrinter {
      * Only the attribute form is printed. Any other option type writes nothing, so "(set-option )"
      * trims to "(set-option)".
      */
-    private void write(Option option, int arity) {
+    private void write(Option option, int precedence) {
         if (option instanceof AttributeOption) {
             AttributeOption optionValue = (AttributeOption) option;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             write(optionValue.attribute, 0);
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
@@ -705,26 +705,26 @@ public class SmtLibPrinter {
      * A simple sort prints as a bare identifier. A parametric sort prints as "(Id Arg ...)", for
      * example "(Array Int Int)".
      */
-    private void write(Sort sort, int arity) {
+    private void write(Sort sort, int precedence) {
         if (sort instanceof SimpleSort) {
             SimpleSort sortRef = (SimpleSort) sort;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             write(sortRef.identifier, 0);
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (sort instanceof ParametricSort) {
             ParametricSort sortApp = (ParametricSort) sort;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             write(sortApp.identifier, 0);
             write(sortApp.arguments, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
@@ -736,7 +736,7 @@ public class SmtLibPrinter {
      * because the ")" branch finds no space to trim. Every list writer below follows this same
      * pattern.
      */
-    private void write(SortList sorts, int arity) {
+    private void write(SortList sorts, int precedence) {
         Iterator iterator = sorts.iterator();
         while (iterator.hasNext()) {
             write((Sort) iterator.next(), 0);
@@ -752,22 +752,21 @@ public class SmtLibPrinter {
      * An absent numeral writes no token at all, so the optional field simply disappears from the
      * output and leaves no empty pair behind.
      */
-    private void write(OptionalNumeral optionalNumeral, int arity) {
+    private void write(OptionalNumeral optionalNumeral, int precedence) {
         if (optionalNumeral instanceof GivenNumeral) {
             GivenNumeral present = (GivenNumeral) optionalNumeral;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             write(present.value, 0);
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (optionalNumeral instanceof NoNumeral) {
-            NoNumeral absent = (NoNumeral) optionalNumeral;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
@@ -778,32 +777,32 @@ public class SmtLibPrinter {
      * parentheses even when the selector list is empty, as "(name)", which stays distinct from the
      * bare form.
      */
-    private void write(ConstructorDecl constructor, int arity) {
+    private void write(ConstructorDecl constructor, int precedence) {
         if (constructor instanceof NullaryConstructor) {
             NullaryConstructor nullary = (NullaryConstructor) constructor;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             write(nullary.name, 0);
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (constructor instanceof ConstructorWithSelectors) {
             ConstructorWithSelectors withSelectors = (ConstructorWithSelectors) constructor;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             write(withSelectors.name, 0);
             write(withSelectors.selectors, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
     }
 
-    private void write(ConstructorDeclList constructors, int arity) {
+    private void write(ConstructorDeclList constructors, int precedence) {
         Iterator iterator = constructors.iterator();
         while (iterator.hasNext()) {
             write((ConstructorDecl) iterator.next(), 0);
@@ -818,23 +817,23 @@ public class SmtLibPrinter {
     /**
      * Each selector prints as "(name Sort)".
      */
-    private void write(SelectorDecl selector, int arity) {
+    private void write(SelectorDecl selector, int precedence) {
         if (selector instanceof Selector) {
             Selector selectorDecl = (Selector) selector;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             write(selectorDecl.name, 0);
             write(selectorDecl.sort, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
     }
 
-    private void write(SelectorDeclList selectors, int arity) {
+    private void write(SelectorDeclList selectors, int precedence) {
         Iterator iterator = selectors.iterator();
         while (iterator.hasNext()) {
             write((SelectorDecl) iterator.next(), 0);
@@ -846,23 +845,23 @@ public class SmtLibPrinter {
         }
     }
 
-    private void write(SortDecl sortDecl, int arity) {
+    private void write(SortDecl sortDecl, int precedence) {
         if (sortDecl instanceof SortArityDecl) {
             SortArityDecl sortArity = (SortArityDecl) sortDecl;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             write(sortArity.symbol, 0);
             write(sortArity.numeral, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
     }
 
-    private void write(SortDeclList sortDecls, int arity) {
+    private void write(SortDeclList sortDecls, int precedence) {
         Iterator iterator = sortDecls.iterator();
         while (iterator.hasNext()) {
             write((SortDecl) iterator.next(), 0);
@@ -878,40 +877,40 @@ public class SmtLibPrinter {
      * The simple form prints "(ctor ...)". The parametric form prints "(par (T ...) (ctor ...))",
      * with both inner groups kept even when empty.
      */
-    private void write(DatatypeDecl param, int arity) {
-        if (param instanceof SimpleDatatypeDecl) {
-            SimpleDatatypeDecl simpleDecl = (SimpleDatatypeDecl) param;
-            if (arity > 0) {
+    private void write(DatatypeDecl datatypeDecl, int precedence) {
+        if (datatypeDecl instanceof SimpleDatatypeDecl) {
+            SimpleDatatypeDecl simpleDecl = (SimpleDatatypeDecl) datatypeDecl;
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             write(simpleDecl.constructors, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
-        } else if (param instanceof ParametricDatatypeDecl) {
-            ParametricDatatypeDecl paramPar = (ParametricDatatypeDecl) param;
-            if (arity > 0) {
+        } else if (datatypeDecl instanceof ParametricDatatypeDecl) {
+            ParametricDatatypeDecl parametricDecl = (ParametricDatatypeDecl) datatypeDecl;
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             appendToken("par");
             appendToken("(");
-            write(paramPar.parameters, 0);
+            write(parametricDecl.parameters, 0);
             appendToken(")");
             appendToken("(");
-            write(paramPar.constructors, 0);
+            write(parametricDecl.constructors, 0);
             appendToken(")");
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
     }
 
-    private void write(DatatypeDeclList params, int arity) {
-        Iterator iterator = params.iterator();
+    private void write(DatatypeDeclList datatypeDecls, int precedence) {
+        Iterator iterator = datatypeDecls.iterator();
         while (iterator.hasNext()) {
             write((DatatypeDecl) iterator.next(), 0);
             if (iterator.hasNext()) {
@@ -926,23 +925,23 @@ public class SmtLibPrinter {
      * This prints "(Name ctor ...)" with the constructors inline after the name, without their own
      * enclosing group.
      */
-    private void write(LegacyDatatype datatype, int arity) {
+    private void write(LegacyDatatype datatype, int precedence) {
         if (datatype instanceof NamedDatatype) {
             NamedDatatype namedDatatype = (NamedDatatype) datatype;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             write(namedDatatype.name, 0);
             write(namedDatatype.constructors, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
     }
 
-    private void write(LegacyDatatypeList datatypes, int arity) {
+    private void write(LegacyDatatypeList datatypes, int precedence) {
         Iterator iterator = datatypes.iterator();
         while (iterator.hasNext()) {
             write((LegacyDatatype) iterator.next(), 0);
@@ -958,40 +957,40 @@ public class SmtLibPrinter {
      * Constants and identifiers print bare. Compound terms open their own parentheses. For
      * example, let prints "(let ((x 1)) body)" and quantifiers print "(forall ((x Int)) body)".
      */
-    private void write(Term term, int arity) {
+    private void write(Term term, int precedence) {
         if (term instanceof ConstantTerm) {
             ConstantTerm termAtom = (ConstantTerm) term;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             write(termAtom.constant, 0);
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (term instanceof IdentifierTerm) {
             IdentifierTerm identifierTerm = (IdentifierTerm) term;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             write(identifierTerm.identifier, 0);
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (term instanceof ApplicationTerm) {
             ApplicationTerm qualifiedApp = (ApplicationTerm) term;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             write(qualifiedApp.function, 0);
             write(qualifiedApp.arguments, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (term instanceof LetTerm) {
             LetTerm letTerm = (LetTerm) term;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
@@ -1001,12 +1000,12 @@ public class SmtLibPrinter {
             appendToken(")");
             write(letTerm.body, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (term instanceof QuantifiedTerm) {
             QuantifiedTerm quantifiedTerm = (QuantifiedTerm) term;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
@@ -1016,12 +1015,12 @@ public class SmtLibPrinter {
             appendToken(")");
             write(quantifiedTerm.body, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (term instanceof AnnotatedTerm) {
             AnnotatedTerm annotatedTerm = (AnnotatedTerm) term;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             // An annotation prints the term first and then its attributes, as in "(! t :named n)".
@@ -1030,13 +1029,13 @@ public class SmtLibPrinter {
             write(annotatedTerm.term, 0);
             write(annotatedTerm.attributes, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
     }
 
-    private void write(TermList terms, int arity) {
+    private void write(TermList terms, int precedence) {
         Iterator iterator = terms.iterator();
         while (iterator.hasNext()) {
             write((Term) iterator.next(), 0);
@@ -1052,23 +1051,23 @@ public class SmtLibPrinter {
      * Each binding prints as "(var value)", and the let branch supplies the outer parentheses
      * around the whole list.
      */
-    private void write(VarBinding binding, int arity) {
+    private void write(VarBinding binding, int precedence) {
         if (binding instanceof Binding) {
             Binding bindingItem = (Binding) binding;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             write(bindingItem.variable, 0);
             write(bindingItem.value, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
     }
 
-    private void write(BindingList bindings, int arity) {
+    private void write(BindingList bindings, int precedence) {
         Iterator iterator = bindings.iterator();
         while (iterator.hasNext()) {
             write((VarBinding) iterator.next(), 0);
@@ -1084,32 +1083,29 @@ public class SmtLibPrinter {
      * Each quantifier is a single keyword token. Any other quantifier type writes nothing and
      * leaves just the variables and body inside the parentheses.
      */
-    private void write(Quantifier quantifier, int arity) {
+    private void write(Quantifier quantifier, int precedence) {
         if (quantifier instanceof ForallQuantifier) {
-            ForallQuantifier forall = (ForallQuantifier) quantifier;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("forall");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (quantifier instanceof ExistsQuantifier) {
-            ExistsQuantifier exists = (ExistsQuantifier) quantifier;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("exists");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (quantifier instanceof EpsilonQuantifier) {
-            EpsilonQuantifier eps = (EpsilonQuantifier) quantifier;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("_eps");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
@@ -1118,19 +1114,19 @@ public class SmtLibPrinter {
     /**
      * A plain identifier prints bare. The sorted form prints "(as id Sort)".
      */
-    private void write(QualIdentifier identifier, int arity) {
+    private void write(QualIdentifier identifier, int precedence) {
         if (identifier instanceof PlainQualIdentifier) {
             PlainQualIdentifier simple = (PlainQualIdentifier) identifier;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             write(simple.identifier, 0);
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (identifier instanceof AsQualIdentifier) {
             AsQualIdentifier qualified = (AsQualIdentifier) identifier;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
@@ -1138,7 +1134,7 @@ public class SmtLibPrinter {
             write(qualified.identifier, 0);
             write(qualified.sort, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
@@ -1148,10 +1144,10 @@ public class SmtLibPrinter {
      * A function signature prints "(name ((x Sort) ...) Result)". The parameter group is kept even
      * when empty, as in "(f () Int)".
      */
-    private void write(FunctionDecl declaration, int arity) {
+    private void write(FunctionDecl declaration, int precedence) {
         if (declaration instanceof FunctionSignature) {
             FunctionSignature signature = (FunctionSignature) declaration;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
@@ -1161,13 +1157,13 @@ public class SmtLibPrinter {
             appendToken(")");
             write(signature.resultSort, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
     }
 
-    private void write(FunctionDeclList declarations, int arity) {
+    private void write(FunctionDeclList declarations, int precedence) {
         Iterator iterator = declarations.iterator();
         while (iterator.hasNext()) {
             write((FunctionDecl) iterator.next(), 0);
@@ -1182,23 +1178,23 @@ public class SmtLibPrinter {
     /**
      * Each sorted variable prints as "(name Sort)".
      */
-    private void write(SortedVar sortedVar, int arity) {
+    private void write(SortedVar sortedVar, int precedence) {
         if (sortedVar instanceof TypedVariable) {
             TypedVariable variable = (TypedVariable) sortedVar;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             write(variable.name, 0);
             write(variable.sort, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
     }
 
-    private void write(SortedVarList sortedVars, int arity) {
+    private void write(SortedVarList sortedVars, int precedence) {
         Iterator iterator = sortedVars.iterator();
         while (iterator.hasNext()) {
             write((SortedVar) iterator.next(), 0);
@@ -1213,23 +1209,23 @@ public class SmtLibPrinter {
     /**
      * Each pair prints as "(first second)".
      */
-    private void write(Pair pair, int arity) {
+    private void write(Pair pair, int precedence) {
         if (pair instanceof SimplePair) {
             SimplePair pairValue = (SimplePair) pair;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             write(pairValue.first, 0);
             write(pairValue.second, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
     }
 
-    private void write(PairList pairs, int arity) {
+    private void write(PairList pairs, int precedence) {
         Iterator iterator = pairs.iterator();
         while (iterator.hasNext()) {
             write((Pair) iterator.next(), 0);
@@ -1245,50 +1241,50 @@ public class SmtLibPrinter {
      * Every constant kind writes its stored value unchanged. No radix prefix or string quotes are
      * added here, so the output shows exactly what the value holds.
      */
-    private void write(SpecConstant value, int arity) {
+    private void write(SpecConstant value, int precedence) {
         if (value instanceof NumeralConstant) {
             NumeralConstant numeral = (NumeralConstant) value;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             write(numeral.value, 0);
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (value instanceof DecimalConstant) {
             DecimalConstant decimal = (DecimalConstant) value;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             write(decimal.value, 0);
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (value instanceof HexadecimalConstant) {
             HexadecimalConstant hex = (HexadecimalConstant) value;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             write(hex.value, 0);
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (value instanceof BinaryConstant) {
             BinaryConstant binary = (BinaryConstant) value;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             write(binary.value, 0);
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (value instanceof StringConstant) {
             StringConstant string = (StringConstant) value;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             write(string.value, 0);
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
@@ -1297,19 +1293,19 @@ public class SmtLibPrinter {
     /**
      * An indexed identifier prints "(_ sym idx ...)", for example "(_ extract 7 0)".
      */
-    private void write(Identifier identifier, int arity) {
+    private void write(Identifier identifier, int precedence) {
         if (identifier instanceof SymbolIdentifier) {
             SymbolIdentifier symbolIdentifier = (SymbolIdentifier) identifier;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             write(symbolIdentifier.symbol, 0);
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (identifier instanceof IndexedIdentifier) {
             IndexedIdentifier indexed = (IndexedIdentifier) identifier;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
@@ -1317,7 +1313,7 @@ public class SmtLibPrinter {
             write(indexed.symbol, 0);
             write(indexed.indices, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
@@ -1326,20 +1322,20 @@ public class SmtLibPrinter {
     /**
      * Only numeral indices are printed. Any other index type writes nothing.
      */
-    private void write(Index index, int arity) {
+    private void write(Index index, int precedence) {
         if (index instanceof NumeralIndex) {
             NumeralIndex numeralIndex = (NumeralIndex) index;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             write(numeralIndex.value, 0);
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
     }
 
-    private void write(IndexList indices, int arity) {
+    private void write(IndexList indices, int precedence) {
         Iterator iterator = indices.iterator();
         while (iterator.hasNext()) {
             write((Index) iterator.next(), 0);
@@ -1355,29 +1351,29 @@ public class SmtLibPrinter {
      * Both symbol forms write their stored text as is. Whether a quoted symbol shows its
      * delimiters depends only on that stored text.
      */
-    private void write(Symbol symbol, int arity) {
+    private void write(Symbol symbol, int precedence) {
         if (symbol instanceof SimpleSymbol) {
             SimpleSymbol simpleSymbol = (SimpleSymbol) symbol;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             write(simpleSymbol.text, 0);
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (symbol instanceof QuotedSymbol) {
             QuotedSymbol quotedSymbol = (QuotedSymbol) symbol;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             write(quotedSymbol.text, 0);
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
     }
 
-    private void write(SymbolList symbols, int arity) {
+    private void write(SymbolList symbols, int precedence) {
         Iterator iterator = symbols.iterator();
         while (iterator.hasNext()) {
             write((Symbol) iterator.next(), 0);
@@ -1393,21 +1389,21 @@ public class SmtLibPrinter {
      * The keyword comes first, then the value. An absent value writes nothing, so the attribute
      * prints as the keyword alone.
      */
-    private void write(Attribute attribute, int arity) {
+    private void write(Attribute attribute, int precedence) {
         if (attribute instanceof KeywordAttribute) {
             KeywordAttribute keywordAttribute = (KeywordAttribute) attribute;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             write(keywordAttribute.keyword, 0);
             write(keywordAttribute.value, 0);
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
     }
 
-    private void write(AttributeList attributes, int arity) {
+    private void write(AttributeList attributes, int precedence) {
         Iterator iterator = attributes.iterator();
         while (iterator.hasNext()) {
             write((Attribute) iterator.next(), 0);
@@ -1422,22 +1418,21 @@ public class SmtLibPrinter {
     /**
      * The absent case appends no token, so no trailing space or empty pair is left behind.
      */
-    private void write(OptionalAttributeValue option, int arity) {
+    private void write(OptionalAttributeValue option, int precedence) {
         if (option instanceof PresentAttributeValue) {
             PresentAttributeValue optionValue = (PresentAttributeValue) option;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             write(optionValue.value, 0);
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (option instanceof AbsentAttributeValue) {
-            AbsentAttributeValue emptyOption = (AbsentAttributeValue) option;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
@@ -1446,40 +1441,40 @@ public class SmtLibPrinter {
     /**
      * A list expression prints its elements inside parentheses. An empty list prints "()".
      */
-    private void write(SExpr expr, int arity) {
+    private void write(SExpr expr, int precedence) {
         if (expr instanceof ConstantSExpr) {
             ConstantSExpr literal = (ConstantSExpr) expr;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             write(literal.constant, 0);
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (expr instanceof SymbolSExpr) {
             SymbolSExpr symbol = (SymbolSExpr) expr;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             write(symbol.symbol, 0);
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         } else if (expr instanceof ListSExpr) {
             ListSExpr paren = (ListSExpr) expr;
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(openParen);
             }
             appendToken("(");
             write(paren.elements, 0);
             appendToken(")");
-            if (arity > 0) {
+            if (precedence > 0) {
                 appendToken(closeParen);
             }
         }
     }
 
-    private void write(SExprList exprs, int arity) {
+    private void write(SExprList exprs, int precedence) {
         Iterator iterator = exprs.iterator();
         while (iterator.hasNext()) {
             write((SExpr) iterator.next(), 0);
@@ -1493,10 +1488,10 @@ public class SmtLibPrinter {
 
     /**
      * Text goes straight into the buffer and bypasses appendToken. Text equal to "(" or ")" gets
-     * no bracket layout, and arity has no effect here. Symbols, numerals and constants all end up
+     * no bracket layout, and precedence has no effect here. Symbols, numerals and constants all end up
      * here and are written exactly as stored. The method adds no quoting or escaping of its own.
      */
-    private void write(String text, int arity) {
+    private void write(String text, int precedence) {
         out.append(text);
         out.append(" ");
     }
