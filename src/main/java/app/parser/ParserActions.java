@@ -168,14 +168,13 @@ class ParserActions {
         switch (act_num) {
             case 0:
             { // $START
-                ScriptC result = null;
                 ScriptC r = ((ScriptC) ((java_cup.runtime.Symbol) stack.elementAt(top - 1)).value);
 
                 // The script value sits one entry below the top. The top entry itself is not read.
-                java_cup.runtime.Symbol result1 = core.getSymbolFactory().newSymbol("$START", 0, r);
+                java_cup.runtime.Symbol result = core.getSymbolFactory().newSymbol("$START", 0, r);
                 // reducing the start production finishes the parse
                 parser.done_parsing();
-                return result1;
+                return result;
             }
             case 1:
             { // ScriptC
@@ -599,7 +598,7 @@ class ParserActions {
             { // ListConstructorDeclC
                 ListConstructorDeclC result = null;
                 ConstructorDeclC r = ((ConstructorDeclC) ((java_cup.runtime.Symbol) stack.elementAt(top - 1)).value);
-                ListConstructorDeclC l = ((ListConstructorDeclC) ((java.lang.Object) ((java_cup.runtime.Symbol) stack.peek()).value));
+                ListConstructorDeclC l = ((ListConstructorDeclC) ((java_cup.runtime.Symbol) stack.peek()).value);
                 result = l;
                 // Prepending keeps source order, because the tail list was reduced first (see
                 // ListSort).
@@ -628,7 +627,7 @@ class ParserActions {
             case 49:
             { // ListSelectorDeclC
                 ListSelectorDeclC result = null;
-                ListSelectorDeclC l = ((ListSelectorDeclC) ((java.lang.Object) ((java_cup.runtime.Symbol) stack.elementAt(top - 1)).value));
+                ListSelectorDeclC l = ((ListSelectorDeclC) ((java_cup.runtime.Symbol) stack.elementAt(top - 1)).value);
                 SelectorDeclC r = ((SelectorDeclC) ((java_cup.runtime.Symbol) stack.peek()).value);
                 result = l;
                 // This is a left-recursive list built from the empty case above. The list lies
@@ -660,7 +659,7 @@ class ParserActions {
             case 52:
             { // ListPolySortC
                 ListPolySortC result = null;
-                ListPolySortC l = ((ListPolySortC) ((java.lang.Object) ((java_cup.runtime.Symbol) stack.peek()).value));
+                ListPolySortC l = ((ListPolySortC) ((java_cup.runtime.Symbol) stack.peek()).value);
                 PolySortC r = ((PolySortC) ((java_cup.runtime.Symbol) stack.elementAt(top - 1)).value);
 
                 result = l;
@@ -701,7 +700,7 @@ class ParserActions {
             case 56:
             { // ListMaybeParDataDecl
                 ListMaybeParDataDecl result = null;
-                ListMaybeParDataDecl l = ((ListMaybeParDataDecl) ((java.lang.Object) ((java_cup.runtime.Symbol) stack.peek()).value));
+                ListMaybeParDataDecl l = ((ListMaybeParDataDecl) ((java_cup.runtime.Symbol) stack.peek()).value);
                 MaybeParDataDecl r = ((MaybeParDataDecl) ((java_cup.runtime.Symbol) stack.elementAt(top - 1)).value);
 
                 result = l;
@@ -732,11 +731,9 @@ class ParserActions {
             { // ListOldDataDeclC
                 ListOldDataDeclC result = null;
                 OldDataDeclC r = ((OldDataDeclC) ((java_cup.runtime.Symbol) stack.elementAt(top - 1)).value);
-                java.lang.Object l = ((java.lang.Object) ((java_cup.runtime.Symbol) stack.peek()).value);
+                ListOldDataDeclC l = ((ListOldDataDeclC) ((java_cup.runtime.Symbol) stack.peek()).value);
 
-                result = (ListOldDataDeclC) l;
-                // The cast happens after reading through Object. A value of another type fails
-                // here with a ClassCastException, which goes through the catch below.
+                result = l;
                 result.addFirst(r);
 
                 return core.getSymbolFactory().newSymbol("ListOldDataDeclC", 16, result);
@@ -815,7 +812,7 @@ class ParserActions {
             { // ListTerm
                 ListTerm result = null;
                 Term r = ((Term) ((java_cup.runtime.Symbol) stack.elementAt(top - 1)).value);
-                ListTerm l = ((ListTerm) ((java.lang.Object) ((java_cup.runtime.Symbol) stack.peek()).value));
+                ListTerm l = ((ListTerm) ((java_cup.runtime.Symbol) stack.peek()).value);
 
                 result = l;
                 // Prepending keeps source order. For terms t1 t2 the list goes from [t2] to [t1,
@@ -846,7 +843,7 @@ class ParserActions {
             { // ListBindingC
                 ListBindingC result = null;
                 BindingC r = ((BindingC) ((java_cup.runtime.Symbol) stack.elementAt(top - 1)).value);
-                ListBindingC l = ((ListBindingC) ((java.lang.Object) ((java_cup.runtime.Symbol) stack.peek()).value));
+                ListBindingC l = ((ListBindingC) ((java_cup.runtime.Symbol) stack.peek()).value);
 
                 result = l;
                 // Prepending keeps binding order as written. l and result are the same object.
@@ -916,7 +913,7 @@ class ParserActions {
             { // ListFunSignatureC
                 ListFunSignatureC result = null;
                 FunSignatureC r = ((FunSignatureC) ((java_cup.runtime.Symbol) stack.elementAt(top - 1)).value);
-                ListFunSignatureC l = ((ListFunSignatureC) ((java.lang.Object) ((java_cup.runtime.Symbol) stack.peek()).value));
+                ListFunSignatureC l = ((ListFunSignatureC) ((java_cup.runtime.Symbol) stack.peek()).value);
 
                 result = l;
                 // Prepending keeps signatures in source order, which matches the order of the
@@ -947,7 +944,7 @@ class ParserActions {
             { // ListSortedVariableC
                 ListSortedVariableC result = null;
                 SortedVariableC r = ((SortedVariableC) ((java_cup.runtime.Symbol) stack.elementAt(top - 1)).value);
-                ListSortedVariableC l = ((ListSortedVariableC) ((java.lang.Object) ((java_cup.runtime.Symbol) stack.peek()).value));
+                ListSortedVariableC l = ((ListSortedVariableC) ((java_cup.runtime.Symbol) stack.peek()).value);
 
                 result = l;
                 // Prepending keeps the variables in source order.
@@ -1103,7 +1100,7 @@ class ParserActions {
             { // ListIndexC
                 ListIndexC result = null;
                 IndexC r = ((IndexC) ((java_cup.runtime.Symbol) stack.elementAt(top - 1)).value);
-                ListIndexC l = ((ListIndexC) ((java.lang.Object) ((java_cup.runtime.Symbol) stack.peek()).value));
+                ListIndexC l = ((ListIndexC) ((java_cup.runtime.Symbol) stack.peek()).value);
 
                 result = l;
                 // Prepending keeps the indices in source order.
@@ -1139,7 +1136,7 @@ class ParserActions {
             case 103:
             { // ListSymbol
                 ListSymbol result = null;
-                ListSymbol l = ((ListSymbol) ((java.lang.Object) ((java_cup.runtime.Symbol) stack.elementAt(top - 1)).value));
+                ListSymbol l = ((ListSymbol) ((java_cup.runtime.Symbol) stack.elementAt(top - 1)).value);
                 Symbol r = ((Symbol) ((java_cup.runtime.Symbol) stack.peek()).value);
                 result = l;
                 // The list lies one entry below the new symbol, so appending keeps source order.
@@ -1171,7 +1168,7 @@ class ParserActions {
             { // ListAnnotation
                 ListAnnotation result = null;
                 Annotation p = ((Annotation) ((java_cup.runtime.Symbol) stack.elementAt(top - 1)).value);
-                ListAnnotation l = ((ListAnnotation) ((java.lang.Object) ((java_cup.runtime.Symbol) stack.peek()).value));
+                ListAnnotation l = ((ListAnnotation) ((java_cup.runtime.Symbol) stack.peek()).value);
 
                 result = l;
                 // Prepending keeps the annotations in source order.
