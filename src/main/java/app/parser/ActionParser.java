@@ -5,6 +5,7 @@ import encode.DecodeException;
 
 import model.Token;
 import f.Command;
+import parser.SmtSymbols;
 import parser.TokenScanner;
 
 import java.io.IOException;
@@ -428,12 +429,12 @@ public class ActionParser extends lr_parser {
     
     @Override
     public int EOF_sym() {
-        return 0;
+        return SmtSymbols.EOF;
     }
     
     @Override
     public int error_sym() {
-        return 1;
+        return SmtSymbols.error;
     }
     
     public boolean accepts(Command command) throws EncodeException, DecodeException {
