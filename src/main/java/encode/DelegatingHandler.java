@@ -30,7 +30,7 @@ public final class DelegatingHandler extends ActionParser {
 	}
 
 	@Override
-	public void report_error(String msg, Object options) {
+	public void report_error(String msg, Object info) {
 		z.h_2.MODULE$.b().println(msg);
 	}
 }

@@ -48,11 +48,11 @@ public final class ModelParser {
 	 * options.
 	 *
 	 * @param src   the ModelSource containing the SMT-LIB model to be parsed
-	 * @param swing the ParseOptions to configure parser behavior
+	 * @param options the ParseOptions to configure parser behavior
 	 * @return a configured SmtParser instance ready to parse the model
 	 */
-	public SmtParser createParserWithOptions(ModelSource src, ParseOptions swing) {
-		return new SmtParser(new ParseContext(), src, swing);
+	public SmtParser createParserWithOptions(ModelSource src, ParseOptions options) {
+		return new SmtParser(new ParseContext(), src, options);
 	}
 
 	/**
@@ -70,9 +70,9 @@ public final class ModelParser {
 		try {
 			var reader = new ReaderInput(stream);
 			var tokens = new TokenScanner(reader);
-			var iter = new ActionParser(tokens);
+			var parser = new ActionParser(tokens);
 			try {
-				return p.apply(iter);
+				return p.apply(parser);
 			} catch (Exception e) {
 				// Gives, for example, At line 3, near "x" :     followed by the original message.
 				var msg = new scala.collection.mutable.StringBuilder()
@@ -98,12 +98,10 @@ public final class ModelParser {
 	public String literalText(SymbolRef id) {
 		if (id instanceof IdentifierRef) {
 			var sId = (IdentifierRef) id;
-			var name = sId.name;
-			return renderIdentifier(name);
+			return renderIdentifier(sId.name);
 		} else if (id instanceof CastIdentifierRef) {
 			var qId = (CastIdentifierRef) id;
-			var name = qId.name;
-			return renderIdentifier(name);
+			return renderIdentifier(qId.name);
 		} else
 			throw new scala.MatchError(id);
 	}
@@ -130,20 +128,20 @@ public final class ModelParser {
 	/**
 	 * Converts a Symbol into its string representation.
 	 *
-	 * @param first The Symbol to convert to a string
+	 * @param symbol The Symbol to convert to a string
 	 * @return A string representation of the symbol
 	 */
-	public String renderName(Symbol first) {
-		if (first instanceof NormalSymbol) {
-			var s = (NormalSymbol) first;
+	public String renderName(Symbol symbol) {
+		if (symbol instanceof NormalSymbol) {
+			var s = (NormalSymbol) symbol;
 			return s.value;
-		} else if (first instanceof QuotedSymbol) {
-			var m = (QuotedSymbol) first;
-			// Drops the first and last characters. A length-2 pattern gives "", and a pattern
+		} else if (symbol instanceof QuotedSymbol) {
+			var quoted = (QuotedSymbol) symbol;
+			// Drops the first and last characters. A length-2 value gives "", and a value
 			// shorter than 2 throws StringIndexOutOfBoundsException.
-			return m.pattern.substring(1, m.pattern.length() - 1);
+			return quoted.value.substring(1, quoted.value.length() - 1);
 		} else
-			throw new scala.MatchError(first);
+			throw new scala.MatchError(symbol);
 	}
 
 	public scala.util.matching.Regex getBvPattern() {

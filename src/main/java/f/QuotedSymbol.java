@@ -1,10 +1,10 @@
 package f;
 
-/** A quoted symbol; pattern keeps its bars, as in |a b|. */
+/** A quoted symbol; value keeps its bars, as in |a b|. */
 public class QuotedSymbol extends Symbol {
-    public final String pattern;
+    public final String value;
 
-    public QuotedSymbol(String pattern) {
-        this.pattern = pattern;
+    public QuotedSymbol(String value) {
+        this.value = value;
     }
 }
