@@ -31,7 +31,7 @@ public final class DelegatingHandler extends ActionParser {
 	}
 
 	@Override
-	public void report_error(String msg, Object options) {
+	public void report_error(String msg, Object info) {
 		Console$.MODULE$.err().println(msg);
 	}
 }
