@@ -26,7 +26,7 @@ public  class OrderBook {
      * Must stay below orderComparator. Field initializers run in declaration order, so the
      * comparator is already set when the queue takes it.
      */
-    private final util.SortedQueue queue = new util.SortedQueue(comparator());
+    private final scala.collection.mutable.PriorityQueue queue = new scala.collection.mutable.PriorityQueue(comparator());
 
     private int matchedCount = 0;
     private int unmatchedCount = 0;
@@ -81,10 +81,10 @@ public  class OrderBook {
         // tags both with 0 and leaves the counter at 1.
         int seq = nextSequence();
         setSequence(nextSequence() + 1);
-        queue().b(bidStream.map(
+        queue().$plus$plus$eq(bidStream.map(
           new BidFactory(this, seq)
         ));
-        queue().b(askStream.map(
+        queue().$plus$plus$eq(askStream.map(
           new AskFactory(this, seq)
         ));
         // Fills are appended directly and never pass through the queue.
@@ -95,7 +95,7 @@ public  class OrderBook {
         return orderComparator;
     }
 
-    private util.SortedQueue queue() {
+    private scala.collection.mutable.PriorityQueue queue() {
         return queue;
     }
 
@@ -114,7 +114,7 @@ public  class OrderBook {
                 if (!isMatch || (getMatchedCount() < maxDepth && getUnmatchedCount() < maxWidth)) {
                     expr.build.Tree transformed = order.canonical();
                     rules.listener().a(new scala.Tuple2(order, transformed));
-                    queue().b(isMatch ? new AskEvent(transformed, s) : new BidEvent(transformed, s));
+                    queue().$plus$eq(isMatch ? new AskEvent(transformed, s) : new BidEvent(transformed, s));
                 } else if (isMatch) {
                     setOpen(false);
                 }
@@ -235,19 +235,19 @@ public  class OrderBook {
     }
 
     public void drain() {
-        while (!queue().C_()) {
+        while (!queue().isEmpty()) {
         	
             // Each outer pass handles a run of orders sharing the first one's leading degree.
-            Order first = (Order) queue().j();
+            Order first = (Order) queue().dequeue();
             monomial.Degree startDegree = first.node().axisRef();
             route(first);
 
-            while (!queue().C_()) {
-                monomial.Degree nextDegree = ((Order) queue().k()).node().axisRef();
+            while (!queue().isEmpty()) {
+                monomial.Degree nextDegree = ((Order) queue().head()).node().axisRef();
                 // Null-safe equality. The first differing degree ends the run.
                 if (nextDegree == null ? startDegree != null : !nextDegree.equals(startDegree)
                         ) break;
-                route((Order) queue().j());
+                route((Order) queue().dequeue());
             }
 
             // Matching runs on this run's pending and cancelled lists before ab is called on them.
