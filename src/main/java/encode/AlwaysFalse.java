@@ -11,7 +11,7 @@ public final class AlwaysFalse extends AbstractFunction0 implements Serializable
 	public static final long serialVersionUID = 0L;
 
 	/**
-	 * The parser argument is ignored, and both d() and c() always answer false.
+	 * The parser argument is ignored, and both apply$mcZ$sp() and apply() always answer false.
 	 */
 	public AlwaysFalse(SmtParser parser) {
 	}

@@ -19,7 +19,7 @@ public final class AssertionRewriter extends AbstractFunction1 implements Serial
 {
 	public void rewriteAssertion(final Tuple2 x) {
 		// The signature comes from the symbol and one entry's argument tuple. A null x or a null
-		// signature fails with z.Y.
+		// signature fails with MatchError.
 		if (x != null) { Tuple2 signature = sorts.FunctionSorts.MODULE$.signature((FunctionSymbol)x._1(), (Seq)((Tuple2)((IterableLike)x._2()).head())._1());
 		if (signature != null) { Tuple3 parts = new Tuple3(signature, signature._1(), signature._2());
 		{

@@ -21,7 +21,7 @@ public final class BindingApplier extends AbstractFunction1 implements Serializa
 	}
 
 	/**
-	 * Expects pairs already filtered by IsVariableCheck; any other pair throws z.Y. The second
+	 * Expects pairs already filtered by IsVariableCheck; any other pair throws MatchError. The second
 	 * component must be a Sort or the cast fails.
 	 */
 	public final void applyBinding(Tuple2 p) {

@@ -22,7 +22,7 @@ public class BindingResolver
                 Expr pattern = (Expr)((SeqLike)someNode.get()).apply(0);
                 Option value = this.context.guardedSort(reference.predicate());
                 Option binding;
-                // An unbound name gives None$.MODULE$ instead of a half-filled pair.
+                // An unbound name gives None instead of a half-filled pair.
                 if (!value.isEmpty()) {
                     Sort v = (Sort)value.get();
                     binding = new Some(new Tuple2(pattern, v));

@@ -9,7 +9,7 @@ import scala.runtime.AbstractFunction1;
 public final class BindingResolver2 extends AbstractFunction1 implements Serializable
 {
 	public Formula resolve(final Tuple2 x) {
-		// Only entries with a true flag are accepted, and others fail with z.Y. The result equates
+		// Only entries with a true flag are accepted, and others fail with MatchError. The result equates
 		// context with the entry's arguments.
 		if (x != null && true == x._2$mcZ$sp()) { return Expressions.MODULE$.richTerms(context).equalTo((Seq)x._1()); }
 		else throw new MatchError(x); }

@@ -11,7 +11,7 @@ import scala.collection.mutable.StringBuilder;
 public final class BindingVariableNamer extends AbstractFunction1 implements Serializable
 {
 	/**
-	 * Names a parameter x! followed by p.i(), so an i() of 0 gives x!0. A null p fails.
+	 * Names a parameter x! followed by the index p._2, so an index of 0 gives x!0. A null p fails.
 	 */
 	public ConstSymbol variableName(final Tuple2 p) {
 		if (p != null) { return ((sorts.Sort)p._1()).newConstant(new StringBuilder().append("x!").append(BoxesRunTime.boxToInteger(p._2$mcI$sp())).toString()); }

@@ -8,7 +8,7 @@ import scala.runtime.AbstractFunction0;
 public final class CommandRunner extends AbstractFunction0 implements Serializable
 {
 	/**
-	 * Declares the SMT type that solver translates to. b() repeats this call inline, so change
+	 * Declares the SMT type that solver translates to. apply$mcV$sp() repeats this call inline, so change
 	 * both together.
 	 */
 	public final void applyCommand() {

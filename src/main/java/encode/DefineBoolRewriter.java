@@ -102,7 +102,7 @@ public final class DefineBoolRewriter extends AbstractFunction1 implements Seria
 		}
 		}}
 		// Other atoms go to boolBuilder with the truth value they must take. Any other formula
-		// fails with z.Y.
+		// fails with MatchError.
 		if (isVar) { result = ((ArrayBuffer)boolBuilder.getOrElseUpdate(v.predicate(), new EmptyEnvSupplierC(this))).$plus$eq(new Tuple2(v.arguments(), BoxesRunTime.boxToBoolean(true))); }
 		else if (isNot && n.subformula() instanceof Atom) {Atom r = (Atom)n.subformula();
 		{

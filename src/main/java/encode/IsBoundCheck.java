@@ -19,7 +19,7 @@ public final class IsBoundCheck extends AbstractFunction1 implements Serializabl
 	}
 
 	/**
-	 * A null pair throws z.Y instead of yielding false, so callers must pass only real pairs.
+	 * A null pair throws MatchError instead of yielding false, so callers must pass only real pairs.
 	 */
 	public final boolean isBound(Tuple2 p) {
 		if (p != null) {

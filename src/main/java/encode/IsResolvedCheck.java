@@ -19,7 +19,7 @@ public final class IsResolvedCheck extends AbstractFunction1 implements Serializ
 	}
 
 	/**
-	 * A null pair throws z.Y instead of yielding false, so callers must pass only real pairs.
+	 * A null pair throws MatchError instead of yielding false, so callers must pass only real pairs.
 	 */
 	public final boolean isResolved(Tuple2 p) {
 		if (p != null) {

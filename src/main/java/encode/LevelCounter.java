@@ -28,7 +28,7 @@ public class LevelCounter extends Rewriter
         Option r;
         if (term instanceof SumTerm) {
             Option left;
-            // If either child result reports a(), the binary result is None$.MODULE$ and no partial
+            // If either child result is empty, the binary result is None and no partial
             // level is kept. Otherwise both levels are combined and one is added.
             if (!((Option)result.apply(0)).isEmpty()) {
                 int leftLevel = BoxesRunTime.unboxToInt(((Option)result.apply(0)).get());
@@ -56,7 +56,7 @@ public class LevelCounter extends Rewriter
                 None$.MODULE$;
         }
         else {
-            // Every other term kind yields None$.MODULE$.
+            // Every other term kind yields None.
             r = None$.MODULE$;
         }
         return r;

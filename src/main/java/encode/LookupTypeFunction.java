@@ -22,8 +22,8 @@ public final class LookupTypeFunction extends AbstractFunction1 implements Seria
 	}
 
 	/**
-	 * Uses the same index arithmetic as assignType. An empty slot yields None$ and a filled slot
-	 * yields z.aV holding the sort.
+	 * Uses the same index arithmetic as assignType. An empty slot yields None and a filled slot
+	 * yields Some holding the sort.
 	 */
 	public final Option lookupType(int idx) {
 		int index = owner.getStack().size() - idx - 1;

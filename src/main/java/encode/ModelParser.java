@@ -93,7 +93,7 @@ public final class ModelParser {
 
 	/**
 	 * Simple and as-qualified identifiers both render by name only, so the qualifier is dropped.
-	 * Any other kind throws z.Y.
+	 * Any other kind throws MatchError.
 	 */
 	public String literalText(SymbolRef id) {
 		if (id instanceof IdentifierRef) {

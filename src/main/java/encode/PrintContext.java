@@ -34,7 +34,7 @@ public class PrintContext implements Serializable, Product
 
     /**
      * Pairs the name with the current value and appends the pair to type through h. The new
-     * context's value is reset to None$.MODULE$.
+     * context's value is reset to None.
      */
     public PrintContext appendString (final String name) {
         Context ctx = this.getContext();

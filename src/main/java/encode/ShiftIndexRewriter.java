@@ -20,7 +20,7 @@ public class ShiftIndexRewriter extends Rewriter
     private final SmtTermTranslator context;
 
     /**
-     * Index, name and symbol terms must resolve to an integer index, or z.Y is thrown. The result
+     * Index, name and symbol terms must resolve to an integer index, or MatchError is thrown. The result
      * applies the type-info entry found at level minus index. Lambdas go to shiftLambda, and any
      * other term gives the default result.
      */

@@ -21,7 +21,7 @@ public final class Simplifier extends AbstractFunction1 implements Serializable
 		// Any other integer literal at BooleanSort becomes the non-zero Bool term.
 		if (BooleanSort.MODULE$.equals(pair._2()) && !r.value().isZero()) { changed.elem = true; return SmtPrinter.MODULE$.nonZeroBoolTerm(); }
 		}}
-		// Everything else passes through with changed untouched. A null input fails with z.Y.
+		// Everything else passes through with changed untouched. A null input fails with MatchError.
 		if (pair != null) { return (Term)pair._1(); }
 		else throw new MatchError(pair); }
 	@Override

@@ -92,7 +92,7 @@ public class SmtTermTranslator extends Rewriter
 		if (eq == null ? rel == null : eq.equals(rel)) {
 		atom = SmtPrinter.MODULE$.eqPredicate().apply(Predef$.MODULE$.wrapRefArray((Object[])(new Term[] {(Term)((Tuple2)left.get())._1(), (Term)((Tuple2)right.get())._1()}))); }
 		else { Enumeration.Value geq = IntRelation.MODULE$.geqZero();
-		// Only eq and geq relations are expected; any other fails with z.Y.
+		// Only eq and geq relations are expected; any other fails with MatchError.
 		if (geq == null ? rel != null : !geq.equals(rel)) { throw new MatchError(rel); }
 		atom = SmtPrinter.MODULE$.geqPredicate().apply(Predef$.MODULE$.wrapRefArray((Object[])(new Term[] {(Term)((Tuple2)left.get())._1(), (Term)((Tuple2)right.get())._1()}))); }
 		translated = atom;
@@ -120,7 +120,7 @@ public class SmtTermTranslator extends Rewriter
 		break matched;
 		}}}}}
 		// When enabled, an expression for which the command visitor yields a width is compared
-		// with a zero bit-vector of that width. None$ leaves the node unchanged.
+		// with a zero bit-vector of that width. None leaves the node unchanged.
 		if (getTypeInfo().reinterpretComparisons) {
 		final Option reinterpret = (Option)commands().visit((Expression)updated.apply(0), BoxedUnit.UNIT);
 		Expression reinterpreted;

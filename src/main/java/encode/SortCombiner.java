@@ -10,7 +10,7 @@ public final class SortCombiner extends AbstractFunction2 implements Serializabl
 {
 	/**
 	 * Wraps the accumulated term: if owner equals r's argument tuple, the result is r's value,
-	 * otherwise l. A null r fails with z.Y.
+	 * otherwise l. A null r fails with MatchError.
 	 */
 	public Term combine(final Term l, final Tuple2 r) {
 		Tuple2 pair = new Tuple2(l, r);

@@ -11,7 +11,7 @@ public final class SuccessorValueMapper extends AbstractFunction1 implements Ser
 
     /**
      * Example: 4 maps to 5. Integer.MAX_VALUE wraps to Integer.MIN_VALUE. A non-integer throws
-     * z.Y.
+     * MatchError.
      */
     public final int successorValue (final Value v) {
         final int successor;

@@ -8,7 +8,7 @@ import scala.runtime.AbstractFunction1;
 public final class TrueFlagPredicate extends AbstractFunction1 implements Serializable
 {
 	/**
-	 * Keeps only non-null entries whose h() flag is true.
+	 * Keeps only non-null entries whose second element, a flag, is true.
 	 */
 	public boolean isTrue(final Tuple2 pair) {
 		return (pair != null && true == pair._2$mcZ$sp()) ? true : false;

@@ -62,7 +62,7 @@ public class TypeInferencer extends Rewriter {
 	 * @param sort The Sort to assign to the variable
 	 */
 	public void assignType(int id, Sort sort) {
-		// Turns a binder-relative id into a slot position. With h_() at 3, id 0 maps to slot 2 and
+		// Turns a binder-relative id into a slot position. With 3 slots, id 0 maps to slot 2 and
 		// id 2 maps to slot 0.
 		int index = getStack().size() - id - 1;
 		Sort existing = (Sort) getStack().apply(index);
@@ -86,8 +86,8 @@ public class TypeInferencer extends Rewriter {
 			Variable leftVar = (Variable) pair._1();
 			if (pair._2() instanceof Variable) {
 				Variable rightVar = (Variable) pair._2();
-				// Each variable's index is looked up separately. An empty slot comes back as None$
-				// and a filled one as z.aV.
+				// Each variable's index is looked up separately. An empty slot comes back as None
+				// and a filled one as Some.
 				Tuple2 types = new Tuple2(getLookup().apply(BoxesRunTime.boxToInteger(leftVar.index())),
 						getLookup().apply(BoxesRunTime.boxToInteger(rightVar.index())));
 				if (types._1() instanceof Some) {

@@ -11,7 +11,7 @@ public class TypedTermWrapper
     public final Context context;
 
     public Option wrapTerm (Expr term, Function1 resolver) {
-        // Always wraps in z.aV, even when the resolution itself is None$.MODULE$.
+        // Always wraps in Some, even when the resolution itself is None.
         return new Some(new Tuple2(term, this.context.resolve(term, resolver)));
     }
 

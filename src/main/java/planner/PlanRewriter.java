@@ -113,8 +113,8 @@ public class PlanRewriter {
       Option startShape = backing.get(inBinary.firstDegree());
       Tree out2;
       if (None$.MODULE$.equals(startShape)) {
-        // For a Binary whose start() maps to None$, the term at index 1 is tried with coeffAt(1). If
-        // that also maps to None$, the input is returned unchanged.
+        // For a Binary whose start() maps to None, the term at index 1 is tried with coeffAt(1). If
+        // that also maps to None, the input is returned unchanged.
         Option endShape = backing.get(inBinary.secondDegree());
         Tree out3;
         if (None$.MODULE$.equals(endShape)) {
@@ -157,7 +157,7 @@ public class PlanRewriter {
     }
     // The result is 1·tree + (-leftCoeff)·sRight, which is recorded in sink before it is built and
     // then rewritten again. Worked example: leftCoeff 3 with sRight leading coefficient 1 gives
-    // tree - 3·sRight. The recursion stops only at a ConstLeaf, a None$ lookup or rewriteDefault.
+    // tree - 3·sRight. The recursion stops only at a ConstLeaf, a None lookup or rewriteDefault.
     Coefficient coeff = leftCoeff.negate();
     if (sink != null)
       sink.$plus$eq(new Tuple2(coeff, sRight));
@@ -185,7 +185,7 @@ public class PlanRewriter {
   /**
    * Drains the builder from its leading term downward. Each pass either subtracts a multiple of
    * the reducer for the leading degree or drops that term, and the loop ends only when the builder
-   * is empty. Any shape other than z.aV or None$ throws z.Y, and so does a null peek or a null
+   * is empty. Any shape other than Some or None throws MatchError, and so does a null peek or a null
    * reduceBy result. Returns true only if some reducer was subtracted; dropping terms alone leaves
    * it false.
    */

@@ -22,8 +22,8 @@ public final class ConditionalUpdater extends AbstractFunction1 implements Seria
    }
 
    /**
-    * Adds degree constraints to the sink from the flags in c(). Flag a() selects the left bound
-    * and b() the right. The return value is whatever the sink returned for the last term added, or
+    * Adds degree constraints to the sink from the flags in _3(). Flag _1() selects the left bound
+    * and _2() the right. The return value is whatever the sink returned for the last term added, or
     * BoxedUnit.UNIT when the last step adds nothing.
     */
    public final Object update(Tuple4 entry) {
@@ -91,7 +91,7 @@ public final class ConditionalUpdater extends AbstractFunction1 implements Seria
 
          return result;
       } else {
-         // A null entry, or one with a null c(), ends here. Screen entries with SecondPresentCheck
+         // A null entry, or one with a null _3(), ends here. Screen entries with SecondPresentCheck
          // first.
          throw new MatchError(entry);
       }

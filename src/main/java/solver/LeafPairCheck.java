@@ -9,7 +9,7 @@ public final class LeafPairCheck extends AbstractFunction1 implements Serializab
    public static final long serialVersionUID = 0L;
 
    /**
-    * True only when each of the first two arguments has h_() equal to 1 on its variables and a
+    * True only when each of the first two arguments has exactly one variable and a
     * unit coefficient. Any other shape gives false.
     */
    public final boolean isSingleLeafPair(Arguments arguments) {

@@ -10,7 +10,7 @@ public final class SecondPresentCheck extends AbstractFunction1 implements Seria
 
    /**
     * Accepts exactly the entries ConditionalUpdater.update gets past its first check: the entry
-    * and its c() are both non-null.
+    * and its _3() are both non-null.
     */
    public final boolean hasSecondValue(Tuple4 entry) {
       boolean result;

@@ -29,7 +29,7 @@ public class FunctionType
 
   @Override
   public scala.collection.Seq typeRule(scala.collection.Seq node) {
-    // Both leading children must be CoefLeaf. The first failing one is thrown in z.Y.
+    // Both leading children must be CoefLeaf. The first failing one is thrown in a MatchError.
     Tree first = (Tree) node.apply(0);
     if (first instanceof ConstLeaf) {
       Coefficient coef1 = ((ConstLeaf) first).end();

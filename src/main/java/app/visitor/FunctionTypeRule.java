@@ -58,7 +58,7 @@ public class FunctionTypeRule
   @Override
   public scala.Tuple2 deriveType(scala.collection.Seq node) {
     // Both of the first two children must be CoefLeaf. The first is checked first, and the
-    // offending child is thrown in z.Y.
+    // offending child is thrown in a MatchError.
     Tree first = (Tree) node.apply(0);
     if (first instanceof ConstLeaf) {
       Coefficient coef1 = ((ConstLeaf) first).end();

@@ -66,7 +66,7 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
         scala.Tuple2 leadSplit = (scala.Tuple2) lead.get();
         scala.Tuple2 restSplit = (scala.Tuple2) rest.get();
         Term term = (Term) Eval.MODULE$.of(expr).last();
-        // Evaluating an addition node must give an IndexTerm. Any other term throws z.Y carrying
+        // Evaluating an addition node must give an IndexTerm. Any other term throws MatchError carrying
         // that term.
         if (!(term instanceof IndexTerm)) {
           throw new scala.MatchError(term);
@@ -98,7 +98,7 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
       return expr;
     }
     FunctionType mulType = Support.MODULE$.mulType();
-    // A node that is neither an addition nor a multiplication type throws z.Y with its type.
+    // A node that is neither an addition nor a multiplication type throws MatchError with its type.
     if (mulType == null ? type != null : !mulType.equals(type)) {
       throw new scala.MatchError(type);
     }

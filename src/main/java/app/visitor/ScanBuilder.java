@@ -87,7 +87,7 @@ public final class ScanBuilder extends AbstractFunction0 implements Serializable
           .$plus$plus(new LazyScanThunk(this, ranges, range, index));
     }
     scala.Enumeration.Value eager = StorageMode.MODULE$.eager();
-    // A mode that is neither lazy nor eager throws z.Y with that mode.
+    // A mode that is neither lazy nor eager throws MatchError with that mode.
     if (eager == null ? mode != null : !eager.equals(mode)) {
       throw new scala.MatchError(mode);
     }

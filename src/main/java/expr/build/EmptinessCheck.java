@@ -9,7 +9,7 @@ import scala.Serializable;
 import numbers.Coefficient;
 
 /**
- * Holds a divisor. d() and hasNonEmptyBound() are true exactly when bound is nonzero; the outer
+ * Holds a divisor. apply$mcZ$sp() and hasNonEmptyBound() are true exactly when bound is nonzero; the outer
  * segment is not stored.
  */
 public final class EmptinessCheck extends AbstractFunction0 implements Serializable {

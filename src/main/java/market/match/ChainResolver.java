@@ -11,7 +11,7 @@ public final  class ChainResolver extends AbstractFunction1 implements Serializa
     private final   Formula ordering;
 
     /**
-     * The default context's result must be a z.aa or the cast fails. Ordering is only read here,
+     * The default context's result must be an Option or the cast fails. Ordering is only read here,
      * not at construction.
      */
     public final scala.Option resolve(final expr.build.Tree root) {

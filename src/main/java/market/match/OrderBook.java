@@ -220,7 +220,7 @@ public  class OrderBook {
         	AskEvent ask = (AskEvent) order;
             getAsks().$plus$eq((Object) ask.node());
         } else {
-            // Any other Order subtype is rejected with z.Y.
+            // Any other Order subtype is rejected with MatchError.
             throw new scala.MatchError(order);
         }
     }

@@ -30,7 +30,7 @@ public final  class OrderTrigger extends AbstractFunction1 implements Serializab
             	resultUpB = true;
             	resultUpC = (scala.Some) resultUpA;
             }
-            // A lower bound that is not a z.aV falls through to the upper-bound test. A positive
+            // A lower bound that is not a Some falls through to the upper-bound test. A positive
             // one declines with no side effect.
             if (resultUpB && ((numbers.Coefficient) resultUpC.x()).signum() > 0) {
                 resultUp = false;
