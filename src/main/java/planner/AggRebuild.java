@@ -6,7 +6,7 @@ import scala.runtime.AbstractFunction1;
 import scala.runtime.BooleanRef;
 
 /**
- * Reduces one combination of an aggregate by rewriteAndTrim, for PlanRewriter.rewriteS when the
+ * Reduces one combination of an aggregate by rewriteAndTrim, for PlanRewriter.rewriteAgg when the
  * policy tracks: the multiples go into reductions, and a combination that changes goes into
  * changed and sets isDiff.
  */

@@ -6,7 +6,7 @@ import scala.runtime.BooleanRef;
 
 /**
  * Reduces one combination of an aggregate (t = 0 or t ≠ 0) by rewriteFixpoint, for
- * PlanRewriter.rewriteS when the policy does not track. A result other than the combination
+ * PlanRewriter.rewriteAgg when the policy does not track. A result other than the combination
  * itself sets isDiff.
  */
 public class AggRebuildSimple extends AbstractFunction1<Object, Object> implements scala.Serializable {

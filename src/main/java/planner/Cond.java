@@ -57,8 +57,8 @@ public final class Cond implements term.Rewritable {
 
     // This conjunction with its equations and inequalities reduced; this one when neither changed.
     public Cond rewriteWith(PlanRewriter rewriter, DegreeOrdering ordering) {
-        Node reducedEquations = rewriter.rewriteCWith(this.equations);
-        OrderList reducedInequalities = rewriter.rewriteQ(this.inequalities, Defaults.MODULE$.defaultPolicy());
+        Node reducedEquations = rewriter.rewriteEquations(this.equations);
+        OrderList reducedInequalities = rewriter.rewriteInequalities(this.inequalities, Defaults.MODULE$.defaultPolicy());
         if (reducedEquations == this.equations && reducedInequalities == this.inequalities) {
             return this;
         }

@@ -169,9 +169,9 @@ public class PlanRewriter {
     if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(tree.isSortedBy(context));
     TreeBuilder b = new TreeBuilder(context);
     b.add(CoefficientConstants.MODULE$.one(), tree);
-    // When rewriteS reports no change, the input instance is returned instead of b.result(), so
+    // When reduceTerms reports no change, the input instance is returned instead of b.result(), so
     // the identity rule checked in rewrite holds.
-    boolean nothingChanged = !rewriteS(b, sink);
+    boolean nothingChanged = !reduceTerms(b, sink);
     Tree out;
     if (true == nothingChanged) {
       out = tree;
@@ -189,7 +189,7 @@ public class PlanRewriter {
    * reduceBy result. Returns true only if some reducer was subtracted; dropping terms alone leaves
    * it false.
    */
-  private boolean rewriteS(TreeBuilder b, Growable sink) {
+  private boolean reduceTerms(TreeBuilder b, Growable sink) {
     boolean isDirty = false;
     while (b.nonEmpty()) {
         Tuple2 leading = b.peek();
@@ -254,7 +254,7 @@ public class PlanRewriter {
           new Tuple2((Coefficient) tc.divMod(combi)._1(), outTree),
           new Tuple2((Coefficient) ta.negate().divMod(combi)._1(), counterpartTree)
         }));
-        rewriteS(b, (Growable) null);
+        reduceTerms(b, (Growable) null);
         if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
           Tree reduced = b.result();
           Assertions.check(reduced.isZero() || context.compare(reduced.leadingTerm(), outTree.leadingTerm()) < 0);
@@ -270,7 +270,7 @@ public class PlanRewriter {
     } else if (outTree.leadingCoeff().signum() < 0) {
       TreeBuilder b = new TreeBuilder(context);
       b.add(CoefficientConstants.MODULE$.minusOne(), outTree);
-      rewriteS(b, (Growable) null);
+      reduceTerms(b, (Growable) null);
       rewriteOut = b.result();
     } else {
       rewriteOut = outTree;
@@ -291,14 +291,14 @@ public class PlanRewriter {
       regularOut1 = zero;
     } else if (regularOut.leadingCoeff().signum() < 0) {
       // Reductions from the sign-flip pass are collected only when a sink exists. They go through
-      // ReductionFilter and are ordered with DegreeComparator before sink.a; the first pass
+      // ReductionFilter and are ordered with ReductionNegation before sink.a; the first pass
       // records straight into sink.
       ArrayBuffer reductions = (null == sink ? null : new ArrayBuffer());
       TreeBuilder b = new TreeBuilder(context);
       b.add(CoefficientConstants.MODULE$.minusOne(), regularOut);
-      rewriteS(b, reductions);
+      reduceTerms(b, reductions);
       if (null != sink)
-        sink.$plus$plus$eq(reductions.iterator().filter(new ReductionFilter(this)).map(new DegreeComparator(this)));
+        sink.$plus$plus$eq(reductions.iterator().filter(new ReductionFilter(this)).map(new ReductionNegation(this)));
       regularOut1 = b.result();
     } else {
       regularOut1 = regularOut;
@@ -333,11 +333,11 @@ public class PlanRewriter {
     return out;
   }
 
-  public Node rewriteCWith(Node c) {
-    return rewriteCWith(c, Defaults.MODULE$.defaultPolicy());
+  public Node rewriteEquations(Node c) {
+    return rewriteEquations(c, Defaults.MODULE$.defaultPolicy());
   }
 
-  public Node rewriteCWith(Node c, Policy policy) {
+  public Node rewriteEquations(Node c, Policy policy) {
     if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(c.isSortedBy(context));
     Node regularOut;
     if (c.isTrue()
@@ -359,7 +359,7 @@ public class PlanRewriter {
     return out;
   }
 
-  public OrderList rewriteQ(OrderList r, Policy policy) {
+  public OrderList rewriteInequalities(OrderList r, Policy policy) {
     if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(r.isSortedBy(context));
     OrderList regularOut;
     if (r.isTrue()
@@ -369,8 +369,8 @@ public class PlanRewriter {
     else {
       BooleanRef isDiff = BooleanRef.create(false);
       ArrayBuffer tracker = newTracker(policy);
-      // Same rule as rewriteCWith: without a change reported through isDiff, r itself is returned.
-      IndexedSeq strategy = (IndexedSeq) r.elements().map(new QRebuild(this, policy, isDiff, tracker), IndexedSeq$.MODULE$.canBuildFrom());
+      // Same rule as rewriteEquations: without a change reported through isDiff, r itself is returned.
+      IndexedSeq strategy = (IndexedSeq) r.elements().map(new InequalityRebuild(this, policy, isDiff, tracker), IndexedSeq$.MODULE$.canBuildFrom());
       if (true == isDiff.elem) regularOut = MatchUtils.MODULE$.apply(strategy.iterator(), policy, context);
       else regularOut = r;
     }
@@ -379,7 +379,7 @@ public class PlanRewriter {
     return out;
   }
 
-  public Agg rewriteS(Agg agg, boolean recurse, Policy policy) {
+  public Agg rewriteAgg(Agg agg, boolean recurse, Policy policy) {
     if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(agg.isSortedBy(context));
     Agg regularOut;
     // Agg skips needsRewrite and short-circuits only when agg or both of its key sets report C_().

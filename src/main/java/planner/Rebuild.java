@@ -7,7 +7,7 @@ import scala.runtime.BooleanRef;
 import term.Policy;
 
 /**
- * Reduces one equation for PlanRewriter.rewriteCWith: by rewriteAndTrim, which records the
+ * Reduces one equation for PlanRewriter.rewriteEquations: by rewriteAndTrim, which records the
  * multiples in the tracker, when the policy tracks, else by rewriteFixpoint. A result other than
  * the equation itself sets isDiff.
  */

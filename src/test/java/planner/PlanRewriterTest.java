@@ -100,13 +100,13 @@ public class PlanRewriterTest {
         assertSame(unchanged, rewriterOf(lc(2, y, -1, z)).rewriteC(unchanged));
     }
 
-    // rewriteS may turn a combination's sign, which an inequality has to keep: inequalities are no
-    // Agg, and rewriteQ reduces -x + y ≥ 0 under x - 2y = 0 to -y ≥ 0.
+    // rewriteAgg may turn a combination's sign, which an inequality has to keep: inequalities are no
+    // Agg, and rewriteInequalities reduces -x + y ≥ 0 under x - 2y = 0 to -y ≥ 0.
     @Test
     public void inequalitiesKeepTheirSign() {
         Object inequalities = MatchUtils.MODULE$.apply(seq(lc(-1, x, 1, y)).iterator(), Defaults.MODULE$.defaultPolicy(), ord);
         assertFalse(inequalities instanceof Agg);
-        OrderList reduced = rewriterOf(lc(1, x, -2, y)).rewriteQ((OrderList) inequalities, Defaults.MODULE$.defaultPolicy());
+        OrderList reduced = rewriterOf(lc(1, x, -2, y)).rewriteInequalities((OrderList) inequalities, Defaults.MODULE$.defaultPolicy());
         assertEquals(seq(lc(-1, y)), reduced.elements());
     }
 }

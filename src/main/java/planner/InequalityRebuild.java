@@ -7,16 +7,16 @@ import scala.runtime.BooleanRef;
 import term.Policy;
 
 /**
- * Reduces one inequality for PlanRewriter.rewriteQ by rewrite, which records the multiples in the
- * tracker when there is one. It neither scales nor turns the inequality, so t ≥ 0 keeps its
- * meaning. A result other than the inequality itself sets isDiff.
+ * Reduces one inequality for PlanRewriter.rewriteInequalities by rewrite, which records the
+ * multiples in the tracker when there is one. It neither scales nor turns the inequality, so
+ * t ≥ 0 keeps its meaning. A result other than the inequality itself sets isDiff.
  */
-public final class QRebuild extends AbstractFunction1<Object, Object> implements scala.Serializable {
+public final class InequalityRebuild extends AbstractFunction1<Object, Object> implements scala.Serializable {
     private final PlanRewriter rewriter;
     private final BooleanRef isDiff;
     private final ArrayBuffer tracker;
 
-    public QRebuild(PlanRewriter rewriter, Policy policy, BooleanRef isDiff, ArrayBuffer tracker) {
+    public InequalityRebuild(PlanRewriter rewriter, Policy policy, BooleanRef isDiff, ArrayBuffer tracker) {
         this.rewriter = rewriter;
         this.isDiff = isDiff;
         this.tracker = tracker;

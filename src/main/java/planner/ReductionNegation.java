@@ -9,8 +9,8 @@ import scala.runtime.AbstractFunction1;
  * turned the sign of its result, so that the input plus the recorded multiples gives the result
  * up to that sign.
  */
-public final class DegreeComparator extends AbstractFunction1<Object, Object> implements scala.Serializable {
-    public DegreeComparator(PlanRewriter rewriter) {
+public final class ReductionNegation extends AbstractFunction1<Object, Object> implements scala.Serializable {
+    public ReductionNegation(PlanRewriter rewriter) {
     }
 
     @Override
