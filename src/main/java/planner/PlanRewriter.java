@@ -91,16 +91,16 @@ public class PlanRewriter {
       out = tree;
     } else if (tree instanceof Segment) {
       Segment inSegment = ((Segment) tree);
-      Option startShape = backing.get(inSegment.axis());
+      Option equation = backing.get(inSegment.axis());
       Tree out1;
-      if (None$.MODULE$.equals(startShape)) {
+      if (None$.MODULE$.equals(equation)) {
         out1 = inSegment;
-      } else if (startShape instanceof Some) {
-        Some repState = ((Some) startShape);
+      } else if (equation instanceof Some) {
+        Some found = ((Some) equation);
         // Only a unit leading coefficient takes the split path; every other case goes through
         // rewriteDefault.
-        if (((Tree) repState.get()).leadingCoeff().isUnit()) {
-          out1 = rewriteSplit(inSegment, inSegment.start(), (Tree) repState.get(), sink);
+        if (((Tree) found.get()).leadingCoeff().isUnit()) {
+          out1 = rewriteSplit(inSegment, inSegment.start(), (Tree) found.get(), sink);
         } else {
           out1 = rewriteDefault(inSegment, sink);
         }
@@ -110,19 +110,19 @@ public class PlanRewriter {
       out = out1;
     } else if (tree instanceof MulNode) {
       MulNode inBinary = ((MulNode) tree);
-      Option startShape = backing.get(inBinary.firstDegree());
+      Option firstEquation = backing.get(inBinary.firstDegree());
       Tree out2;
-      if (None$.MODULE$.equals(startShape)) {
+      if (None$.MODULE$.equals(firstEquation)) {
         // For a Binary whose start() maps to None, the term at index 1 is tried with coeffAt(1). If
         // that also maps to None, the input is returned unchanged.
-        Option endShape = backing.get(inBinary.secondDegree());
+        Option secondEquation = backing.get(inBinary.secondDegree());
         Tree out3;
-        if (None$.MODULE$.equals(endShape)) {
+        if (None$.MODULE$.equals(secondEquation)) {
           out3 = inBinary;
-        } else if (endShape instanceof Some) {
-          Some repState = ((Some) endShape);
-          if (((Tree) repState.get()).leadingCoeff().isUnit()) {
-            out3 = rewriteSplit(inBinary, inBinary.secondCoef(), (Tree) repState.get(), sink);
+        } else if (secondEquation instanceof Some) {
+          Some found = ((Some) secondEquation);
+          if (((Tree) found.get()).leadingCoeff().isUnit()) {
+            out3 = rewriteSplit(inBinary, inBinary.secondCoef(), (Tree) found.get(), sink);
           } else {
             out3 = rewriteDefault(inBinary, sink);
           }
@@ -130,10 +130,10 @@ public class PlanRewriter {
           out3 = rewriteDefault(inBinary, sink);
         }
         out2 = out3;
-      } else if (startShape instanceof Some) {
-        Some repState = ((Some) startShape);
-        if (((Tree) repState.get()).leadingCoeff().isUnit()) {
-          out2 = rewriteSplit(inBinary, inBinary.firstCoef(), (Tree) repState.get(), sink);
+      } else if (firstEquation instanceof Some) {
+        Some found = ((Some) firstEquation);
+        if (((Tree) found.get()).leadingCoeff().isUnit()) {
+          out2 = rewriteSplit(inBinary, inBinary.firstCoef(), (Tree) found.get(), sink);
         } else {
           out2 = rewriteDefault(inBinary, sink);
         }
@@ -197,14 +197,14 @@ public class PlanRewriter {
           Tuple2 inputScale = new Tuple2(leading._1(), leading._2());
           Coefficient coeff = (Coefficient) inputScale._1();
           Degree degree = (Degree) inputScale._2();
-          Option repState = backing.get(degree);
-          if (repState instanceof Some) {
-            Some repState1 = ((Some) repState);
+          Option equation = backing.get(degree);
+          if (equation instanceof Some) {
+            Some found = ((Some) equation);
             if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-              Degree reducerTerm = ((Tree) repState1.get()).leadingTerm();
-              Assertions.check(Objects.equals(reducerTerm, degree) && ((Tree) repState1.get()).isSortedBy(context));
+              Degree reducerTerm = ((Tree) found.get()).leadingTerm();
+              Assertions.check(Objects.equals(reducerTerm, degree) && ((Tree) found.get()).isSortedBy(context));
             }
-            Tuple2 rc = coeff.reduceBy(((Tree) repState1.get()).leadingCoeff());
+            Tuple2 rc = coeff.reduceBy(((Tree) found.get()).leadingCoeff());
             if (rc != null) {
               Tuple2 rcp = new Tuple2(rc._1(), rc._2());
               Coefficient newScale = (Coefficient) rcp._1();
@@ -212,9 +212,9 @@ public class PlanRewriter {
               // A zero scale subtracts nothing and leaves isDirty unchanged, but the term is still
               // dropped below so the loop advances.
               if (true != newScale.isZero()) {
-                b.add(newScale.negate(), (Tree) repState1.get());
+                b.add(newScale.negate(), (Tree) found.get());
                 if (sink != null)
-                  sink.$plus$eq(new Tuple2(newScale.negate(), repState1.get()));
+                  sink.$plus$eq(new Tuple2(newScale.negate(), found.get()));
                 isDirty = true;
               }
               // drop the leading term if it was not eliminated by the reduction
@@ -225,9 +225,9 @@ public class PlanRewriter {
               }
             } else throw new MatchError(rc);
           } else {
-            if (None$.MODULE$.equals(repState)) {
+            if (None$.MODULE$.equals(equation)) {
               b.dropFirst();
-            } else throw new MatchError(repState);
+            } else throw new MatchError(equation);
           }
         } else throw new MatchError(leading);
     }
@@ -246,13 +246,13 @@ public class PlanRewriter {
           Assertions.check(Objects.equals(counterpartTree.leadingTerm(), outTree.leadingTerm()) && !tc.divides(ta));
         }
         // scale both trees so that their leading terms cancel
-        Coefficient combi = ta.gcd(tc);
+        Coefficient gcd = ta.gcd(tc);
         // Worked example: ta = 4 and tc = 6 give gcd 2, so outTree is scaled by 6/2 = 3 and the
         // counterpart by -4/2 = -2, and the leading coefficients give 12 - 12 = 0.
         TreeBuilder b = new TreeBuilder(context);
         b.addAll((Iterable) Predef$.MODULE$.wrapRefArray((Object[]) new Tuple2[]{
-          new Tuple2((Coefficient) tc.divMod(combi)._1(), outTree),
-          new Tuple2((Coefficient) ta.negate().divMod(combi)._1(), counterpartTree)
+          new Tuple2((Coefficient) tc.divMod(gcd)._1(), outTree),
+          new Tuple2((Coefficient) ta.negate().divMod(gcd)._1(), counterpartTree)
         }));
         reduceTerms(b, (Growable) null);
         if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
@@ -349,8 +349,8 @@ public class PlanRewriter {
       ArrayBuffer tracker = newTracker(policy);
       // Rebuild sets isDiff; if it stays false, the original c is kept and the rebuilt result is
       // discarded.
-      IndexedSeq strategy = (IndexedSeq) c.elements().map(new Rebuild(this, policy, isDiff, tracker), IndexedSeq$.MODULE$.canBuildFrom());
-      if (true == isDiff.elem) regularOut = Nodes.MODULE$.create(strategy, context);
+      IndexedSeq rebuilt = (IndexedSeq) c.elements().map(new Rebuild(this, policy, isDiff, tracker), IndexedSeq$.MODULE$.canBuildFrom());
+      if (true == isDiff.elem) regularOut = Nodes.MODULE$.create(rebuilt, context);
       else regularOut = c;
     }
     Node out = regularOut;
@@ -370,8 +370,8 @@ public class PlanRewriter {
       BooleanRef isDiff = BooleanRef.create(false);
       ArrayBuffer tracker = newTracker(policy);
       // Same rule as rewriteEquations: without a change reported through isDiff, r itself is returned.
-      IndexedSeq strategy = (IndexedSeq) r.elements().map(new InequalityRebuild(this, policy, isDiff, tracker), IndexedSeq$.MODULE$.canBuildFrom());
-      if (true == isDiff.elem) regularOut = MatchUtils.MODULE$.apply(strategy.iterator(), policy, context);
+      IndexedSeq rebuilt = (IndexedSeq) r.elements().map(new InequalityRebuild(this, policy, isDiff, tracker), IndexedSeq$.MODULE$.canBuildFrom());
+      if (true == isDiff.elem) regularOut = MatchUtils.MODULE$.apply(rebuilt.iterator(), policy, context);
       else regularOut = r;
     }
     OrderList out = regularOut;
@@ -390,20 +390,20 @@ public class PlanRewriter {
       regularOut = agg;
     } else if (true != policy.isTracking()) {
       BooleanRef isDiff = BooleanRef.create(false);
-      IndexedSeq strategy = (IndexedSeq) agg.elements().map(
+      IndexedSeq rebuilt = (IndexedSeq) agg.elements().map(
         new AggRebuildSimple(this, isDiff),
         IndexedSeq$.MODULE$.canBuildFrom());
       if (true == isDiff.elem)
-        regularOut = Build.MODULE$.create(agg.kind(), strategy, context);
+        regularOut = Build.MODULE$.create(agg.kind(), rebuilt, context);
       else regularOut = agg;
     } else {
-      ArrayBuffer sinkIn = new ArrayBuffer();
-      ArrayBuffer sinkCompl = newTracker(policy);
+      ArrayBuffer changed = new ArrayBuffer();
+      ArrayBuffer reductions = newTracker(policy);
       BooleanRef isDiff = BooleanRef.create(false);
-      IndexedSeq strategy = (IndexedSeq) agg.elements().map(new AggRebuild(this, sinkIn, sinkCompl, isDiff), IndexedSeq$.MODULE$.canBuildFrom());
+      IndexedSeq rebuilt = (IndexedSeq) agg.elements().map(new AggRebuild(this, changed, reductions, isDiff), IndexedSeq$.MODULE$.canBuildFrom());
       if (true == isDiff.elem) {
-        Agg diffResult = Build.MODULE$.create(agg.kind(), strategy, context);
-        policy.record(sinkIn, agg, !recurse, diffResult, context);
+        Agg diffResult = Build.MODULE$.create(agg.kind(), rebuilt, context);
+        policy.record(changed, agg, !recurse, diffResult, context);
         regularOut = diffResult;
       } else regularOut = agg;
     }
@@ -418,7 +418,7 @@ public class PlanRewriter {
     return rewriteO(o, Defaults.MODULE$.defaultPolicy());
   }
 
-  public Opt rewriteO(Opt o, Policy c) {
+  public Opt rewriteO(Opt o, Policy policy) {
     if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       Assertions.check(o.isSortedBy(context));
     }
@@ -432,10 +432,10 @@ public class PlanRewriter {
       BooleanRef isDiff = BooleanRef.create(false);
       // Both sides share one isDiff, so a change on either side rebuilds the whole pair from both
       // results.
-      IndexedSeq strategy1 = (IndexedSeq) o.left().elements().map(new OptLeft(this, c, isDiff), IndexedSeq$.MODULE$.canBuildFrom());
-      IndexedSeq strategy2 = (IndexedSeq) o.right().elements().map(new OptRight(this, c, isDiff), IndexedSeq$.MODULE$.canBuildFrom());
+      IndexedSeq rebuiltLeft = (IndexedSeq) o.left().elements().map(new OptLeft(this, policy, isDiff), IndexedSeq$.MODULE$.canBuildFrom());
+      IndexedSeq rebuiltRight = (IndexedSeq) o.right().elements().map(new OptRight(this, policy, isDiff), IndexedSeq$.MODULE$.canBuildFrom());
       if (true == isDiff.elem) {
-        regularOut = Pair.MODULE$.create(strategy1.iterator(), strategy2.iterator(), c, context);
+        regularOut = Pair.MODULE$.create(rebuiltLeft.iterator(), rebuiltRight.iterator(), policy, context);
       } else
         regularOut = o;
     }
@@ -493,10 +493,10 @@ public class PlanRewriter {
 
   private boolean isResolved() { return ((byte) (lazyBitmap & 1) == 0) ? initResolved() : resolved; }
 
-  private ArrayBuffer newTracker(Policy c) {
+  private ArrayBuffer newTracker(Policy policy) {
     // Returns null when the policy is not tracking; that null is what the rebuild visitors
     // receive.
-    return (true == c.isTracking() ? new ArrayBuffer() : (ArrayBuffer) null);
+    return (true == policy.isTracking() ? new ArrayBuffer() : (ArrayBuffer) null);
   }
 
   public final DegreeOrdering context;
