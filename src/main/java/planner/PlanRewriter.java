@@ -56,7 +56,7 @@ public class PlanRewriter {
       Assertions.check(Sets.MODULE$.disjoint(backing.keySet(), otherBacking.keySet()));
     }
     PlanRewriter out;
-    // If otherBacking reports C_(), the same test isBackingEmpty applies, this instance is kept.
+    // If otherBacking is empty, the same test isBackingEmpty applies, this instance is kept.
     // The check above requires the two key sets to be disjoint.
     if (true == otherBacking.isEmpty()) {
       out = this;
@@ -113,8 +113,8 @@ public class PlanRewriter {
       Option firstEquation = backing.get(inBinary.firstDegree());
       Tree out2;
       if (None$.MODULE$.equals(firstEquation)) {
-        // For a Binary whose start() maps to None, the term at index 1 is tried with coeffAt(1). If
-        // that also maps to None, the input is returned unchanged.
+        // For a MulNode whose first term maps to None, the second term is tried with secondCoef().
+        // If that also maps to None, the input is returned unchanged.
         Option secondEquation = backing.get(inBinary.secondDegree());
         Tree out3;
         if (None$.MODULE$.equals(secondEquation)) {
@@ -262,7 +262,7 @@ public class PlanRewriter {
         outTree = b.result();
     }
     Tree rewriteOut;
-    // A zero result becomes NodeFactory.zero(). A negative leading coefficient is multiplied by -1
+    // A zero result becomes the zero leaf. A negative leading coefficient is multiplied by -1
     // and reduced again before returning.
     if ((true == outTree.isZero())) {
       Tree zero = NodeFactory.MODULE$.getZeroLeaf();
@@ -291,7 +291,7 @@ public class PlanRewriter {
       regularOut1 = zero;
     } else if (regularOut.leadingCoeff().signum() < 0) {
       // Reductions from the sign-flip pass are collected only when a sink exists. They go through
-      // ReductionFilter and are ordered with ReductionNegation before sink.a; the first pass
+      // ReductionFilter and are negated by ReductionNegation before they go to sink; the first pass
       // records straight into sink.
       ArrayBuffer reductions = (null == sink ? null : new ArrayBuffer());
       TreeBuilder b = new TreeBuilder(context);
@@ -382,7 +382,7 @@ public class PlanRewriter {
   public Agg rewriteAgg(Agg agg, boolean recurse, Policy policy) {
     if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(agg.isSortedBy(context));
     Agg regularOut;
-    // Agg skips needsRewrite and short-circuits only when agg or both of its key sets report C_().
+    // Agg skips needsRewrite and short-circuits only when agg or both of its key sets are empty.
     // On the tracking path, the collected inputs go to policy.record with !recurse.
     if (true == agg.elements().isEmpty()) {
       regularOut = agg;
@@ -447,7 +447,7 @@ public class PlanRewriter {
   }
 
   private boolean needsRewrite(Rewritable v) {
-    // Keys come from backing.J() once per instance; withSource and limit build new instances
+    // Keys come from backing.keySet() once per instance; withSource and limit build new instances
     // rather than reuse this cache.
     Set keys = getCachedOrLoad();
     return !Sets.MODULE$.disjoint(v.leftKeys(), keys) ||
