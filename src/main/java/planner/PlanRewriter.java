@@ -45,14 +45,13 @@ import scala.runtime.BoxesRunTime;
 import util.Assertions;
 import scala.Predef$;
 import scala.None$;
-import scala.Function2;
 import scala.collection.IndexedSeq$;
 
 public class PlanRewriter {
   public PlanRewriter withSource(Map otherBacking) {
     // Checks like this run only when the current settings enable the named level for this module's
     // assertion context.
-    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       Assertions.check(Sets.MODULE$.disjoint(backing.keySet(), otherBacking.keySet()));
     }
     PlanRewriter out;
@@ -82,7 +81,7 @@ public class PlanRewriter {
   }
 
   public Tree rewrite(Tree tree) {
-    return rewrite(tree, (Growable) null);
+    return rewrite(tree, null);
   }
 
   public Tree rewrite(Tree tree, Growable sink) {
@@ -144,7 +143,7 @@ public class PlanRewriter {
     } else {
       out = rewriteDefault(tree, sink);
     }
-    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       // the result is either the input itself or a genuinely different tree
       Assertions.check(out == tree || !Objects.equals(out, tree));
     }
@@ -152,7 +151,7 @@ public class PlanRewriter {
   }
 
   private Tree rewriteSplit(Tree tree, Coefficient leftCoeff, Tree sRight, Growable sink) {
-    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       Assertions.check(sRight.leadingCoeff().isUnit());
     }
     // The result is 1·tree + (-leftCoeff)·sRight, which is recorded in sink before it is built and
@@ -166,7 +165,7 @@ public class PlanRewriter {
   }
 
   private Tree rewriteDefault(Tree tree, Growable sink) {
-    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(tree.isSortedBy(context));
+    if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(tree.isSortedBy(context));
     TreeBuilder b = new TreeBuilder(context);
     b.add(CoefficientConstants.MODULE$.one(), tree);
     // When reduceTerms reports no change, the input instance is returned instead of b.result(), so
@@ -200,7 +199,7 @@ public class PlanRewriter {
           Option equation = backing.get(degree);
           if (equation instanceof Some) {
             Some found = ((Some) equation);
-            if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+            if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
               Degree reducerTerm = ((Tree) found.get()).leadingTerm();
               Assertions.check(Objects.equals(reducerTerm, degree) && ((Tree) found.get()).isSortedBy(context));
             }
@@ -242,7 +241,7 @@ public class PlanRewriter {
         Tree counterpartTree = ((Tree) backing.apply(outTree.leadingTerm()));
         Coefficient ta = outTree.leadingCoeff();
         Coefficient tc = counterpartTree.leadingCoeff();
-        if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+        if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
           Assertions.check(Objects.equals(counterpartTree.leadingTerm(), outTree.leadingTerm()) && !tc.divides(ta));
         }
         // scale both trees so that their leading terms cancel
@@ -250,12 +249,12 @@ public class PlanRewriter {
         // Worked example: ta = 4 and tc = 6 give gcd 2, so outTree is scaled by 6/2 = 3 and the
         // counterpart by -4/2 = -2, and the leading coefficients give 12 - 12 = 0.
         TreeBuilder b = new TreeBuilder(context);
-        b.addAll((Iterable) Predef$.MODULE$.wrapRefArray((Object[]) new Tuple2[]{
-          new Tuple2((Coefficient) tc.divMod(gcd)._1(), outTree),
-          new Tuple2((Coefficient) ta.negate().divMod(gcd)._1(), counterpartTree)
+        b.addAll(Predef$.MODULE$.wrapRefArray(new Tuple2[]{
+          new Tuple2(tc.divMod(gcd)._1(), outTree),
+          new Tuple2(ta.negate().divMod(gcd)._1(), counterpartTree)
         }));
-        reduceTerms(b, (Growable) null);
-        if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+        reduceTerms(b, null);
+        if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
           Tree reduced = b.result();
           Assertions.check(reduced.isZero() || context.compare(reduced.leadingTerm(), outTree.leadingTerm()) < 0);
         }
@@ -270,13 +269,13 @@ public class PlanRewriter {
     } else if (outTree.leadingCoeff().signum() < 0) {
       TreeBuilder b = new TreeBuilder(context);
       b.add(CoefficientConstants.MODULE$.minusOne(), outTree);
-      reduceTerms(b, (Growable) null);
+      reduceTerms(b, null);
       rewriteOut = b.result();
     } else {
       rewriteOut = outTree;
     }
     Tree regular = rewriteOut;
-    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       Assertions.check(regular == tree || !Objects.equals(regular, tree));
     }
     return regular;
@@ -304,21 +303,21 @@ public class PlanRewriter {
       regularOut1 = regularOut;
     }
     Tree out = regularOut1;
-    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       Assertions.check(out == tree || !Objects.equals(out, tree));
     }
     return out;
   }
 
   public Cond rewriteC(Cond c) {
-    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(c.isSortedBy(context));
+    if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(c.isSortedBy(context));
     Cond tmp1;
     // c itself is returned when the backing is empty, c is constant true or false, or its keys
     // miss every backing key, so callers can compare by reference.
     if ((true == isBackingEmpty()
       || true == c.isTrue()
       || true == c.isFalse()
-      || true == !needsRewrite((Rewritable) c))) {
+      || true == !needsRewrite(c))) {
       Cond unchanged = c;
       tmp1 = unchanged;
     } else {
@@ -327,7 +326,7 @@ public class PlanRewriter {
       tmp1 = rewritten;
     }
     Cond out = tmp1;
-    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       Assertions.check(isStable(out.elements()) && (out == c || !Objects.equals(out, c)));
     }
     return out;
@@ -338,12 +337,12 @@ public class PlanRewriter {
   }
 
   public Node rewriteEquations(Node c, Policy policy) {
-    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(c.isSortedBy(context));
+    if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(c.isSortedBy(context));
     Node regularOut;
     if (c.isTrue()
       || c.isFalse()
       || true == isBackingEmpty()
-      || true == !needsRewrite((Rewritable) c)) regularOut = c;
+      || true == !needsRewrite(c)) regularOut = c;
     else {
       BooleanRef isDiff = BooleanRef.create(false);
       ArrayBuffer tracker = newTracker(policy);
@@ -354,18 +353,18 @@ public class PlanRewriter {
       else regularOut = c;
     }
     Node out = regularOut;
-    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
+    if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
       Assertions.check(isStable(out.elements()) && (out == c || !Objects.equals(out, c)));
     return out;
   }
 
   public OrderList rewriteInequalities(OrderList r, Policy policy) {
-    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(r.isSortedBy(context));
+    if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(r.isSortedBy(context));
     OrderList regularOut;
     if (r.isTrue()
       || r.isFalse()
       || true == isBackingEmpty()
-      || true == !needsRewrite((Rewritable) r)) regularOut = r;
+      || true == !needsRewrite(r)) regularOut = r;
     else {
       BooleanRef isDiff = BooleanRef.create(false);
       ArrayBuffer tracker = newTracker(policy);
@@ -375,12 +374,12 @@ public class PlanRewriter {
       else regularOut = r;
     }
     OrderList out = regularOut;
-    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(isStable(out.elements()) && (out == r || !Objects.equals(out, r)));
+    if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(isStable(out.elements()) && (out == r || !Objects.equals(out, r)));
     return out;
   }
 
   public Agg rewriteAgg(Agg agg, boolean recurse, Policy policy) {
-    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(agg.isSortedBy(context));
+    if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(agg.isSortedBy(context));
     Agg regularOut;
     // Agg skips needsRewrite and short-circuits only when agg or both of its key sets are empty.
     // On the tracking path, the collected inputs go to policy.record with !recurse.
@@ -409,7 +408,7 @@ public class PlanRewriter {
     }
     Agg out = regularOut;
 
-    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
+    if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
       Assertions.check(isStable(out.elements()) && (out == agg || !Objects.equals(out, agg)));
     return out;
   }
@@ -419,14 +418,14 @@ public class PlanRewriter {
   }
 
   public Opt rewriteO(Opt o, Policy policy) {
-    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       Assertions.check(o.isSortedBy(context));
     }
     Opt regularOut;
     if ((true == o.isTrue()
       || true == o.isFalse()
       || true == isBackingEmpty()
-      || true == !needsRewrite((Rewritable) o))) {
+      || true == !needsRewrite(o))) {
       regularOut = o;
     } else {
       BooleanRef isDiff = BooleanRef.create(false);
@@ -441,7 +440,7 @@ public class PlanRewriter {
     }
     Opt out = regularOut;
 
-    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
+    if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
       Assertions.check(out == o || !Objects.equals(out, o));
     return out;
   }
@@ -496,7 +495,7 @@ public class PlanRewriter {
   private ArrayBuffer newTracker(Policy policy) {
     // Returns null when the policy is not tracking; that null is what the rebuild visitors
     // receive.
-    return (true == policy.isTracking() ? new ArrayBuffer() : (ArrayBuffer) null);
+    return (true == policy.isTracking() ? new ArrayBuffer() : null);
   }
 
   public final DegreeOrdering context;
@@ -509,7 +508,7 @@ public class PlanRewriter {
     this.backing = backing;
     this.context = context;
     InitAction initAction = new InitAction(this);
-    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Verify.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
+    if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Verify.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       Assertions.check(All.MODULE$.all(this.backing.iterator().map(new InitStep(initAction))));
     }
   }
