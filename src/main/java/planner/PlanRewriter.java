@@ -67,16 +67,15 @@ public class PlanRewriter {
   }
 
   public PlanRewriter limit(int n) {
-    PlanRewriter out1;
+    PlanRewriter out;
     // Applies only when isResolved() holds and n is positive; otherwise this instance is returned.
     // isResolved is computed once, lazily.
     if (true == isResolved() && n > 0) {
       Shifted refined = new Shifted(backing, Shifts.MODULE$.MaxShift(n, context), Shifts.MODULE$.MinShift(n, context), Shifts.MODULE$.MaxShift(n, context));
-      out1 = new PlanRewriter(refined.map(), context);
+      out = new PlanRewriter(refined.map(), context);
     } else {
-      out1 = this;
+      out = this;
     }
-    PlanRewriter out = out1;
     return out;
   }
 
@@ -170,13 +169,11 @@ public class PlanRewriter {
     b.add(CoefficientConstants.MODULE$.one(), tree);
     // When reduceTerms reports no change, the input instance is returned instead of b.result(), so
     // the identity rule checked in rewrite holds.
-    boolean nothingChanged = !reduceTerms(b, sink);
     Tree out;
-    if (true == nothingChanged) {
+    if (!reduceTerms(b, sink)) {
       out = tree;
     } else {
-      Tree segm = b.result();
-      out = segm;
+      out = b.result();
     }
     return out;
   }
@@ -193,9 +190,8 @@ public class PlanRewriter {
     while (b.nonEmpty()) {
         Tuple2 leading = b.peek();
         if (leading != null) {
-          Tuple2 inputScale = new Tuple2(leading._1(), leading._2());
-          Coefficient coeff = (Coefficient) inputScale._1();
-          Degree degree = (Degree) inputScale._2();
+          Coefficient coeff = (Coefficient) leading._1();
+          Degree degree = (Degree) leading._2();
           Option equation = backing.get(degree);
           if (equation instanceof Some) {
             Some found = ((Some) equation);
@@ -205,9 +201,7 @@ public class PlanRewriter {
             }
             Tuple2 rc = coeff.reduceBy(((Tree) found.get()).leadingCoeff());
             if (rc != null) {
-              Tuple2 rcp = new Tuple2(rc._1(), rc._2());
-              Coefficient newScale = (Coefficient) rcp._1();
-              Coefficient newCoeff = (Coefficient) rcp._2();
+              Coefficient newScale = (Coefficient) rc._1();
               // A zero scale subtracts nothing and leaves isDirty unchanged, but the term is still
               // dropped below so the loop advances.
               if (true != newScale.isZero()) {
@@ -260,49 +254,44 @@ public class PlanRewriter {
         }
         outTree = b.result();
     }
-    Tree rewriteOut;
+    Tree out;
     // A zero result becomes the zero leaf. A negative leading coefficient is multiplied by -1
     // and reduced again before returning.
     if ((true == outTree.isZero())) {
-      Tree zero = NodeFactory.MODULE$.getZeroLeaf();
-      rewriteOut = zero;
+      out = NodeFactory.MODULE$.getZeroLeaf();
     } else if (outTree.leadingCoeff().signum() < 0) {
       TreeBuilder b = new TreeBuilder(context);
       b.add(CoefficientConstants.MODULE$.minusOne(), outTree);
       reduceTerms(b, null);
-      rewriteOut = b.result();
+      out = b.result();
     } else {
-      rewriteOut = outTree;
+      out = outTree;
     }
-    Tree regular = rewriteOut;
     if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-      Assertions.check(regular == tree || !Objects.equals(regular, tree));
+      Assertions.check(out == tree || !Objects.equals(out, tree));
     }
-    return regular;
+    return out;
   }
 
   public Tree rewriteAndTrim(Tree tree, Growable sink) {
-    Tree regularOut = rewrite(tree, sink);
-    Tree regularOut1;
-    if ((true == regularOut.isZero())) {
-      Tree zero =
-        NodeFactory.MODULE$.getZeroLeaf();
-      regularOut1 = zero;
-    } else if (regularOut.leadingCoeff().signum() < 0) {
+    Tree rewritten = rewrite(tree, sink);
+    Tree out;
+    if ((true == rewritten.isZero())) {
+      out = NodeFactory.MODULE$.getZeroLeaf();
+    } else if (rewritten.leadingCoeff().signum() < 0) {
       // Reductions from the sign-flip pass are collected only when a sink exists. They go through
       // ReductionFilter and are negated by ReductionNegation before they go to sink; the first pass
       // records straight into sink.
       ArrayBuffer reductions = (null == sink ? null : new ArrayBuffer());
       TreeBuilder b = new TreeBuilder(context);
-      b.add(CoefficientConstants.MODULE$.minusOne(), regularOut);
+      b.add(CoefficientConstants.MODULE$.minusOne(), rewritten);
       reduceTerms(b, reductions);
       if (null != sink)
         sink.$plus$plus$eq(reductions.iterator().filter(new ReductionFilter(this)).map(new ReductionNegation(this)));
-      regularOut1 = b.result();
+      out = b.result();
     } else {
-      regularOut1 = regularOut;
+      out = rewritten;
     }
-    Tree out = regularOut1;
     if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       Assertions.check(out == tree || !Objects.equals(out, tree));
     }
@@ -311,21 +300,17 @@ public class PlanRewriter {
 
   public Cond rewriteC(Cond c) {
     if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(c.isSortedBy(context));
-    Cond tmp1;
+    Cond out;
     // c itself is returned when the backing is empty, c is constant true or false, or its keys
     // miss every backing key, so callers can compare by reference.
     if ((true == isBackingEmpty()
       || true == c.isTrue()
       || true == c.isFalse()
       || true == !needsRewrite(c))) {
-      Cond unchanged = c;
-      tmp1 = unchanged;
+      out = c;
     } else {
-      PlanRewriter rw = this;
-      Cond rewritten = c.rewriteWith(rw, context);
-      tmp1 = rewritten;
+      out = c.rewriteWith(this, context);
     }
-    Cond out = tmp1;
     if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       Assertions.check(isStable(out.elements()) && (out == c || !Objects.equals(out, c)));
     }
@@ -338,21 +323,20 @@ public class PlanRewriter {
 
   public Node rewriteEquations(Node c, Policy policy) {
     if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(c.isSortedBy(context));
-    Node regularOut;
+    Node out;
     if (c.isTrue()
       || c.isFalse()
       || true == isBackingEmpty()
-      || true == !needsRewrite(c)) regularOut = c;
+      || true == !needsRewrite(c)) out = c;
     else {
       BooleanRef isDiff = BooleanRef.create(false);
       ArrayBuffer tracker = newTracker(policy);
       // Rebuild sets isDiff; if it stays false, the original c is kept and the rebuilt result is
       // discarded.
       IndexedSeq rebuilt = (IndexedSeq) c.elements().map(new Rebuild(this, policy, isDiff, tracker), IndexedSeq$.MODULE$.canBuildFrom());
-      if (true == isDiff.elem) regularOut = Nodes.MODULE$.create(rebuilt, context);
-      else regularOut = c;
+      if (true == isDiff.elem) out = Nodes.MODULE$.create(rebuilt, context);
+      else out = c;
     }
-    Node out = regularOut;
     if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
       Assertions.check(isStable(out.elements()) && (out == c || !Objects.equals(out, c)));
     return out;
@@ -360,41 +344,40 @@ public class PlanRewriter {
 
   public OrderList rewriteInequalities(OrderList r, Policy policy) {
     if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(r.isSortedBy(context));
-    OrderList regularOut;
+    OrderList out;
     if (r.isTrue()
       || r.isFalse()
       || true == isBackingEmpty()
-      || true == !needsRewrite(r)) regularOut = r;
+      || true == !needsRewrite(r)) out = r;
     else {
       BooleanRef isDiff = BooleanRef.create(false);
       ArrayBuffer tracker = newTracker(policy);
       // Same rule as rewriteEquations: without a change reported through isDiff, r itself is returned.
       IndexedSeq rebuilt = (IndexedSeq) r.elements().map(new InequalityRebuild(this, policy, isDiff, tracker), IndexedSeq$.MODULE$.canBuildFrom());
-      if (true == isDiff.elem) regularOut = MatchUtils.MODULE$.apply(rebuilt.iterator(), policy, context);
-      else regularOut = r;
+      if (true == isDiff.elem) out = MatchUtils.MODULE$.apply(rebuilt.iterator(), policy, context);
+      else out = r;
     }
-    OrderList out = regularOut;
     if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(isStable(out.elements()) && (out == r || !Objects.equals(out, r)));
     return out;
   }
 
   public Agg rewriteAgg(Agg agg, boolean recurse, Policy policy) {
     if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(agg.isSortedBy(context));
-    Agg regularOut;
+    Agg out;
     // Agg skips needsRewrite and short-circuits only when agg or both of its key sets are empty.
     // On the tracking path, the collected inputs go to policy.record with !recurse.
     if (true == agg.elements().isEmpty()) {
-      regularOut = agg;
+      out = agg;
     } else if ((true == agg.leftKeys().isEmpty() && true == agg.rightKeys().isEmpty())) {
-      regularOut = agg;
+      out = agg;
     } else if (true != policy.isTracking()) {
       BooleanRef isDiff = BooleanRef.create(false);
       IndexedSeq rebuilt = (IndexedSeq) agg.elements().map(
         new AggRebuildSimple(this, isDiff),
         IndexedSeq$.MODULE$.canBuildFrom());
       if (true == isDiff.elem)
-        regularOut = Build.MODULE$.create(agg.kind(), rebuilt, context);
-      else regularOut = agg;
+        out = Build.MODULE$.create(agg.kind(), rebuilt, context);
+      else out = agg;
     } else {
       ArrayBuffer changed = new ArrayBuffer();
       ArrayBuffer reductions = newTracker(policy);
@@ -403,10 +386,9 @@ public class PlanRewriter {
       if (true == isDiff.elem) {
         Agg diffResult = Build.MODULE$.create(agg.kind(), rebuilt, context);
         policy.record(changed, agg, !recurse, diffResult, context);
-        regularOut = diffResult;
-      } else regularOut = agg;
+        out = diffResult;
+      } else out = agg;
     }
-    Agg out = regularOut;
 
     if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
       Assertions.check(isStable(out.elements()) && (out == agg || !Objects.equals(out, agg)));
@@ -421,12 +403,12 @@ public class PlanRewriter {
     if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
       Assertions.check(o.isSortedBy(context));
     }
-    Opt regularOut;
+    Opt out;
     if ((true == o.isTrue()
       || true == o.isFalse()
       || true == isBackingEmpty()
       || true == !needsRewrite(o))) {
-      regularOut = o;
+      out = o;
     } else {
       BooleanRef isDiff = BooleanRef.create(false);
       // Both sides share one isDiff, so a change on either side rebuilds the whole pair from both
@@ -434,11 +416,10 @@ public class PlanRewriter {
       IndexedSeq rebuiltLeft = (IndexedSeq) o.left().elements().map(new OptLeft(this, policy, isDiff), IndexedSeq$.MODULE$.canBuildFrom());
       IndexedSeq rebuiltRight = (IndexedSeq) o.right().elements().map(new OptRight(this, policy, isDiff), IndexedSeq$.MODULE$.canBuildFrom());
       if (true == isDiff.elem) {
-        regularOut = Pair.MODULE$.create(rebuiltLeft.iterator(), rebuiltRight.iterator(), policy, context);
+        out = Pair.MODULE$.create(rebuiltLeft.iterator(), rebuiltRight.iterator(), policy, context);
       } else
-        regularOut = o;
+        out = o;
     }
-    Opt out = regularOut;
 
     if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
       Assertions.check(out == o || !Objects.equals(out, o));
