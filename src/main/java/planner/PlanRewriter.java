@@ -57,7 +57,7 @@ public class PlanRewriter {
     PlanRewriter out;
     // If otherBacking is empty, the same test isBackingEmpty applies, this instance is kept.
     // The check above requires the two key sets to be disjoint.
-    if (true == otherBacking.isEmpty()) {
+    if (otherBacking.isEmpty()) {
       out = this;
     } else {
       Map refined = Backings.MODULE$.apply(backing, otherBacking);
@@ -70,7 +70,7 @@ public class PlanRewriter {
     PlanRewriter out;
     // Applies only when isResolved() holds and n is positive; otherwise this instance is returned.
     // isResolved is computed once, lazily.
-    if (true == isResolved() && n > 0) {
+    if (isResolved() && n > 0) {
       Shifted refined = new Shifted(backing, Shifts.MODULE$.MaxShift(n, context), Shifts.MODULE$.MinShift(n, context), Shifts.MODULE$.MaxShift(n, context));
       out = new PlanRewriter(refined.map(), context);
     } else {
@@ -204,7 +204,7 @@ public class PlanRewriter {
               Coefficient newScale = (Coefficient) rc._1();
               // A zero scale subtracts nothing and leaves isDirty unchanged, but the term is still
               // dropped below so the loop advances.
-              if (true != newScale.isZero()) {
+              if (!newScale.isZero()) {
                 b.add(newScale.negate(), (Tree) found.get());
                 if (sink != null)
                   sink.$plus$eq(new Tuple2(newScale.negate(), found.get()));
@@ -231,7 +231,7 @@ public class PlanRewriter {
     Tree outTree = rewrite(tree);
     // Runs while the leading term has an entry in backing. The Debug check requires each pass to
     // leave either zero or a leading term strictly smaller under context.
-    while (true == !outTree.isZero() && backing.contains(outTree.leadingTerm())) {
+    while (!outTree.isZero() && backing.contains(outTree.leadingTerm())) {
         Tree counterpartTree = ((Tree) backing.apply(outTree.leadingTerm()));
         Coefficient ta = outTree.leadingCoeff();
         Coefficient tc = counterpartTree.leadingCoeff();
@@ -257,7 +257,7 @@ public class PlanRewriter {
     Tree out;
     // A zero result becomes the zero leaf. A negative leading coefficient is multiplied by -1
     // and reduced again before returning.
-    if ((true == outTree.isZero())) {
+    if (outTree.isZero()) {
       out = NodeFactory.MODULE$.getZeroLeaf();
     } else if (outTree.leadingCoeff().signum() < 0) {
       TreeBuilder b = new TreeBuilder(context);
@@ -276,7 +276,7 @@ public class PlanRewriter {
   public Tree rewriteAndTrim(Tree tree, Growable sink) {
     Tree rewritten = rewrite(tree, sink);
     Tree out;
-    if ((true == rewritten.isZero())) {
+    if (rewritten.isZero()) {
       out = NodeFactory.MODULE$.getZeroLeaf();
     } else if (rewritten.leadingCoeff().signum() < 0) {
       // Reductions from the sign-flip pass are collected only when a sink exists. They go through
@@ -303,10 +303,10 @@ public class PlanRewriter {
     Cond out;
     // c itself is returned when the backing is empty, c is constant true or false, or its keys
     // miss every backing key, so callers can compare by reference.
-    if ((true == isBackingEmpty()
-      || true == c.isTrue()
-      || true == c.isFalse()
-      || true == !needsRewrite(c))) {
+    if (isBackingEmpty()
+      || c.isTrue()
+      || c.isFalse()
+      || !needsRewrite(c)) {
       out = c;
     } else {
       out = c.rewriteWith(this, context);
@@ -326,15 +326,15 @@ public class PlanRewriter {
     Node out;
     if (c.isTrue()
       || c.isFalse()
-      || true == isBackingEmpty()
-      || true == !needsRewrite(c)) out = c;
+      || isBackingEmpty()
+      || !needsRewrite(c)) out = c;
     else {
       BooleanRef isDiff = BooleanRef.create(false);
       ArrayBuffer tracker = newTracker(policy);
       // Rebuild sets isDiff; if it stays false, the original c is kept and the rebuilt result is
       // discarded.
       IndexedSeq rebuilt = (IndexedSeq) c.elements().map(new Rebuild(this, policy, isDiff, tracker), IndexedSeq$.MODULE$.canBuildFrom());
-      if (true == isDiff.elem) out = Nodes.MODULE$.create(rebuilt, context);
+      if (isDiff.elem) out = Nodes.MODULE$.create(rebuilt, context);
       else out = c;
     }
     if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext())))
@@ -347,14 +347,14 @@ public class PlanRewriter {
     OrderList out;
     if (r.isTrue()
       || r.isFalse()
-      || true == isBackingEmpty()
-      || true == !needsRewrite(r)) out = r;
+      || isBackingEmpty()
+      || !needsRewrite(r)) out = r;
     else {
       BooleanRef isDiff = BooleanRef.create(false);
       ArrayBuffer tracker = newTracker(policy);
       // Same rule as rewriteEquations: without a change reported through isDiff, r itself is returned.
       IndexedSeq rebuilt = (IndexedSeq) r.elements().map(new InequalityRebuild(this, policy, isDiff, tracker), IndexedSeq$.MODULE$.canBuildFrom());
-      if (true == isDiff.elem) out = MatchUtils.MODULE$.apply(rebuilt.iterator(), policy, context);
+      if (isDiff.elem) out = MatchUtils.MODULE$.apply(rebuilt.iterator(), policy, context);
       else out = r;
     }
     if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Check.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) Assertions.check(isStable(out.elements()) && (out == r || !Objects.equals(out, r)));
@@ -366,16 +366,16 @@ public class PlanRewriter {
     Agg out;
     // Agg skips needsRewrite and short-circuits only when agg or both of its key sets are empty.
     // On the tracking path, the collected inputs go to policy.record with !recurse.
-    if (true == agg.elements().isEmpty()) {
+    if (agg.elements().isEmpty()) {
       out = agg;
-    } else if ((true == agg.leftKeys().isEmpty() && true == agg.rightKeys().isEmpty())) {
+    } else if (agg.leftKeys().isEmpty() && agg.rightKeys().isEmpty()) {
       out = agg;
-    } else if (true != policy.isTracking()) {
+    } else if (!policy.isTracking()) {
       BooleanRef isDiff = BooleanRef.create(false);
       IndexedSeq rebuilt = (IndexedSeq) agg.elements().map(
         new AggRebuildSimple(this, isDiff),
         IndexedSeq$.MODULE$.canBuildFrom());
-      if (true == isDiff.elem)
+      if (isDiff.elem)
         out = Build.MODULE$.create(agg.kind(), rebuilt, context);
       else out = agg;
     } else {
@@ -383,7 +383,7 @@ public class PlanRewriter {
       ArrayBuffer reductions = newTracker(policy);
       BooleanRef isDiff = BooleanRef.create(false);
       IndexedSeq rebuilt = (IndexedSeq) agg.elements().map(new AggRebuild(this, changed, reductions, isDiff), IndexedSeq$.MODULE$.canBuildFrom());
-      if (true == isDiff.elem) {
+      if (isDiff.elem) {
         Agg diffResult = Build.MODULE$.create(agg.kind(), rebuilt, context);
         policy.record(changed, agg, !recurse, diffResult, context);
         out = diffResult;
@@ -404,10 +404,10 @@ public class PlanRewriter {
       Assertions.check(o.isSortedBy(context));
     }
     Opt out;
-    if ((true == o.isTrue()
-      || true == o.isFalse()
-      || true == isBackingEmpty()
-      || true == !needsRewrite(o))) {
+    if (o.isTrue()
+      || o.isFalse()
+      || isBackingEmpty()
+      || !needsRewrite(o)) {
       out = o;
     } else {
       BooleanRef isDiff = BooleanRef.create(false);
@@ -415,7 +415,7 @@ public class PlanRewriter {
       // results.
       IndexedSeq rebuiltLeft = (IndexedSeq) o.left().elements().map(new OptLeft(this, policy, isDiff), IndexedSeq$.MODULE$.canBuildFrom());
       IndexedSeq rebuiltRight = (IndexedSeq) o.right().elements().map(new OptRight(this, policy, isDiff), IndexedSeq$.MODULE$.canBuildFrom());
-      if (true == isDiff.elem) {
+      if (isDiff.elem) {
         out = Pair.MODULE$.create(rebuiltLeft.iterator(), rebuiltRight.iterator(), policy, context);
       } else
         out = o;
@@ -476,7 +476,7 @@ public class PlanRewriter {
   private ArrayBuffer newTracker(Policy policy) {
     // Returns null when the policy is not tracking; that null is what the rebuild visitors
     // receive.
-    return (true == policy.isTracking() ? new ArrayBuffer() : null);
+    return policy.isTracking() ? new ArrayBuffer() : null;
   }
 
   public final DegreeOrdering context;
