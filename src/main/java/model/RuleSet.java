@@ -30,11 +30,11 @@ public class RuleSet {
     }
 
     public final class Listener {
-        public void a(Tuple2 rewrite) {
+        public void rewritten(Tuple2 rewrite) {
             steps.$plus$eq(rewrite);
         }
 
-        public void a(Function0 inputs, Function0 result) {
+        public void combined(Function0 inputs, Function0 result) {
             steps.$plus$eq(new Tuple2(inputs.apply(), result.apply()));
         }
     }

@@ -12,6 +12,6 @@ import scala.collection.Seq;
  */
 public final class Context extends RuleSet {
     public void record(Seq origin, Object result, DegreeOrdering order, Object theory) {
-        this.listener().a(new Tuple2(origin, result));
+        this.listener().rewritten(new Tuple2(origin, result));
     }
 }

@@ -84,7 +84,7 @@ public final class MatchContext {
         }
         clock.$plus$eq(t);
         clock.$plus$eq(t.mirror());
-        rules.listener().a(new Tuple2(t, bound));
+        rules.listener().rewritten(new Tuple2(t, bound));
         return bound;
     }
 

@@ -105,7 +105,7 @@ public  class OrderBook {
             // then StopSignal is thrown.
             if (order.isConstant()) {
                 if (order.constant().signum() < 0) {
-                    rules.listener().a(new scala.Tuple2(order, order));
+                    rules.listener().rewritten(new scala.Tuple2(order, order));
                     throw StopSignal.MODULE$;
                 }
             } else {
@@ -113,7 +113,7 @@ public  class OrderBook {
                 // both caps; otherwise the book is closed.
                 if (!isMatch || (getMatchedCount() < maxDepth && getUnmatchedCount() < maxWidth)) {
                     expr.build.Tree transformed = order.canonical();
-                    rules.listener().a(new scala.Tuple2(order, transformed));
+                    rules.listener().rewritten(new scala.Tuple2(order, transformed));
                     queue().$plus$eq(isMatch ? new AskEvent(transformed, s) : new BidEvent(transformed, s));
                 } else if (isMatch) {
                     setOpen(false);

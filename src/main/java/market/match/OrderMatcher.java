@@ -39,7 +39,7 @@ public final  class OrderMatcher extends AbstractFunction1 implements Serializab
                     this.parent.book.scorer
                 );
 
-                this.parent.getBook().rules.listener().a(
+                this.parent.getBook().rules.listener().combined(
                 new CombinationInputs(this, bidOrder, askOrder, askFactor, bidFactor),
                 new CombinationResult(this, partialNode));
 
