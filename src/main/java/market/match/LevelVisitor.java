@@ -11,9 +11,9 @@ public final  class LevelVisitor extends AbstractFunction1 implements Serializab
     public final   OrderBook book;
 
     public final void visit(final Order order) {
-        // Hands an OrderMatcher for this one order to the cancelled list. Matching therefore pairs
-        // each pending order with cancelled ones.
-        this.getBook().getCancelled().foreach(new OrderMatcher(this, order));
+        // Hands an OrderMatcher for this one order to the opposing list. Matching therefore pairs
+        // each pending order with opposing ones.
+        this.getBook().getOpposing().foreach(new OrderMatcher(this, order));
     }
 
     public OrderBook getBook() {

@@ -29,7 +29,7 @@ public  class OrderBook {
     private final scala.collection.mutable.PriorityQueue queue = new scala.collection.mutable.PriorityQueue(comparator());
 
     private int matchedCount = 0;
-    private int unmatchedCount = 0;
+    private int roundMatchedCount = 0;
 
     private final   scala.collection.mutable.ArrayBuffer bids = new scala.collection.mutable.ArrayBuffer();
     private final   scala.collection.mutable.ArrayBuffer asks = new scala.collection.mutable.ArrayBuffer();
@@ -37,7 +37,7 @@ public  class OrderBook {
 
     private boolean open = true;
     private final   scala.collection.mutable.ArrayBuffer pending = new scala.collection.mutable.ArrayBuffer();
-    private final   scala.collection.mutable.ArrayBuffer cancelled = new scala.collection.mutable.ArrayBuffer();
+    private final   scala.collection.mutable.ArrayBuffer opposing = new scala.collection.mutable.ArrayBuffer();
 
     public OrderBook(final int maxDepth, final int maxWidth, final int level, final   model.RuleSet rules, final   monomial.DegreeOrdering scorer) {
 
@@ -111,7 +111,7 @@ public  class OrderBook {
             } else {
                 // Non-match orders are always queued. Match orders are queued only while under
                 // both caps; otherwise the book is closed.
-                if (!isMatch || (getMatchedCount() < maxDepth && getUnmatchedCount() < maxWidth)) {
+                if (!isMatch || (getMatchedCount() < maxDepth && getRoundMatchedCount() < maxWidth)) {
                     expr.build.Tree transformed = order.canonical();
                     rules.listener().rewritten(new scala.Tuple2(order, transformed));
                     queue().$plus$eq(isMatch ? new AskEvent(transformed, s) : new BidEvent(transformed, s));
@@ -123,7 +123,7 @@ public  class OrderBook {
                 // book closes.
                 if (isMatch) {
                     setMatchedCount(getMatchedCount() + 1);
-                    setUnmatchedCount(getUnmatchedCount() + 1);
+                    setRoundMatchedCount(getRoundMatchedCount() + 1);
                 }
             }
         } catch (Throwable thrown) {
@@ -140,12 +140,12 @@ public  class OrderBook {
         matchedCount = c;
     }
 
-    public int getUnmatchedCount() {
-        return unmatchedCount;
+    public int getRoundMatchedCount() {
+        return roundMatchedCount;
     }
 
-    private void setUnmatchedCount(final int c) {
-        unmatchedCount = c;
+    private void setRoundMatchedCount(final int c) {
+        roundMatchedCount = c;
     }
 
     public   scala.collection.mutable.ArrayBuffer getBids() {
@@ -172,18 +172,18 @@ public  class OrderBook {
         return pending;
     }
 
-    public   scala.collection.mutable.ArrayBuffer getCancelled() {
-        return cancelled;
+    public   scala.collection.mutable.ArrayBuffer getOpposing() {
+        return opposing;
     }
 
     /**
-     * Primary nodes go to pending and all others to cancelled.
+     * Primary nodes go to pending and all others to opposing.
      */
     private void route(final Order order) {
         if (order.node().isPrimary()) {
             enqueue(order, getPending());
         } else {
-            enqueue(order, getCancelled());
+            enqueue(order, getOpposing());
         }
     }
 
@@ -226,11 +226,11 @@ public  class OrderBook {
     }
 
     /**
-     * Only unmatchedCount is reset here; sequence is unchanged. Each pending order is then matched
-     * against the cancelled list.
+     * Only roundMatchedCount is reset here; sequence is unchanged. Each pending order is then matched
+     * against the opposing list.
      */
-    private void resetSequence() {
-        setUnmatchedCount(0);
+    private void matchRound() {
+        setRoundMatchedCount(0);
         getPending().foreach(new LevelVisitor(this));
     }
 
@@ -250,10 +250,10 @@ public  class OrderBook {
                 route((Order) queue().dequeue());
             }
 
-            // Matching runs on this run's pending and cancelled lists before ab is called on them.
-            resetSequence();
+            // Matching runs on this run's pending and opposing lists before they are cleared.
+            matchRound();
             getPending().clear();
-            getCancelled().clear();
+            getOpposing().clear();
         }
     }
 

@@ -17,9 +17,9 @@ public final  class OrderMatcher extends AbstractFunction1 implements Serializab
             final expr.build.Tree bidOrder = this.order.node();
             final expr.build.Tree askOrder = otherBid.node();
 
-            // Combines when the unmatched count is within the book's level or the two nodes
+            // Combines when the round's match count is within the book's level or the two nodes
             // interact.
-            if (this.parent.book.getUnmatchedCount() <= this.parent.getBook().level || bidOrder.interactsWith(askOrder)) {
+            if (this.parent.book.getRoundMatchedCount() <= this.parent.getBook().level || bidOrder.interactsWith(askOrder)) {
 
                  // Factors come from the gcd of the leading coefficients. For example, leads 6 and
                  // 4 give gcd 2, askFactor -2 and bidFactor 3.
@@ -54,8 +54,8 @@ public final  class OrderMatcher extends AbstractFunction1 implements Serializab
             }
 
             // Non-short-circuit &, so both counts are read. Progress is reported at every multiple
-            // of 1000 matches, including 0, while unmatched orders remain.
-            if (this.parent.getBook().getMatchedCount() % 1000 == 0 & this.parent.getBook().getUnmatchedCount() > 0) {
+            // of 1000 matches, including 0, once this round has matched.
+            if (this.parent.getBook().getMatchedCount() % 1000 == 0 & this.parent.getBook().getRoundMatchedCount() > 0) {
                 Progress.MODULE$.report();
             }
         }
