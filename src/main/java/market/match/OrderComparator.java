@@ -13,7 +13,6 @@ public final  class OrderComparator extends util.AbstractOrdering {
      * MatchError.
      */
     public int priority(final Order x, final Order y) {
-        util.Comparisons conversions = util.Comparisons.MODULE$;
         scala.Option leadComparison = x.node().compareLead(y.node());
         int result;
         if (None$.MODULE$.equals(leadComparison)) {
@@ -23,16 +22,16 @@ public final  class OrderComparator extends util.AbstractOrdering {
                 throw new scala.MatchError(leadComparison);
             }
             scala.Some some = (scala.Some) leadComparison;
-            // The lead sign is negated, so +1 becomes -1. Sequence gap and then price gap break
+            // The lead sign is negated, so +1 becomes -1. Weight gap and then price gap break
             // ties.
             result = util.Comparisons.MODULE$.thenCompareBoth(
               -((numbers.Coefficient) some.x()).signum(),
-              new SequenceGap(this, x, y),
+              new WeightGap(this, x, y),
               new PriceGap(this, x, y)
             );
         }
         // Depth difference is always the last tie-break, including for equal leads.
-        return conversions.thenCompare(result, new DepthDiff(this, x, y));
+        return util.Comparisons.MODULE$.thenCompare(result, new DepthDiff(this, x, y));
     }
 
     public   OrderBook getBook() {

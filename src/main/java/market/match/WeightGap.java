@@ -4,14 +4,14 @@ import scala.runtime.BoxesRunTime;
 import scala.Serializable;
 import scala.runtime.AbstractFunction0;
 
-public final  class SequenceGap extends AbstractFunction0 implements Serializable {
+public final  class WeightGap extends AbstractFunction0 implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
     public final   Order first;
     public final   Order second;
 
-    public final int sequenceGap() {
+    public final int weightGap() {
         // Positive when first has the larger weight. Far-apart ints wrap: Integer.MAX_VALUE - (-1)
         // gives Integer.MIN_VALUE.
         return first.weight() - second.weight();
@@ -24,10 +24,10 @@ public final  class SequenceGap extends AbstractFunction0 implements Serializabl
 
     @Override
     public final Object apply() {
-        return BoxesRunTime.boxToInteger(sequenceGap());
+        return BoxesRunTime.boxToInteger(weightGap());
     }
 
-    public SequenceGap(final  OrderComparator outer, final   Order first, final   Order second) {
+    public WeightGap(final  OrderComparator outer, final   Order first, final   Order second) {
 
     	super();
 		
