@@ -8,16 +8,16 @@ public final  class AskFactory extends AbstractFunction1 implements Serializable
     public static final long serialVersionUID = 0L;
 
     public final   OrderBook book;
-    private final int level;
+    private final int generation;
 
     public final AskEvent ask(final expr.build.Tree order) {
     	// AskGuard runs through the current check level. The event is tagged with the
-    	// constructor's level, which bindStreams supplies as the sequence number.
+    	// constructor's generation, which bindStreams supplies as the sequence number.
     	util.Settings.MODULE$.check(
           MatchUtils.MODULE$.checkLevel(),
           new AskGuard(this, order)
         );
-        return new AskEvent(order, level);
+        return new AskEvent(order, generation);
     }
 
     @Override
@@ -25,13 +25,13 @@ public final  class AskFactory extends AbstractFunction1 implements Serializable
         return ask((expr.build.Tree) o);
     }
 
-    public AskFactory(final   OrderBook book, final int level) {
+    public AskFactory(final   OrderBook book, final int generation) {
 
         super();
         
         if (book == null) throw new NullPointerException();
 		this.book = book;
 		
-		this.level = level;
+		this.generation = generation;
     }
 }

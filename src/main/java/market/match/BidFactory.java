@@ -8,16 +8,16 @@ public final  class BidFactory extends AbstractFunction1 implements Serializable
     public static final long serialVersionUID = 0L;
 
     public final   OrderBook book;
-    private final int level;
+    private final int generation;
 
     public final BidEvent bid(final expr.build.Tree order) {
     	// BidGuard runs through the current check level. The event is tagged with the
-    	// constructor's level, which bindStreams supplies as the sequence number.
+    	// constructor's generation, which bindStreams supplies as the sequence number.
     	util.Settings.MODULE$.check(
           MatchUtils.MODULE$.checkLevel(),
           new BidGuard(this, order)
         );
-        return new BidEvent(order, level);
+        return new BidEvent(order, generation);
     }
 
     @Override
@@ -25,12 +25,12 @@ public final  class BidFactory extends AbstractFunction1 implements Serializable
         return bid((expr.build.Tree) o);
     }
 
-    public BidFactory(final   OrderBook book, final int level) {
+    public BidFactory(final   OrderBook book, final int generation) {
         super();
         
         if (book == null) throw new NullPointerException();
 		this.book = book;
 		
-		this.level = level;
+		this.generation = generation;
     }
 }
