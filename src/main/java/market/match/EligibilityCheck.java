@@ -17,13 +17,13 @@ public final  class EligibilityCheck extends AbstractFunction0 implements Serial
 
     @Override
     public boolean apply$mcZ$sp() {
-         numbers.Coefficient orderLength = (numbers.Coefficient)
+         numbers.Coefficient constantDiff = (numbers.Coefficient)
                 order.node().compareLead(((Order) queue.last()).node()).get();
 
         // Eligible if the lead comparison is positive. On a tie, an ask is never eligible against
         // a bid head. Against an ask head, it is eligible only if the head's generation is at
         // least its own.
-        return orderLength.signum() > 0 || orderLength.isZero() && (!(order instanceof AskEvent) || !(queue.last() instanceof BidEvent)) && (
+        return constantDiff.signum() > 0 || constantDiff.isZero() && (!(order instanceof AskEvent) || !(queue.last() instanceof BidEvent)) && (
             !(order instanceof AskEvent) || !(queue.last() instanceof AskEvent) ||
                 ((Order) queue.last()).generation() >= order.generation());
     }

@@ -197,10 +197,10 @@ public  class OrderBook {
               util.QueueChecks.MODULE$,
               checkLevel
             ))) {
-                numbers.Coefficient orderLength = (numbers.Coefficient)
+                numbers.Coefficient constantDiff = (numbers.Coefficient)
                   check.order.node().compareLead(((Order) check.queue.last()).node()).get();
 
-                Assertions.check(orderLength.signum() > 0 || orderLength.isZero() &&
+                Assertions.check(constantDiff.signum() > 0 || constantDiff.isZero() &&
                   (!(check.order instanceof AskEvent) || !(check.queue.last() instanceof BidEvent)) && (
                   !(check.order instanceof AskEvent) || !(check.queue.last() instanceof AskEvent) ||
                     ((Order) check.queue.last()).generation() >= check.order.generation()

@@ -12,10 +12,10 @@ public final  class OrderMatcher extends AbstractFunction1 implements Serializab
     public final   LevelVisitor parent;
     private final   Order order;
 
-    public final void match(final Order otherBid) {
-        if (this.order.pairsWith(otherBid)) {
+    public final void match(final Order other) {
+        if (this.order.pairsWith(other)) {
             final expr.build.Tree bidOrder = this.order.node();
-            final expr.build.Tree askOrder = otherBid.node();
+            final expr.build.Tree askOrder = other.node();
 
             // Combines when the round's match count is within the book's level or the two nodes
             // interact.
@@ -23,13 +23,13 @@ public final  class OrderMatcher extends AbstractFunction1 implements Serializab
 
                  // Factors come from the gcd of the leading coefficients. For example, leads 6 and
                  // 4 give gcd 2, askFactor -2 and bidFactor 3.
-                 numbers.Coefficient matchLength = bidOrder.leadingCoefficient().gcd(
+                 numbers.Coefficient gcd = bidOrder.leadingCoefficient().gcd(
                         askOrder.leadingCoefficient());
 
                 final   numbers.Coefficient askFactor = askOrder.leadingCoefficient().divide(
-                        matchLength.negate());
+                        gcd.negate());
 
-                final   numbers.Coefficient bidFactor = bidOrder.leadingCoefficient().divide(matchLength);
+                final   numbers.Coefficient bidFactor = bidOrder.leadingCoefficient().divide(gcd);
 
                 final expr.build.Tree partialNode = expr.build.NodeFactory.MODULE$.mergeTrees(
                 	askFactor,
