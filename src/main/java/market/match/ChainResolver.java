@@ -8,16 +8,16 @@ public final  class ChainResolver extends AbstractFunction1 implements Serializa
     public static final long serialVersionUID = 0L;
 
     private final MatchContext context;
-    private final   Formula ordering;
+    private final   Formula formula;
 
     /**
-     * The default context's result must be an Option or the cast fails. Ordering is only read here,
+     * The lower bounds' result must be an Option or the cast fails. The formula is only read here,
      * not at construction.
      */
     public final scala.Option resolve(final expr.build.Tree root) {
         return context.merge(
-          (scala.Option) context.defaultContext.apply(root),
-          ordering.lookup(root)
+          (scala.Option) context.lowerBounds.apply(root),
+          formula.lookup(root)
         );
     }
 
@@ -26,13 +26,13 @@ public final  class ChainResolver extends AbstractFunction1 implements Serializa
         return resolve((expr.build.Tree) o);
     }
 
-    public ChainResolver(final MatchContext context, final   Formula ordering) {
+    public ChainResolver(final MatchContext context, final   Formula formula) {
 
     	super();
     	
     	if (context == null) throw new NullPointerException();
 		this.context = context;
 		
-		this.ordering = ordering;
+		this.formula = formula;
     }
 }

@@ -28,10 +28,10 @@ public final class MatchContext {
     public static final MatchContext EMPTY = new MatchContext(PartialFunction$.MODULE$.empty().lift());
 
     // For a combination, the Option of its greatest known lower bound.
-    public final Function1 defaultContext;
+    public final Function1 lowerBounds;
 
-    public MatchContext(Function1 defaultContext) {
-        this.defaultContext = defaultContext;
+    public MatchContext(Function1 lowerBounds) {
+        this.lowerBounds = lowerBounds;
     }
 
     // This context, together with the bounds that the formula's inequalities give.
@@ -45,7 +45,7 @@ public final class MatchContext {
     }
 
     public Option lowerBound(Degree t) {
-        return (Option) this.defaultContext.apply(t);
+        return (Option) this.lowerBounds.apply(t);
     }
 
     public Option upperBound(Tree t) {
@@ -74,16 +74,16 @@ public final class MatchContext {
     /**
      * For t with the lower bound 0 (or, when upper, the upper bound 0): the inequality that bound
      * gives, t ≥ 0 (-t ≥ 0), made strict, t - 1 ≥ 0 (-t - 1 ≥ 0), when nonzero holds t. t and -t go
-     * into the clock, so that neither is derived again.
+     * into settled, so that neither is derived again.
      */
-    public Tree deriveBound(Bounds nonzero, Tree t, boolean upper, HashSet clock, RuleSet rules) {
+    public Tree deriveBound(Bounds nonzero, Tree t, boolean upper, HashSet settled, RuleSet rules) {
         Settings.MODULE$.check(MatchUtils.MODULE$.checkLevel(), new ReadyCheck(this, t));
         Tree bound = upper ? t.mirror() : t;
         if (nonzero.contains(t)) {
             bound = bound.offsetBy(CoefficientConstants.MODULE$.minusOne());
         }
-        clock.$plus$eq(t);
-        clock.$plus$eq(t.mirror());
+        settled.$plus$eq(t);
+        settled.$plus$eq(t.mirror());
         rules.listener().rewritten(new Tuple2(t, bound));
         return bound;
     }

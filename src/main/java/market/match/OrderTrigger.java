@@ -16,13 +16,13 @@ public final  class OrderTrigger extends AbstractFunction1 implements Serializab
     private final   planner.Bounds bounds;
     private final   model.RuleSet rules;
     private final   scala.collection.mutable.ArrayBuffer sink;
-    private final   scala.collection.mutable.HashSet clock;
+    private final   scala.collection.mutable.HashSet settled;
 
     public final boolean shouldFire(final expr.build.Tree node) {
         boolean resultUp;
         boolean resultDown;
-        // Nodes the clock accepts return false without either bound being read.
-        if (!clock.contains((Object) node)) {
+        // Nodes already settled return false without either bound being read.
+        if (!settled.contains((Object) node)) {
         	scala.Option resultUpA = context.lowerBound((monomial.Degree) node);
             boolean resultUpB = false;
             scala.Some resultUpC = null;
@@ -38,7 +38,7 @@ public final  class OrderTrigger extends AbstractFunction1 implements Serializab
             	
                 // A zero lower bound sends the bound derived with flag false to the sink, then
                 // declines.
-                sink.$plus$eq((Object) context.deriveBound(bounds, node, false, clock, rules));
+                sink.$plus$eq((Object) context.deriveBound(bounds, node, false, settled, rules));
                 resultUp = false;
             } else {
                 scala.Option resultDownA = context.upperBound(node);
@@ -54,7 +54,7 @@ public final  class OrderTrigger extends AbstractFunction1 implements Serializab
                 	
                     // Mirror of the lower case: a zero upper bound sends the bound derived with
                     // flag true.
-                    sink.$plus$eq((Object) context.deriveBound(bounds, node, true, clock, rules));
+                    sink.$plus$eq((Object) context.deriveBound(bounds, node, true, settled, rules));
                     resultDown = false;
                 } else {
                     // Reached only when neither bound has a deciding sign or zero coefficient.
@@ -74,7 +74,7 @@ public final  class OrderTrigger extends AbstractFunction1 implements Serializab
         return BoxesRunTime.boxToBoolean(shouldFire((expr.build.Tree) o));
     }
 
-    public OrderTrigger(final MatchContext context, final   planner.Bounds bounds, final   model.RuleSet rules, final   scala.collection.mutable.ArrayBuffer sink, final   scala.collection.mutable.HashSet clock) {
+    public OrderTrigger(final MatchContext context, final   planner.Bounds bounds, final   model.RuleSet rules, final   scala.collection.mutable.ArrayBuffer sink, final   scala.collection.mutable.HashSet settled) {
 
     	super();
     	
@@ -84,6 +84,6 @@ public final  class OrderTrigger extends AbstractFunction1 implements Serializab
 		this.bounds = bounds;
 		this.rules = rules;
 		this.sink = sink;
-		this.clock = clock;
+		this.settled = settled;
     }
 }
