@@ -215,10 +215,10 @@ public  class OrderBook {
     private void emit(final Order order) {
         if (order instanceof BidEvent) {
         	BidEvent bid = (BidEvent) order;
-            getBids().$plus$eq((Object) bid.node());
+            getBids().$plus$eq(bid.node());
         } else if (order instanceof AskEvent) {
         	AskEvent ask = (AskEvent) order;
-            getAsks().$plus$eq((Object) ask.node());
+            getAsks().$plus$eq(ask.node());
         } else {
             // Any other Order subtype is rejected with MatchError.
             throw new scala.MatchError(order);

@@ -46,7 +46,7 @@ public final  class OrderMatcher extends AbstractFunction1 implements Serializab
                 // A zero merge records the pair and appends the bid node to fills.
                 if (partialNode.isZero()) {
                     this.parent.book.rules.record(bidOrder, askOrder, this.parent.getBook().scorer);
-                    this.parent.getBook().getFills().$plus$eq((Object) bidOrder);
+                    this.parent.getBook().getFills().$plus$eq(bidOrder);
                 }
 
                 // The combination goes back into the book as a derived inequality.

@@ -23,7 +23,7 @@ public final  class OrderTrigger extends AbstractFunction1 implements Serializab
         boolean resultDown;
         // Nodes already settled return false without either bound being read.
         if (!settled.contains((Object) node)) {
-        	scala.Option resultUpA = context.lowerBound((monomial.Degree) node);
+        	scala.Option resultUpA = context.lowerBound(node);
             boolean resultUpB = false;
             scala.Some resultUpC = null;
             if (resultUpA instanceof scala.Some) {
@@ -38,7 +38,7 @@ public final  class OrderTrigger extends AbstractFunction1 implements Serializab
             	
                 // A zero lower bound sends the bound derived with flag false to the sink, then
                 // declines.
-                sink.$plus$eq((Object) context.deriveBound(bounds, node, false, settled, rules));
+                sink.$plus$eq(context.deriveBound(bounds, node, false, settled, rules));
                 resultUp = false;
             } else {
                 scala.Option resultDownA = context.upperBound(node);
@@ -54,7 +54,7 @@ public final  class OrderTrigger extends AbstractFunction1 implements Serializab
                 	
                     // Mirror of the lower case: a zero upper bound sends the bound derived with
                     // flag true.
-                    sink.$plus$eq((Object) context.deriveBound(bounds, node, true, settled, rules));
+                    sink.$plus$eq(context.deriveBound(bounds, node, true, settled, rules));
                     resultDown = false;
                 } else {
                     // Reached only when neither bound has a deciding sign or zero coefficient.

@@ -20,7 +20,7 @@ public final  class ReadyCheck extends AbstractFunction0 implements Serializable
         // Ready when either bound holds. The upper bound is computed only if the lower check
         // fails, because || short-circuits.
         return
-          context.lowerHolds(context.lowerBound((monomial.Degree) order)) ||
+          context.lowerHolds(context.lowerBound(order)) ||
           context.upperHolds(context.upperBound(order));
     }
 

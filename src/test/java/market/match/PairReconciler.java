@@ -52,13 +52,13 @@ public final  class PairReconciler extends AbstractFunction1 implements Serializ
         // and reduced agree under second.
         Formula reduced = reducer.reduce(first);
         Formula combined = MatchUtils.MODULE$.conjunction(
-          Predef$.MODULE$.wrapRefArray((Object[]) new Formula[]{second, first}), parent.parent.getScheduler().ordering());
+          Predef$.MODULE$.wrapRefArray(new Formula[]{second, first}), parent.parent.getScheduler().ordering());
         // Under second and first together, the reduced form must reduce to true, unless the
         // conjunction is false or holds an inequality.
         Assertions.check(combined.isFalse() || !combined.inequalities().isTrue()
           || ReducerFactory.MODULE$.forFormula(combined, parent.parent.getScheduler().ordering()).reduce(reduced).isTrue());
         Formula combinedReduced = MatchUtils.MODULE$.conjunction(
-          Predef$.MODULE$.wrapRefArray((Object[]) new Formula[]{second, reduced}), parent.getParent().scheduler.ordering());
+          Predef$.MODULE$.wrapRefArray(new Formula[]{second, reduced}), parent.getParent().scheduler.ordering());
         // Mirror check: under second and reduced, the original first must reduce to true.
         Assertions.check(combinedReduced.isFalse() || !combinedReduced.inequalities().isTrue()
           || ReducerFactory.MODULE$.forFormula(combinedReduced, parent.getParent().scheduler.ordering()).reduce(first).isTrue());
