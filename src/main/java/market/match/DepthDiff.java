@@ -5,7 +5,7 @@ import scala.Serializable;
 import scala.runtime.AbstractFunction0;
 
 /**
- * Compares the leading degrees of two orders' nodes with the book's scorer.
+ * Compares two orders' nodes, term by term, with the book's scorer.
  */
 public final  class DepthDiff extends AbstractFunction0 implements Serializable {
 
@@ -21,11 +21,10 @@ public final  class DepthDiff extends AbstractFunction0 implements Serializable 
 
     @Override
     public int apply$mcI$sp() {
-        // Both nodes are cast to model.Degree, so a node of another type fails here. The result is
-        // the scorer's degree comparison.
-        return owner.getBook().scorer.compareDegrees((monomial.Degree)
+        // The result is the scorer's comparison of the two whole nodes.
+        return owner.getBook().scorer.compareDegrees(
           left.node(),
-          (monomial.Degree) right.node()
+          right.node()
         );
     }
 
