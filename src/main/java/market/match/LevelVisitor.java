@@ -13,11 +13,7 @@ public final  class LevelVisitor extends AbstractFunction1 implements Serializab
     public final void visit(final Order order) {
         // Hands an OrderMatcher for this one order to the opposing list. Matching therefore pairs
         // each pending order with opposing ones.
-        this.getBook().getOpposing().foreach(new OrderMatcher(this, order));
-    }
-
-    public OrderBook getBook() {
-        return book;
+        this.book.getOpposing().foreach(new OrderMatcher(this, order));
     }
 
     @Override

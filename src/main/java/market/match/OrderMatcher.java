@@ -19,7 +19,7 @@ public final  class OrderMatcher extends AbstractFunction1 implements Serializab
 
             // Combines when the round's match count is within the book's level or the two nodes
             // interact.
-            if (this.parent.book.getRoundMatchedCount() <= this.parent.getBook().level || bidOrder.interactsWith(askOrder)) {
+            if (this.parent.book.getRoundMatchedCount() <= this.parent.book.level || bidOrder.interactsWith(askOrder)) {
 
                  // Factors come from the gcd of the leading coefficients. For example, leads 6 and
                  // 4 give gcd 2, askFactor -2 and bidFactor 3.
@@ -39,23 +39,23 @@ public final  class OrderMatcher extends AbstractFunction1 implements Serializab
                     this.parent.book.scorer
                 );
 
-                this.parent.getBook().rules.listener().combined(
+                this.parent.book.rules.listener().combined(
                 new CombinationInputs(this, bidOrder, askOrder, askFactor, bidFactor),
                 new CombinationResult(this, partialNode));
 
                 // A zero merge records the pair and appends the bid node to fills.
                 if (partialNode.isZero()) {
-                    this.parent.book.rules.record(bidOrder, askOrder, this.parent.getBook().scorer);
-                    this.parent.getBook().getFills().$plus$eq(bidOrder);
+                    this.parent.book.rules.record(bidOrder, askOrder, this.parent.book.scorer);
+                    this.parent.book.getFills().$plus$eq(bidOrder);
                 }
 
                 // The combination goes back into the book as a derived inequality.
-                this.parent.getBook().dispatch(partialNode, true, -1);
+                this.parent.book.dispatch(partialNode, true, -1);
             }
 
             // Non-short-circuit &, so both counts are read. Progress is reported at every multiple
             // of 1000 matches, including 0, once this round has matched.
-            if (this.parent.getBook().getMatchedCount() % 1000 == 0 & this.parent.getBook().getRoundMatchedCount() > 0) {
+            if (this.parent.book.getMatchedCount() % 1000 == 0 & this.parent.book.getRoundMatchedCount() > 0) {
                 Progress.MODULE$.report();
             }
         }

@@ -31,8 +31,8 @@ public final  class PairReconciler extends AbstractFunction1 implements Serializ
         List firstNodes = Iterator$.MODULE$.range(0, 4).map(new SecondLegLookup(this)).take(parent.index).toList();
         Formula first = MatchUtils.MODULE$.formulaOf(firstNodes, parent.parent.scheduler.ordering());
         List secondNodes = Iterator$.MODULE$.range(0, 4).map(new FirstLegLookup(this)).take(index).toList();
-        Formula second = MatchUtils.MODULE$.formulaOf(secondNodes, parent.getParent().getScheduler().ordering());
-        Reducer reducer = ReducerFactory.MODULE$.forFormula(second, parent.getParent().getScheduler().ordering());
+        Formula second = MatchUtils.MODULE$.formulaOf(secondNodes, parent.parent.scheduler.ordering());
+        Reducer reducer = ReducerFactory.MODULE$.forFormula(second, parent.parent.scheduler.ordering());
         boolean selfReducesToTrue;
         // Self-reduction is asserted only when second is not false and holds no inequality.
         // Otherwise the assertion holds trivially.
@@ -52,16 +52,16 @@ public final  class PairReconciler extends AbstractFunction1 implements Serializ
         // and reduced agree under second.
         Formula reduced = reducer.reduce(first);
         Formula combined = MatchUtils.MODULE$.conjunction(
-          Predef$.MODULE$.wrapRefArray(new Formula[]{second, first}), parent.parent.getScheduler().ordering());
+          Predef$.MODULE$.wrapRefArray(new Formula[]{second, first}), parent.parent.scheduler.ordering());
         // Under second and first together, the reduced form must reduce to true, unless the
         // conjunction is false or holds an inequality.
         Assertions.check(combined.isFalse() || !combined.inequalities().isTrue()
-          || ReducerFactory.MODULE$.forFormula(combined, parent.parent.getScheduler().ordering()).reduce(reduced).isTrue());
+          || ReducerFactory.MODULE$.forFormula(combined, parent.parent.scheduler.ordering()).reduce(reduced).isTrue());
         Formula combinedReduced = MatchUtils.MODULE$.conjunction(
-          Predef$.MODULE$.wrapRefArray(new Formula[]{second, reduced}), parent.getParent().scheduler.ordering());
+          Predef$.MODULE$.wrapRefArray(new Formula[]{second, reduced}), parent.parent.scheduler.ordering());
         // Mirror check: under second and reduced, the original first must reduce to true.
         Assertions.check(combinedReduced.isFalse() || !combinedReduced.inequalities().isTrue()
-          || ReducerFactory.MODULE$.forFormula(combinedReduced, parent.getParent().scheduler.ordering()).reduce(first).isTrue());
+          || ReducerFactory.MODULE$.forFormula(combinedReduced, parent.parent.scheduler.ordering()).reduce(first).isTrue());
     }
 
     @Override

@@ -22,10 +22,6 @@ public final  class StepScheduler extends AbstractFunction1 implements Serializa
         util.Repeat.MODULE$.times(10).a(new StepTask(this, idx));
     }
 
-    public Scheduler getScheduler() {
-        return scheduler;
-    }
-
     @Override
     public final Object apply(final Object o) {
         step(BoxesRunTime.unboxToInt(o));

@@ -23,10 +23,6 @@ public final  class StepTask extends AbstractFunction1 implements Serializable {
         util.Repeat.MODULE$.times(30).a(new PairReconciler(this, idx));
     }
 
-    public StepScheduler getParent() {
-        return parent;
-    }
-
     @Override
     public final Object apply(final Object o) {
         step(BoxesRunTime.unboxToInt(o));
