@@ -11,7 +11,7 @@ public final  class ChangeDetector extends AbstractFunction0 implements Serializ
     public final   planner.Snapshot before;
     public final   planner.Snapshot after;
 
-    public final boolean changed() {
+    public final boolean sameOrChanged() {
         return apply$mcZ$sp();
     }
 
@@ -30,7 +30,7 @@ public final  class ChangeDetector extends AbstractFunction0 implements Serializ
 
     @Override
     public final Object apply() {
-        return BoxesRunTime.boxToBoolean(changed());
+        return BoxesRunTime.boxToBoolean(sameOrChanged());
     }
 
     /**

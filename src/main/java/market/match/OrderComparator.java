@@ -9,8 +9,8 @@ public final  class OrderComparator extends util.AbstractOrdering {
     private final   OrderBook book;
 
     /**
-     * Equal leads give 0 before the depth tie-break. Any lead result other than None or Some throws
-     * MatchError.
+     * Nodes with different terms give 0 before the depth tie-break. Any lead result other than None
+     * or Some throws MatchError.
      */
     public int priority(final Order x, final Order y) {
         scala.Option leadComparison = x.node().compareLead(y.node());
