@@ -280,12 +280,12 @@ public class ConstraintSolver {
         while (true) {
             Iterator iter = p.getOpenFormulas().iterator().filterNot(this.getCurrent());
             if (!iter.hasNext()) {
-                return !this.getBlocked().isEmpty() && !x.bh.MODULE$.a(p.getCertificate().getConstants(), this.getBlocked()) ? null : p;
+                return !this.getBlocked().isEmpty() && !util.Sets.MODULE$.disjoint(p.getCertificate().getConstants(), this.getBlocked()) ? null : p;
             }
             n = (Formula) this.pickRandom(iter);
-            // With a non-empty blocked set, a node or formula failing the x.bh check is dropped,
+            // With a non-empty blocked set, a node or formula that uses a blocked constant is dropped,
             // not parked.
-            if (!this.getBlocked().isEmpty() && !x.bh.MODULE$.a(n.getConstants(), this.getBlocked())) {
+            if (!this.getBlocked().isEmpty() && !util.Sets.MODULE$.disjoint(n.getConstants(), this.getBlocked())) {
                 return null;
             }
             if (!this.getResolved().contains(n)) {

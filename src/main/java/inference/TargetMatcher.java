@@ -17,7 +17,7 @@ public final class TargetMatcher extends AbstractFunction2 implements Serializab
 
     public final boolean matchesTarget(final Formula k, final List ps) {
         final Tuple2 pair = new Tuple2(k, ps);
-        return x.bh.MODULE$.a(((Formula) pair._1()).getConstants(), this.target);
+        return util.Sets.MODULE$.disjoint(((Formula) pair._1()).getConstants(), this.target);
     }
 
     @Override
