@@ -5,7 +5,7 @@ import numbers.CoefficientConstants;
 import app.visitor.Shifts;
 import x.Mode;
 import x.SettingKey;
-import x.Settings;
+import util.Settings;
 import scala.Function2;
 import scala.MatchError;
 import scala.Option;
@@ -31,7 +31,7 @@ public class ShiftIndexRewriter extends Rewriter
                 int index = ((IntegerValue)((Some)resolved).x()).intValue();
                 Mode mode = Operators.MODULE$.checkMode();
                 // optional consistency check: a bound index must lie below the shift level
-                if (BoxesRunTime.unboxToBoolean(((Function2)Settings.MODULE$.current().value()).apply(SettingKey.MODULE$, mode))) {
+                if (BoxesRunTime.unboxToBoolean(((Function2)Settings.MODULE$.enabledChecks().value()).apply(SettingKey.MODULE$, mode))) {
                     Assertions.check(index < level);
                 }
                 // Example: with level 5 and index 2, entry(3) is applied to the term.

@@ -77,12 +77,12 @@ public class CombineEquationsStep extends Inference implements Serializable, Pro
         this.combinedTypes = set.iterator().filter(new NonNullPredicate()).map(new RuleExtractor()).toSet();
         this.singleTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Formula[]{rule}));
         Product$class.$init$(this);
-        x.m_2 debug = x.m_2.MODULE$;
+        util.Settings debug = util.Settings.MODULE$;
         final x.x_2 baseSet = CombineEquationsRules.MODULE$.getBaseSet();
         final CombineEquationsCheck eq = new CombineEquationsCheck(this);
         // Debug check. It needs at least two entries passing UnsolvedPredicate, and the rule's
         // combination must equal the scaled sum of the entries under the constraint.
-        if (BoxesRunTime.unboxToBoolean(((Function2) debug.a().value()).apply(x.at.MODULE$, baseSet))) {
+        if (BoxesRunTime.unboxToBoolean(((Function2) debug.enabledChecks().value()).apply(x.at.MODULE$, baseSet))) {
             boolean holds;
             if ((this.getSet().size() >= 2) && this.getSet().forall(new UnsolvedPredicate(eq))) {
                 final expr.build.D_2 combination = this.getRule().getCombination();

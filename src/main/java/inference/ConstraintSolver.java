@@ -128,10 +128,10 @@ public class ConstraintSolver {
      * resolved and a finished node joins the worklist. Otherwise n is only added to current.
      */
     public Option step(final Formula n) {
-        x.m_2 debug = x.m_2.MODULE$;
+        util.Settings debug = util.Settings.MODULE$;
         x.x_2 baseSet = ReductionSupport.MODULE$.getBaseSet();
         // debug assertion: the worklist has to be empty here
-        if (BoxesRunTime.unboxToBoolean(((Function2) debug.a().value()).apply(x.as.MODULE$, baseSet))) {
+        if (BoxesRunTime.unboxToBoolean(((Function2) debug.enabledChecks().value()).apply(x.as.MODULE$, baseSet))) {
             Assertions.check(this.getWorklist().isEmpty());
         }
         Option res;
