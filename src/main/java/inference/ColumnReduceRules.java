@@ -3,20 +3,20 @@ package inference;
 import scala.Serializable;
 
 /**
- * Singleton exposing the base set for ColumnReduceStep debug checks. readResolve keeps
+ * Singleton exposing the assertion context for ColumnReduceStep debug checks. readResolve keeps
  * deserialization yielding this one instance.
  */
 public final class ColumnReduceRules implements Serializable {
     public static ColumnReduceRules MODULE$;
 
-    private final x.x_2 baseSet;
+    private final x.InferenceContext assertionContext;
 
     static {
         new ColumnReduceRules();
     }
 
-    public x.x_2 getBaseSet() {
-        return this.baseSet;
+    public x.InferenceContext getAssertionContext() {
+        return this.assertionContext;
     }
 
     private Object readResolve() {
@@ -25,6 +25,6 @@ public final class ColumnReduceRules implements Serializable {
 
     private ColumnReduceRules() {
         MODULE$ = this;
-        baseSet = x.x_2.MODULE$;
+        assertionContext = x.InferenceContext.MODULE$;
     }
 }

@@ -128,10 +128,10 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
         this.secondTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new m.k_2[]{right}));
         Product$class.$init$(this);
         util.Settings debug = util.Settings.MODULE$;
-        final x.x_2 baseSet = ColumnReduceRules.MODULE$.getBaseSet();
+        final x.InferenceContext assertionContext = ColumnReduceRules.MODULE$.getAssertionContext();
         // Debug check, active only at this debug level for ColumnReduceRules. The rule must not be
         // false, left's coefficient must pass h, and right's coefficient must equal k of left's.
-        if (BoxesRunTime.unboxToBoolean(((Function2) debug.enabledChecks().value()).apply(x.at.MODULE$, baseSet))) {
+        if (BoxesRunTime.unboxToBoolean(((Function2) debug.enabledChecks().value()).apply(x.StepChecks.MODULE$, assertionContext))) {
             boolean holds;
             if (!this.getRule().isFalse() && this.getRule().getCombination().a(this.getLeft()).h()) {
                 final a.e_2 rightCoefficient = this.getRule().getCombination().a(this.getRight());

@@ -78,11 +78,11 @@ public class CombineEquationsStep extends Inference implements Serializable, Pro
         this.singleTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Formula[]{rule}));
         Product$class.$init$(this);
         util.Settings debug = util.Settings.MODULE$;
-        final x.x_2 baseSet = CombineEquationsRules.MODULE$.getBaseSet();
+        final x.InferenceContext assertionContext = CombineEquationsRules.MODULE$.getAssertionContext();
         final CombineEquationsCheck eq = new CombineEquationsCheck(this);
         // Debug check. It needs at least two entries passing UnsolvedPredicate, and the rule's
         // combination must equal the scaled sum of the entries under the constraint.
-        if (BoxesRunTime.unboxToBoolean(((Function2) debug.enabledChecks().value()).apply(x.at.MODULE$, baseSet))) {
+        if (BoxesRunTime.unboxToBoolean(((Function2) debug.enabledChecks().value()).apply(x.StepChecks.MODULE$, assertionContext))) {
             boolean holds;
             if ((this.getSet().size() >= 2) && this.getSet().forall(new UnsolvedPredicate(eq))) {
                 final expr.build.D_2 combination = this.getRule().getCombination();

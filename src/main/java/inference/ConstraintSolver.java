@@ -129,9 +129,9 @@ public class ConstraintSolver {
      */
     public Option step(final Formula n) {
         util.Settings debug = util.Settings.MODULE$;
-        x.x_2 baseSet = ReductionSupport.MODULE$.getBaseSet();
+        x.InferenceContext assertionContext = ReductionSupport.MODULE$.getAssertionContext();
         // debug assertion: the worklist has to be empty here
-        if (BoxesRunTime.unboxToBoolean(((Function2) debug.enabledChecks().value()).apply(x.as.MODULE$, baseSet))) {
+        if (BoxesRunTime.unboxToBoolean(((Function2) debug.enabledChecks().value()).apply(x.SchedulerChecks.MODULE$, assertionContext))) {
             Assertions.check(this.getWorklist().isEmpty());
         }
         Option res;

@@ -3,19 +3,19 @@ package inference;
 import scala.Serializable;
 
 /**
- * Singleton exposing the base set. readResolve keeps deserialization yielding this one instance.
+ * Singleton exposing the assertion context. readResolve keeps deserialization yielding this one instance.
  */
 public final class DefaultRuleSet implements Serializable {
     public static DefaultRuleSet MODULE$;
 
-    private final x.x_2 baseSet;
+    private final x.InferenceContext assertionContext;
 
     static {
         new DefaultRuleSet();
     }
 
-    public x.x_2 getBaseSet() {
-        return this.baseSet;
+    public x.InferenceContext getAssertionContext() {
+        return this.assertionContext;
     }
 
     private Object readResolve() {
@@ -24,6 +24,6 @@ public final class DefaultRuleSet implements Serializable {
 
     private DefaultRuleSet() {
         MODULE$ = this;
-        baseSet = x.x_2.MODULE$;
+        assertionContext = x.InferenceContext.MODULE$;
     }
 }

@@ -10,19 +10,19 @@ import scala.collection.Seq$;
 import scala.collection.immutable.List$;
 
 /**
- * Singleton holding the debug assertion set for reduction and the rewrite of certificates.
+ * Singleton holding the assertion context for reduction and the rewrite of certificates.
  */
 public final class ReductionSupport {
     public static ReductionSupport MODULE$;
 
-    private final x.x_2 baseSet;
+    private final x.InferenceContext assertionContext;
 
     static {
         new ReductionSupport();
     }
 
-    public x.x_2 getBaseSet() {
-        return this.baseSet;
+    public x.InferenceContext getAssertionContext() {
+        return this.assertionContext;
     }
 
     /**
@@ -90,6 +90,6 @@ public final class ReductionSupport {
 
     private ReductionSupport() {
         MODULE$ = this;
-        baseSet = x.x_2.MODULE$;
+        assertionContext = x.InferenceContext.MODULE$;
     }
 }
