@@ -1,6 +1,7 @@
 package inference;
 
 import expr.build.NodeFactory;
+import numbers.Coefficient;
 import scala.collection.Iterator;
 import scala.collection.immutable.Set;
 import scala.collection.immutable.Set$;
@@ -134,8 +135,8 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
         if (BoxesRunTime.unboxToBoolean(((Function2) debug.enabledChecks().value()).apply(x.StepChecks.MODULE$, assertionContext))) {
             boolean holds;
             if (!this.getRule().isFalse() && this.getRule().getCombination().a(this.getLeft()).h()) {
-                final a.e_2 rightCoefficient = this.getRule().getCombination().a(this.getRight());
-                final a.e_2 expected = this.getRule().getCombination().a(this.getLeft()).k();
+                final Coefficient rightCoefficient = this.getRule().getCombination().a(this.getRight());
+                final Coefficient expected = this.getRule().getCombination().a(this.getLeft()).k();
                 holds = rightCoefficient == null ? expected == null : rightCoefficient.equals(expected);
             } else {
                 holds = false;

@@ -7,7 +7,7 @@ import scala.Tuple2;
 /**
  * An integer coefficient of arbitrary precision. Values are immutable and equal by value.
  */
-public final class Coefficient implements a.e_2 {
+public final class Coefficient {
     private final BigInteger value;
 
     public Coefficient(BigInteger value) {
