@@ -103,7 +103,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
      * on every call.
      */
     @Override
-    public o.H_2 propagateConstraints(final o.H_2 s) {
+    public o.ConstraintState propagateConstraints(final o.ConstraintState s) {
         final m.E_2 ord = this.getConstraint();
         return this.isEnabled()
                 ? this.getOrInitCache().a(s)

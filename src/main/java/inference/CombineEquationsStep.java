@@ -54,7 +54,7 @@ public class CombineEquationsStep extends Inference implements Serializable, Pro
     }
 
     @Override
-    public o.H_2 propagateConstraints(final o.H_2 s) {
+    public o.ConstraintState propagateConstraints(final o.ConstraintState s) {
         return s;
     }
 

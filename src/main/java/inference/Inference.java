@@ -1,6 +1,6 @@
 package inference;
 
-import o.H_2;
+import o.ConstraintState;
 import scala.collection.immutable.Set;
 import scala.collection.immutable.Set$;
 
@@ -21,5 +21,5 @@ public abstract class Inference {
     }
 
     // The constraint state after the step, from the one before it.
-    public abstract H_2 propagateConstraints(H_2 s);
+    public abstract ConstraintState propagateConstraints(ConstraintState s);
 }

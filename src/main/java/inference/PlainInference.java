@@ -1,6 +1,6 @@
 package inference;
 
-import o.H_2;
+import o.ConstraintState;
 import scala.collection.immutable.Set;
 
 /**
@@ -28,7 +28,7 @@ public abstract class PlainInference extends Inference {
     }
 
     @Override
-    public H_2 propagateConstraints(H_2 s) {
+    public ConstraintState propagateConstraints(ConstraintState s) {
         return s;
     }
 }

@@ -1,7 +1,7 @@
 package m;
 
 import expr.build.Tree;
-import o.H_2;
+import o.ConstraintState;
 import scala.collection.Iterator;
 import scala.collection.mutable.ArrayBuffer;
 
@@ -15,7 +15,7 @@ public final class w_2 {
     private w_2() {
     }
 
-    public H_2 a(k_2 constant, H_2 s, E_2 ordering) {
+    public ConstraintState a(k_2 constant, ConstraintState s, E_2 ordering) {
         ArrayBuffer kept = new ArrayBuffer();
         Iterator it = s.facts().iterator();
         while (it.hasNext()) {
@@ -24,6 +24,6 @@ public final class w_2 {
                 kept.$plus$eq(fact);
             }
         }
-        return new H_2(kept);
+        return new ConstraintState(kept);
     }
 }

@@ -6,7 +6,7 @@ import m.E_2;
 import m.k_2;
 import numbers.Coefficient;
 import numbers.CoefficientConstants;
-import o.H_2;
+import o.ConstraintState;
 import scala.Predef$;
 import scala.collection.Iterator;
 
@@ -28,7 +28,7 @@ public final class c_2 {
         this.ordering = ordering;
     }
 
-    public H_2 a(H_2 s) {
+    public ConstraintState a(ConstraintState s) {
         Object[] facts = new Object[s.facts().size()];
         Iterator it = s.facts().iterator();
         for (int i = 0; i < facts.length; i++) {
@@ -36,6 +36,6 @@ public final class c_2 {
             Coefficient c = fact.endpointFor(this.constant);
             facts[i] = c.isZero() ? fact : NodeFactory.MODULE$.mergeTrees(CoefficientConstants.MODULE$.one(), fact, c, this.change, this.ordering);
         }
-        return new H_2(Predef$.MODULE$.wrapRefArray(facts));
+        return new ConstraintState(Predef$.MODULE$.wrapRefArray(facts));
     }
 }

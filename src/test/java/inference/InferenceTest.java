@@ -16,7 +16,7 @@ import m.E_2;
 import m.k_2;
 import monomial.NoDegree;
 import numbers.Coefficient;
-import o.H_2;
+import o.ConstraintState;
 import scala.None$;
 import scala.Option;
 import scala.Predef$;
@@ -108,9 +108,9 @@ public class InferenceTest {
                 assertEquals(set(w), reduce.localBoundConstants());
 
                 // w - 3 >= 0 and z + 1 >= 0: w is replaced by x + 2y, or forgotten when the step is off
-                H_2 state = new H_2(seq(lc(1, w, -3, null), lc(1, z, 1, null)));
+                ConstraintState state = new ConstraintState(seq(lc(1, w, -3, null), lc(1, z, 1, null)));
                 assertEquals(seq(lc(1, x, 2, y, -3, null), lc(1, z, 1, null)), reduce.propagateConstraints(state).facts());
-                H_2 forgotten = new ColumnReduceStep(x, w, rule, false, ord).propagateConstraints(state);
+                ConstraintState forgotten = new ColumnReduceStep(x, w, rule, false, ord).propagateConstraints(state);
                 assertEquals(seq(lc(1, z, 1, null)), forgotten.facts());
             }
         });
