@@ -20,18 +20,18 @@ import scala.Product;
  * Inference that assumes nothing, provides rule and binds right as a local constant.
  */
 public class ColumnReduceStep extends Inference implements Serializable, Product {
-    private t.c_2 cache;
+    private t.Substitution cache;
     private volatile boolean computed;
 
     /**
      * Double-checked initialization. computed is volatile and set only after cache is written, so
      * a reader seeing true also sees the cache.
      */
-    private t.c_2 initCache() {
+    private t.Substitution initCache() {
         synchronized (this) {
             if (!computed) {
                 final m.E_2 ord = this.getConstraint();
-                this.cache = t.d_2.MODULE$.a(this.getRight(), NodeFactory.MODULE$.wrap(this.getRight(), ord).union(this.getRule().getCombination().rebase(this.getRule().getCombination().endpointFor(this.getRight())), ord), this.getConstraint());
+                this.cache = new t.Substitution(this.getRight(), NodeFactory.MODULE$.wrap(this.getRight(), ord).union(this.getRule().getCombination().rebase(this.getRule().getCombination().endpointFor(this.getRight())), ord), this.getConstraint());
                 this.computed = true;
             }
         }
@@ -92,7 +92,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
     /**
      * Skips the lock once the cache exists.
      */
-    private t.c_2 getOrInitCache() {
+    private t.Substitution getOrInitCache() {
         return this.computed
                 ? this.cache
                 : this.initCache();
@@ -106,7 +106,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
     public o.ConstraintState propagateConstraints(final o.ConstraintState s) {
         final m.E_2 ord = this.getConstraint();
         return this.isEnabled()
-                ? this.getOrInitCache().a(s)
+                ? this.getOrInitCache().apply(s)
                 : m.w_2.MODULE$.a(this.getRight(), s, ord);
     }
 

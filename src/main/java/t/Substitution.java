@@ -11,10 +11,10 @@ import scala.Predef$;
 import scala.collection.Iterator;
 
 /**
- * The substitution of a linear combination for a named constant. a(s) puts value in place of
+ * The substitution of a linear combination for a named constant. apply(s) puts value in place of
  * constant in every fact of s.
  */
-public final class c_2 {
+public final class Substitution {
     private final k_2 constant;
 
     // value - constant: adding c times it to a fact replaces c·constant by c·value.
@@ -22,13 +22,13 @@ public final class c_2 {
 
     private final E_2 ordering;
 
-    public c_2(k_2 constant, Tree value, E_2 ordering) {
+    public Substitution(k_2 constant, Tree value, E_2 ordering) {
         this.constant = constant;
         this.change = value.union(NodeFactory.MODULE$.wrap(constant, ordering), ordering);
         this.ordering = ordering;
     }
 
-    public ConstraintState a(ConstraintState s) {
+    public ConstraintState apply(ConstraintState s) {
         Object[] facts = new Object[s.facts().size()];
         Iterator it = s.facts().iterator();
         for (int i = 0; i < facts.length; i++) {
