@@ -38,18 +38,18 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
         return this.cache;
     }
 
-    private final Set emptyTypes;
+    private final Set assumed;
 
     @Override
     public Set assumedFormulas() {
-        return this.emptyTypes;
+        return this.assumed;
     }
 
-    private final Set firstTypes;
+    private final Set provided;
 
     @Override
     public Set providedFormulas() {
-        return this.firstTypes;
+        return this.provided;
     }
 
     private final Set secondTypes;
@@ -124,8 +124,8 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
         this.rule = rule;
         this.enabled = enabled;
         this.constraint = constraint;
-        this.emptyTypes = Set$.MODULE$.empty();
-        this.firstTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Formula[]{rule}));
+        this.assumed = Set$.MODULE$.empty();
+        this.provided = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Formula[]{rule}));
         this.secondTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new m.k_2[]{right}));
         Product$class.$init$(this);
         util.Settings debug = util.Settings.MODULE$;

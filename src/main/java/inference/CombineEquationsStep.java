@@ -21,18 +21,18 @@ import scala.Product;
  * unchanged.
  */
 public class CombineEquationsStep extends Inference implements Serializable, Product {
-    private final Set combinedTypes;
+    private final Set assumed;
 
     @Override
     public Set assumedFormulas() {
-        return this.combinedTypes;
+        return this.assumed;
     }
 
-    private final Set singleTypes;
+    private final Set provided;
 
     @Override
     public Set providedFormulas() {
-        return this.singleTypes;
+        return this.provided;
     }
 
     private final Seq set;
@@ -74,8 +74,8 @@ public class CombineEquationsStep extends Inference implements Serializable, Pro
         this.constraint = constraint;
         // Assumed formulas are the second elements of the pairs. Null pairs are skipped first, so
         // RuleExtractor never meets one.
-        this.combinedTypes = set.iterator().filter(new NonNullPredicate()).map(new RuleExtractor()).toSet();
-        this.singleTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Formula[]{rule}));
+        this.assumed = set.iterator().filter(new NonNullPredicate()).map(new RuleExtractor()).toSet();
+        this.provided = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Formula[]{rule}));
         Product$class.$init$(this);
         util.Settings debug = util.Settings.MODULE$;
         final x.InferenceContext assertionContext = CombineEquationsRules.MODULE$.getAssertionContext();
