@@ -89,8 +89,8 @@ public class ConstraintSolver {
         this.depth = value;
     }
 
-    public boolean matchesAny(final Iterable n) {
-        return n.forall(new OwnerCandidatePredicate(this));
+    public boolean allResolvedOrCurrent(final Iterable n) {
+        return n.forall(new ResolvedOrCurrentPredicate(this));
     }
 
     /**
@@ -265,7 +265,7 @@ public class ConstraintSolver {
     /**
      * Adds n to blocked and filters parked entries through TargetMatcher against n's set.
      */
-    public void registerRule(final Iterable n) {
+    public void blockConstants(final Iterable n) {
         final Set p = n.toSet();
         this.getBlocked().$plus$plus$eq(n);
         this.getSeen().retain(new TargetMatcher(this, p));

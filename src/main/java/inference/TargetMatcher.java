@@ -15,14 +15,14 @@ public final class TargetMatcher extends AbstractFunction2 implements Serializab
     public static final long serialVersionUID = 0L;
     private final Set target;
 
-    public final boolean matchesTarget(final Formula k, final List ps) {
+    public final boolean avoidsTarget(final Formula k, final List ps) {
         final Tuple2 pair = new Tuple2(k, ps);
         return util.Sets.MODULE$.disjoint(((Formula) pair._1()).getConstants(), this.target);
     }
 
     @Override
     public final Object apply(final Object v1, final Object v2) {
-        return BoxesRunTime.boxToBoolean(this.matchesTarget((Formula) v1, (List) v2));
+        return BoxesRunTime.boxToBoolean(this.avoidsTarget((Formula) v1, (List) v2));
     }
 
     public TargetMatcher(final ConstraintSolver solver, final Set t) {

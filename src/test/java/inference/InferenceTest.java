@@ -185,7 +185,7 @@ public class InferenceTest {
                 solver.enqueue(first);
                 solver.enqueue(second);
                 solver.enqueue(new CloseCertificate(set(e3, usesC), ord));
-                solver.registerRule(seq(c));
+                solver.blockConstants(seq(c));
 
                 assertSame(None$.MODULE$, solver.step(e1));
                 assertSame(None$.MODULE$, solver.step(usesC));
@@ -243,7 +243,7 @@ public class InferenceTest {
     }
 
     @Test
-    public void runUntilStopAndMatchesAnyFindTheOpenFormula() {
+    public void runUntilStopAndAllResolvedOrCurrentFindTheOpenFormula() {
         Equation e1 = eq(1, x, -1, y);
         Equation e2 = eq(1, y, -1, z);
         Equation e3 = eq(1, z, -1, w);
@@ -253,8 +253,8 @@ public class InferenceTest {
         solver.step(e2);
 
         assertEquals(new Some(e3), solver.runUntilStop(seq(e1, e3, e2)));
-        assertFalse(solver.matchesAny(seq(e1, e3, e2)));
+        assertFalse(solver.allResolvedOrCurrent(seq(e1, e3, e2)));
         assertSame(None$.MODULE$, solver.runUntilStop(seq(e1, e2)));
-        assertTrue(solver.matchesAny(seq(e1, e2)));
+        assertTrue(solver.allResolvedOrCurrent(seq(e1, e2)));
     }
 }

@@ -5,22 +5,22 @@ import scala.Serializable;
 import scala.runtime.AbstractFunction1;
 
 /**
- * True when a formula is resolved or current in the solver; this is the test used by matchesAny.
+ * True when a formula is resolved or current in the solver: the test of allResolvedOrCurrent.
  */
-public final class OwnerCandidatePredicate extends AbstractFunction1 implements Serializable {
+public final class ResolvedOrCurrentPredicate extends AbstractFunction1 implements Serializable {
     public static final long serialVersionUID = 0L;
     private final ConstraintSolver solver;
 
-    public final boolean isCandidate(final Formula n) {
+    public final boolean isResolvedOrCurrent(final Formula n) {
         return this.solver.getResolved().contains(n) || this.solver.getCurrent().contains(n);
     }
 
     @Override
     public final Object apply(final Object v1) {
-        return BoxesRunTime.boxToBoolean(this.isCandidate((Formula) v1));
+        return BoxesRunTime.boxToBoolean(this.isResolvedOrCurrent((Formula) v1));
     }
 
-    public OwnerCandidatePredicate(final ConstraintSolver solver) {
+    public ResolvedOrCurrentPredicate(final ConstraintSolver solver) {
         super();
         // A null solver fails at construction with a NullPointerException.
         if (solver == null) {
