@@ -8,7 +8,7 @@ import scala.runtime.AbstractFunction0;
 
 /**
  * Lazily evaluates the constructor's combination check. It needs at least two entries passing
- * UnsolvedPredicate and a rule combination equal to their scaled sum.
+ * NonZeroCoefficientPredicate and a rule combination equal to their scaled sum.
  */
 public final class CombineEquationsCheck extends AbstractFunction0 implements Serializable {
     public static final long serialVersionUID = 0L;
@@ -20,7 +20,7 @@ public final class CombineEquationsCheck extends AbstractFunction0 implements Se
 
     @Override
     public boolean apply$mcZ$sp() {
-        if ((this.n.getSet().size() >= 2) && this.n.getSet().forall(new UnsolvedPredicate(this))) {
+        if ((this.n.getSet().size() >= 2) && this.n.getSet().forall(new NonZeroCoefficientPredicate(this))) {
             final expr.build.D_2 combination = this.n.getRule().getCombination();
             final m.E_2 ord = this.n.getConstraint();
             final Tree sum = NodeFactory.MODULE$.normalizeIterator(this.n.getSet().iterator().filter(new NonNullPairPredicate(this)).map(new ScaledEquationMapper(this)), ord);

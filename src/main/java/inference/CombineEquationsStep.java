@@ -80,11 +80,11 @@ public class CombineEquationsStep extends Inference implements Serializable, Pro
         util.Settings debug = util.Settings.MODULE$;
         final x.InferenceContext assertionContext = CombineEquationsRules.MODULE$.getAssertionContext();
         final CombineEquationsCheck eq = new CombineEquationsCheck(this);
-        // Debug check. It needs at least two entries passing UnsolvedPredicate, and the rule's
+        // Debug check. It needs at least two entries passing NonZeroCoefficientPredicate, and the rule's
         // combination must equal the scaled sum of the entries under the constraint.
         if (BoxesRunTime.unboxToBoolean(((Function2) debug.enabledChecks().value()).apply(x.StepChecks.MODULE$, assertionContext))) {
             boolean holds;
-            if ((this.getSet().size() >= 2) && this.getSet().forall(new UnsolvedPredicate(eq))) {
+            if ((this.getSet().size() >= 2) && this.getSet().forall(new NonZeroCoefficientPredicate(eq))) {
                 final expr.build.D_2 combination = this.getRule().getCombination();
                 final m.E_2 ord = this.getConstraint();
                 final Iterator terms = this.getSet().iterator().filter(new NonNullPairPredicate(eq)).map(new ScaledEquationMapper(eq));
