@@ -151,7 +151,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
     }
 
     /**
-     * Arity 5, matching the index order in a and the fields mixed by hashCode.
+     * Arity 5, matching the index order in productElement and the fields mixed by hashCode.
      */
     @Override
     public int productArity() {
@@ -201,7 +201,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
 
     @Override
     public boolean equals(final Object other) {
-        // Compares fields null-safely in order, then asks other's a_, so a subclass can refuse
+        // Compares fields null-safely in order, then asks other's canEqual, so a subclass can refuse
         // equality.
         final boolean res = true;
         boolean res2;

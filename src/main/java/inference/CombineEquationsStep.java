@@ -104,7 +104,7 @@ public class CombineEquationsStep extends Inference implements Serializable, Pro
 
     @Override
     public int productArity() {
-        // Arity 3, matching the index order in a and the fields compared by equals.
+        // Arity 3, matching the index order in productElement and the fields compared by equals.
         return 3;
     }
 
@@ -144,7 +144,7 @@ public class CombineEquationsStep extends Inference implements Serializable, Pro
 
     @Override
     public boolean equals(final Object other) {
-        // Compares fields null-safely in order, then asks other's a_, so a subclass can refuse
+        // Compares fields null-safely in order, then asks other's canEqual, so a subclass can refuse
         // equality.
         final boolean res = true;
         boolean res2;
