@@ -125,7 +125,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
         this.enabled = enabled;
         this.constraint = constraint;
         this.assumed = Set$.MODULE$.empty();
-        this.provided = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Formula[]{rule}));
+        this.provided = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Formula[]{rule}));
         this.secondTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new m.k_2[]{right}));
         Product$class.$init$(this);
         util.Settings debug = util.Settings.MODULE$;
@@ -222,7 +222,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
                             final m.E_2 degreeOrdering = this.getConstraint();
                             final m.E_2 degreeOrdering2 = columnReduceStep.getConstraint();
                             if ((degreeOrdering == null) ? (degreeOrdering2 == null) : degreeOrdering.equals(degreeOrdering2)) {
-                                res2 = (columnReduceStep.canEqual((Object) this) && res);
+                                res2 = (columnReduceStep.canEqual(this) && res);
                             } else {
                                 res2 = false;
                             }

@@ -75,7 +75,7 @@ public class CombineEquationsStep extends Inference implements Serializable, Pro
         // Assumed formulas are the second elements of the pairs. Null pairs are skipped first, so
         // RuleExtractor never meets one.
         this.assumed = set.iterator().filter(new NonNullPredicate()).map(new RuleExtractor()).toSet();
-        this.provided = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Formula[]{rule}));
+        this.provided = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Formula[]{rule}));
         Product$class.$init$(this);
         util.Settings debug = util.Settings.MODULE$;
         final x.InferenceContext assertionContext = CombineEquationsRules.MODULE$.getAssertionContext();
@@ -161,7 +161,7 @@ public class CombineEquationsStep extends Inference implements Serializable, Pro
                     final m.E_2 degreeOrdering = this.getConstraint();
                     final m.E_2 degreeOrdering2 = combineEquationsStep.getConstraint();
                     if ((degreeOrdering == null) ? (degreeOrdering2 == null) : degreeOrdering.equals(degreeOrdering2)) {
-                        res2 = (combineEquationsStep.canEqual((Object) this) && res);
+                        res2 = (combineEquationsStep.canEqual(this) && res);
                     } else {
                         res2 = false;
                     }

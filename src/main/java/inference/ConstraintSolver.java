@@ -219,7 +219,7 @@ public class ConstraintSolver {
     }
 
     public void pushCurrent() {
-        this.getStack().push((Object) this.getCurrent());
+        this.getStack().push(this.getCurrent());
     }
 
     /**
@@ -254,7 +254,7 @@ public class ConstraintSolver {
         final Ordering comp = DegreeComparator.MODULE$.forOrder(deg);
         final Formula[] ruleTerms = (Formula[]) n.getAssumedFormulas().iterator().filterNot(this.getResolved()).toArray(ClassTag$.MODULE$.apply(Formula.class));
         Sorting$.MODULE$.stableSort(ruleTerms, ClassTag$.MODULE$.apply(Formula.class), comp);
-        CertificateNode p = new CertificateNode(n, Predef$.MODULE$.wrapRefArray((Object[]) ruleTerms), this.getDepth());
+        CertificateNode p = new CertificateNode(n, Predef$.MODULE$.wrapRefArray(ruleTerms), this.getDepth());
         this.setDepth(this.getDepth() + 1);
         // A node that does not finish at once was parked or dropped inside reduceNode.
         if (this.reduceNode(p) != null) {

@@ -41,7 +41,7 @@ public final class ReductionSupport {
             m = n;
         }
         return this.isReducible(m)
-                ? new Some(InferenceCertificateFactory.MODULE$.create(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new MarkerInference[]{MarkerInference.MODULE$})), m, m.getOrder()))
+                ? new Some(InferenceCertificateFactory.MODULE$.create(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new MarkerInference[]{MarkerInference.MODULE$})), m, m.getOrder()))
                 : None$.MODULE$;
     }
 

@@ -1,6 +1,5 @@
 package inference;
 
-import scala.Tuple2;
 import scala.collection.immutable.List;
 import scala.collection.immutable.Set;
 import scala.runtime.BoxesRunTime;
@@ -16,8 +15,7 @@ public final class TargetMatcher extends AbstractFunction2 implements Serializab
     private final Set target;
 
     public final boolean avoidsTarget(final Formula k, final List ps) {
-        final Tuple2 pair = new Tuple2(k, ps);
-        return util.Sets.MODULE$.disjoint(((Formula) pair._1()).getConstants(), this.target);
+        return util.Sets.MODULE$.disjoint(k.getConstants(), this.target);
     }
 
     @Override
