@@ -57,13 +57,13 @@ public final class ReductionSupport {
      */
     private boolean isReducible(final Certificate n) {
         Certificate next = n;
-        boolean isTimes;
+        boolean atInferenceCertificate;
         while (true) {
-            isTimes = false;
+            atInferenceCertificate = false;
             if (!(next instanceof InferenceCertificate)) {
                 break;
             }
-            isTimes = true;
+            atInferenceCertificate = true;
             final InferenceCertificate cert = (InferenceCertificate) next;
             // only a certificate whose inferences are exactly the marker is skipped
             final Some single = Seq$.MODULE$.unapplySeq(cert.getInferences());
@@ -71,14 +71,14 @@ public final class ReductionSupport {
             if (single.isEmpty() || single.get() == null || ((SeqLike) single.get()).lengthCompare(1) != 0) {
                 break;
             }
-            final Inference a1 = (Inference) ((SeqLike) single.get()).apply(0);
-            if (!MarkerInference.MODULE$.equals(a1)) {
+            final Inference only = (Inference) ((SeqLike) single.get()).apply(0);
+            if (!MarkerInference.MODULE$.equals(only)) {
                 break;
             }
             next = cert.getChild();
         }
         boolean res;
-        if (isTimes) {
+        if (atInferenceCertificate) {
             res = true;
         } else if (next instanceof CloseCertificate) {
             res = false;
