@@ -1,6 +1,7 @@
 package inference;
 
 import expr.build.NodeFactory;
+import numbers.Coefficient;
 import scala.collection.Iterator;
 import scala.collection.immutable.Set;
 import scala.collection.immutable.Set$;
@@ -19,36 +20,36 @@ import scala.Product;
  * Inference that assumes nothing, provides rule and binds right as a local constant.
  */
 public class ColumnReduceStep extends Inference implements Serializable, Product {
-    private t.c_2 cache;
+    private t.Substitution cache;
     private volatile boolean computed;
 
     /**
      * Double-checked initialization. computed is volatile and set only after cache is written, so
      * a reader seeing true also sees the cache.
      */
-    private t.c_2 initCache() {
+    private t.Substitution initCache() {
         synchronized (this) {
             if (!computed) {
                 final m.E_2 ord = this.getConstraint();
-                this.cache = t.d_2.MODULE$.a(this.getRight(), NodeFactory.MODULE$.wrap(this.getRight(), ord).union(this.getRule().getCombination().rebase(this.getRule().getCombination().endpointFor(this.getRight())), ord), this.getConstraint());
+                this.cache = new t.Substitution(this.getRight(), NodeFactory.MODULE$.wrap(this.getRight(), ord).union(this.getRule().getCombination().rebase(this.getRule().getCombination().endpointFor(this.getRight())), ord), this.getConstraint());
                 this.computed = true;
             }
         }
         return this.cache;
     }
 
-    private final Set emptyTypes;
+    private final Set assumed;
 
     @Override
     public Set assumedFormulas() {
-        return this.emptyTypes;
+        return this.assumed;
     }
 
-    private final Set firstTypes;
+    private final Set provided;
 
     @Override
     public Set providedFormulas() {
-        return this.firstTypes;
+        return this.provided;
     }
 
     private final Set secondTypes;
@@ -91,7 +92,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
     /**
      * Skips the lock once the cache exists.
      */
-    private t.c_2 getOrInitCache() {
+    private t.Substitution getOrInitCache() {
         return this.computed
                 ? this.cache
                 : this.initCache();
@@ -102,10 +103,10 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
      * on every call.
      */
     @Override
-    public o.H_2 propagateConstraints(final o.H_2 s) {
+    public o.ConstraintState propagateConstraints(final o.ConstraintState s) {
         final m.E_2 ord = this.getConstraint();
         return this.isEnabled()
-                ? this.getOrInitCache().a(s)
+                ? this.getOrInitCache().apply(s)
                 : m.w_2.MODULE$.a(this.getRight(), s, ord);
     }
 
@@ -123,19 +124,19 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
         this.rule = rule;
         this.enabled = enabled;
         this.constraint = constraint;
-        this.emptyTypes = Set$.MODULE$.empty();
-        this.firstTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Formula[]{rule}));
+        this.assumed = Set$.MODULE$.empty();
+        this.provided = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Formula[]{rule}));
         this.secondTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new m.k_2[]{right}));
         Product$class.$init$(this);
-        x.m_2 debug = x.m_2.MODULE$;
-        final x.x_2 baseSet = ColumnReduceRules.MODULE$.getBaseSet();
+        util.Settings debug = util.Settings.MODULE$;
+        final x.InferenceContext assertionContext = ColumnReduceRules.MODULE$.getAssertionContext();
         // Debug check, active only at this debug level for ColumnReduceRules. The rule must not be
         // false, left's coefficient must pass h, and right's coefficient must equal k of left's.
-        if (BoxesRunTime.unboxToBoolean(((Function2) debug.a().value()).apply(x.at.MODULE$, baseSet))) {
+        if (BoxesRunTime.unboxToBoolean(((Function2) debug.enabledChecks().value()).apply(x.StepChecks.MODULE$, assertionContext))) {
             boolean holds;
             if (!this.getRule().isFalse() && this.getRule().getCombination().a(this.getLeft()).h()) {
-                final a.e_2 rightCoefficient = this.getRule().getCombination().a(this.getRight());
-                final a.e_2 expected = this.getRule().getCombination().a(this.getLeft()).k();
+                final Coefficient rightCoefficient = this.getRule().getCombination().a(this.getRight());
+                final Coefficient expected = this.getRule().getCombination().a(this.getLeft()).k();
                 holds = rightCoefficient == null ? expected == null : rightCoefficient.equals(expected);
             } else {
                 holds = false;
@@ -150,7 +151,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
     }
 
     /**
-     * Arity 5, matching the index order in a and the fields mixed by hashCode.
+     * Arity 5, matching the index order in productElement and the fields mixed by hashCode.
      */
     @Override
     public int productArity() {
@@ -200,7 +201,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
 
     @Override
     public boolean equals(final Object other) {
-        // Compares fields null-safely in order, then asks other's a_, so a subclass can refuse
+        // Compares fields null-safely in order, then asks other's canEqual, so a subclass can refuse
         // equality.
         final boolean res = true;
         boolean res2;
@@ -221,7 +222,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
                             final m.E_2 degreeOrdering = this.getConstraint();
                             final m.E_2 degreeOrdering2 = columnReduceStep.getConstraint();
                             if ((degreeOrdering == null) ? (degreeOrdering2 == null) : degreeOrdering.equals(degreeOrdering2)) {
-                                res2 = (columnReduceStep.canEqual((Object) this) && res);
+                                res2 = (columnReduceStep.canEqual(this) && res);
                             } else {
                                 res2 = false;
                             }

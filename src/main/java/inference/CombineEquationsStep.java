@@ -21,18 +21,18 @@ import scala.Product;
  * unchanged.
  */
 public class CombineEquationsStep extends Inference implements Serializable, Product {
-    private final Set combinedTypes;
+    private final Set assumed;
 
     @Override
     public Set assumedFormulas() {
-        return this.combinedTypes;
+        return this.assumed;
     }
 
-    private final Set singleTypes;
+    private final Set provided;
 
     @Override
     public Set providedFormulas() {
-        return this.singleTypes;
+        return this.provided;
     }
 
     private final Seq set;
@@ -54,7 +54,7 @@ public class CombineEquationsStep extends Inference implements Serializable, Pro
     }
 
     @Override
-    public o.H_2 propagateConstraints(final o.H_2 s) {
+    public o.ConstraintState propagateConstraints(final o.ConstraintState s) {
         return s;
     }
 
@@ -74,17 +74,17 @@ public class CombineEquationsStep extends Inference implements Serializable, Pro
         this.constraint = constraint;
         // Assumed formulas are the second elements of the pairs. Null pairs are skipped first, so
         // RuleExtractor never meets one.
-        this.combinedTypes = set.iterator().filter(new NonNullPredicate()).map(new RuleExtractor()).toSet();
-        this.singleTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Formula[]{rule}));
+        this.assumed = set.iterator().filter(new NonNullPredicate()).map(new RuleExtractor()).toSet();
+        this.provided = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Formula[]{rule}));
         Product$class.$init$(this);
-        x.m_2 debug = x.m_2.MODULE$;
-        final x.x_2 baseSet = CombineEquationsRules.MODULE$.getBaseSet();
+        util.Settings debug = util.Settings.MODULE$;
+        final x.InferenceContext assertionContext = CombineEquationsRules.MODULE$.getAssertionContext();
         final CombineEquationsCheck eq = new CombineEquationsCheck(this);
-        // Debug check. It needs at least two entries passing UnsolvedPredicate, and the rule's
+        // Debug check. It needs at least two entries passing NonZeroCoefficientPredicate, and the rule's
         // combination must equal the scaled sum of the entries under the constraint.
-        if (BoxesRunTime.unboxToBoolean(((Function2) debug.a().value()).apply(x.at.MODULE$, baseSet))) {
+        if (BoxesRunTime.unboxToBoolean(((Function2) debug.enabledChecks().value()).apply(x.StepChecks.MODULE$, assertionContext))) {
             boolean holds;
-            if ((this.getSet().size() >= 2) && this.getSet().forall(new UnsolvedPredicate(eq))) {
+            if ((this.getSet().size() >= 2) && this.getSet().forall(new NonZeroCoefficientPredicate(eq))) {
                 final expr.build.D_2 combination = this.getRule().getCombination();
                 final m.E_2 ord = this.getConstraint();
                 final Iterator terms = this.getSet().iterator().filter(new NonNullPairPredicate(eq)).map(new ScaledEquationMapper(eq));
@@ -104,7 +104,7 @@ public class CombineEquationsStep extends Inference implements Serializable, Pro
 
     @Override
     public int productArity() {
-        // Arity 3, matching the index order in a and the fields compared by equals.
+        // Arity 3, matching the index order in productElement and the fields compared by equals.
         return 3;
     }
 
@@ -144,7 +144,7 @@ public class CombineEquationsStep extends Inference implements Serializable, Pro
 
     @Override
     public boolean equals(final Object other) {
-        // Compares fields null-safely in order, then asks other's a_, so a subclass can refuse
+        // Compares fields null-safely in order, then asks other's canEqual, so a subclass can refuse
         // equality.
         final boolean res = true;
         boolean res2;
@@ -161,7 +161,7 @@ public class CombineEquationsStep extends Inference implements Serializable, Pro
                     final m.E_2 degreeOrdering = this.getConstraint();
                     final m.E_2 degreeOrdering2 = combineEquationsStep.getConstraint();
                     if ((degreeOrdering == null) ? (degreeOrdering2 == null) : degreeOrdering.equals(degreeOrdering2)) {
-                        res2 = (combineEquationsStep.canEqual((Object) this) && res);
+                        res2 = (combineEquationsStep.canEqual(this) && res);
                     } else {
                         res2 = false;
                     }

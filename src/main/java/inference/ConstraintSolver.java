@@ -89,8 +89,8 @@ public class ConstraintSolver {
         this.depth = value;
     }
 
-    public boolean matchesAny(final Iterable n) {
-        return n.forall(new OwnerCandidatePredicate(this));
+    public boolean allResolvedOrCurrent(final Iterable n) {
+        return n.forall(new ResolvedOrCurrentPredicate(this));
     }
 
     /**
@@ -128,10 +128,10 @@ public class ConstraintSolver {
      * resolved and a finished node joins the worklist. Otherwise n is only added to current.
      */
     public Option step(final Formula n) {
-        x.m_2 debug = x.m_2.MODULE$;
-        x.x_2 baseSet = ReductionSupport.MODULE$.getBaseSet();
+        util.Settings debug = util.Settings.MODULE$;
+        x.InferenceContext assertionContext = ReductionSupport.MODULE$.getAssertionContext();
         // debug assertion: the worklist has to be empty here
-        if (BoxesRunTime.unboxToBoolean(((Function2) debug.a().value()).apply(x.as.MODULE$, baseSet))) {
+        if (BoxesRunTime.unboxToBoolean(((Function2) debug.enabledChecks().value()).apply(x.SchedulerChecks.MODULE$, assertionContext))) {
             Assertions.check(this.getWorklist().isEmpty());
         }
         Option res;
@@ -219,7 +219,7 @@ public class ConstraintSolver {
     }
 
     public void pushCurrent() {
-        this.getStack().push((Object) this.getCurrent());
+        this.getStack().push(this.getCurrent());
     }
 
     /**
@@ -254,7 +254,7 @@ public class ConstraintSolver {
         final Ordering comp = DegreeComparator.MODULE$.forOrder(deg);
         final Formula[] ruleTerms = (Formula[]) n.getAssumedFormulas().iterator().filterNot(this.getResolved()).toArray(ClassTag$.MODULE$.apply(Formula.class));
         Sorting$.MODULE$.stableSort(ruleTerms, ClassTag$.MODULE$.apply(Formula.class), comp);
-        CertificateNode p = new CertificateNode(n, Predef$.MODULE$.wrapRefArray((Object[]) ruleTerms), this.getDepth());
+        CertificateNode p = new CertificateNode(n, Predef$.MODULE$.wrapRefArray(ruleTerms), this.getDepth());
         this.setDepth(this.getDepth() + 1);
         // A node that does not finish at once was parked or dropped inside reduceNode.
         if (this.reduceNode(p) != null) {
@@ -265,7 +265,7 @@ public class ConstraintSolver {
     /**
      * Adds n to blocked and filters parked entries through TargetMatcher against n's set.
      */
-    public void registerRule(final Iterable n) {
+    public void blockConstants(final Iterable n) {
         final Set p = n.toSet();
         this.getBlocked().$plus$plus$eq(n);
         this.getSeen().retain(new TargetMatcher(this, p));
@@ -280,12 +280,12 @@ public class ConstraintSolver {
         while (true) {
             Iterator iter = p.getOpenFormulas().iterator().filterNot(this.getCurrent());
             if (!iter.hasNext()) {
-                return !this.getBlocked().isEmpty() && !x.bh.MODULE$.a(p.getCertificate().getConstants(), this.getBlocked()) ? null : p;
+                return !this.getBlocked().isEmpty() && !util.Sets.MODULE$.disjoint(p.getCertificate().getConstants(), this.getBlocked()) ? null : p;
             }
             n = (Formula) this.pickRandom(iter);
-            // With a non-empty blocked set, a node or formula failing the x.bh check is dropped,
+            // With a non-empty blocked set, a node or formula that uses a blocked constant is dropped,
             // not parked.
-            if (!this.getBlocked().isEmpty() && !x.bh.MODULE$.a(n.getConstants(), this.getBlocked())) {
+            if (!this.getBlocked().isEmpty() && !util.Sets.MODULE$.disjoint(n.getConstants(), this.getBlocked())) {
                 return null;
             }
             if (!this.getResolved().contains(n)) {

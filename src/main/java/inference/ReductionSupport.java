@@ -10,19 +10,19 @@ import scala.collection.Seq$;
 import scala.collection.immutable.List$;
 
 /**
- * Singleton holding the debug assertion set for reduction and the rewrite of certificates.
+ * Singleton holding the assertion context for reduction and the rewrite of certificates.
  */
 public final class ReductionSupport {
     public static ReductionSupport MODULE$;
 
-    private final x.x_2 baseSet;
+    private final x.InferenceContext assertionContext;
 
     static {
         new ReductionSupport();
     }
 
-    public x.x_2 getBaseSet() {
-        return this.baseSet;
+    public x.InferenceContext getAssertionContext() {
+        return this.assertionContext;
     }
 
     /**
@@ -41,7 +41,7 @@ public final class ReductionSupport {
             m = n;
         }
         return this.isReducible(m)
-                ? new Some(InferenceCertificateFactory.MODULE$.create(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new MarkerInference[]{MarkerInference.MODULE$})), m, m.getOrder()))
+                ? new Some(InferenceCertificateFactory.MODULE$.create(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new MarkerInference[]{MarkerInference.MODULE$})), m, m.getOrder()))
                 : None$.MODULE$;
     }
 
@@ -57,13 +57,13 @@ public final class ReductionSupport {
      */
     private boolean isReducible(final Certificate n) {
         Certificate next = n;
-        boolean isTimes;
+        boolean atInferenceCertificate;
         while (true) {
-            isTimes = false;
+            atInferenceCertificate = false;
             if (!(next instanceof InferenceCertificate)) {
                 break;
             }
-            isTimes = true;
+            atInferenceCertificate = true;
             final InferenceCertificate cert = (InferenceCertificate) next;
             // only a certificate whose inferences are exactly the marker is skipped
             final Some single = Seq$.MODULE$.unapplySeq(cert.getInferences());
@@ -71,14 +71,14 @@ public final class ReductionSupport {
             if (single.isEmpty() || single.get() == null || ((SeqLike) single.get()).lengthCompare(1) != 0) {
                 break;
             }
-            final Inference a1 = (Inference) ((SeqLike) single.get()).apply(0);
-            if (!MarkerInference.MODULE$.equals(a1)) {
+            final Inference only = (Inference) ((SeqLike) single.get()).apply(0);
+            if (!MarkerInference.MODULE$.equals(only)) {
                 break;
             }
             next = cert.getChild();
         }
         boolean res;
-        if (isTimes) {
+        if (atInferenceCertificate) {
             res = true;
         } else if (next instanceof CloseCertificate) {
             res = false;
@@ -90,6 +90,6 @@ public final class ReductionSupport {
 
     private ReductionSupport() {
         MODULE$ = this;
-        baseSet = x.x_2.MODULE$;
+        assertionContext = x.InferenceContext.MODULE$;
     }
 }

@@ -16,7 +16,7 @@ import m.E_2;
 import m.k_2;
 import monomial.NoDegree;
 import numbers.Coefficient;
-import o.H_2;
+import o.ConstraintState;
 import scala.None$;
 import scala.Option;
 import scala.Predef$;
@@ -108,9 +108,9 @@ public class InferenceTest {
                 assertEquals(set(w), reduce.localBoundConstants());
 
                 // w - 3 >= 0 and z + 1 >= 0: w is replaced by x + 2y, or forgotten when the step is off
-                H_2 state = new H_2(seq(lc(1, w, -3, null), lc(1, z, 1, null)));
+                ConstraintState state = new ConstraintState(seq(lc(1, w, -3, null), lc(1, z, 1, null)));
                 assertEquals(seq(lc(1, x, 2, y, -3, null), lc(1, z, 1, null)), reduce.propagateConstraints(state).facts());
-                H_2 forgotten = new ColumnReduceStep(x, w, rule, false, ord).propagateConstraints(state);
+                ConstraintState forgotten = new ColumnReduceStep(x, w, rule, false, ord).propagateConstraints(state);
                 assertEquals(seq(lc(1, z, 1, null)), forgotten.facts());
             }
         });
@@ -185,7 +185,7 @@ public class InferenceTest {
                 solver.enqueue(first);
                 solver.enqueue(second);
                 solver.enqueue(new CloseCertificate(set(e3, usesC), ord));
-                solver.registerRule(seq(c));
+                solver.blockConstants(seq(c));
 
                 assertSame(None$.MODULE$, solver.step(e1));
                 assertSame(None$.MODULE$, solver.step(usesC));
@@ -243,7 +243,7 @@ public class InferenceTest {
     }
 
     @Test
-    public void runUntilStopAndMatchesAnyFindTheOpenFormula() {
+    public void runUntilStopAndAllResolvedOrCurrentFindTheOpenFormula() {
         Equation e1 = eq(1, x, -1, y);
         Equation e2 = eq(1, y, -1, z);
         Equation e3 = eq(1, z, -1, w);
@@ -253,8 +253,8 @@ public class InferenceTest {
         solver.step(e2);
 
         assertEquals(new Some(e3), solver.runUntilStop(seq(e1, e3, e2)));
-        assertFalse(solver.matchesAny(seq(e1, e3, e2)));
+        assertFalse(solver.allResolvedOrCurrent(seq(e1, e3, e2)));
         assertSame(None$.MODULE$, solver.runUntilStop(seq(e1, e2)));
-        assertTrue(solver.matchesAny(seq(e1, e2)));
+        assertTrue(solver.allResolvedOrCurrent(seq(e1, e2)));
     }
 }
