@@ -16,7 +16,7 @@ import scala.runtime.BoxesRunTime;
 public final class ConditionalUpdater extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public ConditionalUpdater(AddNode owner, DegreeOrdering options, ArrayBuffer sink) {
+   public ConditionalUpdater(MulTheory owner, DegreeOrdering options, ArrayBuffer sink) {
       this.options = options;
       this.sink = sink;
    }

@@ -17,7 +17,7 @@ import scala.collection.immutable.List$;
 public final class ConstraintBuilder extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public ConstraintBuilder(AddNode owner, DegreeOrdering options) {
+   public ConstraintBuilder(MulTheory owner, DegreeOrdering options) {
       this.options = options;
    }
 

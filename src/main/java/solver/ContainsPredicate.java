@@ -9,7 +9,7 @@ import scala.runtime.BoxesRunTime;
 public final class ContainsPredicate extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public ContainsPredicate(AddNode owner, Set target) {
+   public ContainsPredicate(MulTheory owner, Set target) {
       if (owner == null) {
          throw null;
       } else {
@@ -32,5 +32,5 @@ public final class ContainsPredicate extends AbstractFunction1 implements Serial
    }
 
    private final Set target;
-   public final AddNode owner;
+   public final MulTheory owner;
 }

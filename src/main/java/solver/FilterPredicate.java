@@ -10,7 +10,7 @@ import scala.runtime.BoxesRunTime;
 public final class FilterPredicate extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public FilterPredicate(AddNode owner, DegreeOrdering options) {
+   public FilterPredicate(MulTheory owner, DegreeOrdering options) {
       this.options = options;
    }
 

@@ -23,7 +23,7 @@ public final class FirstNonNullCheck extends AbstractFunction1 implements Serial
       return result;
    }
 
-   public FirstNonNullCheck(AddNode owner) {
+   public FirstNonNullCheck(MulTheory owner) {
    }
 
    @Override

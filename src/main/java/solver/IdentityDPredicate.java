@@ -7,7 +7,7 @@ import scala.runtime.AbstractFunction1;
 public final class IdentityDPredicate extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public IdentityDPredicate(AddNode owner) {
+   public IdentityDPredicate(MulTheory owner) {
    }
 
    /**

@@ -23,7 +23,7 @@ public final class LeafPairCheck extends AbstractFunction1 implements Serializab
       return result;
    }
 
-   public LeafPairCheck(AddNode owner) {
+   public LeafPairCheck(MulTheory owner) {
    }
 
    @Override

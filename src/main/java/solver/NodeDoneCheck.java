@@ -14,7 +14,7 @@ public final class NodeDoneCheck extends AbstractFunction1 implements Serializab
       return node.isDone();
    }
 
-   public NodeDoneCheck(AddNode owner) {
+   public NodeDoneCheck(MulTheory owner) {
    }
 
    @Override

@@ -8,7 +8,7 @@ import scala.collection.immutable.List;
 public final class NodeMapper extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public NodeMapper(AddNode owner, ObjectRef holder) {
+   public NodeMapper(MulTheory owner, ObjectRef holder) {
       if (owner == null) {
          throw null;
       } else {
@@ -30,6 +30,6 @@ public final class NodeMapper extends AbstractFunction1 implements Serializable 
       return this.toValue((GraphNode) node);
    }
 
-   private final AddNode owner;
+   private final MulTheory owner;
    private final ObjectRef holder;
 }

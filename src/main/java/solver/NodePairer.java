@@ -9,7 +9,7 @@ import scala.runtime.AbstractFunction1;
 public final class NodePairer extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public NodePairer(AddNode owner, DegreeOrdering options) {
+   public NodePairer(MulTheory owner, DegreeOrdering options) {
       if (owner == null) {
          throw null;
       } else {
@@ -32,6 +32,6 @@ public final class NodePairer extends AbstractFunction1 implements Serializable 
       return this.pairNode((GraphNode) node);
    }
 
-   private final AddNode owner;
+   private final MulTheory owner;
    private final DegreeOrdering options;
 }

@@ -23,7 +23,7 @@ public final class NonNullCheck extends AbstractFunction1 implements Serializabl
       return result;
    }
 
-   public NonNullCheck(AddNode owner) {
+   public NonNullCheck(MulTheory owner) {
    }
 
    @Override

@@ -23,7 +23,7 @@ public final class NonNullEntryCheck extends AbstractFunction1 implements Serial
       return result;
    }
 
-   public NonNullEntryCheck(AddNode owner) {
+   public NonNullEntryCheck(MulTheory owner) {
    }
 
    @Override

@@ -27,6 +27,6 @@ public final class NonNullMapper extends AbstractFunction1 implements Serializab
       return this.mapNonNull((Tuple2) pair);
    }
 
-   public NonNullMapper(AddNode owner) {
+   public NonNullMapper(MulTheory owner) {
    }
 }

@@ -23,7 +23,7 @@ public final class NonNullPairCheck extends AbstractFunction1 implements Seriali
       return result;
    }
 
-   public NonNullPairCheck(AddNode owner) {
+   public NonNullPairCheck(MulTheory owner) {
    }
 
    @Override

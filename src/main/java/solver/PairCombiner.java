@@ -12,7 +12,7 @@ import scala.runtime.AbstractFunction2;
 public final class PairCombiner extends AbstractFunction2 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public PairCombiner(AddNode owner, DegreeOrdering options) {
+   public PairCombiner(MulTheory owner, DegreeOrdering options) {
       this.options = options;
    }
 

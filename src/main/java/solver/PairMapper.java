@@ -12,7 +12,7 @@ import scala.Predef$;
 public final class PairMapper extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public PairMapper(AddNode owner) {
+   public PairMapper(MulTheory owner) {
    }
 
    /**

@@ -15,7 +15,7 @@ import scala.runtime.AbstractFunction1;
 public final class PairResultBuilder extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public PairResultBuilder(AddNode owner, DegreeOrdering options, IndexedSeq context, OrderList scope, Budget policy, int depth, int limit, int flags) {
+   public PairResultBuilder(MulTheory owner, DegreeOrdering options, IndexedSeq context, OrderList scope, Budget policy, int depth, int limit, int flags) {
       if (owner == null) {
          throw null;
       }
@@ -47,7 +47,7 @@ public final class PairResultBuilder extends AbstractFunction1 implements Serial
       return this.buildResultSwapped((Tuple2) entry);
    }
 
-   private final AddNode owner;
+   private final MulTheory owner;
    private final DegreeOrdering options;
    private final IndexedSeq context;
    private final OrderList scope;

@@ -19,7 +19,7 @@ import scala.runtime.AbstractFunction1;
 public final class ResultBuilder extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public ResultBuilder(AddNode owner, DegreeOrdering options, IndexedSeq context, OrderList scope, Budget policy, int depth, int limit, int flags, Propagator propagator) {
+   public ResultBuilder(MulTheory owner, DegreeOrdering options, IndexedSeq context, OrderList scope, Budget policy, int depth, int limit, int flags, Propagator propagator) {
       if (owner == null) {
          throw null;
       }
@@ -51,7 +51,7 @@ public final class ResultBuilder extends AbstractFunction1 implements Serializab
       return this.buildResult((Tuple2) entry);
    }
 
-   private final AddNode owner;
+   private final MulTheory owner;
    private final DegreeOrdering options;
    private final IndexedSeq context;
    private final OrderList scope;

@@ -8,7 +8,7 @@ import scala.runtime.AbstractFunction0;
 public final class ResultSupplier extends AbstractFunction0 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public ResultSupplier(AddNode owner, Context source) {
+   public ResultSupplier(MulTheory owner, Context source) {
       this.source = source;
    }
 

@@ -23,7 +23,7 @@ public final class SecondPresentCheck extends AbstractFunction1 implements Seria
       return result;
    }
 
-   public SecondPresentCheck(AddNode owner) {
+   public SecondPresentCheck(MulTheory owner) {
    }
 
    @Override

@@ -15,7 +15,7 @@ import scala.Predef$;
 public final class StateUpdater extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public StateUpdater(AddNode owner, Graph store, Propagator propagator, ObjectRef holder) {
+   public StateUpdater(MulTheory owner, Graph store, Propagator propagator, ObjectRef holder) {
       this.store = store;
       this.propagator = propagator;
       this.holder = holder;

@@ -16,7 +16,7 @@ import scala.runtime.AbstractFunction1;
 public final class StepFunction extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public StepFunction(AddNode owner, DegreeOrdering options, IndexedSeq context, OrderList scope, Budget policy, int depth, int limit, int flags) {
+   public StepFunction(MulTheory owner, DegreeOrdering options, IndexedSeq context, OrderList scope, Budget policy, int depth, int limit, int flags) {
       // A null owner fails here, at construction, not later inside apply.
       if (owner == null) {
          throw null;
@@ -40,7 +40,7 @@ public final class StepFunction extends AbstractFunction1 implements Serializabl
       return this.apply((BitSet) values);
    }
 
-   private final AddNode owner;
+   private final MulTheory owner;
    private final DegreeOrdering options;
    private final IndexedSeq context;
    private final OrderList scope;

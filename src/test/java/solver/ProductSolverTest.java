@@ -100,7 +100,7 @@ public class ProductSolverTest {
         assertEquals(premises(two, abq), facts.get(lc(2, b, -1, q)));
         assertEquals(premises(abp, two, abq), facts.get(lc(1, p, -1, q)));
         // Of those, a - 2 = 0 alone is over {a, b} and the factors a and b.
-        AddNode theory = new AddNode(Predef$.MODULE$.wrapRefArray(new Object[]{abp, abq}), ord);
+        MulTheory theory = new MulTheory(Predef$.MODULE$.wrapRefArray(new Object[]{abp, abq}), ord);
         Object[] derived = facts.keySet().toArray();
         assertEquals(premises(lc(1, a, -2, ONE)), theory.over(Predef$.MODULE$.wrapRefArray(derived).iterator(),
                 (scala.collection.immutable.Set) theory.owner()).toList());
@@ -129,7 +129,7 @@ public class ProductSolverTest {
         IndexedSeq in = Predef$.MODULE$.wrapRefArray(new Object[]{two});
         OpDegree bound = new OpDegree(new Coefficient(BigInteger.valueOf(2)));
         Object entry = new scala.Tuple4(a, new OpPair(bound, bound), new scala.Tuple3(true, true, null), labels(0));
-        Seq facts = new AddNode(in, ord).boundFacts(Predef$.MODULE$.wrapRefArray(new Object[]{entry}).iterator(), ord, in, null, null, 1, 10, 0);
+        Seq facts = new MulTheory(in, ord).boundFacts(Predef$.MODULE$.wrapRefArray(new Object[]{entry}).iterator(), ord, in, null, null, 1, 10, 0);
         assertEquals(premises(two), ((Result) facts.head()).premises());
     }
 
