@@ -20,7 +20,7 @@ public final class MatchPredicate extends AbstractFunction1 implements Serializa
 
    /**
     * Terms whose degree is NoDegree always pass. Any other term passes only if its degree is in
-    * owner.owner.owner(). A null term throws MatchError.
+    * owner.owner.factors(). A null term throws MatchError.
     */
    public final boolean matchesNode(Tuple2 term) {
       boolean result;
@@ -31,7 +31,7 @@ public final class MatchPredicate extends AbstractFunction1 implements Serializa
             throw new MatchError(term);
          }
 
-         result = this.owner.owner.owner().contains(term._2());
+         result = this.owner.owner.factors().contains(term._2());
       }
 
       return result;

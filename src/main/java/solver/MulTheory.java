@@ -23,20 +23,20 @@ import scala.runtime.ObjectRef;
 import search.Candidate;
 
 /**
- * The theory of products. Its inputs are product atoms x·y = p, given as
- * args.Arguments; an atom with a constant factor is a linear fact, such as x·1 = 3. solve
- * saturates the inputs through a Propagator and gives back each linear fact it derived, with
- * what the fact rests on. The theory owns the factors of the atoms it is made from.
+ * The theory of products. Its inputs are product atoms x·y = p, given as args.Arguments; an atom
+ * with a constant factor is a linear fact, such as x·1 = 3. solve saturates the inputs through a
+ * Propagator and gives back each linear fact it derived, with what the fact rests on. The theory
+ * owns the factors of the atoms it is made from.
  */
 public class MulTheory {
-    private final Set owner;
+    private final Set factors;
 
     public MulTheory(Iterable atoms, DegreeOrdering ordering) {
-        this.owner = this.factors(this.products(atoms.iterator(), ordering));
+        this.factors = this.factorsOf(this.products(atoms.iterator(), ordering));
     }
 
-    public Set owner() {
-        return this.owner;
+    public Set factors() {
+        return this.factors;
     }
 
     /**
@@ -96,7 +96,7 @@ public class MulTheory {
     }
 
     // The factors of such products.
-    public Set factors(Iterator products) {
+    public Set factorsOf(Iterator products) {
         return products.filter(new FirstNonNullCheck(this)).flatMap(new NonNullMapper(this)).toSet();
     }
 

@@ -103,7 +103,7 @@ public class ProductSolverTest {
         MulTheory theory = new MulTheory(Predef$.MODULE$.wrapRefArray(new Object[]{abp, abq}), ord);
         Object[] derived = facts.keySet().toArray();
         assertEquals(premises(lc(1, a, -2, ONE)), theory.over(Predef$.MODULE$.wrapRefArray(derived).iterator(),
-                (scala.collection.immutable.Set) theory.owner()).toList());
+                theory.factors()).toList());
     }
 
     @Test
