@@ -42,7 +42,7 @@ public class Propagator {
       return this.graph;
    }
 
-   public Ordering getGraph() {
+   public Ordering getOrdering() {
       return this.ordering;
    }
 
@@ -214,10 +214,10 @@ public class Propagator {
    public Propagator(Graph graph) {
       this.graph = graph;
       // The ordering must be assigned before the queue, because the queue is built from
-      // getGraph(), which returns it.
+      // getOrdering(), which returns it.
       this.ordering = new GraphOrdering(this);
       this.cache = new LinkedHashMap();
-      this.queue = new PriorityQueue(this.getGraph());
+      this.queue = new PriorityQueue(this.getOrdering());
       this.memo = new HashMap();
    }
 }
