@@ -16,8 +16,8 @@ import scala.runtime.BoxesRunTime;
 public final class ConditionalUpdater extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public ConditionalUpdater(MulTheory owner, DegreeOrdering options, ArrayBuffer sink) {
-      this.options = options;
+   public ConditionalUpdater(MulTheory owner, DegreeOrdering ordering, ArrayBuffer sink) {
+      this.ordering = ordering;
       this.sink = sink;
    }
 
@@ -37,7 +37,7 @@ public final class ConditionalUpdater extends AbstractFunction1 implements Seria
                Object result;
                if (op instanceof OpDegree) {
                   OpDegree degreeOp = (OpDegree) op;
-                  result = this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.equationTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.options)
+                  result = this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.equationTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.ordering)
                         .equalTo(DegreeOps.MODULE$.constant(degreeOp.degree()))), entry._4()));
                } else {
                   result = BoxedUnit.UNIT;
@@ -53,15 +53,15 @@ public final class ConditionalUpdater extends AbstractFunction1 implements Seria
             if (OpZero.MODULE$.equals(op)) {
                // a zero lower bound adds nothing
             } else if (OpOne.MODULE$.equals(op)) {
-               this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.options).below(DegreeOps.MODULE$.constant(0))), entry._4()));
-               this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.options).above(DegreeOps.MODULE$.constant(0))), entry._4()));
+               this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.ordering).below(DegreeOps.MODULE$.constant(0))), entry._4()));
+               this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.ordering).above(DegreeOps.MODULE$.constant(0))), entry._4()));
             } else {
                if (!(op instanceof OpDegree)) {
                   throw new MatchError(op);
                }
 
                OpDegree degreeOp = (OpDegree) op;
-               this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.options)
+               this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.ordering)
                      .atLeast(DegreeOps.MODULE$.constant(degreeOp.degree()))), entry._4()));
             }
          }
@@ -72,11 +72,11 @@ public final class ConditionalUpdater extends AbstractFunction1 implements Seria
          if (BoxesRunTime.unboxToBoolean(((Tuple3) entry._3())._2())) {
             Op op = ((OpPair) entry._2()).right();
             if (OpZero.MODULE$.equals(op)) {
-               this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.options).below(DegreeOps.MODULE$.constant(0))), entry._4()));
-               result = this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.options).above(DegreeOps.MODULE$.constant(0))), entry._4()));
+               this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.ordering).below(DegreeOps.MODULE$.constant(0))), entry._4()));
+               result = this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.ordering).above(DegreeOps.MODULE$.constant(0))), entry._4()));
             } else if (op instanceof OpDegree) {
                OpDegree degreeOp = (OpDegree) op;
-               result = this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.options)
+               result = this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.ordering)
                      .atMost(DegreeOps.MODULE$.constant(degreeOp.degree()))), entry._4()));
             } else {
                if (!OpOne.MODULE$.equals(op)) {
@@ -102,6 +102,6 @@ public final class ConditionalUpdater extends AbstractFunction1 implements Seria
       return this.update((Tuple4) entry);
    }
 
-   private final DegreeOrdering options;
+   private final DegreeOrdering ordering;
    private final ArrayBuffer sink;
 }

@@ -17,8 +17,8 @@ import scala.collection.immutable.List$;
 public final class ConstraintBuilder extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public ConstraintBuilder(MulTheory owner, DegreeOrdering options) {
-      this.options = options;
+   public ConstraintBuilder(MulTheory owner, DegreeOrdering ordering) {
+      this.ordering = ordering;
    }
 
    /**
@@ -35,7 +35,7 @@ public final class ConstraintBuilder extends AbstractFunction1 implements Serial
             new Tuple2(product, arguments.get(2)),
             new Tuple2(arguments.get(0).coefficient().negate().times(arguments.get(1).exponent()).times(product), first),
             new Tuple2(arguments.get(1).coefficient().negate().times(arguments.get(0).exponent()).times(product), second),
-            new Tuple2(arguments.get(0).exponent().negate().times(arguments.get(1).exponent()).times(product), NoDegree.MODULE$)})), this.options);
+            new Tuple2(arguments.get(0).exponent().negate().times(arguments.get(1).exponent()).times(product), NoDegree.MODULE$)})), this.ordering);
       return new Tuple5(arguments, first, second, product, expression);
    }
 
@@ -44,5 +44,5 @@ public final class ConstraintBuilder extends AbstractFunction1 implements Serial
       return this.apply((Arguments) arguments);
    }
 
-   private final DegreeOrdering options;
+   private final DegreeOrdering ordering;
 }

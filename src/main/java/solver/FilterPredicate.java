@@ -10,15 +10,15 @@ import scala.runtime.BoxesRunTime;
 public final class FilterPredicate extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public FilterPredicate(MulTheory owner, DegreeOrdering options) {
-      this.options = options;
+   public FilterPredicate(MulTheory owner, DegreeOrdering ordering) {
+      this.ordering = ordering;
    }
 
    /**
     * Every filter tested by one instance is matched under the same captured ordering.
     */
    public final boolean matchesFilter(Filter filter) {
-      return FilterOps.MODULE$.matches(filter, this.options);
+      return FilterOps.MODULE$.matches(filter, this.ordering);
    }
 
    @Override
@@ -26,5 +26,5 @@ public final class FilterPredicate extends AbstractFunction1 implements Serializ
       return BoxesRunTime.boxToBoolean(this.matchesFilter((Filter) filter));
    }
 
-   private final DegreeOrdering options;
+   private final DegreeOrdering ordering;
 }

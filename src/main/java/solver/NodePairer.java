@@ -9,12 +9,12 @@ import scala.runtime.AbstractFunction1;
 public final class NodePairer extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public NodePairer(MulTheory owner, DegreeOrdering options) {
+   public NodePairer(MulTheory owner, DegreeOrdering ordering) {
       if (owner == null) {
          throw null;
       } else {
          this.owner = owner;
-         this.options = options;
+         this.ordering = ordering;
       }
    }
 
@@ -23,7 +23,7 @@ public final class NodePairer extends AbstractFunction1 implements Serializable 
     * back from _1 and _2.
     */
    public final Tuple2 pairNode(GraphNode node) {
-      Candidate candidate = this.owner.candidateFor(node, this.options);
+      Candidate candidate = this.owner.candidateFor(node, this.ordering);
       return new Tuple2(node, candidate);
    }
 
@@ -33,5 +33,5 @@ public final class NodePairer extends AbstractFunction1 implements Serializable 
    }
 
    private final MulTheory owner;
-   private final DegreeOrdering options;
+   private final DegreeOrdering ordering;
 }

@@ -12,12 +12,12 @@ import scala.runtime.AbstractFunction2;
 public final class PairCombiner extends AbstractFunction2 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public PairCombiner(MulTheory owner, DegreeOrdering options) {
-      this.options = options;
+   public PairCombiner(MulTheory owner, DegreeOrdering ordering) {
+      this.ordering = ordering;
    }
 
    public final Tree apply(Tree left, Tree right) {
-      return left.plus(right, this.options);
+      return left.plus(right, this.ordering);
    }
 
    @Override
@@ -25,5 +25,5 @@ public final class PairCombiner extends AbstractFunction2 implements Serializabl
       return this.apply((Tree) left, (Tree) right);
    }
 
-   private final DegreeOrdering options;
+   private final DegreeOrdering ordering;
 }

@@ -19,15 +19,15 @@ import scala.runtime.AbstractFunction1;
 public final class ResultBuilder extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public ResultBuilder(MulTheory owner, DegreeOrdering options, IndexedSeq context, OrderList scope, Budget policy, int depth, int limit, int flags, Propagator propagator) {
+   public ResultBuilder(MulTheory owner, DegreeOrdering ordering, IndexedSeq inputs, OrderList scope, Budget budget, int depth, int limit, int flags, Propagator propagator) {
       if (owner == null) {
          throw null;
       }
       this.owner = owner;
-      this.options = options;
-      this.context = context;
+      this.ordering = ordering;
+      this.inputs = inputs;
       this.scope = scope;
-      this.policy = policy;
+      this.budget = budget;
       this.depth = depth;
       this.limit = limit;
       this.flags = flags;
@@ -40,7 +40,7 @@ public final class ResultBuilder extends AbstractFunction1 implements Serializab
     */
    public final Result buildResult(Tuple2 entry) {
       if (entry != null) {
-         return new Result(this.owner.solve(this.propagator.lookup((GraphNode) entry._1()), this.options, this.context, this.scope, this.policy, this.depth, this.limit, this.flags), (Candidate) entry._2(), Resolver.MODULE$);
+         return new Result(this.owner.solve(this.propagator.lookup((GraphNode) entry._1()), this.ordering, this.inputs, this.scope, this.budget, this.depth, this.limit, this.flags), (Candidate) entry._2(), Resolver.MODULE$);
       } else {
          throw new MatchError(entry);
       }
@@ -52,10 +52,10 @@ public final class ResultBuilder extends AbstractFunction1 implements Serializab
    }
 
    private final MulTheory owner;
-   private final DegreeOrdering options;
-   private final IndexedSeq context;
+   private final DegreeOrdering ordering;
+   private final IndexedSeq inputs;
    private final OrderList scope;
-   private final Budget policy;
+   private final Budget budget;
    private final int depth;
    private final int limit;
    private final int flags;

@@ -16,23 +16,23 @@ import scala.runtime.AbstractFunction1;
 public final class StepFunction extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public StepFunction(MulTheory owner, DegreeOrdering options, IndexedSeq context, OrderList scope, Budget policy, int depth, int limit, int flags) {
+   public StepFunction(MulTheory owner, DegreeOrdering ordering, IndexedSeq inputs, OrderList scope, Budget budget, int depth, int limit, int flags) {
       // A null owner fails here, at construction, not later inside apply.
       if (owner == null) {
          throw null;
       }
       this.owner = owner;
-      this.options = options;
-      this.context = context;
+      this.ordering = ordering;
+      this.inputs = inputs;
       this.scope = scope;
-      this.policy = policy;
+      this.budget = budget;
       this.depth = depth;
       this.limit = limit;
       this.flags = flags;
    }
 
    public final Seq apply(BitSet values) {
-      return this.owner.solve(values, this.options, this.context, this.scope, this.policy, this.depth, this.limit, this.flags);
+      return this.owner.solve(values, this.ordering, this.inputs, this.scope, this.budget, this.depth, this.limit, this.flags);
    }
 
    @Override
@@ -41,10 +41,10 @@ public final class StepFunction extends AbstractFunction1 implements Serializabl
    }
 
    private final MulTheory owner;
-   private final DegreeOrdering options;
-   private final IndexedSeq context;
+   private final DegreeOrdering ordering;
+   private final IndexedSeq inputs;
    private final OrderList scope;
-   private final Budget policy;
+   private final Budget budget;
    private final int depth;
    private final int limit;
    private final int flags;
