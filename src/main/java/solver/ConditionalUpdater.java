@@ -35,10 +35,10 @@ public final class ConditionalUpdater extends AbstractFunction1 implements Seria
             if (left == null ? right == null : left.equals(right)) {
                Op op = ((OpPair) entry._2()).left();
                Object result;
-               if (op instanceof OpDegree) {
-                  OpDegree degreeOp = (OpDegree) op;
+               if (op instanceof OpFinite) {
+                  OpFinite finiteOp = (OpFinite) op;
                   result = this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.equationTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.ordering)
-                        .equalTo(DegreeOps.MODULE$.constant(degreeOp.degree()))), entry._4()));
+                        .equalTo(DegreeOps.MODULE$.constant(finiteOp.value()))), entry._4()));
                } else {
                   result = BoxedUnit.UNIT;
                }
@@ -46,40 +46,40 @@ public final class ConditionalUpdater extends AbstractFunction1 implements Seria
             }
          }
 
-         // Left bound: OpOne adds two terms, below and above the constant 0, and OpDegree adds
-         // atLeast its degree. Any other op throws MatchError.
+         // Left bound: OpPlusInfinity adds two terms, below and above the constant 0, and OpFinite
+         // adds atLeast its value. Any other op throws MatchError.
          if (BoxesRunTime.unboxToBoolean(((Tuple3) entry._3())._1())) {
             Op op = ((OpPair) entry._2()).left();
-            if (OpZero.MODULE$.equals(op)) {
-               // a zero lower bound adds nothing
-            } else if (OpOne.MODULE$.equals(op)) {
+            if (OpMinusInfinity.MODULE$.equals(op)) {
+               // minus infinity as the lower bound adds nothing
+            } else if (OpPlusInfinity.MODULE$.equals(op)) {
                this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.ordering).below(DegreeOps.MODULE$.constant(0))), entry._4()));
                this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.ordering).above(DegreeOps.MODULE$.constant(0))), entry._4()));
             } else {
-               if (!(op instanceof OpDegree)) {
+               if (!(op instanceof OpFinite)) {
                   throw new MatchError(op);
                }
 
-               OpDegree degreeOp = (OpDegree) op;
+               OpFinite finiteOp = (OpFinite) op;
                this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.ordering)
-                     .atLeast(DegreeOps.MODULE$.constant(degreeOp.degree()))), entry._4()));
+                     .atLeast(DegreeOps.MODULE$.constant(finiteOp.value()))), entry._4()));
             }
          }
 
          Object result;
-         // Right bound, mirroring the left with roles switched: OpZero adds the below/above 0 pair
-         // and OpOne adds nothing.
+         // Right bound, mirroring the left with roles switched: OpMinusInfinity adds the below/above 0
+         // pair and OpPlusInfinity adds nothing.
          if (BoxesRunTime.unboxToBoolean(((Tuple3) entry._3())._2())) {
             Op op = ((OpPair) entry._2()).right();
-            if (OpZero.MODULE$.equals(op)) {
+            if (OpMinusInfinity.MODULE$.equals(op)) {
                this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.ordering).below(DegreeOps.MODULE$.constant(0))), entry._4()));
                result = this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.ordering).above(DegreeOps.MODULE$.constant(0))), entry._4()));
-            } else if (op instanceof OpDegree) {
-               OpDegree degreeOp = (OpDegree) op;
+            } else if (op instanceof OpFinite) {
+               OpFinite finiteOp = (OpFinite) op;
                result = this.sink.$plus$eq(new Tuple2(DegreeOps.MODULE$.boundTerm(DegreeOps.MODULE$.withOrdering((Degree) entry._1(), this.ordering)
-                     .atMost(DegreeOps.MODULE$.constant(degreeOp.degree()))), entry._4()));
+                     .atMost(DegreeOps.MODULE$.constant(finiteOp.value()))), entry._4()));
             } else {
-               if (!OpOne.MODULE$.equals(op)) {
+               if (!OpPlusInfinity.MODULE$.equals(op)) {
                   throw new MatchError(op);
                }
 

@@ -127,7 +127,7 @@ public class ProductSolverTest {
         // a = 2 by both bounds, resting on input 0.
         Arguments two = fixes(a, 2);
         IndexedSeq in = Predef$.MODULE$.wrapRefArray(new Object[]{two});
-        OpDegree bound = new OpDegree(new Coefficient(BigInteger.valueOf(2)));
+        OpFinite bound = new OpFinite(new Coefficient(BigInteger.valueOf(2)));
         Object entry = new scala.Tuple4(a, new OpPair(bound, bound), new scala.Tuple3(true, true, null), labels(0));
         Seq facts = new MulTheory(in, ord).boundFacts(Predef$.MODULE$.wrapRefArray(new Object[]{entry}).iterator(), ord, in, null, null, 1, 10, 0);
         assertEquals(premises(two), ((Result) facts.head()).premises());
