@@ -91,7 +91,7 @@ public final class ConditionalUpdater extends AbstractFunction1 implements Seria
 
          return result;
       } else {
-         // A null entry, or one with a null _3(), ends here. Screen entries with SecondPresentCheck
+         // A null entry, or one with a null _3(), ends here. Screen entries with FlagsPresentCheck
          // first.
          throw new MatchError(entry);
       }

@@ -102,7 +102,7 @@ public class MulTheory {
 
     // The linear combinations over the target's variables alone whose terms this theory owns.
     public Iterator over(Iterator combinations, Set target) {
-        return combinations.filter(new ContainsPredicate(this, target)).map(new IdentityDPredicate(this));
+        return combinations.filter(new ContainsPredicate(this, target)).map(new IdentityTreeMapper(this));
     }
 
     public Tree sum(Iterator combinations, DegreeOrdering ordering) {
@@ -116,7 +116,7 @@ public class MulTheory {
      */
     public Seq boundFacts(Iterator entries, DegreeOrdering ordering, IndexedSeq inputs, OrderList scope, Budget budget, int depth, int limit, int flags) {
         ArrayBuffer sink = new ArrayBuffer();
-        entries.filter(new SecondPresentCheck(this)).foreach(new ConditionalUpdater(this, ordering, sink));
+        entries.filter(new FlagsPresentCheck(this)).foreach(new ConditionalUpdater(this, ordering, sink));
         return sink.iterator().filter(new NonNullPairCheck(this))
                 .map(new PairResultBuilder(this, ordering, inputs, scope, budget, depth - 1, limit, flags)).toList();
     }

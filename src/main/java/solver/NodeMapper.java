@@ -21,13 +21,13 @@ public final class NodeMapper extends AbstractFunction1 implements Serializable 
     * Reads holder.elem on every call, not at construction, so each merge uses the latest value
     * written into the shared ObjectRef.
     */
-   public final List toValue(GraphNode node) {
+   public final List mergeNode(GraphNode node) {
       return this.owner.merge(node, (List) this.holder.elem);
    }
 
    @Override
    public final Object apply(Object node) {
-      return this.toValue((GraphNode) node);
+      return this.mergeNode((GraphNode) node);
    }
 
    private final MulTheory owner;

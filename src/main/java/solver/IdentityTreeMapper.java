@@ -4,15 +4,15 @@ import expr.build.Tree;
 import scala.Serializable;
 import scala.runtime.AbstractFunction1;
 
-public final class IdentityDPredicate extends AbstractFunction1 implements Serializable {
+public final class IdentityTreeMapper extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public IdentityDPredicate(MulTheory owner) {
+   public IdentityTreeMapper(MulTheory owner) {
    }
 
    /**
     * Returns the expression unchanged. Applying it only checks, by cast, that each element is an
-    * Expression.
+    * expr.build.Tree.
     */
    public final Tree identity(Tree expression) {
       return expression;
