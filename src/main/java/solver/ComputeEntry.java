@@ -4,7 +4,7 @@ import scala.Serializable;
 import scala.collection.immutable.Nil$;
 import scala.runtime.AbstractFunction0;
 
-// No node pending under a key yet (Propagator.update).
+// No node pending under a key (Propagator.update and pickNext).
 public final class ComputeEntry extends AbstractFunction0 implements Serializable {
     public ComputeEntry(Propagator owner) {
     }

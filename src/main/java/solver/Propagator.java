@@ -63,7 +63,7 @@ public class Propagator {
    }
 
    public Iterator pendingNodes() {
-      return this.getCache().valuesIterator().flatMap(new PendingFilter(this));
+      return this.getCache().valuesIterator().flatMap(new PendingList(this));
    }
 
    public GraphNode[] pendingArray() {
@@ -90,7 +90,7 @@ public class Propagator {
 
    @Override
    public String toString() {
-      return this.pendingNodes().zipWithIndex().filter(new DescribeNode(this)).map(new DescribeLine(this)).mkString("\n");
+      return this.pendingNodes().zipWithIndex().filter(new DescribeCheck(this)).map(new DescribeLine(this)).mkString("\n");
    }
 
    /**
@@ -126,7 +126,7 @@ public class Propagator {
     */
    public Tuple2 pickNext() {
       GraphNode node = (GraphNode) this.getQueue().dequeue();
-      List existing = (List) this.getCache().getOrElse(node.key(), new ComputePoly(this));
+      List existing = (List) this.getCache().getOrElse(node.key(), new ComputeEntry(this));
       List remaining = (List) existing.diff(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new GraphNode[]{node})));
       Tuple2 result;
       // a node that was no longer pending is skipped
@@ -152,7 +152,7 @@ public class Propagator {
 
    /**
     * Keeps reducing the node by the first matching node in the store, folding in that match's memo
-    * entry with SolveTask as the fallback. It stops once the node is trivial or nothing matches.
+    * entry with TargetLookup as the fallback. It stops once the node is trivial or nothing matches.
     */
    public Tuple2 propagate(Propagator target, GraphNode node, BitSet values) {
       if (node.isTrivial()) {
@@ -164,7 +164,7 @@ public class Propagator {
       if (matches.hasNext()) {
          GraphNode match = (GraphNode) matches.next();
          GraphNode reduced = node.reduce(match);
-         BitSet combined = (BitSet) values.$bar((scala.collection.BitSet) this.getMemo().getOrElse(match, new SolveTask(this, target, match)));
+         BitSet combined = (BitSet) values.$bar((scala.collection.BitSet) this.getMemo().getOrElse(match, new TargetLookup(this, target, match)));
          result = reduced.isTrivial() ? new Tuple2(reduced, combined) : this.propagate(target, reduced, combined);
       } else {
          result = new Tuple2(node, values);

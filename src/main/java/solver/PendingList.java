@@ -4,8 +4,8 @@ import scala.Serializable;
 import scala.runtime.AbstractFunction1;
 
 // The nodes pending under one key, for Propagator.pendingNodes to chain.
-public final class PendingFilter extends AbstractFunction1 implements Serializable {
-    public PendingFilter(Propagator owner) {
+public final class PendingList extends AbstractFunction1 implements Serializable {
+    public PendingList(Propagator owner) {
     }
 
     @Override

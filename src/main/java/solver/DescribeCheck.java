@@ -5,8 +5,8 @@ import scala.runtime.AbstractFunction1;
 import scala.runtime.BoxesRunTime;
 
 // Keeps the (node, index) pairs that DescribeLine can take apart.
-public final class DescribeNode extends AbstractFunction1 implements Serializable {
-    public DescribeNode(Propagator owner) {
+public final class DescribeCheck extends AbstractFunction1 implements Serializable {
+    public DescribeCheck(Propagator owner) {
     }
 
     @Override

@@ -4,11 +4,11 @@ import scala.Serializable;
 import scala.runtime.AbstractFunction0;
 
 // The labels of a match that is pending in the target propagator.
-public final class SolveTask extends AbstractFunction0 implements Serializable {
+public final class TargetLookup extends AbstractFunction0 implements Serializable {
     private final Propagator target;
     private final GraphNode match;
 
-    public SolveTask(Propagator owner, Propagator target, GraphNode match) {
+    public TargetLookup(Propagator owner, Propagator target, GraphNode match) {
         this.target = target;
         this.match = match;
     }
