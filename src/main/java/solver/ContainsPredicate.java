@@ -19,7 +19,7 @@ public final class ContainsPredicate extends AbstractFunction1 implements Serial
    }
 
    /**
-    * The variable check runs first, so terms are examined only when the target is among the
+    * The variable check runs first, so terms are examined only when the target holds all the
     * expression's variables. Every term must then pass MatchPredicate.
     */
    public final boolean matchesTarget(Tree expression) {

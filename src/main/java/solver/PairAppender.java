@@ -13,7 +13,7 @@ public final class PairAppender extends AbstractFunction1 implements Serializabl
    }
 
    /**
-    * Every entry gets the same (h, a) tag from the captured value, so both orders stay linked to
+    * Every entry gets the same (_5, _1) tag from the captured value, so both orders stay linked to
     * one source.
     */
    public final Tuple2 apply(Tuple2 entry) {

@@ -16,7 +16,7 @@ public final class PairMapper extends AbstractFunction1 implements Serializable 
    }
 
    /**
-    * Emits both orders of the two parts, (b, c) and (c, b), each tagged by PairAppender. A null
+    * Emits both orders of the two parts, (_2, _3) and (_3, _2), each tagged by PairAppender. A null
     * constraint throws MatchError.
     */
    public final Iterator apply(Tuple5 constraint) {
