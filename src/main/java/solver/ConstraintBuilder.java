@@ -31,7 +31,7 @@ public final class ConstraintBuilder extends AbstractFunction1 implements Serial
       Exponent first = (Exponent) arguments.get(0).degree();
       Exponent second = (Exponent) arguments.get(1).degree();
       Coefficient product = arguments.get(0).coefficient().times(arguments.get(1).coefficient());
-      Tree expression = NodeFactory.MODULE$.fromExpr(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Tuple2[]{
+      Tree expression = NodeFactory.MODULE$.fromExpr(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Tuple2[]{
             new Tuple2(product, arguments.get(2)),
             new Tuple2(arguments.get(0).coefficient().negate().times(arguments.get(1).exponent()).times(product), first),
             new Tuple2(arguments.get(1).coefficient().negate().times(arguments.get(0).exponent()).times(product), second),

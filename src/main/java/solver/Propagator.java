@@ -110,7 +110,7 @@ public class Propagator {
       List existing = (List) this.getCache().getOrElse(node.key(), new ComputeEntry(this));
       if (!existing.contains(node)) {
          this.getCache().update(node.key(), existing.$colon$colon(node));
-         this.getQueue().enqueue(Predef$.MODULE$.wrapRefArray((Object[]) new GraphNode[]{node}));
+         this.getQueue().enqueue(Predef$.MODULE$.wrapRefArray(new GraphNode[]{node}));
          this.getMemo().update(node, values);
       }
 
@@ -127,7 +127,7 @@ public class Propagator {
    public Tuple2 pickNext() {
       GraphNode node = (GraphNode) this.getQueue().dequeue();
       List existing = (List) this.getCache().getOrElse(node.key(), new ComputeEntry(this));
-      List remaining = (List) existing.diff(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new GraphNode[]{node})));
+      List remaining = (List) existing.diff(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new GraphNode[]{node})));
       Tuple2 result;
       // a node that was no longer pending is skipped
       if (remaining.length() == existing.length()) {
@@ -198,7 +198,7 @@ public class Propagator {
 
          Tuple2 entry = new Tuple2(next._1(), next._2());
          GraphNode node = (GraphNode) entry._1();
-         ObjectRef values = ObjectRef.create((BitSet) entry._2());
+         ObjectRef values = ObjectRef.create(entry._2());
          // Java evaluates arguments left to right, so transform runs first and any values written
          // through the ObjectRef during it are the ones passed to update.
          GraphNode propagated = node.transform(new PropagateStep(this, result, values));
