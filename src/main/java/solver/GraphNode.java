@@ -142,15 +142,6 @@ public final class GraphNode {
             this.y = y;
         }
 
-        public Key root() {
-            return this;
-        }
-
-        // The nodes of the graph that can reduce a node of this key.
-        public scala.collection.Iterable nodesIn(Graph graph) {
-            return graph.nodesFor(this);
-        }
-
         @Override
         public boolean equals(Object other) {
             return other instanceof Key && this.x.equals(((Key) other).x) && java.util.Objects.equals(this.y, ((Key) other).y);

@@ -159,7 +159,7 @@ public class Propagator {
          return new Tuple2(node, values);
       }
 
-      Iterator matches = ((Iterable) node.key().root().nodesIn(this.getStore())).iterator().flatMap(new MatchFilter(this, target));
+      Iterator matches = this.getStore().nodesFor(node.key()).iterator().flatMap(new MatchFilter(this, target));
       Tuple2 result;
       if (matches.hasNext()) {
          GraphNode match = (GraphNode) matches.next();
