@@ -133,6 +133,6 @@ public class MulTheory {
 
     // The values of the source's solution, read anew on each call.
     public Function0 valuesOf(Context source) {
-        return new ResultSupplier(this, source);
+        return new ValuesSupplier(this, source);
     }
 }

@@ -5,10 +5,10 @@ import scala.Serializable;
 import scala.collection.Iterator;
 import scala.runtime.AbstractFunction0;
 
-public final class ResultSupplier extends AbstractFunction0 implements Serializable {
+public final class ValuesSupplier extends AbstractFunction0 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public ResultSupplier(MulTheory owner, Context source) {
+   public ValuesSupplier(MulTheory owner, Context source) {
       this.source = source;
    }
 
@@ -16,13 +16,13 @@ public final class ResultSupplier extends AbstractFunction0 implements Serializa
     * Reads the source's state on each call, not at construction, so every call sees the state as
     * it is then.
     */
-   public final Iterator resolve() {
+   public final Iterator values() {
       return this.source.state().solution().bindings().values().iterator();
    }
 
    @Override
    public final Object apply() {
-      return this.resolve();
+      return this.values();
    }
 
    private final Context source;
