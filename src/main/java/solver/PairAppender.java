@@ -8,8 +8,8 @@ import scala.runtime.AbstractFunction1;
 public final class PairAppender extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public PairAppender(PairMapper owner, Tuple5 pair) {
-      this.pair = pair;
+   public PairAppender(PairMapper owner, Tuple5 constraint) {
+      this.constraint = constraint;
    }
 
    /**
@@ -17,7 +17,7 @@ public final class PairAppender extends AbstractFunction1 implements Serializabl
     * one source.
     */
    public final Tuple2 apply(Tuple2 entry) {
-      return new Tuple2(entry, new Tuple2(this.pair._5(), this.pair._1()));
+      return new Tuple2(entry, new Tuple2(this.constraint._5(), this.constraint._1()));
    }
 
    @Override
@@ -25,5 +25,5 @@ public final class PairAppender extends AbstractFunction1 implements Serializabl
       return this.apply((Tuple2) entry);
    }
 
-   private final Tuple5 pair;
+   private final Tuple5 constraint;
 }
