@@ -199,7 +199,7 @@ public class Propagator {
          Tuple2 entry = new Tuple2(next._1(), next._2());
          GraphNode node = (GraphNode) entry._1();
          ObjectRef values = ObjectRef.create(entry._2());
-         // Java evaluates arguments left to right, so transform runs first and any values written
+         // transform runs before update, so any values written
          // through the ObjectRef during it are the ones passed to update.
          GraphNode propagated = node.transform(new PropagateStep(this, result, values));
          // A node reduced to 0 = 0 says nothing, and update takes no trivial node.
