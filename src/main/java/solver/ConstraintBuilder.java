@@ -17,8 +17,8 @@ import scala.collection.immutable.List$;
 public final class ConstraintBuilder extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public ConstraintBuilder(AddNode owner, DegreeOrdering options) {
-      this.options = options;
+   public ConstraintBuilder(MulTheory owner, DegreeOrdering ordering) {
+      this.ordering = ordering;
    }
 
    /**
@@ -31,11 +31,11 @@ public final class ConstraintBuilder extends AbstractFunction1 implements Serial
       Exponent first = (Exponent) arguments.get(0).degree();
       Exponent second = (Exponent) arguments.get(1).degree();
       Coefficient product = arguments.get(0).coefficient().times(arguments.get(1).coefficient());
-      Tree expression = NodeFactory.MODULE$.fromExpr(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Tuple2[]{
+      Tree expression = NodeFactory.MODULE$.fromExpr(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Tuple2[]{
             new Tuple2(product, arguments.get(2)),
             new Tuple2(arguments.get(0).coefficient().negate().times(arguments.get(1).exponent()).times(product), first),
             new Tuple2(arguments.get(1).coefficient().negate().times(arguments.get(0).exponent()).times(product), second),
-            new Tuple2(arguments.get(0).exponent().negate().times(arguments.get(1).exponent()).times(product), NoDegree.MODULE$)})), this.options);
+            new Tuple2(arguments.get(0).exponent().negate().times(arguments.get(1).exponent()).times(product), NoDegree.MODULE$)})), this.ordering);
       return new Tuple5(arguments, first, second, product, expression);
    }
 
@@ -44,5 +44,5 @@ public final class ConstraintBuilder extends AbstractFunction1 implements Serial
       return this.apply((Arguments) arguments);
    }
 
-   private final DegreeOrdering options;
+   private final DegreeOrdering ordering;
 }

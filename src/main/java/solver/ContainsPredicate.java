@@ -9,7 +9,7 @@ import scala.runtime.BoxesRunTime;
 public final class ContainsPredicate extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public ContainsPredicate(AddNode owner, Set target) {
+   public ContainsPredicate(MulTheory owner, Set target) {
       if (owner == null) {
          throw null;
       } else {
@@ -19,7 +19,7 @@ public final class ContainsPredicate extends AbstractFunction1 implements Serial
    }
 
    /**
-    * The variable check runs first, so terms are examined only when the target is among the
+    * The variable check runs first, so terms are examined only when the target holds all the
     * expression's variables. Every term must then pass MatchPredicate.
     */
    public final boolean matchesTarget(Tree expression) {
@@ -32,5 +32,5 @@ public final class ContainsPredicate extends AbstractFunction1 implements Serial
    }
 
    private final Set target;
-   public final AddNode owner;
+   public final MulTheory owner;
 }

@@ -8,7 +8,7 @@ import scala.collection.immutable.List;
 public final class NodeMapper extends AbstractFunction1 implements Serializable {
    public static final long serialVersionUID = 0L;
 
-   public NodeMapper(AddNode owner, ObjectRef holder) {
+   public NodeMapper(MulTheory owner, ObjectRef holder) {
       if (owner == null) {
          throw null;
       } else {
@@ -21,15 +21,15 @@ public final class NodeMapper extends AbstractFunction1 implements Serializable 
     * Reads holder.elem on every call, not at construction, so each merge uses the latest value
     * written into the shared ObjectRef.
     */
-   public final List toValue(GraphNode node) {
+   public final List mergeNode(GraphNode node) {
       return this.owner.merge(node, (List) this.holder.elem);
    }
 
    @Override
    public final Object apply(Object node) {
-      return this.toValue((GraphNode) node);
+      return this.mergeNode((GraphNode) node);
    }
 
-   private final AddNode owner;
+   private final MulTheory owner;
    private final ObjectRef holder;
 }

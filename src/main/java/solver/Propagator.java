@@ -42,7 +42,7 @@ public class Propagator {
       return this.graph;
    }
 
-   public Ordering getGraph() {
+   public Ordering getOrdering() {
       return this.ordering;
    }
 
@@ -63,7 +63,7 @@ public class Propagator {
    }
 
    public Iterator pendingNodes() {
-      return this.getCache().valuesIterator().flatMap(new PendingFilter(this));
+      return this.getCache().valuesIterator().flatMap(new PendingList(this));
    }
 
    public GraphNode[] pendingArray() {
@@ -90,7 +90,7 @@ public class Propagator {
 
    @Override
    public String toString() {
-      return this.pendingNodes().zipWithIndex().filter(new DescribeNode(this)).map(new DescribeLine(this)).mkString("\n");
+      return this.pendingNodes().zipWithIndex().filter(new DescribeCheck(this)).map(new DescribeLine(this)).mkString("\n");
    }
 
    /**
@@ -110,7 +110,7 @@ public class Propagator {
       List existing = (List) this.getCache().getOrElse(node.key(), new ComputeEntry(this));
       if (!existing.contains(node)) {
          this.getCache().update(node.key(), existing.$colon$colon(node));
-         this.getQueue().enqueue(Predef$.MODULE$.wrapRefArray((Object[]) new GraphNode[]{node}));
+         this.getQueue().enqueue(Predef$.MODULE$.wrapRefArray(new GraphNode[]{node}));
          this.getMemo().update(node, values);
       }
 
@@ -126,8 +126,8 @@ public class Propagator {
     */
    public Tuple2 pickNext() {
       GraphNode node = (GraphNode) this.getQueue().dequeue();
-      List existing = (List) this.getCache().getOrElse(node.key(), new ComputePoly(this));
-      List remaining = (List) existing.diff(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new GraphNode[]{node})));
+      List existing = (List) this.getCache().getOrElse(node.key(), new ComputeEntry(this));
+      List remaining = (List) existing.diff(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new GraphNode[]{node})));
       Tuple2 result;
       // a node that was no longer pending is skipped
       if (remaining.length() == existing.length()) {
@@ -152,19 +152,19 @@ public class Propagator {
 
    /**
     * Keeps reducing the node by the first matching node in the store, folding in that match's memo
-    * entry with SolveTask as the fallback. It stops once the node is trivial or nothing matches.
+    * entry with TargetLookup as the fallback. It stops once the node is trivial or nothing matches.
     */
    public Tuple2 propagate(Propagator target, GraphNode node, BitSet values) {
       if (node.isTrivial()) {
          return new Tuple2(node, values);
       }
 
-      Iterator matches = ((Iterable) node.key().root().nodesIn(this.getStore())).iterator().flatMap(new MatchFilter(this, target));
+      Iterator matches = this.getStore().nodesFor(node.key()).iterator().flatMap(new MatchFilter(this, target));
       Tuple2 result;
       if (matches.hasNext()) {
          GraphNode match = (GraphNode) matches.next();
          GraphNode reduced = node.reduce(match);
-         BitSet combined = (BitSet) values.$bar((scala.collection.BitSet) this.getMemo().getOrElse(match, new SolveTask(this, target, match)));
+         BitSet combined = (BitSet) values.$bar((scala.collection.BitSet) this.getMemo().getOrElse(match, new TargetLookup(this, target, match)));
          result = reduced.isTrivial() ? new Tuple2(reduced, combined) : this.propagate(target, reduced, combined);
       } else {
          result = new Tuple2(node, values);
@@ -198,8 +198,8 @@ public class Propagator {
 
          Tuple2 entry = new Tuple2(next._1(), next._2());
          GraphNode node = (GraphNode) entry._1();
-         ObjectRef values = ObjectRef.create((BitSet) entry._2());
-         // Java evaluates arguments left to right, so transform runs first and any values written
+         ObjectRef values = ObjectRef.create(entry._2());
+         // transform runs before update, so any values written
          // through the ObjectRef during it are the ones passed to update.
          GraphNode propagated = node.transform(new PropagateStep(this, result, values));
          // A node reduced to 0 = 0 says nothing, and update takes no trivial node.
@@ -214,10 +214,10 @@ public class Propagator {
    public Propagator(Graph graph) {
       this.graph = graph;
       // The ordering must be assigned before the queue, because the queue is built from
-      // getGraph(), which returns it.
+      // getOrdering(), which returns it.
       this.ordering = new GraphOrdering(this);
       this.cache = new LinkedHashMap();
-      this.queue = new PriorityQueue(this.getGraph());
+      this.queue = new PriorityQueue(this.getOrdering());
       this.memo = new HashMap();
    }
 }
