@@ -25,11 +25,6 @@ public abstract class Expression {
         return (Expr) this;
     }
 
-    /** update under the name TypeInferencer calls. */
-    public Term rewrite(Seq children) {
-        return this.update(children);
-    }
-
     /** What the node holds beside its children (an index, a symbol, a value). */
     protected Object[] data() {
         return new Object[0];

@@ -21,7 +21,7 @@ public class LevelCounter extends Rewriter
             new Rewritten(this, this.context.getTypeInfo().resolve((Expr)t, this.context.getResolver()).withFilter(new IsSuccessorPredicate(this)).map(new SuccessorValueMapper(this))) :
         ((t instanceof IntLiteral) ?
             new Rewritten(this, new Some(BoxesRunTime.boxToInteger(((IntLiteral)t).value().bitLength() + 1))) :
-            this.defaultResult());
+            this.keepArgument());
     }
 
     public Option accumulateLevels (Term term, BoxedUnit arg, Seq result) {

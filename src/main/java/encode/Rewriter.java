@@ -22,16 +22,6 @@ public abstract class Rewriter {
         return this.keepArgument;
     }
 
-    /** keepArgument under the name TypeInferencer calls. */
-    public RewriteResult result() {
-        return this.keepArgument;
-    }
-
-    /** keepArgument under the name LevelCounter and ShiftIndexRewriter call. */
-    public RewriteResult defaultResult() {
-        return this.keepArgument;
-    }
-
     public Object visit(Expression node, Object arg) {
         RewriteResult pre = this.preVisit(node, arg);
         if (pre instanceof Rewritten) {

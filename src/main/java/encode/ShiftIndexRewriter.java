@@ -41,7 +41,7 @@ public class ShiftIndexRewriter extends Rewriter
         }
         return (i instanceof IntLiteral) ?
             new Rewritten(this, Shifts.MODULE$.shift(level, (IntLiteral)i)) :
-            this.defaultResult();
+            this.keepArgument();
     }
 
     public Expr shiftTerm (Expression term, int level, Seq result) {

@@ -177,7 +177,7 @@ public class TypeInferencer extends Rewriter {
 												assignType(idVar.index(),
 														new SortedValue((List) ((Seq) bounds1.toList()).map(new ExtractValue(this), List$.MODULE$.canBuildFrom()),
 																(Sort) secTypeOpt.x()));
-												return result();
+												return keepArgument();
 											}
 										}
 									}
@@ -212,7 +212,7 @@ public class TypeInferencer extends Rewriter {
 												assignType(idVar.index(),
 														new SortedValue((List) ((Seq) bounds.toList()).map(new ExtractResolved(this), List$.MODULE$.canBuildFrom()),
 																(Sort) atSort.x()));
-												return result();
+												return keepArgument();
 											}
 										}
 									}
@@ -260,7 +260,7 @@ public class TypeInferencer extends Rewriter {
 				}
 			}
 		}
-		return result();
+		return keepArgument();
 	}
 
 	public Term rewriteTerm(Term arg0, BoxedUnit arg1, Seq arg2) {
@@ -329,9 +329,9 @@ public class TypeInferencer extends Rewriter {
 		if (isModelTerm) {
 			// Remove the corresponding stack entry after rewriting
 			getStack().remove(getStack().size() - 1);
-			return arg0.rewrite(arg2);
+			return arg0.update(arg2);
 		} else if (arg0 instanceof CompoundTerm) {
-			Term rewritten = arg0.rewrite(arg2);
+			Term rewritten = arg0.update(arg2);
 			if (rewritten instanceof CompoundTerm) {
 				var c = (CompoundTerm) rewritten;
 				var opCmp = (OpKind) c.getOp();
@@ -371,7 +371,7 @@ public class TypeInferencer extends Rewriter {
 				throw new MatchError(rewritten);
 			}
 		} else if (arg0 instanceof WrapTerm) {
-			Term rewritten = arg0.rewrite(arg2);
+			Term rewritten = arg0.update(arg2);
 			if (rewritten instanceof WrapTerm) {
 				var c = (WrapTerm) rewritten;
 				var appBody = (Formula) c.getTerm();
@@ -396,7 +396,7 @@ public class TypeInferencer extends Rewriter {
 			}
 		} else {
 			// Default handling for other terms
-			return arg0.rewrite(arg2);
+			return arg0.update(arg2);
 		}
 	}
 
