@@ -41,7 +41,7 @@ public final class Expressions {
         }
         Formula result = (Formula) formulas.next();
         while (formulas.hasNext()) {
-            result = new Application(Symbols.MODULE$.secondary(), result, (Formula) formulas.next());
+            result = new Junction(Symbols.MODULE$.or(), result, (Formula) formulas.next());
         }
         return result;
     }

@@ -6,10 +6,10 @@ package encode;
  */
 public abstract class Formula extends Expr {
     public Formula implies(Formula other) {
-        return new Application(Symbols.MODULE$.secondary(), new Negation(this), other);
+        return new Junction(Symbols.MODULE$.or(), new Negation(this), other);
     }
 
     public Formula and(Formula other) {
-        return new Application(Symbols.MODULE$.primary(), this, other);
+        return new Junction(Symbols.MODULE$.and(), this, other);
     }
 }

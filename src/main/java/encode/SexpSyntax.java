@@ -98,8 +98,8 @@ public final class SexpSyntax {
             return this.application("ite", e.subExpressions());
         } else if (e instanceof EqTerm) {
             return this.application("=", e.subExpressions());
-        } else if (e instanceof Application) {
-            return this.application(((Application) e).getSymbol().toString(), e.subExpressions());
+        } else if (e instanceof Junction) {
+            return this.application(((Junction) e).getSymbol().toString(), e.subExpressions());
         } else if (e instanceof Negation) {
             return this.application("not", e.subExpressions());
         }

@@ -3,22 +3,22 @@ package encode;
 import scala.Enumeration;
 
 /**
- * The junctions of two formulas (Application's symbol): primary is and, secondary is or.
+ * The junctions of two formulas (Junction's symbol): and, or.
  */
 public final class Symbols extends Enumeration {
     public static final Symbols MODULE$ = new Symbols();
 
-    private final Enumeration.Value primary = this.Value("and");
-    private final Enumeration.Value secondary = this.Value("or");
+    private final Enumeration.Value and = this.Value("and");
+    private final Enumeration.Value or = this.Value("or");
 
     private Symbols() {
     }
 
-    public Enumeration.Value primary() {
-        return this.primary;
+    public Enumeration.Value and() {
+        return this.and;
     }
 
-    public Enumeration.Value secondary() {
-        return this.secondary;
+    public Enumeration.Value or() {
+        return this.or;
     }
 }

@@ -272,12 +272,12 @@ public class TypeInferencer extends Rewriter {
 		detect: {
 			if (arg0 instanceof CompoundTerm) {
 				CompoundTerm compound = (CompoundTerm) arg0;
-				if (ForallOp.MODULE$.equals(compound.getOp()) && compound.getBody() instanceof Application) {
-					Application app = (Application) compound.getBody();
-					Enumeration.Value expected = Symbols.MODULE$.secondary();
-					Enumeration.Value actual = app.getSymbol();
-					if ((expected == null ? actual == null : expected.equals(actual)) && app.getTerm() instanceof Negation) {
-						Negation varTerm = (Negation) app.getTerm();
+				if (ForallOp.MODULE$.equals(compound.getOp()) && compound.getBody() instanceof Junction) {
+					Junction junction = (Junction) compound.getBody();
+					Enumeration.Value expected = Symbols.MODULE$.or();
+					Enumeration.Value actual = junction.getSymbol();
+					if ((expected == null ? actual == null : expected.equals(actual)) && junction.getLeft() instanceof Negation) {
+						Negation varTerm = (Negation) junction.getLeft();
 						Option varOpt = context.getTermMatcher().resolveBinding(varTerm.subformula());
 						if (!varOpt.isEmpty() && ((Tuple2) varOpt.get())._1() instanceof Variable
 								&& 0 == ((Variable) ((Tuple2) varOpt.get())._1()).index()) {
@@ -289,12 +289,12 @@ public class TypeInferencer extends Rewriter {
 			}
 			if (arg0 instanceof CompoundTerm) {
 				CompoundTerm compound = (CompoundTerm) arg0;
-				if (ExistsOp.MODULE$.equals(compound.getOp()) && compound.getBody() instanceof Application) {
-					Application app = (Application) compound.getBody();
-					Enumeration.Value expected = Symbols.MODULE$.primary();
-					Enumeration.Value actual = app.getSymbol();
+				if (ExistsOp.MODULE$.equals(compound.getOp()) && compound.getBody() instanceof Junction) {
+					Junction junction = (Junction) compound.getBody();
+					Enumeration.Value expected = Symbols.MODULE$.and();
+					Enumeration.Value actual = junction.getSymbol();
 					if (expected == null ? actual == null : expected.equals(actual)) {
-						Option varOpt = context.getTermMatcher().resolveBinding(app.getTerm());
+						Option varOpt = context.getTermMatcher().resolveBinding(junction.getLeft());
 						if (!varOpt.isEmpty() && ((Tuple2) varOpt.get())._1() instanceof Variable
 								&& 0 == ((Variable) ((Tuple2) varOpt.get())._1()).index()) {
 							isModelTerm = true;
@@ -305,13 +305,13 @@ public class TypeInferencer extends Rewriter {
 			}
 			if (arg0 instanceof WrapTerm) {
 				WrapTerm wrap = (WrapTerm) arg0;
-				if (wrap.getTerm() instanceof Application) {
-					Application app = (Application) wrap.getTerm();
-					Enumeration.Value expected = Symbols.MODULE$.primary();
-					Enumeration.Value actual = app.getSymbol();
+				if (wrap.getTerm() instanceof Junction) {
+					Junction junction = (Junction) wrap.getTerm();
+					Enumeration.Value expected = Symbols.MODULE$.and();
+					Enumeration.Value actual = junction.getSymbol();
 					Option varOpt;
 					if ((expected == null ? actual == null : expected.equals(actual))
-							&& !(varOpt = context.getTermMatcher().resolveBinding(app.getTerm())).isEmpty()
+							&& !(varOpt = context.getTermMatcher().resolveBinding(junction.getLeft())).isEmpty()
 							&& ((Tuple2) varOpt.get())._1() instanceof Variable
 							&& 0 == ((Variable) ((Tuple2) varOpt.get())._1()).index()) {
 						isModelTerm = true;

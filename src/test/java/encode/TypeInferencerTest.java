@@ -75,11 +75,11 @@ public class TypeInferencerTest {
     public void guardsEachBinderWithTheSortOfItsUse() {
         // forall x. f(x) = y + 1, with f : Int -> Int, becomes forall x. (not is_Int(x) or f(x) = y + 1)
         Formula fx = new EqTerm(app(f, v(0)), new SumTerm(constant("y", INT), num(1)));
-        assertEquals(new CompoundTerm(ForallOp.MODULE$, new Application(Symbols.MODULE$.secondary(), new Negation(guard(INT)), fx)),
+        assertEquals(new CompoundTerm(ForallOp.MODULE$, new Junction(Symbols.MODULE$.or(), new Negation(guard(INT)), fx)),
                 infer(TermFactory.MODULE$.forall(fx)));
         // exists b. b = c, with c : Bool, becomes exists b. (is_Bool(b) and b = c)
         Formula bc = new EqTerm(v(0), constant("c", BOOL));
-        assertEquals(new CompoundTerm(ExistsOp.MODULE$, new Application(Symbols.MODULE$.primary(), guard(BOOL), bc)),
+        assertEquals(new CompoundTerm(ExistsOp.MODULE$, new Junction(Symbols.MODULE$.and(), guard(BOOL), bc)),
                 infer(TermFactory.MODULE$.exists(bc)));
         // eps z. z = c becomes eps z. (is_Bool(z) and z = c)
         Formula zc = new EqTerm(v(0), constant("c", BOOL));

@@ -5,15 +5,15 @@ import scala.collection.Seq;
 import scala.Predef$;
 
 /**
- * A junction of two formulas: its symbol is Symbols.primary (and) or Symbols.secondary (or), and
- * getTerm is the left formula.
+ * A junction of two formulas: its symbol is Symbols.and or Symbols.or, and
+ * getLeft is the left formula.
  */
-public final class Application extends Formula {
+public final class Junction extends Formula {
     private final Enumeration.Value symbol;
     private final Formula left;
     private final Formula right;
 
-    public Application(Enumeration.Value symbol, Formula left, Formula right) {
+    public Junction(Enumeration.Value symbol, Formula left, Formula right) {
         this.symbol = symbol;
         this.left = left;
         this.right = right;
@@ -23,7 +23,7 @@ public final class Application extends Formula {
         return this.symbol;
     }
 
-    public Formula getTerm() {
+    public Formula getLeft() {
         return this.left;
     }
 
@@ -34,7 +34,7 @@ public final class Application extends Formula {
 
     @Override
     public Expr update(Seq children) {
-        return new Application(this.symbol, (Formula) children.apply(0), (Formula) children.apply(1));
+        return new Junction(this.symbol, (Formula) children.apply(0), (Formula) children.apply(1));
     }
 
     @Override
