@@ -47,7 +47,7 @@ public class SmtTermTranslator extends Rewriter
 	}
 	public RewriteResult processCommand(final Expression node, final BoxedUnit state) {
 		// binders push an empty slot, bound variables then store their type in it
-		if (node instanceof CompoundTerm || node instanceof WrapTerm) {
+		if (node instanceof CompoundTerm || node instanceof EpsilonTerm) {
 		env().$plus$eq((Object)null); }
 		else {Option bound = getTypeInfo().getTermMatcher().resolveBinding((Term)node);
 		if (!bound.isEmpty() && ((Tuple2)bound.get())._1() instanceof Variable) {Variable r = (Variable)((Tuple2)bound.get())._1();
@@ -58,7 +58,7 @@ public class SmtTermTranslator extends Rewriter
 	}
 	public Expression rewriteTerm(final Expression node, final BoxedUnit state, final Seq updated) {
 		final Expression rewritten;
-		if (node instanceof CompoundTerm || node instanceof WrapTerm) {
+		if (node instanceof CompoundTerm || node instanceof EpsilonTerm) {
 		// Pops the binder's slot on exit, keeping the stack matched with the push made in
 		// processCommand.
 		env().remove(env().size() - 1);

@@ -21,8 +21,8 @@ public final class TermFactory {
     }
 
     /** The epsilon term over body. */
-    public WrapTerm wrap(Formula body) {
-        return new WrapTerm(body);
+    public EpsilonTerm epsilon(Formula body) {
+        return new EpsilonTerm(body);
     }
 
     public Variable variable(int index) {

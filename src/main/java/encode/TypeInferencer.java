@@ -129,7 +129,7 @@ public class TypeInferencer extends Rewriter {
 	}
 
 	/**
-	 * Each CompoundTerm or WrapTerm seen here must later pass through rewriteTerm, which removes
+	 * Each CompoundTerm or EpsilonTerm seen here must later pass through rewriteTerm, which removes
 	 * the slot opened here. An unpaired call shifts every binder-relative index.
 	 */
 	public RewriteResult inferTerm(Term arg0, BoxedUnit arg1) {
@@ -137,7 +137,7 @@ public class TypeInferencer extends Rewriter {
 		Formula sel = null;
 		// Binders only open a slot here. Terms inside the body fill it later, and rewriteTerm
 		// reads it back.
-		var compound = arg0 instanceof CompoundTerm || arg0 instanceof WrapTerm;
+		var compound = arg0 instanceof CompoundTerm || arg0 instanceof EpsilonTerm;
 		if (compound) {
 			// Binders open a stack slot for their bound variable
 			getStack().$plus$eq((Object) null);
@@ -303,10 +303,10 @@ public class TypeInferencer extends Rewriter {
 					}
 				}
 			}
-			if (arg0 instanceof WrapTerm) {
-				WrapTerm wrap = (WrapTerm) arg0;
-				if (wrap.getTerm() instanceof Junction) {
-					Junction junction = (Junction) wrap.getTerm();
+			if (arg0 instanceof EpsilonTerm) {
+				EpsilonTerm epsilon = (EpsilonTerm) arg0;
+				if (epsilon.getBody() instanceof Junction) {
+					Junction junction = (Junction) epsilon.getBody();
 					Enumeration.Value expected = Symbols.MODULE$.and();
 					Enumeration.Value actual = junction.getSymbol();
 					Option varOpt;
@@ -370,17 +370,17 @@ public class TypeInferencer extends Rewriter {
 			} else {
 				throw new MatchError(rewritten);
 			}
-		} else if (arg0 instanceof WrapTerm) {
+		} else if (arg0 instanceof EpsilonTerm) {
 			Term rewritten = arg0.update(arg2);
-			if (rewritten instanceof WrapTerm) {
-				var c = (WrapTerm) rewritten;
-				var appBody = (Formula) c.getTerm();
+			if (rewritten instanceof EpsilonTerm) {
+				var c = (EpsilonTerm) rewritten;
+				var appBody = (Formula) c.getBody();
 				var resolved = (Option) getLookup().apply(BoxesRunTime.boxToInteger(0));
-				WrapTerm result;
+				EpsilonTerm result;
 				if (resolved instanceof Some) {
 					Some res = (Some) resolved;
-					// A WrapTerm gets the conjunctive guard, the same as exists.
-					result = TermFactory.MODULE$.wrap(context.sortPredicate((Sort) res.x())
+					// An EpsilonTerm gets the conjunctive guard, the same as exists.
+					result = TermFactory.MODULE$.epsilon(context.sortPredicate((Sort) res.x())
 							.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Expr[] { TermFactory.MODULE$.variable(0) }))
 							.and(appBody));
 				} else if (None$.MODULE$.equals(resolved)) {

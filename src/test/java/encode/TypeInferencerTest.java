@@ -83,7 +83,7 @@ public class TypeInferencerTest {
                 infer(TermFactory.MODULE$.exists(bc)));
         // eps z. z = c becomes eps z. (is_Bool(z) and z = c)
         Formula zc = new EqTerm(v(0), constant("c", BOOL));
-        assertEquals(new EqTerm(new WrapTerm(guard(BOOL).and(zc)), num(0)), infer(new EqTerm(new WrapTerm(zc), num(0))));
+        assertEquals(new EqTerm(new EpsilonTerm(guard(BOOL).and(zc)), num(0)), infer(new EqTerm(new EpsilonTerm(zc), num(0))));
         // forall a. select(a, i) = v, with i, v : Int
         Formula read = eqZero(app(select, v(0), constant("i", INT)), constant("v", INT));
         assertEquals(TermFactory.MODULE$.forall(guard(INT_ARRAY).implies(read)), infer(TermFactory.MODULE$.forall(read)));
@@ -128,7 +128,7 @@ public class TypeInferencerTest {
         Formula fx = new EqTerm(app(f, v(0)), num(2));
         Formula forall = TermFactory.MODULE$.forall(guard(INT).implies(fx));
         Formula exists = TermFactory.MODULE$.exists(guard(INT).and(fx));
-        Expr eps = TermFactory.MODULE$.wrap(guard(INT).and(fx));
+        Expr eps = TermFactory.MODULE$.epsilon(guard(INT).and(fx));
         assertEquals(forall, infer(forall));
         assertEquals(exists, infer(exists));
         assertEquals(new EqTerm(eps, num(2)), infer(new EqTerm(eps, num(2))));

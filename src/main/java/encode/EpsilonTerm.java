@@ -6,14 +6,14 @@ import scala.Predef$;
 /**
  * The epsilon term: some value x for which the body holds, where the body's variable 0 is x.
  */
-public final class WrapTerm extends Expr {
+public final class EpsilonTerm extends Expr {
     private final Formula body;
 
-    public WrapTerm(Formula body) {
+    public EpsilonTerm(Formula body) {
         this.body = body;
     }
 
-    public Formula getTerm() {
+    public Formula getBody() {
         return this.body;
     }
 
@@ -24,6 +24,6 @@ public final class WrapTerm extends Expr {
 
     @Override
     public Expr update(Seq children) {
-        return new WrapTerm((Formula) children.apply(0));
+        return new EpsilonTerm((Formula) children.apply(0));
     }
 }
