@@ -3,8 +3,8 @@ package encode;
 import java.util.HashMap;
 import java.util.Map;
 
-import matchers.BinaryOpMatcher;
-import matchers.UnaryOpMatcher;
+import matchers.SelectMatcher;
+import matchers.StoreMatcher;
 import scala.Function1;
 import scala.None$;
 import scala.Option;
@@ -50,13 +50,13 @@ public class Context {
             return new Some(IntegerSort.MODULE$);
         } else if (e instanceof ApplyTerm) {
             ApplyTerm app = (ApplyTerm) e;
-            if (UnaryOpMatcher.MODULE$.matches(app.getOperator()) || BinaryOpMatcher.MODULE$.matches(app.getOperator())) {
+            if (SelectMatcher.MODULE$.matches(app.getOperator()) || StoreMatcher.MODULE$.matches(app.getOperator())) {
                 Option array = this.resolve((Expression) app.getArgs().head(), env);
-                if (array.isEmpty() || !(array.get() instanceof SortedValue)) {
+                if (array.isEmpty() || !(array.get() instanceof ArraySort)) {
                     return None$.MODULE$;
                 }
-                return BinaryOpMatcher.MODULE$.matches(app.getOperator()) ? array
-                        : new Some(((SortedValue) array.get()).valueSort());
+                return StoreMatcher.MODULE$.matches(app.getOperator()) ? array
+                        : new Some(((ArraySort) array.get()).valueSort());
             }
             Tuple2 signature = this.symbols.get(app.getOperator());
             return signature == null ? None$.MODULE$ : new Some(signature._2());

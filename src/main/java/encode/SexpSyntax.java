@@ -59,13 +59,13 @@ public final class SexpSyntax {
         if (sort instanceof BitVectorSort) {
             return new SimpleSort(indexed("BitVec", ((BitVectorSort) sort).width()));
         }
-        if (sort instanceof SortedValue) {
+        if (sort instanceof ArraySort) {
             SortList args = new SortList();
-            Iterator indices = ((SortedValue) sort).indexSorts().iterator();
+            Iterator indices = ((ArraySort) sort).indexSorts().iterator();
             while (indices.hasNext()) {
                 args.add(this.sortSyntax((Sort) indices.next()));
             }
-            args.add(this.sortSyntax(((SortedValue) sort).valueSort()));
+            args.add(this.sortSyntax(((ArraySort) sort).valueSort()));
             return new ParametricSort(new SymbolIdentifier(new SimpleSymbol("Array")), args);
         }
         return new SimpleSort(new SymbolIdentifier(new SimpleSymbol(sort.toString())));

@@ -13,8 +13,8 @@ import scala.collection.mutable.ArrayBuffer;
 import scala.runtime.BoxedUnit;
 import sorts.Sort;
 
-import matchers.BinaryOpMatcher;
-import matchers.UnaryOpMatcher;
+import matchers.StoreMatcher;
+import matchers.SelectMatcher;
 import ops.ExistsOp;
 import ops.ForallOp;
 import ops.OpKind;
@@ -150,14 +150,14 @@ public class TypeInferencer extends Rewriter {
 			} else {
 				// Select whose first operand is a unary-op application. Its first argument must be
 				// a variable with no sort, and every other argument must have one. The variable
-				// then gets a SortedValue of those sorts plus the other operand's type.
+				// then gets an ArraySort of those sorts plus the other operand's type.
 				if (arg0 instanceof Formula) {
 					handledSelect = true;
 					sel = (Formula) arg0;
 					Option selTP = EquationPattern.MODULE$.unapply(sel);
 					if (!selTP.isEmpty() && ((Tuple2) selTP.get())._1() instanceof ApplyTerm) {
 						ApplyTerm at = (ApplyTerm) ((Tuple2) selTP.get())._1();
-						if (UnaryOpMatcher.MODULE$.matches(at.getOperator())) {
+						if (SelectMatcher.MODULE$.matches(at.getOperator())) {
 							var holder = this.context.getContextHolder();
 							Seq args = at.getArgs();
 							Option items = new Some(
@@ -175,7 +175,7 @@ public class TypeInferencer extends Rewriter {
 											Some secTypeOpt = (Some) ((Tuple2) sec.get())._2();
 											if (bounds1.forall(new IsBoundCheck(this))) {
 												assignType(idVar.index(),
-														new SortedValue((List) ((Seq) bounds1.toList()).map(new ExtractValue(this), List$.MODULE$.canBuildFrom()),
+														new ArraySort((List) ((Seq) bounds1.toList()).map(new ExtractValue(this), List$.MODULE$.canBuildFrom()),
 																(Sort) secTypeOpt.x()));
 												return keepArgument();
 											}
@@ -198,7 +198,7 @@ public class TypeInferencer extends Rewriter {
 							Some atSort = (Some) ((Tuple2) arrayTP.get())._2();
 							if (((Tuple2) selTP.get())._2() instanceof ApplyTerm) {
 								ApplyTerm at = (ApplyTerm) ((Tuple2) selTP.get())._2();
-								if (UnaryOpMatcher.MODULE$.matches(at.getOperator())) {
+								if (SelectMatcher.MODULE$.matches(at.getOperator())) {
 									var holder = this.context.getContextHolder();
 									Seq args = at.getArgs();
 									Option items = new Some(
@@ -210,7 +210,7 @@ public class TypeInferencer extends Rewriter {
 											Variable idVar = (Variable) varTP._1();
 											if (None$.MODULE$.equals(varTP._2()) && bounds.forall(new IsResolvedCheck(this))) {
 												assignType(idVar.index(),
-														new SortedValue((List) ((Seq) bounds.toList()).map(new ExtractResolved(this), List$.MODULE$.canBuildFrom()),
+														new ArraySort((List) ((Seq) bounds.toList()).map(new ExtractResolved(this), List$.MODULE$.canBuildFrom()),
 																(Sort) atSort.x()));
 												return keepArgument();
 											}
@@ -239,12 +239,12 @@ public class TypeInferencer extends Rewriter {
 					Option argSorts;
 					// Expected argument sorts come from headSort's signature for unary and binary
 					// operators, and from the symbol table entry otherwise.
-					if (UnaryOpMatcher.MODULE$.matches(operator)) {
+					if (SelectMatcher.MODULE$.matches(operator)) {
 						Option headSort = ctx.resolve((Expr) args.head(), currentLookup);
-						argSorts = headSort.withFilter(new UnarySignatureFilter(ctx)).map(new UnaryArgumentSorts(ctx));
-					} else if (BinaryOpMatcher.MODULE$.matches(operator)) {
+						argSorts = headSort.withFilter(new ArraySortFilter(ctx)).map(new SelectArgumentSorts(ctx));
+					} else if (StoreMatcher.MODULE$.matches(operator)) {
 						Option headSort = ctx.resolve((Expr) args.head(), currentLookup);
-						argSorts = headSort.withFilter(new UnarySignatureFilter(ctx)).map(new BinaryArgumentSorts(ctx));
+						argSorts = headSort.withFilter(new ArraySortFilter(ctx)).map(new StoreArgumentSorts(ctx));
 					} else {
 						Option signature = Option.apply(ctx.symbols.get(operator));
 						argSorts = signature.withFilter(new SymbolSignatureFilter(ctx)).map(new SymbolArgumentSorts(ctx));

@@ -1,8 +1,8 @@
 package theories;
 
 import encode.Operators;
-import matchers.BinaryOpMatcher;
-import matchers.UnaryOpMatcher;
+import matchers.SelectMatcher;
+import matchers.StoreMatcher;
 import scala.None$;
 import scala.Option;
 import scala.Some;
@@ -18,7 +18,7 @@ public final class TheoryFunctionPattern {
     }
 
     public Option unapply(Object f) {
-        boolean theory = Operators.MODULE$.isOperator(f) || UnaryOpMatcher.MODULE$.matches(f) || BinaryOpMatcher.MODULE$.matches(f);
+        boolean theory = Operators.MODULE$.isOperator(f) || SelectMatcher.MODULE$.matches(f) || StoreMatcher.MODULE$.matches(f);
         return theory ? new Some(f) : None$.MODULE$;
     }
 }

@@ -27,7 +27,7 @@ import symbols.FunctionSymbol;
 public class TypeInferencerTest {
     private static final Sort INT = IntegerSort.MODULE$;
     private static final Sort BOOL = BooleanSort.MODULE$;
-    private static final Sort INT_ARRAY = new SortedValue(List$.MODULE$.apply(seq(INT)), INT);
+    private static final Sort INT_ARRAY = new ArraySort(List$.MODULE$.apply(seq(INT)), INT);
     private final FunctionSymbol f = new FunctionSymbol("f", 1, false, false);
     private final FunctionSymbol select = new FunctionSymbol("select", 2, false, false);
     private final FunctionSymbol store = new FunctionSymbol("store", 3, false, false);

@@ -5,10 +5,10 @@ import symbols.FunctionSymbol;
 /**
  * Tells the array read select(a, i1, .., in), whose value has the array's value sort.
  */
-public final class UnaryOpMatcher {
-    public static final UnaryOpMatcher MODULE$ = new UnaryOpMatcher();
+public final class SelectMatcher {
+    public static final SelectMatcher MODULE$ = new SelectMatcher();
 
-    private UnaryOpMatcher() {
+    private SelectMatcher() {
     }
 
     public boolean matches(Object op) {

@@ -7,11 +7,11 @@ import sorts.Sort;
  * An array sort: the sort of the terms that select reads with indices of the index sorts, giving
  * a value of the value sort, and that store writes.
  */
-public final class SortedValue extends Sort {
+public final class ArraySort extends Sort {
     private final List indexSorts;
     private final Sort valueSort;
 
-    public SortedValue(List indexSorts, Sort valueSort) {
+    public ArraySort(List indexSorts, Sort valueSort) {
         this.indexSorts = indexSorts;
         this.valueSort = valueSort;
     }
@@ -26,8 +26,8 @@ public final class SortedValue extends Sort {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof SortedValue && ((SortedValue) o).indexSorts.equals(this.indexSorts)
-                && ((SortedValue) o).valueSort.equals(this.valueSort);
+        return o instanceof ArraySort && ((ArraySort) o).indexSorts.equals(this.indexSorts)
+                && ((ArraySort) o).valueSort.equals(this.valueSort);
     }
 
     @Override

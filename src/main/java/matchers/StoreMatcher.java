@@ -5,10 +5,10 @@ import symbols.FunctionSymbol;
 /**
  * Tells the array write store(a, i1, .., in, v), whose value is an array of a's sort.
  */
-public final class BinaryOpMatcher {
-    public static final BinaryOpMatcher MODULE$ = new BinaryOpMatcher();
+public final class StoreMatcher {
+    public static final StoreMatcher MODULE$ = new StoreMatcher();
 
-    private BinaryOpMatcher() {
+    private StoreMatcher() {
     }
 
     public boolean matches(Object op) {
