@@ -100,9 +100,4 @@ public class Context {
      * zero into a bit-vector comparison, at a width that holds the term.
      */
     public boolean reinterpretComparisons;
-
-    /** The operator that widens a bit-vector by the given number of bits with zeros. */
-    public FunctionSymbol entry(int bits) {
-        return Operators.MODULE$.zeroExtend(bits);
-    }
 }

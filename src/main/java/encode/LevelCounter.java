@@ -7,13 +7,17 @@ import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
 import scala.None$;
 
+/**
+ * The width in bits (the level) that a term needs in two's complement, or None where it is not
+ * known.
+ */
 public class LevelCounter extends Rewriter
 {
     private final SmtTermTranslator context;
 
     /**
      * Name-like terms count as their resolved integer plus one. IsSuccessorPredicate filters out
-     * non-integers before SuccessorValueMapper runs. A lambda counts as its body's bound level
+     * non-integers before SuccessorValueMapper runs. An integer literal counts as its bit length
      * plus one.
      */
     public RewriteResult countLevels (Term t, BoxedUnit arg) {
@@ -49,8 +53,8 @@ public class LevelCounter extends Rewriter
         }
         else  if (term instanceof CoefficientTerm) {
             CoefficientTerm ct = (CoefficientTerm)term;
-            // Adds the coefficient's bound level to the child's level. Example: child 2 with bound
-            // level 3 gives 5.
+            // Adds the coefficient's bit length to the child's level. Example: child 2 with bit
+            // length 3 gives 5.
             r = !((Option)result.apply(0)).isEmpty() ?
                 new Some(BoxesRunTime.boxToInteger(BoxesRunTime.unboxToInt(((Option)result.apply(0)).get()) + ct.coefficient().bitLength())) :
                 None$.MODULE$;

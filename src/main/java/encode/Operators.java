@@ -7,16 +7,16 @@ import symbols.FunctionSymbol;
 import x.Mode;
 
 /**
- * The bit-vector operators that ShiftIndexRewriter builds terms with: pairOp is bvadd, unitOp
- * bvneg, offsetOp bvmul, and zeroExtend(k) widens a bit-vector by k bits. A name is the operator's
+ * The bit-vector operators that ShiftIndexRewriter builds terms with: addOp is bvadd, negOp
+ * bvneg, mulOp bvmul, and zeroExtend(k) widens a bit-vector by k bits. A name is the operator's
  * SMT-LIB identifier.
  */
 public final class Operators {
     public static final Operators MODULE$ = new Operators();
 
-    private final FunctionSymbol pairOp = new FunctionSymbol("bvadd", 2, false, false);
-    private final FunctionSymbol unitOp = new FunctionSymbol("bvneg", 1, false, false);
-    private final FunctionSymbol offsetOp = new FunctionSymbol("bvmul", 2, false, false);
+    private final FunctionSymbol addOp = new FunctionSymbol("bvadd", 2, false, false);
+    private final FunctionSymbol negOp = new FunctionSymbol("bvneg", 1, false, false);
+    private final FunctionSymbol mulOp = new FunctionSymbol("bvmul", 2, false, false);
     private final Map<Integer, FunctionSymbol> zeroExtensions = new HashMap<>();
 
     private Operators() {
@@ -27,16 +27,16 @@ public final class Operators {
         return Mode.MODULE$;
     }
 
-    public FunctionSymbol pairOp() {
-        return this.pairOp;
+    public FunctionSymbol addOp() {
+        return this.addOp;
     }
 
-    public FunctionSymbol unitOp() {
-        return this.unitOp;
+    public FunctionSymbol negOp() {
+        return this.negOp;
     }
 
-    public FunctionSymbol offsetOp() {
-        return this.offsetOp;
+    public FunctionSymbol mulOp() {
+        return this.mulOp;
     }
 
     /** One symbol per k, so that equal terms hold the same symbol. */
@@ -46,6 +46,6 @@ public final class Operators {
 
     /** Whether f is one of these operators. */
     public synchronized boolean isOperator(Object f) {
-        return f == this.pairOp || f == this.unitOp || f == this.offsetOp || this.zeroExtensions.containsValue(f);
+        return f == this.addOp || f == this.negOp || f == this.mulOp || this.zeroExtensions.containsValue(f);
     }
 }

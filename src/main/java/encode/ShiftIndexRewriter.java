@@ -15,14 +15,18 @@ import scala.runtime.BoxesRunTime;
 import util.Assertions;
 import scala.Predef$;
 
+/**
+ * An integer term as a bit-vector term whose width is the level given as the visit's argument, in
+ * two's complement.
+ */
 public class ShiftIndexRewriter extends Rewriter
 {
     private final SmtTermTranslator context;
 
     /**
      * Index, name and symbol terms must resolve to an integer index, or MatchError is thrown. The result
-     * applies the type-info entry found at level minus index. Lambdas go to shiftLambda, and any
-     * other term gives the default result.
+     * zero-extends the term by level minus index. Integer literals go to Shifts.shift, and any
+     * other term gives keepArgument.
      */
     public RewriteResult shiftBound (Term i, int level) {
         if (i instanceof Variable || i instanceof ApplyTerm || i instanceof SymbolTerm) {
@@ -34,8 +38,8 @@ public class ShiftIndexRewriter extends Rewriter
                 if (BoxesRunTime.unboxToBoolean(((Function2)Settings.MODULE$.current().value()).apply(SettingKey.MODULE$, mode))) {
                     Assertions.check(index < level);
                 }
-                // Example: with level 5 and index 2, entry(3) is applied to the term.
-                return new Rewritten(this, new EntryApplier(this.context.getTypeInfo().entry(level - index)).apply(Predef$.MODULE$.wrapRefArray((Object[])new Expr[] { (Expr)i })));
+                // Example: with level 5 and index 2, zeroExtend(3) is applied to the term.
+                return new Rewritten(this, new OperatorApplier(Operators.MODULE$.zeroExtend(level - index)).apply(Predef$.MODULE$.wrapRefArray((Object[])new Expr[] { (Expr)i })));
             }
             throw new MatchError(resolved);
         }
@@ -47,7 +51,7 @@ public class ShiftIndexRewriter extends Rewriter
     public Expr shiftTerm (Expression term, int level, Seq result) {
         Expr r;
         if (term instanceof SumTerm) {
-            r = TermBuilder.MODULE$.build(Operators.MODULE$.pairOp()).apply(
+            r = TermBuilder.MODULE$.build(Operators.MODULE$.addOp()).apply(
                 Predef$.MODULE$.wrapRefArray((Object[])new Expr[] { (Expr)result.apply(0), (Expr)result.apply(1)
             }));
         }
@@ -56,13 +60,13 @@ public class ShiftIndexRewriter extends Rewriter
             Coefficient unit = CoefficientConstants.MODULE$.unit();
             Coefficient coefficient = t.coefficient();
             // The null-safe comparison lets a null coefficient match a null unit. A unit
-            // coefficient builds unitOp with only the child. Any other coefficient is shifted by
-            // level and passed to offsetOp ahead of the child.
+            // coefficient builds negOp with only the child. Any other coefficient is shifted by
+            // level and passed to mulOp ahead of the child.
             r = ((unit == null ? coefficient == null : unit.equals(coefficient)) ?
-                    TermBuilder.MODULE$.build(Operators.MODULE$.unitOp()).apply(
+                    TermBuilder.MODULE$.build(Operators.MODULE$.negOp()).apply(
                         Predef$.MODULE$.wrapRefArray((Object[])new Expr[] { (Expr)result.apply(0)}))
                 :
-                    TermBuilder.MODULE$.build(Operators.MODULE$.offsetOp()).apply(
+                    TermBuilder.MODULE$.build(Operators.MODULE$.mulOp()).apply(
                         Predef$.MODULE$.wrapRefArray((Object[])new Expr[] { Shifts.MODULE$.shift(level, Expressions.MODULE$.constantOf(t.coefficient())), (Expr)result.apply(0)})));
         }
         else {

@@ -20,17 +20,17 @@ import scala.None$;
  */
 public class SmtTermTranslator extends Rewriter
 {
-	private BitWidthVisitor ensureCommands() {
-	// Created once under the lock. The volatile field lets the unlocked check in commands() see
+	private LevelCounter ensureBitWidths() {
+	// Created once under the lock. The volatile field lets the unlocked check in bitWidths() see
 	// the finished instance.
-	synchronized (this) {if (commandCache == null) { commandCache = new BitWidthVisitor(this); }
+	synchronized (this) {if (bitWidthCache == null) { bitWidthCache = new LevelCounter(this); }
 	BoxedUnit unit = BoxedUnit.UNIT; }
-	return commandCache; }
-	private DefinitionVisitor ensureDefinitions() {
-	synchronized (this) {if (definitionCache == null) { definitionCache = new DefinitionVisitor(this); }
+	return bitWidthCache; }
+	private ShiftIndexRewriter ensureDefinitions() {
+	synchronized (this) {if (definitionCache == null) { definitionCache = new ShiftIndexRewriter(this); }
 	BoxedUnit unit = BoxedUnit.UNIT; }
 	return definitionCache; }
-	public ArrayBuffer env() { return emptyEnv; }
+	public ArrayBuffer env() { return env; }
 	/**
 	 * Variable indices count from the innermost binder, so index 0 is the top slot: with 3 slots,
 	 * index 0 writes slot 2.
@@ -39,13 +39,13 @@ public class SmtTermTranslator extends Rewriter
 		env().update(env().size() - distanceFromTop - 1, t);
 	}
 	public Function1 getResolver() { return resolver; }
-	private BitWidthVisitor commands() {
-		return (commandCache == null) ? ensureCommands() : commandCache;
+	private LevelCounter bitWidths() {
+		return (bitWidthCache == null) ? ensureBitWidths() : bitWidthCache;
 	}
-	private DefinitionVisitor definitions() {
+	private ShiftIndexRewriter definitions() {
 		return (definitionCache == null) ? ensureDefinitions() : definitionCache;
 	}
-	public RewriteResult processCommand(final Expression node, final BoxedUnit state) {
+	public RewriteResult enterTerm(final Expression node, final BoxedUnit state) {
 		// binders push an empty slot, bound variables then store their type in it
 		if (node instanceof CompoundTerm || node instanceof EpsilonTerm) {
 		env().$plus$eq((Object)null); }
@@ -60,7 +60,7 @@ public class SmtTermTranslator extends Rewriter
 		final Expression rewritten;
 		if (node instanceof CompoundTerm || node instanceof EpsilonTerm) {
 		// Pops the binder's slot on exit, keeping the stack matched with the push made in
-		// processCommand.
+		// enterTerm.
 		env().remove(env().size() - 1);
 		rewritten = node.update(updated); }
 		else if (node instanceof IntFormula) {final IntFormula na = (IntFormula)node;
@@ -119,10 +119,10 @@ public class SmtTermTranslator extends Rewriter
 		translated = atom;
 		break matched;
 		}}}}}
-		// When enabled, an expression for which the command visitor yields a width is compared
+		// When enabled, an expression for which the LevelCounter yields a width is compared
 		// with a zero bit-vector of that width. None leaves the node unchanged.
 		if (getTypeInfo().reinterpretComparisons) {
-		final Option reinterpret = (Option)commands().visit((Expression)updated.apply(0), BoxedUnit.UNIT);
+		final Option reinterpret = (Option)bitWidths().visit((Expression)updated.apply(0), BoxedUnit.UNIT);
 		Expression reinterpreted;
 		if (reinterpret instanceof Some) {final Some r = (Some)reinterpret;
 		{
@@ -151,21 +151,21 @@ public class SmtTermTranslator extends Rewriter
 	}
 	@Override
 	public RewriteResult preVisit(final Expression node, final Object state) {
-		return processCommand(node, (BoxedUnit)state);
+		return enterTerm(node, (BoxedUnit)state);
 	}
 	public SmtTermTranslator(Context typeInfo) {
 		super();
 		if (typeInfo == null) { throw null; }
 		this.typeInfo = typeInfo;
-		emptyEnv = new ArrayBuffer();
+		env = new ArrayBuffer();
 		resolver = new SortResolver(this);
 	}
-	private final ArrayBuffer emptyEnv;
+	private final ArrayBuffer env;
 	private final Function1 resolver;
 	/**
 	 * Volatile so the lazy creation can be read safely without the lock.
 	 */
-	private volatile BitWidthVisitor commandCache;
-	private volatile DefinitionVisitor definitionCache;
+	private volatile LevelCounter bitWidthCache;
+	private volatile ShiftIndexRewriter definitionCache;
 	public final Context typeInfo;
 }

@@ -11,7 +11,7 @@ public final class TermBuilder {
     private TermBuilder() {
     }
 
-    public EntryApplier build(FunctionSymbol op) {
-        return new EntryApplier(op);
+    public OperatorApplier build(FunctionSymbol op) {
+        return new OperatorApplier(op);
     }
 }

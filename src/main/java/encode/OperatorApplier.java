@@ -6,10 +6,10 @@ import symbols.FunctionSymbol;
 /**
  * Applies an operator to argument terms (TermBuilder.build gives one).
  */
-public final class EntryApplier {
+public final class OperatorApplier {
     private final FunctionSymbol operator;
 
-    public EntryApplier(FunctionSymbol operator) {
+    public OperatorApplier(FunctionSymbol operator) {
         this.operator = operator;
     }
 
