@@ -5,7 +5,7 @@ import sorts.Sort;
 /**
  * The sort of the bit-vectors of one width.
  */
-public final class BitVectorSort extends Sort implements IntegerValue {
+public final class BitVectorSort extends Sort {
     private final int width;
 
     public BitVectorSort(int width) {
@@ -29,11 +29,5 @@ public final class BitVectorSort extends Sort implements IntegerValue {
     @Override
     public String toString() {
         return "BV" + this.width;
-    }
-
-    /** The width, as an IntegerValue. */
-    @Override
-    public int intValue() {
-        return this.width;
     }
 }

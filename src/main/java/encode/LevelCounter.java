@@ -16,13 +16,13 @@ public class LevelCounter extends Rewriter
     private final SmtTermTranslator context;
 
     /**
-     * Name-like terms count as their resolved integer plus one. IsSuccessorPredicate filters out
-     * non-integers before SuccessorValueMapper runs. An integer literal counts as its bit length
+     * Name-like terms count as their bit-vector sort's width plus one. IsBitVectorSort filters out
+     * other sorts before SuccessorValueMapper runs. An integer literal counts as its bit length
      * plus one.
      */
     public RewriteResult countLevels (Term t, BoxedUnit arg) {
         return (t instanceof Variable || t instanceof ApplyTerm || t instanceof SymbolTerm) ?
-            new Rewritten(this, this.context.getTypeInfo().resolve((Expr)t, this.context.getResolver()).withFilter(new IsSuccessorPredicate(this)).map(new SuccessorValueMapper(this))) :
+            new Rewritten(this, this.context.getTypeInfo().resolve((Expr)t, this.context.getResolver()).withFilter(new IsBitVectorSort(this)).map(new SuccessorValueMapper(this))) :
         ((t instanceof IntLiteral) ?
             new Rewritten(this, new Some(BoxesRunTime.boxToInteger(((IntLiteral)t).value().bitLength() + 1))) :
             this.keepArgument());

@@ -1,5 +1,6 @@
 package encode;
 
+import sorts.Sort;
 import scala.Function1;
 import scala.Option;
 import scala.Some;
@@ -45,7 +46,7 @@ public class PrintContext implements Serializable, Product
     /**
      * Replaces the value and keeps the type unchanged.
      */
-    public PrintContext appendTerm (Value value) {
+    public PrintContext appendTerm (Sort value) {
         return new PrintContext(this.getContext(), this.getType(), new Some(value));
     }
 

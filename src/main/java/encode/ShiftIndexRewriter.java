@@ -31,8 +31,8 @@ public class ShiftIndexRewriter extends Rewriter
     public RewriteResult shiftBound (Term i, int level) {
         if (i instanceof Variable || i instanceof ApplyTerm || i instanceof SymbolTerm) {
             Option resolved = this.context.getTypeInfo().resolve((Expr)i, this.context.getResolver());
-            if (resolved instanceof Some && ((Some)resolved).x() instanceof IntegerValue) {
-                int index = ((IntegerValue)((Some)resolved).x()).intValue();
+            if (resolved instanceof Some && ((Some)resolved).x() instanceof BitVectorSort) {
+                int index = ((BitVectorSort)((Some)resolved).x()).width();
                 Mode mode = Operators.MODULE$.checkMode();
                 // optional consistency check: a bound index must lie below the shift level
                 if (BoxesRunTime.unboxToBoolean(((Function2)Settings.MODULE$.current().value()).apply(SettingKey.MODULE$, mode))) {

@@ -1,5 +1,6 @@
 package encode;
 
+import sorts.Sort;
 import scala.MatchError;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
@@ -13,10 +14,10 @@ public final class SuccessorValueMapper extends AbstractFunction1 implements Ser
      * Example: 4 maps to 5. Integer.MAX_VALUE wraps to Integer.MIN_VALUE. A non-integer throws
      * MatchError.
      */
-    public final int successorValue (final Value v) {
+    public final int successorValue (final Sort v) {
         final int successor;
-        if (v instanceof IntegerValue) {
-            successor = ((IntegerValue)v).intValue() + 1;
+        if (v instanceof BitVectorSort) {
+            successor = ((BitVectorSort)v).width() + 1;
         }
         else {
             throw new MatchError(v);
@@ -26,7 +27,7 @@ public final class SuccessorValueMapper extends AbstractFunction1 implements Ser
 
     @Override
     public final Object apply (Object v1) {
-        return BoxesRunTime.boxToInteger(this.successorValue((Value)v1));
+        return BoxesRunTime.boxToInteger(this.successorValue((Sort)v1));
     }
 
     /**

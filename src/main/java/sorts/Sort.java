@@ -6,7 +6,7 @@ package sorts;
  * BitVectorSort, ArraySort and Placeholder. A sort's predicate, from
  * encode.Context.sortPredicate, says that a term has the sort.
  */
-public abstract class Sort implements encode.Value {
+public abstract class Sort {
 
     /** A new constant of this sort. */
     public symbols.ConstSymbol newConstant(String name) {

@@ -1,19 +1,20 @@
 package encode;
 
+import sorts.Sort;
 import scala.runtime.BoxesRunTime;
 import scala.Serializable;
 import scala.runtime.AbstractFunction1;
 
-public final class IsSuccessorPredicate extends AbstractFunction1 implements Serializable
+public final class IsBitVectorSort extends AbstractFunction1 implements Serializable
 {
     public static final long serialVersionUID = 0L;
 
     /**
-     * Accepts only IntegerValue, so the mapper that follows never sees a value it would reject.
+     * Accepts only a BitVectorSort, so the mapper that follows never sees a value it would reject.
      */
-    public final boolean isSuccessor (Value v) {
+    public final boolean isBitVectorSort (Sort v) {
         boolean r;
-        if (v instanceof IntegerValue) {
+        if (v instanceof BitVectorSort) {
             r = true;
         }
         else {
@@ -24,13 +25,13 @@ public final class IsSuccessorPredicate extends AbstractFunction1 implements Ser
 
     @Override
     public final Object apply (Object v1) {
-        return BoxesRunTime.boxToBoolean(this.isSuccessor((Value)v1));
+        return BoxesRunTime.boxToBoolean(this.isBitVectorSort((Sort)v1));
     }
 
     /**
      * The owner argument is not stored.
      */
-    public IsSuccessorPredicate (LevelCounter owner) {
+    public IsBitVectorSort (LevelCounter owner) {
         super();
     }
 }
