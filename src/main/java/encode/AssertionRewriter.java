@@ -17,7 +17,7 @@ import scala.collection.Seq$;
 
 public final class AssertionRewriter extends AbstractFunction1 implements Serializable
 {
-	public void rewriteAssertion(final Tuple2 x) {
+	public void printDefinition(final Tuple2 x) {
 		// The signature comes from the symbol and one entry's argument tuple. A null x or a null
 		// signature fails with MatchError.
 		if (x != null) { Tuple2 signature = sorts.FunctionSorts.MODULE$.signature((FunctionSymbol)x._1(), (Seq)((Tuple2)((IterableLike)x._2()).head())._1());
@@ -42,7 +42,7 @@ public final class AssertionRewriter extends AbstractFunction1 implements Serial
 
 	@Override
 	public final Object apply(Object o1) {
-		rewriteAssertion((Tuple2)o1);
+		printDefinition((Tuple2)o1);
 		return BoxedUnit.UNIT;
 	}
 

@@ -14,7 +14,7 @@ import scala.collection.Seq$;
 
 public final class BindingRewriter extends AbstractFunction1 implements Serializable
 {
-	public void rewriteBinding(final Tuple2 x) {
+	public void printDefinition(final Tuple2 x) {
 		// Argument sorts come from the predicate and one entry's arguments. Each sort gets a fresh
 		// x! constant.
 		if (x != null) { Seq argSorts = sorts.PredicateSorts.MODULE$.argumentSorts((symbols.Predicate)x._1(), (Seq)((Tuple2)((IterableLike)x._2()).head())._1());
@@ -30,7 +30,7 @@ public final class BindingRewriter extends AbstractFunction1 implements Serializ
 		else throw new MatchError(x); }
 	@Override
 	public final Object apply(Object o1) {
-		rewriteBinding((Tuple2)o1);
+		printDefinition((Tuple2)o1);
 		return BoxedUnit.UNIT;
 	}
 	public BindingRewriter() {  }

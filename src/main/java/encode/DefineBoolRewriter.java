@@ -17,8 +17,8 @@ import scala.collection.mutable.StringBuilder;
 
 /**
  * Turns one formula into a definition. Equations with a sorted constant on either side print a
- * constant definition. Equations with a theory function application go to termBuilder. Atoms and
- * negated atoms become Bool definitions or go to boolBuilder.
+ * constant definition. Equations with an uninterpreted function application go to functions.
+ * Atoms and negated atoms become Bool definitions or go to predicates.
  */
 public final class DefineBoolRewriter extends AbstractFunction1 implements Serializable
 {
@@ -59,11 +59,11 @@ public final class DefineBoolRewriter extends AbstractFunction1 implements Seria
 		Option opt3 = EquationPattern.MODULE$.unapply(node);
 		if (!opt3.isEmpty())
 			{
-			// A theory function application is built by termBuilder from its arguments, with the
+			// An uninterpreted function application goes to functions under its arguments, with the
 			// other side as the value.
 			if (((Tuple2)opt3.get())._1() instanceof ApplyTerm) {ApplyTerm r = (ApplyTerm)((Tuple2)opt3.get())._1();
 			{
-			if (theories.TheoryFunctionPattern.MODULE$.unapply(r.getOperator()).isEmpty()) { return ((ArrayBuffer)termBuilder.getOrElseUpdate(r.getOperator(), new EmptyEnvSupplierA(this))).$plus$eq(new Tuple2(r.getArgs(), ((Tuple2)opt3.get())._2())); }
+			if (theories.TheoryFunctionPattern.MODULE$.unapply(r.getOperator()).isEmpty()) { return ((ArrayBuffer)functions.getOrElseUpdate(r.getOperator(), new EmptyEnvSupplierA(this))).$plus$eq(new Tuple2(r.getArgs(), ((Tuple2)opt3.get())._2())); }
 			}
 			}
 			}
@@ -72,12 +72,12 @@ public final class DefineBoolRewriter extends AbstractFunction1 implements Seria
 			{
 			if (((Tuple2)opt4.get())._2() instanceof ApplyTerm) {ApplyTerm r = (ApplyTerm)((Tuple2)opt4.get())._2();
 			{
-			if (theories.TheoryFunctionPattern.MODULE$.unapply(r.getOperator()).isEmpty()) { return ((ArrayBuffer)termBuilder.getOrElseUpdate(r.getOperator(), new EmptyEnvSupplierB(this))).$plus$eq(new Tuple2(r.getArgs(), ((Tuple2)opt4.get())._1())); }
+			if (theories.TheoryFunctionPattern.MODULE$.unapply(r.getOperator()).isEmpty()) { return ((ArrayBuffer)functions.getOrElseUpdate(r.getOperator(), new EmptyEnvSupplierB(this))).$plus$eq(new Tuple2(r.getArgs(), ((Tuple2)opt4.get())._1())); }
 			}
 			}
 			}
 		// Atoms that pass the argument check print directly as a Bool constant true and skip
-		// boolBuilder.
+		// predicates.
 		if (node instanceof Atom) {isVar = true; v = (Atom)node;
 		{
 		Some v1 = Seq$.MODULE$.unapplySeq(v.arguments());
@@ -101,12 +101,12 @@ public final class DefineBoolRewriter extends AbstractFunction1 implements Seria
 		}
 		}
 		}}
-		// Other atoms go to boolBuilder with the truth value they must take. Any other formula
+		// Other atoms go to predicates with the truth value they must take. Any other formula
 		// fails with MatchError.
-		if (isVar) { result = ((ArrayBuffer)boolBuilder.getOrElseUpdate(v.predicate(), new EmptyEnvSupplierC(this))).$plus$eq(new Tuple2(v.arguments(), BoxesRunTime.boxToBoolean(true))); }
+		if (isVar) { result = ((ArrayBuffer)predicates.getOrElseUpdate(v.predicate(), new EmptyEnvSupplierC(this))).$plus$eq(new Tuple2(v.arguments(), BoxesRunTime.boxToBoolean(true))); }
 		else if (isNot && n.subformula() instanceof Atom) {Atom r = (Atom)n.subformula();
 		{
-		result = ((ArrayBuffer)boolBuilder.getOrElseUpdate(r.predicate(), new EmptyEnvSupplierD(this))).$plus$eq(new Tuple2(r.arguments(), BoxesRunTime.boxToBoolean(false)));
+		result = ((ArrayBuffer)predicates.getOrElseUpdate(r.predicate(), new EmptyEnvSupplierD(this))).$plus$eq(new Tuple2(r.arguments(), BoxesRunTime.boxToBoolean(false)));
 		}}
 		else throw new MatchError(node);
 		return result;
@@ -115,12 +115,12 @@ public final class DefineBoolRewriter extends AbstractFunction1 implements Seria
 	public final Object apply(Object o1) {
 		return translate((Formula)o1);
 	}
-	public DefineBoolRewriter(Map termBuilder, Map boolBuilder) {
+	public DefineBoolRewriter(Map functions, Map predicates) {
 		super();
-		this.termBuilder = termBuilder;
-		this.boolBuilder = boolBuilder;
+		this.functions = functions;
+		this.predicates = predicates;
 	}
-	private final Map termBuilder;
-	private final Map boolBuilder;
+	private final Map functions;
+	private final Map predicates;
 	public static final long serialVersionUID = 0L;
 }

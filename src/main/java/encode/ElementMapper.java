@@ -4,12 +4,12 @@ import scala.Serializable;
 import scala.runtime.AbstractFunction1;
 
 /**
- * A named formula's name (LazyValueHolder maps the parts of a FormulaPartitioner by it).
+ * A named formula's name (PartNames maps the parts of a FormulaPartitioner by it).
  */
 public final class ElementMapper extends AbstractFunction1 implements Serializable {
 	public static final long serialVersionUID = 0L;
 
-	public ElementMapper(LazyValueHolder owner) {
+	public ElementMapper(PartNames owner) {
 	}
 
 	@Override

@@ -21,6 +21,6 @@ public final class FormulaPartitioner {
     }
 
     public Function0 names() {
-        return new LazyValueHolder(this, this.parts());
+        return new PartNames(this, this.parts());
     }
 }

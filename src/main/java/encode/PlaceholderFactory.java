@@ -9,14 +9,14 @@ import scala.collection.mutable.StringBuilder;
 
 public final class PlaceholderFactory extends AbstractFunction1 implements Serializable
 {
-	public NamedFormula makePlaceholder(final Tuple2 pair) {
+	public NamedFormula nameFormula(final Tuple2 pair) {
 		// Names each formula p followed by the index pair._2, so an index of 3 gives p3. A null pair fails
 		// with MatchError.
 		if (pair != null) { return new NamedFormula(new FormulaName(new StringBuilder().append("p").append(BoxesRunTime.boxToInteger(pair._2$mcI$sp())).toString()), (Formula)pair._1()); }
 		else throw new MatchError(pair); }
 	@Override
 	public final Object apply(Object o) {
-		return makePlaceholder((Tuple2)o);
+		return nameFormula((Tuple2)o);
 	}
 	public PlaceholderFactory(FormulaPartitioner outer) {  }
 	public static final long serialVersionUID = 0L;

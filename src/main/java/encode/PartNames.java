@@ -6,7 +6,7 @@ import scala.Serializable;
 import scala.runtime.AbstractFunction0;
 import scala.collection.immutable.List$;
 
-public final class LazyValueHolder extends AbstractFunction0 implements Serializable
+public final class PartNames extends AbstractFunction0 implements Serializable
 {
 	/**
 	 * Maps source through ElementMapper again on every call, because the result is not stored.
@@ -18,7 +18,7 @@ public final class LazyValueHolder extends AbstractFunction0 implements Serializ
 	public final Object apply() {
 		return value();
 	}
-	public LazyValueHolder(FormulaPartitioner outer, List source) {
+	public PartNames(FormulaPartitioner outer, List source) {
 		super();
 		if (outer == null) { throw null; }
 		owner = outer;

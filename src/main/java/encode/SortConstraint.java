@@ -3,22 +3,22 @@ package encode;
 import scala.Serializable;
 import scala.runtime.AbstractFunction1;
 
-public final class TermApplier extends AbstractFunction1 implements Serializable
+public final class SortConstraint extends AbstractFunction1 implements Serializable
 {
 	/**
-	 * Maps each term to the constraint that solver's sort imposes on it.
+	 * Maps each term to the constraint that the sort imposes on it.
 	 */
 	public Formula applyTerm(final Term term) {
-		return solver.constraintFor(term);
+		return sort.constraintFor(term);
 	}
 	@Override
 	public final Object apply(Object o) {
 		return applyTerm((Term)o);
 	}
-	public TermApplier(sorts.Sort solver) {
+	public SortConstraint(sorts.Sort sort) {
 		super();
-		this.solver = solver;
+		this.sort = sort;
 	}
-	private final sorts.Sort solver;
+	private final sorts.Sort sort;
 	public static final long serialVersionUID = 0L;
 }
