@@ -14,13 +14,13 @@ public class BindingResolver
 
     public Option resolveBinding (final Term term) {
         if (term instanceof Atom) {
-            Atom reference = (Atom)term;
-            Some someNode = Seq$.MODULE$.unapplySeq(reference.arguments());
-            // Only a Reference whose args pass this one-element check is resolved. Its element 0
+            Atom atom = (Atom)term;
+            Some someNode = Seq$.MODULE$.unapplySeq(atom.arguments());
+            // Only an Atom whose arguments pass this one-element check is resolved. Its element 0
             // becomes the pattern.
             if (!someNode.isEmpty() && someNode.get() != null && ((SeqLike)someNode.get()).lengthCompare(1) == 0) {
                 Expr pattern = (Expr)((SeqLike)someNode.get()).apply(0);
-                Option value = this.context.guardedSort(reference.predicate());
+                Option value = this.context.guardedSort(atom.predicate());
                 Option binding;
                 // An unbound name gives None instead of a half-filled pair.
                 if (!value.isEmpty()) {

@@ -17,7 +17,7 @@ import symbols.FunctionSymbol;
 import symbols.Predicate;
 
 /**
- * The typing context (also named InferenceContext and TypeInfo in the files): the declared
+ * The typing context (SmtTermTranslator's getTypeInfo): the declared
  * function signatures, the sort predicates, and the sort of an expression under the sorts of the
  * bound variables. Its extractors are getTermMatcher (a sort guard P_S(t) gives (t, S)),
  * getWrapper (e gives (e, its sort)) and getContextHolder.

@@ -24,10 +24,10 @@ public final class DefineBoolRewriter extends AbstractFunction1 implements Seria
 {
 	public Object translate(final Formula node) {
 		Object result;
-		boolean isVar = false;
-		Atom v = null;
-		boolean isNot = false;
-		Negation n = null;
+		boolean isAtom = false;
+		Atom atom = null;
+		boolean isNegation = false;
+		Negation negation = null;
 		// The left side is tried first, so when both sides are constants, the left one is the one
 		// defined.
 		Option opt1 = EquationPattern.MODULE$.unapply(node);
@@ -78,19 +78,19 @@ public final class DefineBoolRewriter extends AbstractFunction1 implements Seria
 			}
 		// Atoms that pass the argument check print directly as a Bool constant true and skip
 		// predicates.
-		if (node instanceof Atom) {isVar = true; v = (Atom)node;
+		if (node instanceof Atom) {isAtom = true; atom = (Atom)node;
 		{
-		Some v1 = Seq$.MODULE$.unapplySeq(v.arguments());
+		Some v1 = Seq$.MODULE$.unapplySeq(atom.arguments());
 		if (!v1.isEmpty() && v1.get() != null && ((SeqLike)v1.get()).lengthCompare(0) == 0)
 			{
-			Predef$.MODULE$.println(new StringBuilder().append("  (define-fun ").append(SmtPrinter.MODULE$.quoteIdentifier(v.predicate().name())).append(" () Bool true)").toString());
+			Predef$.MODULE$.println(new StringBuilder().append("  (define-fun ").append(SmtPrinter.MODULE$.quoteIdentifier(atom.predicate().name())).append(" () Bool true)").toString());
 			return BoxedUnit.UNIT;
 			}
 		}
 		}
-		if (node instanceof Negation) {isNot = true; n = (Negation)node;
+		if (node instanceof Negation) {isNegation = true; negation = (Negation)node;
 		{
-		if (n.subformula() instanceof Atom) {Atom r = (Atom)n.subformula();
+		if (negation.subformula() instanceof Atom) {Atom r = (Atom)negation.subformula();
 		{
 		Some v1 = Seq$.MODULE$.unapplySeq(r.arguments());
 		if (!v1.isEmpty() && v1.get() != null && ((SeqLike)v1.get()).lengthCompare(0) == 0)
@@ -103,8 +103,8 @@ public final class DefineBoolRewriter extends AbstractFunction1 implements Seria
 		}}
 		// Other atoms go to predicates with the truth value they must take. Any other formula
 		// fails with MatchError.
-		if (isVar) { result = ((ArrayBuffer)predicates.getOrElseUpdate(v.predicate(), new EmptyEnvSupplierC(this))).$plus$eq(new Tuple2(v.arguments(), BoxesRunTime.boxToBoolean(true))); }
-		else if (isNot && n.subformula() instanceof Atom) {Atom r = (Atom)n.subformula();
+		if (isAtom) { result = ((ArrayBuffer)predicates.getOrElseUpdate(atom.predicate(), new EmptyEnvSupplierC(this))).$plus$eq(new Tuple2(atom.arguments(), BoxesRunTime.boxToBoolean(true))); }
+		else if (isNegation && negation.subformula() instanceof Atom) {Atom r = (Atom)negation.subformula();
 		{
 		result = ((ArrayBuffer)predicates.getOrElseUpdate(r.predicate(), new EmptyEnvSupplierD(this))).$plus$eq(new Tuple2(r.arguments(), BoxesRunTime.boxToBoolean(false)));
 		}}

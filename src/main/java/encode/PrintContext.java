@@ -34,7 +34,7 @@ public class PrintContext implements Serializable, Product
     }
 
     /**
-     * Pairs the name with the current value and appends the pair to type through h. The new
+     * Pairs the name with the current value and prepends the pair to type, newest first. The new
      * context's value is reset to None.
      */
     public PrintContext appendString (final String name) {

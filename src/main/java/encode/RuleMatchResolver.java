@@ -7,7 +7,7 @@ import scala.None$;
 
 public class RuleMatchResolver 
 {
-    private final Context store;
+    private final Context context;
 
     /**
      * The symbol check runs first: a symbol declared with the sort Placeholder matches as the
@@ -24,7 +24,7 @@ public class RuleMatchResolver
         }
         if (term instanceof Expr) {
             Expr expr = (Expr)term;
-            Option resolved = this.store.resolve(expr, resolver);
+            Option resolved = this.context.resolve(expr, resolver);
             Some placeholder = new Some(Placeholder.MODULE$);
             if (resolved != null && resolved.equals(placeholder)) {
                 return new Some(expr);
@@ -33,11 +33,11 @@ public class RuleMatchResolver
         return None$.MODULE$;
     }
 
-    public RuleMatchResolver (Context store) {
+    public RuleMatchResolver (Context context) {
         super();
-        if (store == null) {
+        if (context == null) {
             throw null;
         }
-        this.store = store;
+        this.context = context;
     }
 }

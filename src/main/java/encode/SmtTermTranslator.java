@@ -63,16 +63,16 @@ public class SmtTermTranslator extends Rewriter
 		// enterTerm.
 		env().remove(env().size() - 1);
 		rewritten = node.update(updated); }
-		else if (node instanceof IntFormula) {final IntFormula na = (IntFormula)node;
+		else if (node instanceof IntFormula) {final IntFormula comparison = (IntFormula)node;
 		{
 		// Only the first child is examined.
-		final Expression nu = (Expression)updated.apply(0);
+		final Expression compared = (Expression)updated.apply(0);
 		Expression translated;
 		matched: {
-		if (nu instanceof Term) {
+		if (compared instanceof Term) {
 		// For a - b compared with zero, where both sides are bit-vectors, the comparison becomes a
 		// direct eq or geq between a and b.
-		Option diff = DifferencePattern.MODULE$.unapply((Term)nu);
+		Option diff = DifferencePattern.MODULE$.unapply((Term)compared);
 		if (!diff.isEmpty()) {
 		Option left = getTypeInfo().getWrapper().wrapTerm((Expr)((Tuple2)diff.get())._1(), getResolver());
 		if (!left.isEmpty() && ((Tuple2)left.get())._2() instanceof Some) {
@@ -86,7 +86,7 @@ public class SmtTermTranslator extends Rewriter
 		BitVectorSort rightBv = (BitVectorSort)rightSort.x();
 		// Unequal widths fall through to the next case.
 		if (leftBv.width() == rightBv.width()) {
-		Enumeration.Value rel = na.relation();
+		Enumeration.Value rel = comparison.relation();
 		Enumeration.Value eq = IntRelation.MODULE$.eqZero();
 		Atom atom;
 		if (eq == null ? rel == null : eq.equals(rel)) {
@@ -98,7 +98,7 @@ public class SmtTermTranslator extends Rewriter
 		translated = atom;
 		break matched;
 		}}}}}}}
-		if (nu instanceof SumTerm) {SumTerm sum = (SumTerm)nu;
+		if (compared instanceof SumTerm) {SumTerm sum = (SumTerm)compared;
 		if (sum.left() instanceof IntLiteral) {IntLiteral lit = (IntLiteral)sum.left();
 		Option summand = getTypeInfo().getWrapper().wrapTerm(sum.right(), getResolver());
 		if (!summand.isEmpty() && ((Tuple2)summand.get())._2() instanceof Some) {
@@ -108,7 +108,7 @@ public class SmtTermTranslator extends Rewriter
 		// For c + t with -2^width < c <= 0, t is compared with -c. With width 8 and c = -5, t is
 		// compared with the 8-bit constant 5, while c = -256 is out of range.
 		if (lit.value().signum() <= 0 && lit.value().greaterThan(numbers.CoefficientConstants.MODULE$.apply(2).pow(bv.width()).negate())) {
-		Enumeration.Value rel = na.relation();
+		Enumeration.Value rel = comparison.relation();
 		Enumeration.Value eq = IntRelation.MODULE$.eqZero();
 		Atom atom;
 		if (eq == null ? rel == null : eq.equals(rel)) {
@@ -126,7 +126,7 @@ public class SmtTermTranslator extends Rewriter
 		Expression reinterpreted;
 		if (reinterpret instanceof Some) {final Some r = (Some)reinterpret;
 		{
-		Enumeration.Value rel = na.relation();
+		Enumeration.Value rel = comparison.relation();
 		Enumeration.Value eq = IntRelation.MODULE$.eqZero();
 		symbols.Predicate pred;
 		if (eq == null ? rel == null : eq.equals(rel)) { pred = SmtPrinter.MODULE$.eqPredicate(); }

@@ -132,17 +132,17 @@ public class TypeInferencer extends Rewriter {
 	 * Each CompoundTerm or EpsilonTerm seen here must later pass through rewriteTerm, which removes
 	 * the slot opened here. An unpaired call shifts every binder-relative index.
 	 */
-	public RewriteResult inferTerm(Term arg0, BoxedUnit arg1) {
+	public RewriteResult inferTerm(Term term, BoxedUnit arg) {
 		boolean handledSelect = false;
 		Formula sel = null;
 		// Binders only open a slot here. Terms inside the body fill it later, and rewriteTerm
 		// reads it back.
-		var compound = arg0 instanceof CompoundTerm || arg0 instanceof EpsilonTerm;
+		var compound = term instanceof CompoundTerm || term instanceof EpsilonTerm;
 		if (compound) {
 			// Binders open a stack slot for their bound variable
 			getStack().$plus$eq((Object) null);
 		} else {
-			Option varOpt = this.context.getTermMatcher().resolveBinding(arg0);
+			Option varOpt = this.context.getTermMatcher().resolveBinding(term);
 			// When the matcher yields a variable with a sort, that sort is assigned directly and
 			// the select and application cases are skipped.
 			if (!varOpt.isEmpty() && ((Tuple2) varOpt.get())._1() instanceof Variable) {
@@ -151,9 +151,9 @@ public class TypeInferencer extends Rewriter {
 				// Select whose first operand is a unary-op application. Its first argument must be
 				// a variable with no sort, and every other argument must have one. The variable
 				// then gets an ArraySort of those sorts plus the other operand's type.
-				if (arg0 instanceof Formula) {
+				if (term instanceof Formula) {
 					handledSelect = true;
-					sel = (Formula) arg0;
+					sel = (Formula) term;
 					Option selTP = EquationPattern.MODULE$.unapply(sel);
 					if (!selTP.isEmpty() && ((Tuple2) selTP.get())._1() instanceof ApplyTerm) {
 						ApplyTerm at = (ApplyTerm) ((Tuple2) selTP.get())._1();
@@ -226,11 +226,11 @@ public class TypeInferencer extends Rewriter {
 				// operands.
 				if (handledSelect && !(pairOpt = EquationPattern.MODULE$.unapply(sel)).isEmpty()) {
 					unifyConstraint((Expr) ((Tuple2) pairOpt.get())._1(), (Expr) ((Tuple2) pairOpt.get())._2());
-				} else if (arg0 instanceof EqTerm) {
-					var eq = (EqTerm) arg0;
+				} else if (term instanceof EqTerm) {
+					var eq = (EqTerm) term;
 					unifyConstraint(eq.getLeft(), eq.getRight());
-				} else if (arg0 instanceof ApplyTerm) {
-					var applyTerm = (ApplyTerm) arg0;
+				} else if (term instanceof ApplyTerm) {
+					var applyTerm = (ApplyTerm) term;
 					Context ctx = this.context;
 					Function1 currentLookup = getLookup();
 					var operator = applyTerm.getOperator();
@@ -263,15 +263,15 @@ public class TypeInferencer extends Rewriter {
 		return keepArgument();
 	}
 
-	public Term rewriteTerm(Term arg0, BoxedUnit arg1, Seq arg2) {
+	public Term rewriteTerm(Term term, BoxedUnit arg, Seq children) {
 		// A binder whose body only applies a guard symbol to its own bound variable
-		boolean isModelTerm;
+		boolean alreadyGuarded;
 		// Every shape tested here checks index 0, the variable bound by this binder itself. Such
 		// terms are returned as rewritten with no added sort guard, though their slot is still
 		// released.
 		detect: {
-			if (arg0 instanceof CompoundTerm) {
-				CompoundTerm compound = (CompoundTerm) arg0;
+			if (term instanceof CompoundTerm) {
+				CompoundTerm compound = (CompoundTerm) term;
 				if (ForallOp.MODULE$.equals(compound.getOp()) && compound.getBody() instanceof Junction) {
 					Junction junction = (Junction) compound.getBody();
 					Enumeration.Value expected = Symbols.MODULE$.or();
@@ -281,14 +281,14 @@ public class TypeInferencer extends Rewriter {
 						Option varOpt = context.getTermMatcher().resolveBinding(varTerm.subformula());
 						if (!varOpt.isEmpty() && ((Tuple2) varOpt.get())._1() instanceof Variable
 								&& 0 == ((Variable) ((Tuple2) varOpt.get())._1()).index()) {
-							isModelTerm = true;
+							alreadyGuarded = true;
 							break detect;
 						}
 					}
 				}
 			}
-			if (arg0 instanceof CompoundTerm) {
-				CompoundTerm compound = (CompoundTerm) arg0;
+			if (term instanceof CompoundTerm) {
+				CompoundTerm compound = (CompoundTerm) term;
 				if (ExistsOp.MODULE$.equals(compound.getOp()) && compound.getBody() instanceof Junction) {
 					Junction junction = (Junction) compound.getBody();
 					Enumeration.Value expected = Symbols.MODULE$.and();
@@ -297,14 +297,14 @@ public class TypeInferencer extends Rewriter {
 						Option varOpt = context.getTermMatcher().resolveBinding(junction.getLeft());
 						if (!varOpt.isEmpty() && ((Tuple2) varOpt.get())._1() instanceof Variable
 								&& 0 == ((Variable) ((Tuple2) varOpt.get())._1()).index()) {
-							isModelTerm = true;
+							alreadyGuarded = true;
 							break detect;
 						}
 					}
 				}
 			}
-			if (arg0 instanceof EpsilonTerm) {
-				EpsilonTerm epsilon = (EpsilonTerm) arg0;
+			if (term instanceof EpsilonTerm) {
+				EpsilonTerm epsilon = (EpsilonTerm) term;
 				if (epsilon.getBody() instanceof Junction) {
 					Junction junction = (Junction) epsilon.getBody();
 					Enumeration.Value expected = Symbols.MODULE$.and();
@@ -314,24 +314,24 @@ public class TypeInferencer extends Rewriter {
 							&& !(varOpt = context.getTermMatcher().resolveBinding(junction.getLeft())).isEmpty()
 							&& ((Tuple2) varOpt.get())._1() instanceof Variable
 							&& 0 == ((Variable) ((Tuple2) varOpt.get())._1()).index()) {
-						isModelTerm = true;
+						alreadyGuarded = true;
 					} else {
-						isModelTerm = false;
+						alreadyGuarded = false;
 					}
 				} else {
-					isModelTerm = false;
+					alreadyGuarded = false;
 				}
 			} else {
-				isModelTerm = false;
+				alreadyGuarded = false;
 			}
 		}
 
-		if (isModelTerm) {
+		if (alreadyGuarded) {
 			// Remove the corresponding stack entry after rewriting
 			getStack().remove(getStack().size() - 1);
-			return arg0.update(arg2);
-		} else if (arg0 instanceof CompoundTerm) {
-			Term rewritten = arg0.update(arg2);
+			return term.update(children);
+		} else if (term instanceof CompoundTerm) {
+			Term rewritten = term.update(children);
 			if (rewritten instanceof CompoundTerm) {
 				var c = (CompoundTerm) rewritten;
 				var opCmp = (OpKind) c.getOp();
@@ -370,8 +370,8 @@ public class TypeInferencer extends Rewriter {
 			} else {
 				throw new MatchError(rewritten);
 			}
-		} else if (arg0 instanceof EpsilonTerm) {
-			Term rewritten = arg0.update(arg2);
+		} else if (term instanceof EpsilonTerm) {
+			Term rewritten = term.update(children);
 			if (rewritten instanceof EpsilonTerm) {
 				var c = (EpsilonTerm) rewritten;
 				var appBody = (Formula) c.getBody();
@@ -396,19 +396,19 @@ public class TypeInferencer extends Rewriter {
 			}
 		} else {
 			// Default handling for other terms
-			return arg0.update(arg2);
+			return term.update(children);
 		}
 	}
 
 	@Override
-	public Object postVisit(Expression arg0, Object arg1, Seq arg2) {
+	public Object postVisit(Expression term, Object arg, Seq children) {
 		// A second argument that is not a BoxedUnit throws ClassCastException.
-		return rewriteTerm((Term) arg0, (BoxedUnit) arg1, arg2);
+		return rewriteTerm((Term) term, (BoxedUnit) arg, children);
 	}
 
 	@Override
-	public RewriteResult preVisit(Expression arg0, Object arg1) {
+	public RewriteResult preVisit(Expression term, Object arg) {
 		// A second argument that is not a BoxedUnit throws ClassCastException.
-		return inferTerm((Term) arg0, (BoxedUnit) arg1);
+		return inferTerm((Term) term, (BoxedUnit) arg);
 	}
 }
