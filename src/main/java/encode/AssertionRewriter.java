@@ -35,7 +35,6 @@ public final class AssertionRewriter extends AbstractFunction1 implements Serial
 		Term body = (Term)((TraversableOnce)x._2()).foldLeft(so, new SortCombiner(this, dd));
 		Predef$.MODULE$.print("  ");
 		SmtPrinter.MODULE$.printFunctionDefinition((FunctionSymbol)x._1(), q, dd, body);
-		BoxedUnit unit = BoxedUnit.UNIT;
 		}}
 		else throw new MatchError(signature); }
 		else throw new MatchError(x); }

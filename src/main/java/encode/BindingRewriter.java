@@ -25,7 +25,6 @@ public final class BindingRewriter extends AbstractFunction1 implements Serializ
 		Predef$.MODULE$.print("  ");
 		// Printed as a Bool-valued function with the predicate's name and arity.
 		SmtPrinter.MODULE$.printPredicateDefinition(new FunctionSymbol(((symbols.Predicate)x._1()).name(), ((symbols.Predicate)x._1()).arity(), false, false), new Tuple2(argSorts, BooleanSort.MODULE$), memRhs, body);
-		BoxedUnit unit = BoxedUnit.UNIT;
 		}
 		else throw new MatchError(x); }
 	@Override

@@ -39,7 +39,7 @@ public class ShiftIndexRewriter extends Rewriter
                     Assertions.check(index < level);
                 }
                 // Example: with level 5 and index 2, zeroExtend(3) is applied to the term.
-                return new Rewritten(this, new OperatorApplier(Operators.MODULE$.zeroExtend(level - index)).apply(Predef$.MODULE$.wrapRefArray((Object[])new Expr[] { (Expr)i })));
+                return new Rewritten(this, new OperatorApplier(Operators.MODULE$.zeroExtend(level - index)).apply(Predef$.MODULE$.wrapRefArray(new Expr[] { (Expr)i })));
             }
             throw new MatchError(resolved);
         }
@@ -52,7 +52,7 @@ public class ShiftIndexRewriter extends Rewriter
         Expr r;
         if (term instanceof SumTerm) {
             r = TermBuilder.MODULE$.build(Operators.MODULE$.addOp()).apply(
-                Predef$.MODULE$.wrapRefArray((Object[])new Expr[] { (Expr)result.apply(0), (Expr)result.apply(1)
+                Predef$.MODULE$.wrapRefArray(new Expr[] { (Expr)result.apply(0), (Expr)result.apply(1)
             }));
         }
         else if (term instanceof CoefficientTerm) {
@@ -64,10 +64,10 @@ public class ShiftIndexRewriter extends Rewriter
             // level and passed to mulOp ahead of the child.
             r = ((unit == null ? coefficient == null : unit.equals(coefficient)) ?
                     TermBuilder.MODULE$.build(Operators.MODULE$.negOp()).apply(
-                        Predef$.MODULE$.wrapRefArray((Object[])new Expr[] { (Expr)result.apply(0)}))
+                        Predef$.MODULE$.wrapRefArray(new Expr[] { (Expr)result.apply(0)}))
                 :
                     TermBuilder.MODULE$.build(Operators.MODULE$.mulOp()).apply(
-                        Predef$.MODULE$.wrapRefArray((Object[])new Expr[] { Shifts.MODULE$.shift(level, Expressions.MODULE$.constantOf(t.coefficient())), (Expr)result.apply(0)})));
+                        Predef$.MODULE$.wrapRefArray(new Expr[] { Shifts.MODULE$.shift(level, Expressions.MODULE$.constantOf(t.coefficient())), (Expr)result.apply(0)})));
         }
         else {
             // Only binary and coefficient terms are handled here; any other term throws.

@@ -24,11 +24,11 @@ public class SmtTermTranslator extends Rewriter
 	// Created once under the lock. The volatile field lets the unlocked check in bitWidths() see
 	// the finished instance.
 	synchronized (this) {if (bitWidthCache == null) { bitWidthCache = new LevelCounter(this); }
-	BoxedUnit unit = BoxedUnit.UNIT; }
+	}
 	return bitWidthCache; }
 	private ShiftIndexRewriter ensureDefinitions() {
 	synchronized (this) {if (definitionCache == null) { definitionCache = new ShiftIndexRewriter(this); }
-	BoxedUnit unit = BoxedUnit.UNIT; }
+	}
 	return definitionCache; }
 	public ArrayBuffer env() { return env; }
 	/**
@@ -48,7 +48,7 @@ public class SmtTermTranslator extends Rewriter
 	public RewriteResult enterTerm(final Expression node, final BoxedUnit state) {
 		// binders push an empty slot, bound variables then store their type in it
 		if (node instanceof CompoundTerm || node instanceof EpsilonTerm) {
-		env().$plus$eq((Object)null); }
+		env().$plus$eq(null); }
 		else {Option bound = getTypeInfo().getTermMatcher().resolveBinding((Term)node);
 		if (!bound.isEmpty() && ((Tuple2)bound.get())._1() instanceof Variable) {Variable r = (Variable)((Tuple2)bound.get())._1();
 		{
@@ -90,11 +90,11 @@ public class SmtTermTranslator extends Rewriter
 		Enumeration.Value eq = IntRelation.MODULE$.eqZero();
 		Atom atom;
 		if (eq == null ? rel == null : eq.equals(rel)) {
-		atom = SmtPrinter.MODULE$.eqPredicate().apply(Predef$.MODULE$.wrapRefArray((Object[])(new Term[] {(Term)((Tuple2)left.get())._1(), (Term)((Tuple2)right.get())._1()}))); }
+		atom = SmtPrinter.MODULE$.eqPredicate().apply(Predef$.MODULE$.wrapRefArray(new Term[] {(Term)((Tuple2)left.get())._1(), (Term)((Tuple2)right.get())._1()})); }
 		else { Enumeration.Value geq = IntRelation.MODULE$.geqZero();
 		// Only eq and geq relations are expected; any other fails with MatchError.
 		if (geq == null ? rel != null : !geq.equals(rel)) { throw new MatchError(rel); }
-		atom = SmtPrinter.MODULE$.geqPredicate().apply(Predef$.MODULE$.wrapRefArray((Object[])(new Term[] {(Term)((Tuple2)left.get())._1(), (Term)((Tuple2)right.get())._1()}))); }
+		atom = SmtPrinter.MODULE$.geqPredicate().apply(Predef$.MODULE$.wrapRefArray(new Term[] {(Term)((Tuple2)left.get())._1(), (Term)((Tuple2)right.get())._1()})); }
 		translated = atom;
 		break matched;
 		}}}}}}}
@@ -112,10 +112,10 @@ public class SmtTermTranslator extends Rewriter
 		Enumeration.Value eq = IntRelation.MODULE$.eqZero();
 		Atom atom;
 		if (eq == null ? rel == null : eq.equals(rel)) {
-		atom = SmtPrinter.MODULE$.eqPredicate().apply(Predef$.MODULE$.wrapRefArray((Object[])(new Term[] {(Term)((Tuple2)summand.get())._1(), theories.BitVectorConstant.MODULE$.apply(bv.width(), Expressions.MODULE$.constantOf(lit.value().negate()))}))); }
+		atom = SmtPrinter.MODULE$.eqPredicate().apply(Predef$.MODULE$.wrapRefArray(new Term[] {(Term)((Tuple2)summand.get())._1(), theories.BitVectorConstant.MODULE$.apply(bv.width(), Expressions.MODULE$.constantOf(lit.value().negate()))})); }
 		else { Enumeration.Value geq = IntRelation.MODULE$.geqZero();
 		if (geq == null ? rel != null : !geq.equals(rel)) { throw new MatchError(rel); }
-		atom = SmtPrinter.MODULE$.geqPredicate().apply(Predef$.MODULE$.wrapRefArray((Object[])(new Term[] {(Term)((Tuple2)summand.get())._1(), theories.BitVectorConstant.MODULE$.apply(bv.width(), Expressions.MODULE$.constantOf(lit.value().negate()))}))); }
+		atom = SmtPrinter.MODULE$.geqPredicate().apply(Predef$.MODULE$.wrapRefArray(new Term[] {(Term)((Tuple2)summand.get())._1(), theories.BitVectorConstant.MODULE$.apply(bv.width(), Expressions.MODULE$.constantOf(lit.value().negate()))})); }
 		translated = atom;
 		break matched;
 		}}}}}
@@ -133,7 +133,7 @@ public class SmtTermTranslator extends Rewriter
 		else { Enumeration.Value geq = IntRelation.MODULE$.geqZero();
 		if (geq == null ? rel != null : !geq.equals(rel)) { throw new MatchError(rel); }
 		pred = SmtPrinter.MODULE$.signedGeqPredicate(); }
-		reinterpreted = pred.apply(Predef$.MODULE$.wrapRefArray((Object[])(new Term[] {(Term)definitions().visit((Expression)updated.apply(0), r.x()), theories.BitVectorConstant.MODULE$.apply(BoxesRunTime.unboxToInt(r.x()), Expressions.MODULE$.constantOf(0))})));
+		reinterpreted = pred.apply(Predef$.MODULE$.wrapRefArray(new Term[] {(Term)definitions().visit((Expression)updated.apply(0), r.x()), theories.BitVectorConstant.MODULE$.apply(BoxesRunTime.unboxToInt(r.x()), Expressions.MODULE$.constantOf(0))}));
 		}} else { if (!None$.MODULE$.equals(reinterpret)) { throw new MatchError(reinterpret); }
 		reinterpreted = node.update(updated); }
 		translated = reinterpreted;

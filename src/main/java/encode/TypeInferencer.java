@@ -140,7 +140,7 @@ public class TypeInferencer extends Rewriter {
 		var compound = term instanceof CompoundTerm || term instanceof EpsilonTerm;
 		if (compound) {
 			// Binders open a stack slot for their bound variable
-			getStack().$plus$eq((Object) null);
+			getStack().$plus$eq(null);
 		} else {
 			Option varOpt = this.context.getTermMatcher().resolveBinding(term);
 			// When the matcher yields a variable with a sort, that sort is assigned directly and
@@ -347,11 +347,11 @@ public class TypeInferencer extends Rewriter {
 					// x.B becomes exists x.(P(x) and B), where P is context.sortPredicate(S).
 					if (ForallOp.MODULE$.equals(opCmp)) {
 						result = TermFactory.MODULE$.forall(context.sortPredicate((Sort) res.x())
-								.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Expr[] { TermFactory.MODULE$.variable(0) }))
+								.apply(Predef$.MODULE$.wrapRefArray(new Expr[] { TermFactory.MODULE$.variable(0) }))
 								.implies(appBody));
 					} else if (ExistsOp.MODULE$.equals(opCmp)) {
 						result = TermFactory.MODULE$.exists(context.sortPredicate((Sort) res.x())
-								.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Expr[] { TermFactory.MODULE$.variable(0) }))
+								.apply(Predef$.MODULE$.wrapRefArray(new Expr[] { TermFactory.MODULE$.variable(0) }))
 								.and(appBody));
 					} else {
 						// Only forall and exists binders are handled; any other operator throws.
@@ -381,7 +381,7 @@ public class TypeInferencer extends Rewriter {
 					Some res = (Some) resolved;
 					// An EpsilonTerm gets the conjunctive guard, the same as exists.
 					result = TermFactory.MODULE$.epsilon(context.sortPredicate((Sort) res.x())
-							.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Expr[] { TermFactory.MODULE$.variable(0) }))
+							.apply(Predef$.MODULE$.wrapRefArray(new Expr[] { TermFactory.MODULE$.variable(0) }))
 							.and(appBody));
 				} else if (None$.MODULE$.equals(resolved)) {
 					result = c;
