@@ -24,7 +24,6 @@ public final class AlwaysTruePredicate extends AbstractFunction1 implements Seri
 
 	@Override
 	public final Object apply(Object v1) {
-		boolean b = isNonNull((Tuple2) v1);
-		return BoxesRunTime.boxToBoolean(b);
+		return BoxesRunTime.boxToBoolean(isNonNull((Tuple2) v1));
 	}
 }

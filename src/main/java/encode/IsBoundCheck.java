@@ -32,7 +32,6 @@ public final class IsBoundCheck extends AbstractFunction1 implements Serializabl
 
 	@Override
 	public final Object apply(Object v1) {
-		boolean b = isBound((Tuple2) v1);
-		return BoxesRunTime.boxToBoolean(b);
+		return BoxesRunTime.boxToBoolean(isBound((Tuple2) v1));
 	}
 }

@@ -32,7 +32,6 @@ public final class IsResolvedCheck extends AbstractFunction1 implements Serializ
 
 	@Override
 	public final Object apply(Object v1) {
-		boolean b = isResolved((Tuple2) v1);
-		return BoxesRunTime.boxToBoolean(b);
+		return BoxesRunTime.boxToBoolean(isResolved((Tuple2) v1));
 	}
 }

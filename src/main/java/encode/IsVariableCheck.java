@@ -29,7 +29,6 @@ public final class IsVariableCheck extends AbstractFunction1 implements Serializ
 
 	@Override
 	public final Object apply(Object v1) {
-		boolean b = isVariable((Tuple2) v1);
-		return BoxesRunTime.boxToBoolean(b);
+		return BoxesRunTime.boxToBoolean(isVariable((Tuple2) v1));
 	}
 }

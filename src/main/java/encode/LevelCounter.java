@@ -22,7 +22,7 @@ public class LevelCounter extends Rewriter
      */
     public RewriteResult countLevels (Term t, BoxedUnit arg) {
         return (t instanceof Variable || t instanceof ApplyTerm || t instanceof SymbolTerm) ?
-            new Rewritten(this, this.context.getTypeInfo().resolve((Expr)t, this.context.getResolver()).withFilter(new IsBitVectorSort(this)).map(new SuccessorValueMapper(this))) :
+            new Rewritten(this, this.context.getTypeInfo().resolve(t, this.context.getResolver()).withFilter(new IsBitVectorSort(this)).map(new SuccessorValueMapper(this))) :
         ((t instanceof IntLiteral) ?
             new Rewritten(this, new Some(BoxesRunTime.boxToInteger(((IntLiteral)t).value().bitLength() + 1))) :
             this.keepArgument());

@@ -28,13 +28,12 @@ public final class LookupTypeFunction extends AbstractFunction1 implements Seria
 	public final Option lookupType(int idx) {
 		int index = owner.getStack().size() - idx - 1;
 		Sort value = (Sort) owner.getStack().apply(index);
-		return (Option) (value == null ? None$.MODULE$
+		return (value == null ? None$.MODULE$
 				: new Some(value));
 	}
 
 	@Override
 	public final Object apply(Object v1) {
-		int idx = BoxesRunTime.unboxToInt(v1);
-		return lookupType(idx);
+		return lookupType(BoxesRunTime.unboxToInt(v1));
 	}
 }

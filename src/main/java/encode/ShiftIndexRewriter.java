@@ -30,7 +30,7 @@ public class ShiftIndexRewriter extends Rewriter
      */
     public RewriteResult shiftBound (Term i, int level) {
         if (i instanceof Variable || i instanceof ApplyTerm || i instanceof SymbolTerm) {
-            Option resolved = this.context.getTypeInfo().resolve((Expr)i, this.context.getResolver());
+            Option resolved = this.context.getTypeInfo().resolve(i, this.context.getResolver());
             if (resolved instanceof Some && ((Some)resolved).x() instanceof BitVectorSort) {
                 int index = ((BitVectorSort)((Some)resolved).x()).width();
                 Mode mode = Operators.MODULE$.checkMode();

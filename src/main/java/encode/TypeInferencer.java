@@ -17,7 +17,6 @@ import matchers.StoreMatcher;
 import matchers.SelectMatcher;
 import ops.ExistsOp;
 import ops.ForallOp;
-import ops.OpKind;
 import scala.runtime.BoxesRunTime;
 import scala.Predef$;
 import scala.None$;
@@ -334,9 +333,8 @@ public class TypeInferencer extends Rewriter {
 			Term rewritten = term.update(children);
 			if (rewritten instanceof CompoundTerm) {
 				var c = (CompoundTerm) rewritten;
-				var opCmp = (OpKind) c.getOp();
-				// The body of a CompoundTerm is a Formula of any kind, so this cast holds.
-				var appBody = (Formula) c.getBody();
+				var opCmp = c.getOp();
+				var appBody = c.getBody();
 				// Index 0 reads this binder's own slot, so this lookup must happen before the slot
 				// is removed below.
 				var resolved = (Option) getLookup().apply(BoxesRunTime.boxToInteger(0));
@@ -374,7 +372,7 @@ public class TypeInferencer extends Rewriter {
 			Term rewritten = term.update(children);
 			if (rewritten instanceof EpsilonTerm) {
 				var c = (EpsilonTerm) rewritten;
-				var appBody = (Formula) c.getBody();
+				var appBody = c.getBody();
 				var resolved = (Option) getLookup().apply(BoxesRunTime.boxToInteger(0));
 				EpsilonTerm result;
 				if (resolved instanceof Some) {
