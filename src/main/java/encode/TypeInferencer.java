@@ -132,7 +132,7 @@ public class TypeInferencer extends Rewriter {
 	 * the slot opened here. An unpaired call shifts every binder-relative index.
 	 */
 	public RewriteResult inferTerm(Term term, BoxedUnit arg) {
-		boolean handledSelect = false;
+		boolean isFormula = false;
 		Formula sel = null;
 		// Binders only open a slot here. Terms inside the body fill it later, and rewriteTerm
 		// reads it back.
@@ -151,7 +151,7 @@ public class TypeInferencer extends Rewriter {
 				// a variable with no sort, and every other argument must have one. The variable
 				// then gets an ArraySort of those sorts plus the other operand's type.
 				if (term instanceof Formula) {
-					handledSelect = true;
+					isFormula = true;
 					sel = (Formula) term;
 					Option selTP = EquationPattern.MODULE$.unapply(sel);
 					if (!selTP.isEmpty() && ((Tuple2) selTP.get())._1() instanceof ApplyTerm) {
@@ -187,7 +187,7 @@ public class TypeInferencer extends Rewriter {
 				}
 				// The same shape with operands swapped. The first operand's type supplies the sort
 				// and the application is the second operand.
-				if (handledSelect) {
+				if (isFormula) {
 					Option selTP = EquationPattern.MODULE$.unapply(sel);
 					if (!selTP.isEmpty()) {
 						var wrapper = this.context.getWrapper();
@@ -223,7 +223,7 @@ public class TypeInferencer extends Rewriter {
 				Option pairOpt;
 				// A select that neither case above settled falls back to unifying its two
 				// operands.
-				if (handledSelect && !(pairOpt = EquationPattern.MODULE$.unapply(sel)).isEmpty()) {
+				if (isFormula && !(pairOpt = EquationPattern.MODULE$.unapply(sel)).isEmpty()) {
 					unifyConstraint((Expr) ((Tuple2) pairOpt.get())._1(), (Expr) ((Tuple2) pairOpt.get())._2());
 				} else if (term instanceof EqTerm) {
 					var eq = (EqTerm) term;
