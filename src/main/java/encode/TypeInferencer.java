@@ -147,7 +147,7 @@ public class TypeInferencer extends Rewriter {
 			if (!varOpt.isEmpty() && ((Tuple2) varOpt.get())._1() instanceof Variable) {
 				assignType(((Variable) ((Tuple2) varOpt.get())._1()).index(), (Sort) ((Tuple2) varOpt.get())._2());
 			} else {
-				// Select whose first operand is a unary-op application. Its first argument must be
+				// An equation whose first operand is a select application. Its first argument must be
 				// a variable with no sort, and every other argument must have one. The variable
 				// then gets an ArraySort of those sorts plus the other operand's type.
 				if (term instanceof Formula) {
