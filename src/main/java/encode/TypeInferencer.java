@@ -236,7 +236,7 @@ public class TypeInferencer extends Rewriter {
 					Seq args = applyTerm.getArgs();
 					// Argument sorts expected by the operator, if known
 					Option argSorts;
-					// Expected argument sorts come from headSort's signature for unary and binary
+					// Expected argument sorts come from headSort's array sort for select and store
 					// operators, and from the symbol table entry otherwise.
 					if (SelectMatcher.MODULE$.matches(operator)) {
 						Option headSort = ctx.resolve((Expr) args.head(), currentLookup);
