@@ -9,7 +9,7 @@ import scala.runtime.AbstractFunction1;
  * A function implementation that returns true for any non-null pair.
  * It checks if the input is non-null and returns the result boxed.
  */
-public final class AlwaysTruePredicate extends AbstractFunction1 implements Serializable {
+public final class NonNullPairPredicate extends AbstractFunction1 implements Serializable {
 	public static final long serialVersionUID = 0L;
 
 	/**
