@@ -5,7 +5,7 @@ import scala.Serializable;
 import scala.runtime.AbstractFunction0;
 
 /**
- * Supplies a fresh empty ArrayBuffer on each call, so no builder lookup shares one.
+ * Supplies a fresh empty ArrayBuffer on each call, so no two tables share one.
  */
 public final class EmptyEnvSupplierA extends AbstractFunction0 implements Serializable
 {
