@@ -3,8 +3,8 @@ package encode;
 import java.util.HashMap;
 import java.util.Map;
 
-import matchers.BinaryOpMatcher;
-import matchers.UnaryOpMatcher;
+import matchers.SelectMatcher;
+import matchers.StoreMatcher;
 import scala.Function1;
 import scala.None$;
 import scala.Option;
@@ -17,7 +17,7 @@ import symbols.FunctionSymbol;
 import symbols.Predicate;
 
 /**
- * The typing context (also named InferenceContext and TypeInfo in the files): the declared
+ * The typing context (SmtTermTranslator's getTypeInfo): the declared
  * function signatures, the sort predicates, and the sort of an expression under the sorts of the
  * bound variables. Its extractors are getTermMatcher (a sort guard P_S(t) gives (t, S)),
  * getWrapper (e gives (e, its sort)) and getContextHolder.
@@ -50,13 +50,13 @@ public class Context {
             return new Some(IntegerSort.MODULE$);
         } else if (e instanceof ApplyTerm) {
             ApplyTerm app = (ApplyTerm) e;
-            if (UnaryOpMatcher.MODULE$.matches(app.getOperator()) || BinaryOpMatcher.MODULE$.matches(app.getOperator())) {
+            if (SelectMatcher.MODULE$.matches(app.getOperator()) || StoreMatcher.MODULE$.matches(app.getOperator())) {
                 Option array = this.resolve((Expression) app.getArgs().head(), env);
-                if (array.isEmpty() || !(array.get() instanceof SortedValue)) {
+                if (array.isEmpty() || !(array.get() instanceof ArraySort)) {
                     return None$.MODULE$;
                 }
-                return BinaryOpMatcher.MODULE$.matches(app.getOperator()) ? array
-                        : new Some(((SortedValue) array.get()).valueSort());
+                return StoreMatcher.MODULE$.matches(app.getOperator()) ? array
+                        : new Some(((ArraySort) array.get()).valueSort());
             }
             Tuple2 signature = this.symbols.get(app.getOperator());
             return signature == null ? None$.MODULE$ : new Some(signature._2());
@@ -100,9 +100,4 @@ public class Context {
      * zero into a bit-vector comparison, at a width that holds the term.
      */
     public boolean reinterpretComparisons;
-
-    /** The operator that widens a bit-vector by the given number of bits with zeros. */
-    public FunctionSymbol entry(int bits) {
-        return Operators.MODULE$.zeroExtend(bits);
-    }
 }

@@ -17,17 +17,17 @@ import scala.collection.mutable.StringBuilder;
 
 /**
  * Turns one formula into a definition. Equations with a sorted constant on either side print a
- * constant definition. Equations with a theory function application go to termBuilder. Atoms and
- * negated atoms become Bool definitions or go to boolBuilder.
+ * constant definition. Equations with an uninterpreted function application go to functions.
+ * Atoms and negated atoms become Bool definitions or go to predicates.
  */
 public final class DefineBoolRewriter extends AbstractFunction1 implements Serializable
 {
 	public Object translate(final Formula node) {
 		Object result;
-		boolean isVar = false;
-		Atom v = null;
-		boolean isNot = false;
-		Negation n = null;
+		boolean isAtom = false;
+		Atom atom = null;
+		boolean isNegation = false;
+		Negation negation = null;
 		// The left side is tried first, so when both sides are constants, the left one is the one
 		// defined.
 		Option opt1 = EquationPattern.MODULE$.unapply(node);
@@ -59,11 +59,11 @@ public final class DefineBoolRewriter extends AbstractFunction1 implements Seria
 		Option opt3 = EquationPattern.MODULE$.unapply(node);
 		if (!opt3.isEmpty())
 			{
-			// A theory function application is built by termBuilder from its arguments, with the
+			// An uninterpreted function application goes to functions under its arguments, with the
 			// other side as the value.
 			if (((Tuple2)opt3.get())._1() instanceof ApplyTerm) {ApplyTerm r = (ApplyTerm)((Tuple2)opt3.get())._1();
 			{
-			if (theories.TheoryFunctionPattern.MODULE$.unapply(r.getOperator()).isEmpty()) { return ((ArrayBuffer)termBuilder.getOrElseUpdate(r.getOperator(), new EmptyEnvSupplierA(this))).$plus$eq(new Tuple2(r.getArgs(), ((Tuple2)opt3.get())._2())); }
+			if (theories.TheoryFunctionPattern.MODULE$.unapply(r.getOperator()).isEmpty()) { return ((ArrayBuffer)functions.getOrElseUpdate(r.getOperator(), new EmptyEnvSupplierA(this))).$plus$eq(new Tuple2(r.getArgs(), ((Tuple2)opt3.get())._2())); }
 			}
 			}
 			}
@@ -72,25 +72,25 @@ public final class DefineBoolRewriter extends AbstractFunction1 implements Seria
 			{
 			if (((Tuple2)opt4.get())._2() instanceof ApplyTerm) {ApplyTerm r = (ApplyTerm)((Tuple2)opt4.get())._2();
 			{
-			if (theories.TheoryFunctionPattern.MODULE$.unapply(r.getOperator()).isEmpty()) { return ((ArrayBuffer)termBuilder.getOrElseUpdate(r.getOperator(), new EmptyEnvSupplierB(this))).$plus$eq(new Tuple2(r.getArgs(), ((Tuple2)opt4.get())._1())); }
+			if (theories.TheoryFunctionPattern.MODULE$.unapply(r.getOperator()).isEmpty()) { return ((ArrayBuffer)functions.getOrElseUpdate(r.getOperator(), new EmptyEnvSupplierB(this))).$plus$eq(new Tuple2(r.getArgs(), ((Tuple2)opt4.get())._1())); }
 			}
 			}
 			}
 		// Atoms that pass the argument check print directly as a Bool constant true and skip
-		// boolBuilder.
-		if (node instanceof Atom) {isVar = true; v = (Atom)node;
+		// predicates.
+		if (node instanceof Atom) {isAtom = true; atom = (Atom)node;
 		{
-		Some v1 = Seq$.MODULE$.unapplySeq(v.arguments());
+		Some v1 = Seq$.MODULE$.unapplySeq(atom.arguments());
 		if (!v1.isEmpty() && v1.get() != null && ((SeqLike)v1.get()).lengthCompare(0) == 0)
 			{
-			Predef$.MODULE$.println(new StringBuilder().append("  (define-fun ").append(SmtPrinter.MODULE$.quoteIdentifier(v.predicate().name())).append(" () Bool true)").toString());
+			Predef$.MODULE$.println(new StringBuilder().append("  (define-fun ").append(SmtPrinter.MODULE$.quoteIdentifier(atom.predicate().name())).append(" () Bool true)").toString());
 			return BoxedUnit.UNIT;
 			}
 		}
 		}
-		if (node instanceof Negation) {isNot = true; n = (Negation)node;
+		if (node instanceof Negation) {isNegation = true; negation = (Negation)node;
 		{
-		if (n.subformula() instanceof Atom) {Atom r = (Atom)n.subformula();
+		if (negation.subformula() instanceof Atom) {Atom r = (Atom)negation.subformula();
 		{
 		Some v1 = Seq$.MODULE$.unapplySeq(r.arguments());
 		if (!v1.isEmpty() && v1.get() != null && ((SeqLike)v1.get()).lengthCompare(0) == 0)
@@ -101,12 +101,12 @@ public final class DefineBoolRewriter extends AbstractFunction1 implements Seria
 		}
 		}
 		}}
-		// Other atoms go to boolBuilder with the truth value they must take. Any other formula
+		// Other atoms go to predicates with the truth value they must take. Any other formula
 		// fails with MatchError.
-		if (isVar) { result = ((ArrayBuffer)boolBuilder.getOrElseUpdate(v.predicate(), new EmptyEnvSupplierC(this))).$plus$eq(new Tuple2(v.arguments(), BoxesRunTime.boxToBoolean(true))); }
-		else if (isNot && n.subformula() instanceof Atom) {Atom r = (Atom)n.subformula();
+		if (isAtom) { result = ((ArrayBuffer)predicates.getOrElseUpdate(atom.predicate(), new EmptyEnvSupplierC(this))).$plus$eq(new Tuple2(atom.arguments(), BoxesRunTime.boxToBoolean(true))); }
+		else if (isNegation && negation.subformula() instanceof Atom) {Atom r = (Atom)negation.subformula();
 		{
-		result = ((ArrayBuffer)boolBuilder.getOrElseUpdate(r.predicate(), new EmptyEnvSupplierD(this))).$plus$eq(new Tuple2(r.arguments(), BoxesRunTime.boxToBoolean(false)));
+		result = ((ArrayBuffer)predicates.getOrElseUpdate(r.predicate(), new EmptyEnvSupplierD(this))).$plus$eq(new Tuple2(r.arguments(), BoxesRunTime.boxToBoolean(false)));
 		}}
 		else throw new MatchError(node);
 		return result;
@@ -115,12 +115,12 @@ public final class DefineBoolRewriter extends AbstractFunction1 implements Seria
 	public final Object apply(Object o1) {
 		return translate((Formula)o1);
 	}
-	public DefineBoolRewriter(Map termBuilder, Map boolBuilder) {
+	public DefineBoolRewriter(Map functions, Map predicates) {
 		super();
-		this.termBuilder = termBuilder;
-		this.boolBuilder = boolBuilder;
+		this.functions = functions;
+		this.predicates = predicates;
 	}
-	private final Map termBuilder;
-	private final Map boolBuilder;
+	private final Map functions;
+	private final Map predicates;
 	public static final long serialVersionUID = 0L;
 }

@@ -7,21 +7,25 @@ import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
 import scala.None$;
 
+/**
+ * The width in bits (the level) that a term needs in two's complement, or None where it is not
+ * known.
+ */
 public class LevelCounter extends Rewriter
 {
     private final SmtTermTranslator context;
 
     /**
-     * Name-like terms count as their resolved integer plus one. IsSuccessorPredicate filters out
-     * non-integers before SuccessorValueMapper runs. A lambda counts as its body's bound level
+     * Name-like terms count as their bit-vector sort's width plus one. IsBitVectorSort filters out
+     * other sorts before SuccessorValueMapper runs. An integer literal counts as its bit length
      * plus one.
      */
     public RewriteResult countLevels (Term t, BoxedUnit arg) {
         return (t instanceof Variable || t instanceof ApplyTerm || t instanceof SymbolTerm) ?
-            new Rewritten(this, this.context.getTypeInfo().resolve((Expr)t, this.context.getResolver()).withFilter(new IsSuccessorPredicate(this)).map(new SuccessorValueMapper(this))) :
+            new Rewritten(this, this.context.getTypeInfo().resolve(t, this.context.getResolver()).withFilter(new IsBitVectorSort(this)).map(new SuccessorValueMapper(this))) :
         ((t instanceof IntLiteral) ?
             new Rewritten(this, new Some(BoxesRunTime.boxToInteger(((IntLiteral)t).value().bitLength() + 1))) :
-            this.defaultResult());
+            this.keepArgument());
     }
 
     public Option accumulateLevels (Term term, BoxedUnit arg, Seq result) {
@@ -49,8 +53,8 @@ public class LevelCounter extends Rewriter
         }
         else  if (term instanceof CoefficientTerm) {
             CoefficientTerm ct = (CoefficientTerm)term;
-            // Adds the coefficient's bound level to the child's level. Example: child 2 with bound
-            // level 3 gives 5.
+            // Adds the coefficient's bit length to the child's level. Example: child 2 with bit
+            // length 3 gives 5.
             r = !((Option)result.apply(0)).isEmpty() ?
                 new Some(BoxesRunTime.boxToInteger(BoxesRunTime.unboxToInt(((Option)result.apply(0)).get()) + ct.coefficient().bitLength())) :
                 None$.MODULE$;

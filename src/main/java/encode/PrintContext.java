@@ -1,5 +1,6 @@
 package encode;
 
+import sorts.Sort;
 import scala.Function1;
 import scala.Option;
 import scala.Some;
@@ -33,7 +34,7 @@ public class PrintContext implements Serializable, Product
     }
 
     /**
-     * Pairs the name with the current value and appends the pair to type through h. The new
+     * Pairs the name with the current value and prepends the pair to type, newest first. The new
      * context's value is reset to None.
      */
     public PrintContext appendString (final String name) {
@@ -45,7 +46,7 @@ public class PrintContext implements Serializable, Product
     /**
      * Replaces the value and keeps the type unchanged.
      */
-    public PrintContext appendTerm (Value value) {
+    public PrintContext appendTerm (Sort value) {
         return new PrintContext(this.getContext(), this.getType(), new Some(value));
     }
 

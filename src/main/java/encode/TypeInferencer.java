@@ -13,11 +13,10 @@ import scala.collection.mutable.ArrayBuffer;
 import scala.runtime.BoxedUnit;
 import sorts.Sort;
 
-import matchers.BinaryOpMatcher;
-import matchers.UnaryOpMatcher;
+import matchers.StoreMatcher;
+import matchers.SelectMatcher;
 import ops.ExistsOp;
 import ops.ForallOp;
-import ops.OpKind;
 import scala.runtime.BoxesRunTime;
 import scala.Predef$;
 import scala.None$;
@@ -129,35 +128,35 @@ public class TypeInferencer extends Rewriter {
 	}
 
 	/**
-	 * Each CompoundTerm or WrapTerm seen here must later pass through rewriteTerm, which removes
+	 * Each CompoundTerm or EpsilonTerm seen here must later pass through rewriteTerm, which removes
 	 * the slot opened here. An unpaired call shifts every binder-relative index.
 	 */
-	public RewriteResult inferTerm(Term arg0, BoxedUnit arg1) {
-		boolean handledSelect = false;
+	public RewriteResult inferTerm(Term term, BoxedUnit arg) {
+		boolean isFormula = false;
 		Formula sel = null;
 		// Binders only open a slot here. Terms inside the body fill it later, and rewriteTerm
 		// reads it back.
-		var compound = arg0 instanceof CompoundTerm || arg0 instanceof WrapTerm;
+		var compound = term instanceof CompoundTerm || term instanceof EpsilonTerm;
 		if (compound) {
 			// Binders open a stack slot for their bound variable
-			getStack().$plus$eq((Object) null);
+			getStack().$plus$eq(null);
 		} else {
-			Option varOpt = this.context.getTermMatcher().resolveBinding(arg0);
+			Option varOpt = this.context.getTermMatcher().resolveBinding(term);
 			// When the matcher yields a variable with a sort, that sort is assigned directly and
 			// the select and application cases are skipped.
 			if (!varOpt.isEmpty() && ((Tuple2) varOpt.get())._1() instanceof Variable) {
 				assignType(((Variable) ((Tuple2) varOpt.get())._1()).index(), (Sort) ((Tuple2) varOpt.get())._2());
 			} else {
-				// Select whose first operand is a unary-op application. Its first argument must be
+				// An equation whose first operand is a select application. Its first argument must be
 				// a variable with no sort, and every other argument must have one. The variable
-				// then gets a SortedValue of those sorts plus the other operand's type.
-				if (arg0 instanceof Formula) {
-					handledSelect = true;
-					sel = (Formula) arg0;
+				// then gets an ArraySort of those sorts plus the other operand's type.
+				if (term instanceof Formula) {
+					isFormula = true;
+					sel = (Formula) term;
 					Option selTP = EquationPattern.MODULE$.unapply(sel);
 					if (!selTP.isEmpty() && ((Tuple2) selTP.get())._1() instanceof ApplyTerm) {
 						ApplyTerm at = (ApplyTerm) ((Tuple2) selTP.get())._1();
-						if (UnaryOpMatcher.MODULE$.matches(at.getOperator())) {
+						if (SelectMatcher.MODULE$.matches(at.getOperator())) {
 							var holder = this.context.getContextHolder();
 							Seq args = at.getArgs();
 							Option items = new Some(
@@ -175,9 +174,9 @@ public class TypeInferencer extends Rewriter {
 											Some secTypeOpt = (Some) ((Tuple2) sec.get())._2();
 											if (bounds1.forall(new IsBoundCheck(this))) {
 												assignType(idVar.index(),
-														new SortedValue((List) ((Seq) bounds1.toList()).map(new ExtractValue(this), List$.MODULE$.canBuildFrom()),
+														new ArraySort((List) ((Seq) bounds1.toList()).map(new ExtractValue(this), List$.MODULE$.canBuildFrom()),
 																(Sort) secTypeOpt.x()));
-												return result();
+												return keepArgument();
 											}
 										}
 									}
@@ -188,7 +187,7 @@ public class TypeInferencer extends Rewriter {
 				}
 				// The same shape with operands swapped. The first operand's type supplies the sort
 				// and the application is the second operand.
-				if (handledSelect) {
+				if (isFormula) {
 					Option selTP = EquationPattern.MODULE$.unapply(sel);
 					if (!selTP.isEmpty()) {
 						var wrapper = this.context.getWrapper();
@@ -198,7 +197,7 @@ public class TypeInferencer extends Rewriter {
 							Some atSort = (Some) ((Tuple2) arrayTP.get())._2();
 							if (((Tuple2) selTP.get())._2() instanceof ApplyTerm) {
 								ApplyTerm at = (ApplyTerm) ((Tuple2) selTP.get())._2();
-								if (UnaryOpMatcher.MODULE$.matches(at.getOperator())) {
+								if (SelectMatcher.MODULE$.matches(at.getOperator())) {
 									var holder = this.context.getContextHolder();
 									Seq args = at.getArgs();
 									Option items = new Some(
@@ -210,9 +209,9 @@ public class TypeInferencer extends Rewriter {
 											Variable idVar = (Variable) varTP._1();
 											if (None$.MODULE$.equals(varTP._2()) && bounds.forall(new IsResolvedCheck(this))) {
 												assignType(idVar.index(),
-														new SortedValue((List) ((Seq) bounds.toList()).map(new ExtractResolved(this), List$.MODULE$.canBuildFrom()),
+														new ArraySort((List) ((Seq) bounds.toList()).map(new ExtractResolved(this), List$.MODULE$.canBuildFrom()),
 																(Sort) atSort.x()));
-												return result();
+												return keepArgument();
 											}
 										}
 									}
@@ -224,27 +223,27 @@ public class TypeInferencer extends Rewriter {
 				Option pairOpt;
 				// A select that neither case above settled falls back to unifying its two
 				// operands.
-				if (handledSelect && !(pairOpt = EquationPattern.MODULE$.unapply(sel)).isEmpty()) {
+				if (isFormula && !(pairOpt = EquationPattern.MODULE$.unapply(sel)).isEmpty()) {
 					unifyConstraint((Expr) ((Tuple2) pairOpt.get())._1(), (Expr) ((Tuple2) pairOpt.get())._2());
-				} else if (arg0 instanceof EqTerm) {
-					var eq = (EqTerm) arg0;
+				} else if (term instanceof EqTerm) {
+					var eq = (EqTerm) term;
 					unifyConstraint(eq.getLeft(), eq.getRight());
-				} else if (arg0 instanceof ApplyTerm) {
-					var applyTerm = (ApplyTerm) arg0;
+				} else if (term instanceof ApplyTerm) {
+					var applyTerm = (ApplyTerm) term;
 					Context ctx = this.context;
 					Function1 currentLookup = getLookup();
 					var operator = applyTerm.getOperator();
 					Seq args = applyTerm.getArgs();
 					// Argument sorts expected by the operator, if known
 					Option argSorts;
-					// Expected argument sorts come from headSort's signature for unary and binary
+					// Expected argument sorts come from headSort's array sort for select and store
 					// operators, and from the symbol table entry otherwise.
-					if (UnaryOpMatcher.MODULE$.matches(operator)) {
+					if (SelectMatcher.MODULE$.matches(operator)) {
 						Option headSort = ctx.resolve((Expr) args.head(), currentLookup);
-						argSorts = headSort.withFilter(new UnarySignatureFilter(ctx)).map(new UnaryArgumentSorts(ctx));
-					} else if (BinaryOpMatcher.MODULE$.matches(operator)) {
+						argSorts = headSort.withFilter(new ArraySortFilter(ctx)).map(new SelectArgumentSorts(ctx));
+					} else if (StoreMatcher.MODULE$.matches(operator)) {
 						Option headSort = ctx.resolve((Expr) args.head(), currentLookup);
-						argSorts = headSort.withFilter(new UnarySignatureFilter(ctx)).map(new BinaryArgumentSorts(ctx));
+						argSorts = headSort.withFilter(new ArraySortFilter(ctx)).map(new StoreArgumentSorts(ctx));
 					} else {
 						Option signature = Option.apply(ctx.symbols.get(operator));
 						argSorts = signature.withFilter(new SymbolSignatureFilter(ctx)).map(new SymbolArgumentSorts(ctx));
@@ -260,83 +259,82 @@ public class TypeInferencer extends Rewriter {
 				}
 			}
 		}
-		return result();
+		return keepArgument();
 	}
 
-	public Term rewriteTerm(Term arg0, BoxedUnit arg1, Seq arg2) {
+	public Term rewriteTerm(Term term, BoxedUnit arg, Seq children) {
 		// A binder whose body only applies a guard symbol to its own bound variable
-		boolean isModelTerm;
+		boolean alreadyGuarded;
 		// Every shape tested here checks index 0, the variable bound by this binder itself. Such
 		// terms are returned as rewritten with no added sort guard, though their slot is still
 		// released.
 		detect: {
-			if (arg0 instanceof CompoundTerm) {
-				CompoundTerm compound = (CompoundTerm) arg0;
-				if (ForallOp.MODULE$.equals(compound.getOp()) && compound.getBody() instanceof Application) {
-					Application app = (Application) compound.getBody();
-					Enumeration.Value expected = Symbols.MODULE$.secondary();
-					Enumeration.Value actual = app.getSymbol();
-					if ((expected == null ? actual == null : expected.equals(actual)) && app.getTerm() instanceof Negation) {
-						Negation varTerm = (Negation) app.getTerm();
+			if (term instanceof CompoundTerm) {
+				CompoundTerm compound = (CompoundTerm) term;
+				if (ForallOp.MODULE$.equals(compound.getOp()) && compound.getBody() instanceof Junction) {
+					Junction junction = (Junction) compound.getBody();
+					Enumeration.Value expected = Symbols.MODULE$.or();
+					Enumeration.Value actual = junction.getSymbol();
+					if ((expected == null ? actual == null : expected.equals(actual)) && junction.getLeft() instanceof Negation) {
+						Negation varTerm = (Negation) junction.getLeft();
 						Option varOpt = context.getTermMatcher().resolveBinding(varTerm.subformula());
 						if (!varOpt.isEmpty() && ((Tuple2) varOpt.get())._1() instanceof Variable
 								&& 0 == ((Variable) ((Tuple2) varOpt.get())._1()).index()) {
-							isModelTerm = true;
+							alreadyGuarded = true;
 							break detect;
 						}
 					}
 				}
 			}
-			if (arg0 instanceof CompoundTerm) {
-				CompoundTerm compound = (CompoundTerm) arg0;
-				if (ExistsOp.MODULE$.equals(compound.getOp()) && compound.getBody() instanceof Application) {
-					Application app = (Application) compound.getBody();
-					Enumeration.Value expected = Symbols.MODULE$.primary();
-					Enumeration.Value actual = app.getSymbol();
+			if (term instanceof CompoundTerm) {
+				CompoundTerm compound = (CompoundTerm) term;
+				if (ExistsOp.MODULE$.equals(compound.getOp()) && compound.getBody() instanceof Junction) {
+					Junction junction = (Junction) compound.getBody();
+					Enumeration.Value expected = Symbols.MODULE$.and();
+					Enumeration.Value actual = junction.getSymbol();
 					if (expected == null ? actual == null : expected.equals(actual)) {
-						Option varOpt = context.getTermMatcher().resolveBinding(app.getTerm());
+						Option varOpt = context.getTermMatcher().resolveBinding(junction.getLeft());
 						if (!varOpt.isEmpty() && ((Tuple2) varOpt.get())._1() instanceof Variable
 								&& 0 == ((Variable) ((Tuple2) varOpt.get())._1()).index()) {
-							isModelTerm = true;
+							alreadyGuarded = true;
 							break detect;
 						}
 					}
 				}
 			}
-			if (arg0 instanceof WrapTerm) {
-				WrapTerm wrap = (WrapTerm) arg0;
-				if (wrap.getTerm() instanceof Application) {
-					Application app = (Application) wrap.getTerm();
-					Enumeration.Value expected = Symbols.MODULE$.primary();
-					Enumeration.Value actual = app.getSymbol();
+			if (term instanceof EpsilonTerm) {
+				EpsilonTerm epsilon = (EpsilonTerm) term;
+				if (epsilon.getBody() instanceof Junction) {
+					Junction junction = (Junction) epsilon.getBody();
+					Enumeration.Value expected = Symbols.MODULE$.and();
+					Enumeration.Value actual = junction.getSymbol();
 					Option varOpt;
 					if ((expected == null ? actual == null : expected.equals(actual))
-							&& !(varOpt = context.getTermMatcher().resolveBinding(app.getTerm())).isEmpty()
+							&& !(varOpt = context.getTermMatcher().resolveBinding(junction.getLeft())).isEmpty()
 							&& ((Tuple2) varOpt.get())._1() instanceof Variable
 							&& 0 == ((Variable) ((Tuple2) varOpt.get())._1()).index()) {
-						isModelTerm = true;
+						alreadyGuarded = true;
 					} else {
-						isModelTerm = false;
+						alreadyGuarded = false;
 					}
 				} else {
-					isModelTerm = false;
+					alreadyGuarded = false;
 				}
 			} else {
-				isModelTerm = false;
+				alreadyGuarded = false;
 			}
 		}
 
-		if (isModelTerm) {
+		if (alreadyGuarded) {
 			// Remove the corresponding stack entry after rewriting
 			getStack().remove(getStack().size() - 1);
-			return arg0.rewrite(arg2);
-		} else if (arg0 instanceof CompoundTerm) {
-			Term rewritten = arg0.rewrite(arg2);
+			return term.update(children);
+		} else if (term instanceof CompoundTerm) {
+			Term rewritten = term.update(children);
 			if (rewritten instanceof CompoundTerm) {
 				var c = (CompoundTerm) rewritten;
-				var opCmp = (OpKind) c.getOp();
-				// The body of a CompoundTerm is a Formula of any kind, so this cast holds.
-				var appBody = (Formula) c.getBody();
+				var opCmp = c.getOp();
+				var appBody = c.getBody();
 				// Index 0 reads this binder's own slot, so this lookup must happen before the slot
 				// is removed below.
 				var resolved = (Option) getLookup().apply(BoxesRunTime.boxToInteger(0));
@@ -347,11 +345,11 @@ public class TypeInferencer extends Rewriter {
 					// x.B becomes exists x.(P(x) and B), where P is context.sortPredicate(S).
 					if (ForallOp.MODULE$.equals(opCmp)) {
 						result = TermFactory.MODULE$.forall(context.sortPredicate((Sort) res.x())
-								.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Expr[] { TermFactory.MODULE$.variable(0) }))
+								.apply(Predef$.MODULE$.wrapRefArray(new Expr[] { TermFactory.MODULE$.variable(0) }))
 								.implies(appBody));
 					} else if (ExistsOp.MODULE$.equals(opCmp)) {
 						result = TermFactory.MODULE$.exists(context.sortPredicate((Sort) res.x())
-								.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Expr[] { TermFactory.MODULE$.variable(0) }))
+								.apply(Predef$.MODULE$.wrapRefArray(new Expr[] { TermFactory.MODULE$.variable(0) }))
 								.and(appBody));
 					} else {
 						// Only forall and exists binders are handled; any other operator throws.
@@ -370,18 +368,18 @@ public class TypeInferencer extends Rewriter {
 			} else {
 				throw new MatchError(rewritten);
 			}
-		} else if (arg0 instanceof WrapTerm) {
-			Term rewritten = arg0.rewrite(arg2);
-			if (rewritten instanceof WrapTerm) {
-				var c = (WrapTerm) rewritten;
-				var appBody = (Formula) c.getTerm();
+		} else if (term instanceof EpsilonTerm) {
+			Term rewritten = term.update(children);
+			if (rewritten instanceof EpsilonTerm) {
+				var c = (EpsilonTerm) rewritten;
+				var appBody = c.getBody();
 				var resolved = (Option) getLookup().apply(BoxesRunTime.boxToInteger(0));
-				WrapTerm result;
+				EpsilonTerm result;
 				if (resolved instanceof Some) {
 					Some res = (Some) resolved;
-					// A WrapTerm gets the conjunctive guard, the same as exists.
-					result = TermFactory.MODULE$.wrap(context.sortPredicate((Sort) res.x())
-							.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Expr[] { TermFactory.MODULE$.variable(0) }))
+					// An EpsilonTerm gets the conjunctive guard, the same as exists.
+					result = TermFactory.MODULE$.epsilon(context.sortPredicate((Sort) res.x())
+							.apply(Predef$.MODULE$.wrapRefArray(new Expr[] { TermFactory.MODULE$.variable(0) }))
 							.and(appBody));
 				} else if (None$.MODULE$.equals(resolved)) {
 					result = c;
@@ -396,19 +394,19 @@ public class TypeInferencer extends Rewriter {
 			}
 		} else {
 			// Default handling for other terms
-			return arg0.rewrite(arg2);
+			return term.update(children);
 		}
 	}
 
 	@Override
-	public Object postVisit(Expression arg0, Object arg1, Seq arg2) {
+	public Object postVisit(Expression term, Object arg, Seq children) {
 		// A second argument that is not a BoxedUnit throws ClassCastException.
-		return rewriteTerm((Term) arg0, (BoxedUnit) arg1, arg2);
+		return rewriteTerm((Term) term, (BoxedUnit) arg, children);
 	}
 
 	@Override
-	public RewriteResult preVisit(Expression arg0, Object arg1) {
+	public RewriteResult preVisit(Expression term, Object arg) {
 		// A second argument that is not a BoxedUnit throws ClassCastException.
-		return inferTerm((Term) arg0, (BoxedUnit) arg1);
+		return inferTerm((Term) term, (BoxedUnit) arg);
 	}
 }

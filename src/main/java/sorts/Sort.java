@@ -3,10 +3,10 @@ package sorts;
 /**
  * The sort of a term, also of a bound variable (the sort inference's result) and of a constant.
  * The encode files name it Sort and sorts.Sort; the sorts are encode.IntegerSort, BooleanSort,
- * BitVectorSort, SortedValue (an array sort) and Placeholder. A sort's predicate, from
+ * BitVectorSort, ArraySort and Placeholder. A sort's predicate, from
  * encode.Context.sortPredicate, says that a term has the sort.
  */
-public abstract class Sort implements encode.Value {
+public abstract class Sort {
 
     /** A new constant of this sort. */
     public symbols.ConstSymbol newConstant(String name) {

@@ -27,7 +27,7 @@ import symbols.FunctionSymbol;
 public class TypeInferencerTest {
     private static final Sort INT = IntegerSort.MODULE$;
     private static final Sort BOOL = BooleanSort.MODULE$;
-    private static final Sort INT_ARRAY = new SortedValue(List$.MODULE$.apply(seq(INT)), INT);
+    private static final Sort INT_ARRAY = new ArraySort(List$.MODULE$.apply(seq(INT)), INT);
     private final FunctionSymbol f = new FunctionSymbol("f", 1, false, false);
     private final FunctionSymbol select = new FunctionSymbol("select", 2, false, false);
     private final FunctionSymbol store = new FunctionSymbol("store", 3, false, false);
@@ -75,15 +75,15 @@ public class TypeInferencerTest {
     public void guardsEachBinderWithTheSortOfItsUse() {
         // forall x. f(x) = y + 1, with f : Int -> Int, becomes forall x. (not is_Int(x) or f(x) = y + 1)
         Formula fx = new EqTerm(app(f, v(0)), new SumTerm(constant("y", INT), num(1)));
-        assertEquals(new CompoundTerm(ForallOp.MODULE$, new Application(Symbols.MODULE$.secondary(), new Negation(guard(INT)), fx)),
+        assertEquals(new CompoundTerm(ForallOp.MODULE$, new Junction(Symbols.MODULE$.or(), new Negation(guard(INT)), fx)),
                 infer(TermFactory.MODULE$.forall(fx)));
         // exists b. b = c, with c : Bool, becomes exists b. (is_Bool(b) and b = c)
         Formula bc = new EqTerm(v(0), constant("c", BOOL));
-        assertEquals(new CompoundTerm(ExistsOp.MODULE$, new Application(Symbols.MODULE$.primary(), guard(BOOL), bc)),
+        assertEquals(new CompoundTerm(ExistsOp.MODULE$, new Junction(Symbols.MODULE$.and(), guard(BOOL), bc)),
                 infer(TermFactory.MODULE$.exists(bc)));
         // eps z. z = c becomes eps z. (is_Bool(z) and z = c)
         Formula zc = new EqTerm(v(0), constant("c", BOOL));
-        assertEquals(new EqTerm(new WrapTerm(guard(BOOL).and(zc)), num(0)), infer(new EqTerm(new WrapTerm(zc), num(0))));
+        assertEquals(new EqTerm(new EpsilonTerm(guard(BOOL).and(zc)), num(0)), infer(new EqTerm(new EpsilonTerm(zc), num(0))));
         // forall a. select(a, i) = v, with i, v : Int
         Formula read = eqZero(app(select, v(0), constant("i", INT)), constant("v", INT));
         assertEquals(TermFactory.MODULE$.forall(guard(INT_ARRAY).implies(read)), infer(TermFactory.MODULE$.forall(read)));
@@ -128,7 +128,7 @@ public class TypeInferencerTest {
         Formula fx = new EqTerm(app(f, v(0)), num(2));
         Formula forall = TermFactory.MODULE$.forall(guard(INT).implies(fx));
         Formula exists = TermFactory.MODULE$.exists(guard(INT).and(fx));
-        Expr eps = TermFactory.MODULE$.wrap(guard(INT).and(fx));
+        Expr eps = TermFactory.MODULE$.epsilon(guard(INT).and(fx));
         assertEquals(forall, infer(forall));
         assertEquals(exists, infer(exists));
         assertEquals(new EqTerm(eps, num(2)), infer(new EqTerm(eps, num(2))));
