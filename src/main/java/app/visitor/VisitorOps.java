@@ -78,7 +78,7 @@ public class VisitorOps implements Serializable {
                     VisitorRes left = (VisitorRes) ((SeqLike) children.get()).apply(0);
                     VisitorRes right = (VisitorRes) ((SeqLike) children.get()).apply(1);
                     if (left != null && right != null) {
-                        Tuple4 quad = new Tuple4(left.getLower(), left.getUpper(), right.getLower(), right.getUpper());
+                        Tuple4 quad = new Tuple4(left.lower(), left.upper(), right.lower(), right.upper());
                         Coefficient e1 = (Coefficient) quad._1();
                         Coefficient e2 = (Coefficient) quad._2();
                         Coefficient e3 = (Coefficient) quad._3();
@@ -96,7 +96,7 @@ public class VisitorOps implements Serializable {
                   if (!children.isEmpty() && children.get() != null && ((SeqLike) children.get()).lengthCompare(1) == 0) {
                     VisitorRes vr = (VisitorRes) ((SeqLike) children.get()).apply(0);
                     if (vr != null) {
-                        Tuple2 pair = new Tuple2(vr.getLower(), vr.getUpper());
+                        Tuple2 pair = new Tuple2(vr.lower(), vr.upper());
                         Coefficient l = (Coefficient) pair._1();
                         Coefficient u = (Coefficient) pair._2();
                         Object scaled;
@@ -141,7 +141,7 @@ public class VisitorOps implements Serializable {
                     VisitorRes bVr = (VisitorRes) ((SeqLike) children.get()).apply(1);
                     VisitorRes cVr = (VisitorRes) ((SeqLike) children.get()).apply(2);
                     if (bVr != null && cVr != null) {
-                        Tuple4 quad = new Tuple4(bVr.getLower(), bVr.getUpper(), cVr.getLower(), cVr.getUpper());
+                        Tuple4 quad = new Tuple4(bVr.lower(), bVr.upper(), cVr.lower(), cVr.upper());
                         Coefficient e1 = (Coefficient) quad._1();
                         Coefficient e2 = (Coefficient) quad._2();
                         Coefficient e3 = (Coefficient) quad._3();
@@ -163,7 +163,7 @@ public class VisitorOps implements Serializable {
                         VisitorRes aVr = (VisitorRes) ((SeqLike) children.get()).apply(0);
                         VisitorRes bVr = (VisitorRes) ((SeqLike) children.get()).apply(1);
                         if (aVr != null && bVr != null) {
-                            Tuple4 quad = new Tuple4(aVr.getLower(), aVr.getUpper(), bVr.getLower(), bVr.getUpper());
+                            Tuple4 quad = new Tuple4(aVr.lower(), aVr.upper(), bVr.lower(), bVr.upper());
                             Coefficient e1 = (Coefficient) quad._1();
                             Coefficient e2 = (Coefficient) quad._2();
                             Coefficient e3 = (Coefficient) quad._3();

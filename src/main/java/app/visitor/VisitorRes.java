@@ -47,29 +47,29 @@ public class VisitorRes implements Product, Serializable {
     public Expression getTerm() {
         return term;
     }
-    public Coefficient getLower() {
+    public Coefficient lower() {
         return lower;
     }
-    public Coefficient getUpper() {
+    public Coefficient upper() {
         return upper;
     }
 
     /** The expression this result represents, cast as a term. */
-    public Term termAsVariable() {
+    public Term term() {
         // Throws ClassCastException when the expression is not a Term, for example a Formula.
         return (Term) this.getTerm();
     }
 
-    /** Casts the term into [lo, hi] unless narrowTo already yields a result. */
-    public VisitorRes withBounds(Coefficient lo, Coefficient hi, VisitorArg w) {
+    /** Casts the term into [lo, hi] unless tryCastTo already yields a result. */
+    public VisitorRes castTo(Coefficient lo, Coefficient hi, VisitorArg w) {
         VisitorRes x;
-        x = this.narrowTo(lo, hi, w);
-        // Null from narrowTo means no shortcut applies. The term is then wrapped in the cast
+        x = this.tryCastTo(lo, hi, w);
+        // Null from tryCastTo means no shortcut applies. The term is then wrapped in the cast
         // function, and the result's bounds are exactly lo and hi.
         if (x == null) {
             VisitorRes cast ;
               cast = new VisitorRes(Expressions.MODULE$.functionApplier(Arithmetic.MODULE$.castFunction())
-                .apply(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{Expressions.MODULE$.literal(lo), Expressions.MODULE$.literal(hi), termAsVariable()}))
+                .apply(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{Expressions.MODULE$.literal(lo), Expressions.MODULE$.literal(hi), term()}))
                 , lo, hi);
             x = cast;
         }
@@ -77,12 +77,12 @@ public class VisitorRes implements Product, Serializable {
     }
 
     /** Casts into the range from zero to the upper bound for n. */
-    public VisitorRes withConstantAt(int n, VisitorArg w) {
-        return this.withBounds(CoefficientConstants.MODULE$.zero(), Arithmetic.MODULE$.upperBound(n), w);
+    public VisitorRes unsignedCast(int n, VisitorArg w) {
+        return this.castTo(CoefficientConstants.MODULE$.zero(), Arithmetic.MODULE$.upperBound(n), w);
     }
 
     /** Casts into the bounds of the sort that IndexTypeRule gives for i. */
-    public VisitorRes withBoundsAt(int i, VisitorArg w) {
+    public VisitorRes signedCast(int i, VisitorArg w) {
         BoundedSort sort = IndexTypeRule.MODULE$.argumentAt(i);
         VisitorRes v;
         if (sort == null) {
@@ -91,7 +91,7 @@ public class VisitorRes implements Product, Serializable {
             Tuple2 bounds = new Tuple2(sort.lower(), sort.upper());
             Coefficient lo = (Coefficient) bounds._1();
             Coefficient hi = (Coefficient) bounds._2();
-              v = this.withBounds(lo, hi, w);
+              v = this.castTo(lo, hi, w);
         }
         return v;
     }
@@ -100,7 +100,7 @@ public class VisitorRes implements Product, Serializable {
      * Returns this when no cast is needed, a copy shifted by a multiple of the
      * range size when both bounds then fit, and null otherwise.
      */
-    public VisitorRes narrowTo(Coefficient lo, Coefficient hi, VisitorArg w) {
+    public VisitorRes tryCastTo(Coefficient lo, Coefficient hi, VisitorArg w) {
         // Number of values in the range. Example: lo 0 and hi 7 give 8.
         Coefficient scale = hi.minus((lo)).plus(CoefficientConstants.MODULE$.one());
         VisitorRes intersection;
@@ -108,12 +108,12 @@ public class VisitorRes implements Product, Serializable {
         // the bounds are not adjusted.
         if (w.getExpr() instanceof Some && ((Coefficient) ((Some) w.getExpr()).x()).divides(scale)) {
             intersection = this;
-        } else if (this.getLower() != null && this.getUpper() != null) {
+        } else if (this.lower() != null && this.upper() != null) {
             // Both quotients are equal only when lower and upper fall in the same block of range
             // size. Example: lo 0, hi 7, lower 16, upper 23 give 2 and 2, a shift of 16 and new
             // bounds 0 to 7.
-            Coefficient newLb = this.getLower().minus((lo)).div((scale));
-            Coefficient newUb = hi.minus(this.getUpper()).div((scale)).negate();
+            Coefficient newLb = this.lower().minus((lo)).div((scale));
+            Coefficient newUb = hi.minus(this.upper()).div((scale)).negate();
             if (newLb == null ? newUb == null : newLb.equals(newUb)) {
                 Coefficient factor;
                 VisitorRes shifted;
@@ -121,9 +121,9 @@ public class VisitorRes implements Product, Serializable {
                     shifted = this;
                 } else {
                     factor = newLb.times(scale);
-                      Coefficient nlb = this.getLower().minus(factor);
-                       Coefficient nub = this.getUpper().minus(factor);
-                    shifted = new VisitorRes(this.termAsVariable().minus(Expressions.MODULE$.literal(factor)), nlb, nub);
+                      Coefficient nlb = this.lower().minus(factor);
+                       Coefficient nub = this.upper().minus(factor);
+                    shifted = new VisitorRes(this.term().minus(Expressions.MODULE$.literal(factor)), nlb, nub);
                 }
                 intersection = shifted;
             } else {
@@ -137,10 +137,10 @@ public class VisitorRes implements Product, Serializable {
     }
 
     /** True if lower == upper (a point-interval). */
-    public boolean isPoint() {
-        if (this.getLower() != null && this.getUpper() != null) {
-            Coefficient a = this.getLower();
-            Coefficient b = this.getUpper();
+    public boolean isConstant() {
+        if (this.lower() != null && this.upper() != null) {
+            Coefficient a = this.lower();
+            Coefficient b = this.upper();
             if (a == null ? b == null : a.equals(b)) {
                 return true;
                               }
@@ -149,68 +149,68 @@ public class VisitorRes implements Product, Serializable {
     }
 
     /** Result for the sum of this term and the term of v. */
-    public VisitorRes intersectWith(VisitorRes v) {
-        VisitorRes sum = VisitorOps.MODULE$.buildResult(new Sum(this.termAsVariable(), v.termAsVariable()),
+    public VisitorRes plus(VisitorRes v) {
+        VisitorRes sum = VisitorOps.MODULE$.buildResult(new Sum(this.term(), v.term()),
                 List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorRes[]{this, v})));
         return sum;
     }
 
     /** Result for this term plus the constant c. */
-    public VisitorRes restrictTo(Coefficient c) {
+    public VisitorRes plusConstant(Coefficient c) {
         // Adding zero returns this.
-        return (c.isZero()) ? this : this.intersectWith(new VisitorRes(Expressions.MODULE$.literal(c), c, c));
+        return (c.isZero()) ? this : this.plus(new VisitorRes(Expressions.MODULE$.literal(c), c, c));
     }
 
     /** Result for this term multiplied by c. */
-    public VisitorRes extendBy(Coefficient c) {
+    public VisitorRes timesConstant(Coefficient c) {
         VisitorRes v;
         // Multiplying by one returns this.
         if (c.isOne()) {
             v = this;
         } else {
-            v = VisitorOps.MODULE$.buildResult(new Times(c, this.termAsVariable()),
+            v = VisitorOps.MODULE$.buildResult(new Times(c, this.term()),
                     List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorRes[]{this})));
         }
         return v;
     }
 
     /** Result for the product of this term and the term of v. */
-    public VisitorRes unionWith(VisitorRes v) {
+    public VisitorRes times(VisitorRes v) {
         VisitorRes product = VisitorOps.MODULE$.buildResult(new FunApp(Arithmetic.MODULE$.multiplication().mulFunction(),
-                List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{this.termAsVariable(), v.termAsVariable()}))),
+                List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{this.term(), v.term()}))),
                 List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorRes[]{this, v})));
         return product;
     }
 
-    /** Result for this term divided by the positive divisor offset. */
-    public VisitorRes shiftBy(Coefficient offset) {
+    /** Result for this term divided by the positive divisor. */
+    public VisitorRes divideBy(Coefficient divisor) {
         Settings debug = Settings.MODULE$;
         Key key = Arithmetic.MODULE$.assertionKey();
         Settings checkedSettings = debug;
         Flag flag = Flag.MODULE$;
         // Checked only when the assertion setting is on and Java assertions are enabled.
         if (BoxesRunTime.unboxToBoolean(((Function2) checkedSettings.config().checker()).apply(flag, key))) {
-            assert offset.signum() > 0;
+            assert divisor.signum() > 0;
         }
         MulTheory multiplication = Arithmetic.MODULE$.multiplication();
-        Term current = this.termAsVariable();
+        Term current = this.term();
         Expressions expressions = Expressions.MODULE$;
-        Term term = TermOps.divide(multiplication, current, new IntLiteral(offset));
-        Coefficient l = getLower();
+        Term term = TermOps.divide(multiplication, current, new IntLiteral(divisor));
+        Coefficient l = lower();
         Coefficient newLower;
         if (l == null) {
             newLower = null;
         } else if (l.signum() <= 0) {
-            newLower = (Coefficient) l.quotRem(offset)._1();
+            newLower = (Coefficient) l.quotRem(divisor)._1();
         } else {
             newLower = CoefficientConstants.MODULE$.zero();
         }
-        Coefficient u = getUpper();
+        Coefficient u = upper();
         Coefficient newUpper;
         if (u == null) {
             newUpper = null;
         } else if (u.signum() >= 0) {
-            newUpper = (Coefficient) u.quotRem(offset)._1();
+            newUpper = (Coefficient) u.quotRem(divisor)._1();
         } else {
             newUpper = CoefficientConstants.MODULE$.zero();
         }
@@ -237,8 +237,8 @@ public class VisitorRes implements Product, Serializable {
         Object o;
         switch (n) {
             case 0 -> o = this.getTerm();
-            case 1 -> o = this.getLower();
-            case 2 -> o = this.getUpper();
+            case 1 -> o = this.lower();
+            case 2 -> o = this.upper();
             default -> throw new IndexOutOfBoundsException(BoxesRunTime.boxToInteger(n).toString());
         }
         return o;
@@ -284,11 +284,11 @@ public class VisitorRes implements Product, Serializable {
                     Expression t1 = this.getTerm();
                     Expression t2 = other.getTerm();
                     if (t1 == null ? t2 == null : t1.equals(t2)) {
-                        Coefficient e1 = this.getLower();
-                        Coefficient e2 = other.getLower();
+                        Coefficient e1 = this.lower();
+                        Coefficient e2 = other.lower();
                         if (e1 == null ? e2 == null : e1.equals(e2)) {
-                            Coefficient e3 = this.getUpper();
-                            Coefficient e4 = other.getUpper();
+                            Coefficient e3 = this.upper();
+                            Coefficient e4 = other.upper();
                             if ((e3 == null ? e4 == null : e3.equals(e4)) && other.canEqual(this)) {
                                 result = true;
                                 return result;
