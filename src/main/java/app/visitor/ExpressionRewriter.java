@@ -360,7 +360,7 @@ public class ExpressionRewriter extends Rewriter {
 
   /**
    * Builds the VisitorRes for one node from its children's results, which are indexed like the
-   * arguments. Unmatched nodes fall through to defaultResult.
+   * arguments. Unmatched nodes fall through to VisitorOps.fromTermWith.
    */
   public VisitorRes postVisit(Expression expr, VisitorArg arg, Seq children) {
     boolean isApp = false;
@@ -385,7 +385,7 @@ public class ExpressionRewriter extends Rewriter {
               VisitorRes cast = ((VisitorRes) children.last()).tryCastTo(lower.value(), upper.value(), arg);
               VisitorRes res;
               if (cast == null) {
-                res = VisitorOps.MODULE$.defaultResult(expr, children);
+                res = VisitorOps.MODULE$.fromTermWith(expr, children);
               } else {
                 res = cast;
               }
@@ -532,7 +532,7 @@ public class ExpressionRewriter extends Rewriter {
                 ? ((VisitorRes) children.apply(2)).timesConstant(((VisitorRes) children.apply(1)).lower())
                 : ((VisitorRes) children.apply(2)).isConstant()
                     ? ((VisitorRes) children.apply(1)).timesConstant(((VisitorRes) children.apply(2)).lower())
-                    : VisitorOps.MODULE$.defaultResult(expr, children);
+                    : VisitorOps.MODULE$.fromTermWith(expr, children);
           }
         }
       }
@@ -556,7 +556,7 @@ public class ExpressionRewriter extends Rewriter {
                       .timesConstant(Rules.MODULE$.pow2Big(
                           ((VisitorRes) children.apply(3)).lower().max(CoefficientConstants.MODULE$.zero())))
                       .castTo(lower.value(), upper.value(), arg)
-                  : VisitorOps.MODULE$.defaultResult(expr, children);
+                  : VisitorOps.MODULE$.fromTermWith(expr, children);
             }
           }
         }
@@ -581,7 +581,7 @@ public class ExpressionRewriter extends Rewriter {
                     ((VisitorRes) children.apply(3)).lower().max(CoefficientConstants.MODULE$.zero()));
                 res = ((VisitorRes) children.apply(2)).divideBy(divisor).castTo(lower.value(), upper.value(), arg);
               } else {
-                res = VisitorOps.MODULE$.defaultResult(expr, children);
+                res = VisitorOps.MODULE$.fromTermWith(expr, children);
               }
               return res;
             }
@@ -740,7 +740,7 @@ public class ExpressionRewriter extends Rewriter {
               // Two constants fold. A single constant becomes a mask on the other operand. With no
               // constant the default result is used.
               if (true == constness._1$mcZ$sp() && true == constness._2$mcZ$sp()) {
-                res = VisitorOps.MODULE$.constant(
+                res = VisitorOps.MODULE$.fromConstant(
                     ((VisitorRes) children.apply(1)).lower().and(((VisitorRes) children.apply(2)).lower()));
               } else if (true == constness._1$mcZ$sp() && false == constness._2$mcZ$sp()) {
                 res = andWithConstant((VisitorRes) children.apply(2), ((VisitorRes) children.apply(1)).lower(), bits);
@@ -750,7 +750,7 @@ public class ExpressionRewriter extends Rewriter {
                 if (false != constness._1$mcZ$sp() || false != constness._2$mcZ$sp()) {
                   throw new MatchError(constness);
                 }
-                res = VisitorOps.MODULE$.defaultResult(expr, children);
+                res = VisitorOps.MODULE$.fromTermWith(expr, children);
               }
               return res;
             }
@@ -774,7 +774,7 @@ public class ExpressionRewriter extends Rewriter {
               VisitorRes res;
               // Same dispatch as for and, with orWithConstant.
               if (true == constness._1$mcZ$sp() && true == constness._2$mcZ$sp()) {
-                res = VisitorOps.MODULE$.constant(
+                res = VisitorOps.MODULE$.fromConstant(
                     ((VisitorRes) children.apply(1)).lower().or(((VisitorRes) children.apply(2)).lower()));
               } else if (true == constness._1$mcZ$sp() && false == constness._2$mcZ$sp()) {
                 res = orWithConstant((VisitorRes) children.apply(2), ((VisitorRes) children.apply(1)).lower(), bits);
@@ -784,7 +784,7 @@ public class ExpressionRewriter extends Rewriter {
                 if (false != constness._1$mcZ$sp() || false != constness._2$mcZ$sp()) {
                   throw new MatchError(constness);
                 }
-                res = VisitorOps.MODULE$.defaultResult(expr, children);
+                res = VisitorOps.MODULE$.fromTermWith(expr, children);
               }
               return res;
             }
@@ -1127,14 +1127,14 @@ public class ExpressionRewriter extends Rewriter {
       Cmp predicate = comparison.predicate();
       if (ult == null ? predicate == null : ult.equals(predicate)) {
         // Unsigned comparisons compare the unsigned terms directly.
-        return VisitorOps.MODULE$.formula(((VisitorRes) children.apply(1)).term().lt(((VisitorRes) children.apply(2)).term()));
+        return VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(1)).term().lt(((VisitorRes) children.apply(2)).term()));
       }
     }
     if (isComparison) {
       Cmp ule = Rules.MODULE$.bvUle();
       Cmp predicate = comparison.predicate();
       if (ule == null ? predicate == null : ule.equals(predicate)) {
-        return VisitorOps.MODULE$.formula(((VisitorRes) children.apply(1)).term().leq(((VisitorRes) children.apply(2)).term()));
+        return VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(1)).term().leq(((VisitorRes) children.apply(2)).term()));
       }
     }
     if (isComparison) {
@@ -1158,7 +1158,7 @@ public class ExpressionRewriter extends Rewriter {
                   throw new MatchError(signedRange);
                 }
                 Coefficient signedMax = signedRange.upper();
-                res = VisitorOps.MODULE$.formula(((VisitorRes) children.apply(1)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
+                res = VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(1)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
                     .term().gt(Ops.MODULE$.constant(signedMax)));
               } else if (((VisitorRes) children.apply(1)).isConstant()
                   && ((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).lower().isMinusOne()) {
@@ -1167,10 +1167,10 @@ public class ExpressionRewriter extends Rewriter {
                   throw new MatchError(signedRange);
                 }
                 Coefficient signedMax = signedRange.upper();
-                res = VisitorOps.MODULE$.formula(((VisitorRes) children.apply(2)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
+                res = VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(2)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
                     .term().leq(Ops.MODULE$.constant(signedMax)));
               } else {
-                res = VisitorOps.MODULE$.formula(((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).term()
+                res = VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).term()
                     .lt(((VisitorRes) children.apply(2)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).term()));
               }
               return res;
@@ -1200,7 +1200,7 @@ public class ExpressionRewriter extends Rewriter {
                   throw new MatchError(signedRange);
                 }
                 Coefficient signedMax = signedRange.upper();
-                res = VisitorOps.MODULE$.formula(((VisitorRes) children.apply(1)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
+                res = VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(1)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
                     .term().gt(Ops.MODULE$.constant(signedMax)));
               } else if (((VisitorRes) children.apply(1)).isConstant()
                   && ((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).lower().isZero()) {
@@ -1209,10 +1209,10 @@ public class ExpressionRewriter extends Rewriter {
                   throw new MatchError(signedRange);
                 }
                 Coefficient signedMax = signedRange.upper();
-                res = VisitorOps.MODULE$.formula(((VisitorRes) children.apply(2)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
+                res = VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(2)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
                     .term().leq(Ops.MODULE$.constant(signedMax)));
               } else {
-                res = VisitorOps.MODULE$.formula(((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).term()
+                res = VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).term()
                     .leq(((VisitorRes) children.apply(2)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).term()));
               }
               return res;
@@ -1221,7 +1221,7 @@ public class ExpressionRewriter extends Rewriter {
         }
       }
     }
-    return VisitorOps.MODULE$.defaultResult(expr, children);
+    return VisitorOps.MODULE$.fromTermWith(expr, children);
   }
 
   @Override
@@ -1251,7 +1251,7 @@ public class ExpressionRewriter extends Rewriter {
       if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.current().value()).apply(SolverFlag.MODULE$, debugKey))) {
         util.Assertions.check(mask.isZero());
       }
-      result = VisitorOps.MODULE$.constant(CoefficientConstants.MODULE$.zero());
+      result = VisitorOps.MODULE$.fromConstant(CoefficientConstants.MODULE$.zero());
     } else {
       Some pair = Seq$.MODULE$.unapplySeq(blocks);
       if (!pair.isEmpty() && pair.get() != null && ((SeqLike) pair.get()).lengthCompare(2) == 0) {
