@@ -51,7 +51,7 @@ import settings.SolverFlag;
 /**
  * Rewrites expressions whose operators are the Rules bit-vector kinds into integer terms with
  * bounds. preVisit picks the argument each child is visited with (normalized, reduced modulo a
- * power of two, negation cleared, or given a term). postVisit combines the children's VisitorRes
+ * power of two, binder flag cleared, or assuming a formula). postVisit combines the children's VisitorRes
  * results. For these operators, child 0 is the bit width and the operands follow from index 1.
  */
 public class ExpressionRewriter extends Rewriter {
@@ -89,26 +89,26 @@ public class ExpressionRewriter extends Rewriter {
     }
     RewriteResult result;
     if (isLeaf) {
-      result = new Keep(this, arg.applyTransform());
+      result = new Keep(this, arg.enterBinder());
     } else {
       if (expr instanceof Term) {
         isTerm = true;
         term = (Term) expr;
-        // Only reached when arg is negated. The first child is visited with negation cleared and
+        // Only taken directly under a binder. The first child is visited with the flag cleared and
         // the second under the assumption of the split component.
         Option split = SumSplitter.MODULE$.unapply(term);
-        if (!split.isEmpty() && arg.isNegated()) {
+        if (!split.isEmpty() && arg.isUnderBinder()) {
           return new Replace(this,
-              List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.clearNegation(),
+              List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.clearUnderBinder(),
                   arg.assume((Term) ((Tuple2) split.get())._1())})));
         }
       }
       if (isTerm) {
         // As above, but the second child assumes the negation of the split component.
         Option split = NegSplitter.MODULE$.unapply(term);
-        if (!split.isEmpty() && arg.isNegated()) {
+        if (!split.isEmpty() && arg.isUnderBinder()) {
           return new Replace(this,
-              List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.clearNegation(),
+              List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.clearUnderBinder(),
                   arg.assume(((Term) ((Tuple2) split.get())._1()).negated())})));
         }
       }
@@ -175,7 +175,7 @@ public class ExpressionRewriter extends Rewriter {
               if (!bits.isEmpty()) {
                 return new Replace(this,
                     List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.normalize(), arg.normalize(),
-                        arg.withTerm(Rules.MODULE$.pow2(BoxesRunTime.unboxToInt(bits.get()))), arg.normalize()})));
+                        arg.tighten(Rules.MODULE$.pow2(BoxesRunTime.unboxToInt(bits.get()))), arg.normalize()})));
               }
             }
           }
@@ -328,29 +328,29 @@ public class ExpressionRewriter extends Rewriter {
           }
         }
       }
-      boolean clearsNegation;
-      // Identity and multiplication visit every child with negation cleared.
+      boolean clearsUnderBinder;
+      // Identity and multiplication visit every child with the binder flag cleared.
       if (expr instanceof Identity) {
-        clearsNegation = true;
+        clearsUnderBinder = true;
       } else if (expr instanceof Application) {
         Application application = (Application) expr;
         if (OpTests.MODULE$.isMultiplication(application.fun())) {
-          clearsNegation = true;
+          clearsUnderBinder = true;
         } else {
-          clearsNegation = false;
+          clearsUnderBinder = false;
         }
       } else {
-        clearsNegation = false;
+        clearsUnderBinder = false;
       }
-      if (clearsNegation) {
-        result = new Keep(this, arg.clearNegation());
+      if (clearsUnderBinder) {
+        result = new Keep(this, arg.clearUnderBinder());
       } else if (expr instanceof Marker) {
         Marker marker = (Marker) expr;
-        result = new Keep(this, arg.withTerm(marker.value()));
+        result = new Keep(this, arg.tighten(marker.value()));
       } else if (expr instanceof Cond) {
         result = new Replace(this,
-            List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.normalize(), arg.clearNegation(),
-                arg.clearNegation()})));
+            List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.normalize(), arg.clearUnderBinder(),
+                arg.clearUnderBinder()})));
       } else {
         result = new Keep(this, arg.normalize());
       }

@@ -28,129 +28,124 @@ import scala.runtime.Statics;
 
 /**
  * Argument passed down while visiting an expression: an optional
- * expression, the list of per-variable bound pairs and a flag.
+ * modulus, the list of per-variable bound pairs and a flag.
  */
 public class VisitorArg implements Product, Serializable {
 
     /**
-     * Optional Coefficient. assume and tighten replace or reduce it; normalize drops it.
+     * Optional Coefficient: the parent needs the value only modulo it. withModulus and tighten
+     * replace or reduce it; normalize drops it.
      */
-    private final Option expr;
+    private final Option modulus;
     /**
      * Holds one Tuple2 of (Option lower, Option upper) per variable. Variable.index() selects the
      * entry, and List.apply throws IndexOutOfBoundsException past the end.
      */
     private final List state;
     /**
-     * Set only by applyTransform. Every other builder clears it.
+     * True for the body of a binder: set only by enterBinder. Every other builder clears it.
      */
-    private final boolean negative;
+    private final boolean underBinder;
 
     
-    public VisitorArg (Option expr, List state, boolean negative) {
-        this.expr = expr;
+    public VisitorArg (Option modulus, List state, boolean underBinder) {
+        this.modulus = modulus;
         this.state = state;
-        this.negative = negative;
+        this.underBinder = underBinder;
         // Runs the Product trait initializer after the fields are set.
         Product$class.$init$(this);
     }
 
-    public Option getExpr() {
-        return expr;
+    public Option getModulus() {
+        return modulus;
     }
     public List getState() {
         return state;
     }
-    public boolean isNegated() {
-        return negative;
+    public boolean isUnderBinder() {
+        return underBinder;
     }
 
     // ── Builder helpers ───────────────────────────────────────────────────────
 
-    /** Uses e as the expression and clears the flag, unless the current expression divides e. */
-    public VisitorArg assume(Coefficient e) {
+    /** Uses e as the modulus and clears the flag, unless the current modulus divides e. */
+    public VisitorArg withModulus(Coefficient e) {
         VisitorArg w;
-        // When the current expression divides e, the expression is kept and only the flag is
-        // cleared. A missing expression always takes e.
-        if (getExpr() instanceof Some && ((Coefficient) ((Some) getExpr()).x()).divides(e)) {
-            w = clearNegation();
+        // When the current modulus divides e, the modulus is kept and only the flag is
+        // cleared. A missing modulus always takes e.
+        if (getModulus() instanceof Some && ((Coefficient) ((Some) getModulus()).x()).divides(e)) {
+            w = clearUnderBinder();
         } else {
-            w = this.copyWith(new Some(e), currentState(), false);
+            w = this.copyWith(new Some(e), getState(), false);
         }
         return w;
     }
 
-    /** Divides the expression by its gcd with e when that exceeds one; clears the flag. */
+    /** Divides the modulus by its gcd with e when that exceeds one; clears the flag. */
     public VisitorArg tighten(Coefficient e) {
         VisitorArg w;
-        if (getExpr() instanceof Some) {
-            // Example: expression 12 and e 8 give gcd 4, so the expression becomes 3. A gcd of one
-            // leaves the expression unchanged.
-            Coefficient e1 = ((Coefficient) ((Some) getExpr()).x()).gcd(e);
+        if (getModulus() instanceof Some) {
+            // Example: modulus 12 and e 8 give gcd 4, so the modulus becomes 3. A gcd of one
+            // leaves the modulus unchanged.
+            Coefficient e1 = ((Coefficient) ((Some) getModulus()).x()).gcd(e);
               if (e1.greaterThan(CoefficientConstants.MODULE$.one())) {
-                w = this.copyWith(new Some(((Coefficient) ((Some) getExpr()).x()).div(e1)), currentState(), false);
+                w = this.copyWith(new Some(((Coefficient) ((Some) getModulus()).x()).div(e1)), getState(), false);
             } else {
-                w = clearNegation();
+                w = clearUnderBinder();
             }
         } else {
-            w = clearNegation();
+            w = clearUnderBinder();
         }
         return w;
     }
 
-    /** Drop expr; clear negated. */
+    /** Drop the modulus; clear the flag. */
     public VisitorArg normalize() {
         VisitorArg w ;
         // Returns the same instance when there is nothing to drop, so no copy is made.
-        if (!getExpr().isDefined() && !isNegated()) {
+        if (!getModulus().isDefined() && !isUnderBinder()) {
             w = this;
         } else {
-            w = copyWith(None$.MODULE$, currentState(), false);
+            w = copyWith(None$.MODULE$, getState(), false);
         }
         return w;
     }
 
-    /** Keeps the expression, prepends an empty bound pair to the state and sets the flag. */
-    public VisitorArg applyTransform() {
+    /** Keeps the modulus, prepends an empty bound pair to the state and sets the flag. */
+    public VisitorArg enterBinder() {
         // The new empty pair goes to the head, so every earlier entry moves up one index. Entry 0
         // is always the newest.
         Tuple2 e = new Tuple2(None$.MODULE$, None$.MODULE$);
         List m = this.getState().$colon$colon(e);
-        VisitorArg w = copyWith(currentExpr(), m, true);
+        VisitorArg w = copyWith(getModulus(), m, true);
         return w;
     }
 
-    /** Clear the negated flag. */
-      public VisitorArg clearNegation() {
+    /** Clear the flag. */
+      public VisitorArg clearUnderBinder() {
         // Returns this when the flag is already clear.
-        return this.isNegated() ? this.copyWith(currentExpr(), currentState(), false) : this;
+        return this.isUnderBinder() ? this.copyWith(getModulus(), getState(), false) : this;
     }
 
     /**
          * Narrows the state using the bounds a formula implies and clears the flag. */
-    public VisitorArg withTerm(Formula term) {
+    public VisitorArg assume(Formula term) {
         // The list is immutable, so the recursive helper stores each updated list back into this
         // shared reference.
         ObjectRef<List> state = ObjectRef.create(getState());
         propagateAssignment(term, false, (state));
         List m = state.elem;
-        VisitorArg w = copyWith(currentExpr(), (List) m, false);
+        VisitorArg w = copyWith(getModulus(), (List) m, false);
         return w;
     }
 
     /**
      * Always allocates a new instance, even when every field is unchanged.
      */
-    public VisitorArg copyWith(Option expr, List state, boolean negated) {
-        return new VisitorArg(expr, state, negated);
+    public VisitorArg copyWith(Option modulus, List state, boolean underBinder) {
+        return new VisitorArg(modulus, state, underBinder);
     }
 
-    public Option currentExpr() {
-        return this.getExpr();
-    }
-    public List currentState() {
-        return this.getState();
-    }
 
 
     // — Product — 
@@ -169,9 +164,9 @@ public class VisitorArg implements Product, Serializable {
     public Object productElement(int n) {
         Object s;
         switch (n) {
-            case 0 -> s = this.getExpr();
+            case 0 -> s = this.getModulus();
             case 1 -> s = this.getState();
-            case 2 -> s = BoxesRunTime.boxToBoolean(this.isNegated());
+            case 2 -> s = BoxesRunTime.boxToBoolean(this.isUnderBinder());
             // Any index outside 0 to 2 throws.
             default -> throw new IndexOutOfBoundsException(BoxesRunTime.boxToInteger(n).toString());
         }
@@ -194,9 +189,9 @@ public class VisitorArg implements Product, Serializable {
     public int hashCode() {
         // Mixes the three fields in the same order equals compares them. The flag contributes one
         // of two fixed values.
-        int i = Statics.mix(-889275714, Statics.anyHash(this.getExpr()));
+        int i = Statics.mix(-889275714, Statics.anyHash(this.getModulus()));
         i = Statics.mix(i, Statics.anyHash(this.getState()));
-        i = Statics.mix(i, this.isNegated() ? 1231 : 1237);
+        i = Statics.mix(i, this.isUnderBinder() ? 1231 : 1237);
         i = Statics.finalizeHash(i, 3);
         return i;
     }
@@ -220,14 +215,14 @@ public class VisitorArg implements Product, Serializable {
               if (sameClass) {
                 VisitorArg other = (VisitorArg) o;
                  {
-                    Option e1 = this.getExpr();
-                    Option e2 = other.getExpr();
+                    Option e1 = this.getModulus();
+                    Option e2 = other.getModulus();
                     if (e1 == null ? e2 == null : e1.equals(e2)) {
                         List s1 = this.getState();
                         List s2 = other.getState();
                         // canEqual is checked last, with the roles reversed, so a subclass that
                         // narrows it can refuse equality symmetrically.
-                        if ((s1 == null ? s2 == null : s1.equals(s2)) && this.isNegated() == other.isNegated() && other.canEqual(this)) {
+                        if ((s1 == null ? s2 == null : s1.equals(s2)) && this.isUnderBinder() == other.isUnderBinder() && other.canEqual(this)) {
                             result = true;
                             return result;
                         }

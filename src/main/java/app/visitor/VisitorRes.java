@@ -104,9 +104,9 @@ public class VisitorRes implements Product, Serializable {
         // Number of values in the range. Example: lo 0 and hi 7 give 8.
         Coefficient scale = hi.minus((lo)).plus(CoefficientConstants.MODULE$.one());
         VisitorRes intersection;
-        // When the argument's expression divides the range size, this is returned unchanged and
+        // When the argument's modulus divides the range size, this is returned unchanged and
         // the bounds are not adjusted.
-        if (w.getExpr() instanceof Some && ((Coefficient) ((Some) w.getExpr()).x()).divides(scale)) {
+        if (w.getModulus() instanceof Some && ((Coefficient) ((Some) w.getModulus()).x()).divides(scale)) {
             intersection = this;
         } else if (this.lower() != null && this.upper() != null) {
             // Both quotients are equal only when lower and upper fall in the same block of range
