@@ -25,7 +25,7 @@ public class IndexTypeRule {
    */
   public IndexTerm argumentAt(int index) {
     // The position is one-based, so argumentAt(1) uses variable(0).
-    Coefficient coef = Support.MODULE$.variable(index - 1);
+    Coefficient coef = Support.MODULE$.pow2(index - 1);
     // The upper bound is the variable minus one, and the lower bound is its negation.
     return new IndexTerm(coef.negate(), coef.minus(CoefficientConstants.MODULE$.one()));
   }

@@ -25,7 +25,7 @@ public class LengthTypeRule {
    */
   public IndexTerm pairFrom(int rank) {
     // The lower bound is always zero, and the upper bound is the power for rank.
-    return new IndexTerm(CoefficientConstants.MODULE$.zero(), Support.MODULE$.powerOf(rank));
+    return new IndexTerm(CoefficientConstants.MODULE$.zero(), Support.MODULE$.maxUnsigned(rank));
   }
 
   /**

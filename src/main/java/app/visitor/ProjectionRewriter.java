@@ -125,7 +125,7 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
       UniExpr rhs = Build.MODULE$.make(
           Support.MODULE$.addType(),
           Predef$.MODULE$.wrapRefArray((Object[]) new Tree[]{expr.arg(0), expr.arg(1),
-              expr.arg(2).scaled(Support.MODULE$.scaledBy(
+              expr.arg(2).scaled(Support.MODULE$.pow2Mod(
                   expr.arg(3).end().max(CoefficientConstants.MODULE$.zero()), index.step())),
               expr.arg(4)}),
           config
@@ -146,7 +146,7 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
           UniExpr rhs = Build.MODULE$.make(
               Support.MODULE$.mulType(),
               Predef$.MODULE$.wrapRefArray((Object[]) new Tree[]{expr.arg(0), expr.arg(1),
-                  expr.arg(2).scaled(Support.MODULE$.scaled(coefficient)),
+                  expr.arg(2).scaled(Support.MODULE$.pow2(coefficient)),
                   expr.arg(3).offsetBy(coefficient.negate()),
                   expr.arg(4)}),
               config

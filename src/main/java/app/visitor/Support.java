@@ -57,23 +57,23 @@ public final class Support {
   }
 
   // 2^n
-  public Coefficient variable(int n) {
+  public Coefficient pow2(int n) {
     return CoefficientConstants.MODULE$.apply(2).pow(n);
   }
 
   // 2^n - 1, the greatest unsigned integer of width n
-  public Coefficient powerOf(int n) {
-    return variable(n).minus(CoefficientConstants.MODULE$.one());
+  public Coefficient maxUnsigned(int n) {
+    return pow2(n).minus(CoefficientConstants.MODULE$.one());
   }
 
   // 2^c
-  public Coefficient scaled(Coefficient c) {
-    return variable(c.intValue());
+  public Coefficient pow2(Coefficient c) {
+    return pow2(c.intValue());
   }
 
   // 2^s mod m
-  public Coefficient scaledBy(Coefficient s, Coefficient m) {
-    return scaled(s).divMod(m)._2();
+  public Coefficient pow2Mod(Coefficient s, Coefficient m) {
+    return pow2(s).divMod(m)._2();
   }
 
   // The bounds (lo, hi) of a cast or a shift-cast: its first two arguments, which are constants.
