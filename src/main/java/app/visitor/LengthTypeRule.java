@@ -7,7 +7,7 @@ import scala.runtime.BoxesRunTime;
 import scala.None$;
 
 /**
- * Builds and matches length terms.
+ * The unsigned range of a width as a sort, and the width of such a range.
  */
 public class LengthTypeRule {
 
@@ -18,35 +18,35 @@ public class LengthTypeRule {
   }
 
   /**
-   * Derives the length term for the given rank.
+   * The unsigned range of the given width, [0, 2^bits - 1].
    *
-   * @param rank a rank.
+   * @param bits a width.
    * @return derived term.
    */
-  public IndexTerm pairFrom(int rank) {
-    // The lower bound is always zero, and the upper bound is the power for rank.
-    return new IndexTerm(CoefficientConstants.MODULE$.zero(), Support.MODULE$.maxUnsigned(rank));
+  public IndexTerm forBits(int bits) {
+    // The lower bound is always zero, and the upper bound is 2^bits - 1.
+    return new IndexTerm(CoefficientConstants.MODULE$.zero(), Support.MODULE$.maxUnsigned(bits));
   }
 
   /**
-   * Matches an index term whose lower bound is one and whose upper bound has a
-   * positive degree.
+   * Matches an index term whose lower bound is zero and whose upper bound is
+   * 2^k - 1 for a positive k.
    *
    * @param pair the term to match.
    * @return a length if the supplied term is acceptable, none otherwise.
    */
-  public scala.Option matchLength(Term pair) {
+  public scala.Option widthOf(Term pair) {
     if (pair instanceof IndexTerm) {
       IndexTerm term = (IndexTerm) pair;
       Coefficient expr = CoefficientConstants.MODULE$.zero();
       Coefficient lower = term.lower();
       Coefficient value = term.upper();
-      // The lower bound must equal one, and the upper bound must have positive degree and stay
-      // unchanged at 1.
+      // The lower bound must equal zero, and the upper bound must be positive and have no bit
+      // in common with the upper bound plus one.
       if ((expr == null ? lower == null : expr.equals(lower))
           && value.signum() > 0
           && value.and(value.plus(CoefficientConstants.MODULE$.one())).isZero()) {
-        // The result is size + 1, so a size of 2 gives 3. IndexTypeRule adds 2 instead.
+        // The width is the upper bound's bit length: 255 gives 8.
         return new scala.Some(BoxesRunTime.boxToInteger(value.bitLength()));
       }
     }

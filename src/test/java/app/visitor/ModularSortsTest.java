@@ -25,12 +25,12 @@ import scala.collection.Seq;
 public class ModularSortsTest {
     @Test
     public void rangesOfAWidthAndTheShiftCastTyping() {
-        IndexTerm signed = IndexTypeRule.MODULE$.argumentAt(8);
-        IndexTerm unsigned = LengthTypeRule.MODULE$.pairFrom(8);
+        IndexTerm signed = IndexTypeRule.MODULE$.forBits(8);
+        IndexTerm unsigned = LengthTypeRule.MODULE$.forBits(8);
         assertEquals(new IndexTerm(c(-128), c(127)), signed);
         assertEquals(new IndexTerm(c(0), c(255)), unsigned);
-        assertEquals(new Some(8), IndexTypeRule.MODULE$.matchIndex(signed));
-        assertEquals(new Some(8), LengthTypeRule.MODULE$.matchLength(unsigned));
+        assertEquals(new Some(8), IndexTypeRule.MODULE$.widthOf(signed));
+        assertEquals(new Some(8), LengthTypeRule.MODULE$.widthOf(unsigned));
 
         // shift_cast(0, 255, x, s) = r is the atom (0, 255, x, s, r), r in [0, 255]
         FunctionTypeRule shift = Support.MODULE$.shiftLeftCast();
@@ -47,13 +47,13 @@ public class ModularSortsTest {
 
     @Test
     public void onlyTheRangeOfAWidthMatchesBack() {
-        assertEquals(new Some(1), IndexTypeRule.MODULE$.matchIndex(IndexTypeRule.MODULE$.argumentAt(1)));
-        assertEquals(None$.MODULE$, IndexTypeRule.MODULE$.matchIndex(new IndexTerm(c(0), c(255))));
-        assertEquals(None$.MODULE$, IndexTypeRule.MODULE$.matchIndex(new IndexTerm(c(-128), c(126))));
-        assertEquals(None$.MODULE$, IndexTypeRule.MODULE$.matchIndex(new IndexTerm(c(-100), c(99))));
-        assertEquals(None$.MODULE$, LengthTypeRule.MODULE$.matchLength(new IndexTerm(c(-128), c(127))));
-        assertEquals(None$.MODULE$, LengthTypeRule.MODULE$.matchLength(new IndexTerm(c(0), c(254))));
-        assertEquals(None$.MODULE$, LengthTypeRule.MODULE$.matchLength(new IndexTerm(c(0), c(0))));
+        assertEquals(new Some(1), IndexTypeRule.MODULE$.widthOf(IndexTypeRule.MODULE$.forBits(1)));
+        assertEquals(None$.MODULE$, IndexTypeRule.MODULE$.widthOf(new IndexTerm(c(0), c(255))));
+        assertEquals(None$.MODULE$, IndexTypeRule.MODULE$.widthOf(new IndexTerm(c(-128), c(126))));
+        assertEquals(None$.MODULE$, IndexTypeRule.MODULE$.widthOf(new IndexTerm(c(-100), c(99))));
+        assertEquals(None$.MODULE$, LengthTypeRule.MODULE$.widthOf(new IndexTerm(c(-128), c(127))));
+        assertEquals(None$.MODULE$, LengthTypeRule.MODULE$.widthOf(new IndexTerm(c(0), c(254))));
+        assertEquals(None$.MODULE$, LengthTypeRule.MODULE$.widthOf(new IndexTerm(c(0), c(0))));
     }
 
     @Test
