@@ -704,7 +704,7 @@ public class ExpressionRewriter extends Rewriter {
               } else {
                 // A variable shift amount is kept as shiftRightCast over the signed range of the
                 // width, applied to the signed operand.
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+                IndexTerm signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange == null) {
                   throw new MatchError(signedRange);
                 }
@@ -805,7 +805,7 @@ public class ExpressionRewriter extends Rewriter {
             if (!bits.isEmpty()) {
               // The bounds of the result come from LengthTypeRule for the width; if it returns
               // null, MatchError is thrown.
-              Pair unsignedRange = LengthTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+              IndexTerm unsignedRange = LengthTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
               if (unsignedRange != null) {
                 Tuple2 bounds = new Tuple2(unsignedRange.lower(), unsignedRange.upper());
                 Coefficient lower = (Coefficient) bounds._1();
@@ -859,10 +859,10 @@ public class ExpressionRewriter extends Rewriter {
             Num bitsNum = (Num) first;
             Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
             if (!bits.isEmpty()) {
-              Pair unsignedRange = LengthTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+              IndexTerm unsignedRange = LengthTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
               if (unsignedRange != null) {
                 Coefficient unsignedMax = unsignedRange.upper();
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+                IndexTerm signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange != null) {
                   Tuple2 signedBounds = new Tuple2(signedRange.lower(), signedRange.upper());
                   Coefficient signedMin = (Coefficient) signedBounds._1();
@@ -987,7 +987,7 @@ public class ExpressionRewriter extends Rewriter {
               // Both operands are cast to signed with the normalized argument. A zero divisor
               // returns the dividend, and the signed result is then reduced back to the width.
               VisitorArg normalized = arg.normalize();
-              Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+              IndexTerm signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
               if (signedRange != null) {
                 Tuple2 bounds = new Tuple2(signedRange.lower(), signedRange.upper());
                 Coefficient lower = (Coefficient) bounds._1();
@@ -1017,10 +1017,10 @@ public class ExpressionRewriter extends Rewriter {
             Num bitsNum = (Num) first;
             Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
             if (!bits.isEmpty()) {
-              Pair unsignedRange = LengthTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+              IndexTerm unsignedRange = LengthTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
               if (unsignedRange != null) {
                 unsignedRange.upper();
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+                IndexTerm signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange != null) {
                   Tuple2 signedBounds = new Tuple2(signedRange.lower(), signedRange.upper());
                   Coefficient signedMin = (Coefficient) signedBounds._1();
@@ -1153,7 +1153,7 @@ public class ExpressionRewriter extends Rewriter {
               // signedMax, and -1 < y holds exactly when unsigned y is at most signedMax.
               if (((VisitorRes) children.apply(2)).isConstant()
                   && ((VisitorRes) children.apply(2)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).lower().isZero()) {
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+                IndexTerm signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange == null) {
                   throw new MatchError(signedRange);
                 }
@@ -1162,7 +1162,7 @@ public class ExpressionRewriter extends Rewriter {
                     .term().gt(Ops.MODULE$.constant(signedMax)));
               } else if (((VisitorRes) children.apply(1)).isConstant()
                   && ((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).lower().isMinusOne()) {
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+                IndexTerm signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange == null) {
                   throw new MatchError(signedRange);
                 }
@@ -1195,7 +1195,7 @@ public class ExpressionRewriter extends Rewriter {
               // exactly when unsigned y is at most signedMax.
               if (((VisitorRes) children.apply(2)).isConstant()
                   && ((VisitorRes) children.apply(2)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).lower().isMinusOne()) {
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+                IndexTerm signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange == null) {
                   throw new MatchError(signedRange);
                 }
@@ -1204,7 +1204,7 @@ public class ExpressionRewriter extends Rewriter {
                     .term().gt(Ops.MODULE$.constant(signedMax)));
               } else if (((VisitorRes) children.apply(1)).isConstant()
                   && ((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).lower().isZero()) {
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+                IndexTerm signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange == null) {
                   throw new MatchError(signedRange);
                 }
@@ -1277,7 +1277,7 @@ public class ExpressionRewriter extends Rewriter {
       Term constraint = Ops.MODULE$.conjunction(constraints.iterator(), Implicits.MODULE$.formulaEvidence());
       int bits = BoxesRunTime.unboxToInt(bitsOption.get());
       // Upper bound 2^bits - 1; 8 bits give 255.
-      Pair range = new Pair(CoefficientConstants.MODULE$.zero(),
+      IndexTerm range = new IndexTerm(CoefficientConstants.MODULE$.zero(),
           CoefficientConstants.MODULE$.of(2).pow(bits).minus(CoefficientConstants.MODULE$.one()));
       Term definition = new Variable(0).eq((Node) Bits.MODULE$.shiftExpression((Expression) operand.term(), 0, 2))
           .and(constraint);
@@ -1326,7 +1326,7 @@ public class ExpressionRewriter extends Rewriter {
       Iterable constraints = (Iterable) masked.map(new OrMaskFn(IntRef.create(0), BooleanRef.create(true), bitsOption), Seq$.MODULE$.canBuildFrom());
       Term constraint = Ops.MODULE$.conjunction(constraints.iterator(), Implicits.MODULE$.formulaEvidence());
       int bits = BoxesRunTime.unboxToInt(bitsOption.get());
-      Pair range = new Pair(CoefficientConstants.MODULE$.zero(),
+      IndexTerm range = new IndexTerm(CoefficientConstants.MODULE$.zero(),
           CoefficientConstants.MODULE$.of(2).pow(bits).minus(CoefficientConstants.MODULE$.one()));
       Term definition = new Variable(0).eq((Node) Bits.MODULE$.shiftExpression((Expression) operand.term(), 0, 2))
           .and(constraint);

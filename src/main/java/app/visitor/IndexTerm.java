@@ -13,7 +13,7 @@ import scala.Predef$;
 /**
  * The sort of the integers in [lower, upper]: the signed or the unsigned range of a width
  * (IndexTypeRule, LengthTypeRule), and the result sort of a cast or a shift-cast (Support). A cast
- * into it reduces modulo its size, step().
+ * into it reduces modulo its size, modulus().
  */
 public final class IndexTerm extends Term {
     private final Coefficient lower;
@@ -33,7 +33,7 @@ public final class IndexTerm extends Term {
     }
 
     // upper - lower + 1
-    public Coefficient step() {
+    public Coefficient modulus() {
         return this.upper.minus(this.lower).plus(CoefficientConstants.MODULE$.one());
     }
 

@@ -72,17 +72,17 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
           throw new scala.MatchError(term);
         }
         IndexTerm bounds = (IndexTerm) term;
-        // Both sides are scaled by the step. For example, a lead of 9, a lower bound of 3 and a
-        // step of 1 give 6 here.
-        Coefficient lhsc = ((Coefficient) leadSplit._1()).minus(bounds.lower()).div(bounds.step());
+        // Both sides are divided by the modulus. For example, a lead of 9, a lower bound of 3 and a
+        // modulus of 1 give 6 here.
+        Coefficient lhsc = ((Coefficient) leadSplit._1()).minus(bounds.lower()).div(bounds.modulus());
         // This mirrors the line above but negates. An upper bound of 3, a rest coefficient of 9
-        // and a step of 1 also give 6, so the node is rewritten.
-        Coefficient rhsc = bounds.upper().minus((Coefficient) restSplit._1()).div(bounds.step()).negate();
+        // and a modulus of 1 also give 6, so the node is rewritten.
+        Coefficient rhsc = bounds.upper().minus((Coefficient) restSplit._1()).div(bounds.modulus()).negate();
         // When the two coefficients differ, execution falls through and the node is returned as
         // is.
         if (lhsc == null ? rhsc == null : lhsc.equals(rhsc)) {
           Equation rhs = new Equation(expr.arg(2)
-              .union(expr.arg(3).offsetBy(lhsc.times(bounds.step())), config));
+              .union(expr.arg(3).offsetBy(lhsc.times(bounds.modulus())), config));
           // The recorded origin joins both split residues with the original node, so the context
           // sees everything rhs was derived from.
           context.record(
@@ -126,7 +126,7 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
           Support.MODULE$.addType(),
           Predef$.MODULE$.wrapRefArray((Object[]) new Tree[]{expr.arg(0), expr.arg(1),
               expr.arg(2).scaled(Support.MODULE$.pow2Mod(
-                  expr.arg(3).end().max(CoefficientConstants.MODULE$.zero()), index.step())),
+                  expr.arg(3).end().max(CoefficientConstants.MODULE$.zero()), index.modulus())),
               expr.arg(4)}),
           config
       );

@@ -91,7 +91,7 @@ public final class Support {
 
   // The size of a cast or a shift-cast atom's range: the modulus that it reduces by.
   public Coefficient coefficientOf(UniExpr atom) {
-    return ((IndexTerm) Eval.MODULE$.of(atom).last()).step();
+    return ((IndexTerm) Eval.MODULE$.of(atom).last()).modulus();
   }
 
   /**

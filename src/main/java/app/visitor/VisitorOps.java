@@ -200,10 +200,10 @@ public class VisitorOps implements Serializable {
 
             if (hasSort) {
                 Sort bounds = SortOf.MODULE$.apply((Term) term);
-                // A BoundedSort gives both bounds. For an IntervalSort, None maps to null. Any
+                // A IndexTerm gives both bounds. For an IntervalSort, None maps to null. Any
                 // other sort leaves the term unbounded.
-                if (bounds instanceof BoundedSort) {
-                    BoundedSort cf = (BoundedSort) bounds;
+                if (bounds instanceof IndexTerm) {
+                    IndexTerm cf = (IndexTerm) bounds;
                     x = new VisitorRes(term, cf.lower(), cf.upper());
                     return x;
                 } else if (bounds instanceof IntervalSort) {

@@ -83,7 +83,7 @@ public class VisitorRes implements Product, Serializable {
 
     /** Casts into the bounds of the sort that IndexTypeRule gives for i. */
     public VisitorRes signedCast(int i, VisitorArg w) {
-        BoundedSort sort = IndexTypeRule.MODULE$.forBits(i);
+        IndexTerm sort = IndexTypeRule.MODULE$.forBits(i);
         VisitorRes v;
         if (sort == null) {
             throw new MatchError(sort);
