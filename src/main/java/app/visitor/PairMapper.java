@@ -37,7 +37,7 @@ public final class PairMapper extends AbstractFunction1 implements Serializable 
         parent.parent.getOnce(parent.initial, parent.expr, parent.initialized),
         parent.parent.parent.settings
     );
-    // Only the first component of divRem is kept.
+    // Only the first component of divMod, the quotient, is kept.
     Coefficient current = (Coefficient) ((Coefficient) source._1())
         .divMod(candidate)._1();
     // The order (expr, candidate, divided) is read by position in NonEmptyPredicate and

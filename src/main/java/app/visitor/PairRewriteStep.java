@@ -43,7 +43,7 @@ public final class PairRewriteStep extends AbstractFunction1 implements Serializ
         // exclude the expression being rewritten
         .filter(new ChangedFilter(this))
         .map(new PairMapper(this, source))
-        // skip zero remainders
+        // skip zero quotients
         .filter(new NonEmptyPredicate(this))
         .map(new PairCombiner(this));
   }

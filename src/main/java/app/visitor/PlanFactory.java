@@ -28,7 +28,7 @@ public class PlanFactory
    */
   public ScanAnyPlan create(Ctx ctx, Config config) {
     scala.collection.IndexedSeq binding = ctx.source().lookup(Support.MODULE$.addType());
-    // When binding.C_() holds, the empty plan is used instead of a LazyPlanBuilder.
+    // When the binding is empty, the empty plan is used instead of a LazyPlanBuilder.
     return new ScanAnyPlan(
         binding.isEmpty()
             ? Support.MODULE$.emptyPlan()
