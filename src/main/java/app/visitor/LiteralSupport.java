@@ -5,7 +5,7 @@ import scala.collection.Seq$;
 
 /**
  * The int values of the integer literals among terms (encode.Term), as the pattern of a
- * for-comprehension picks them: NonZeroConstant filters, ConstValueOf maps.
+ * for-comprehension picks them: IntConstantFilter filters, ConstValueOf maps.
  */
 public final class LiteralSupport {
 
@@ -15,7 +15,7 @@ public final class LiteralSupport {
   }
 
   public Seq intValues(Seq terms) {
-    return (Seq) terms.withFilter(new NonZeroConstant(this)).map(new ConstValueOf(this), Seq$.MODULE$.canBuildFrom());
+    return (Seq) terms.withFilter(new IntConstantFilter(this)).map(new ConstValueOf(this), Seq$.MODULE$.canBuildFrom());
   }
 
 }

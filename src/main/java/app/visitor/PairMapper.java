@@ -40,7 +40,7 @@ public final class PairMapper extends AbstractFunction1 implements Serializable 
     // Only the first component of divMod, the quotient, is kept.
     Coefficient current = (Coefficient) ((Coefficient) source._1())
         .divMod(candidate)._1();
-    // The order (expr, candidate, divided) is read by position in NonEmptyPredicate and
+    // The order (expr, candidate, divided) is read by position in NonZeroQuotient and
     // PairCombiner.
     return new scala.Tuple3(expr, candidate, current);
   }

@@ -44,7 +44,7 @@ public final class PairRewriteStep extends AbstractFunction1 implements Serializ
         .filter(new ChangedFilter(this))
         .map(new PairMapper(this, source))
         // skip zero quotients
-        .filter(new NonEmptyPredicate(this))
+        .filter(new NonZeroQuotient(this))
         .map(new PairCombiner(this));
   }
 

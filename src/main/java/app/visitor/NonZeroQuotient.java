@@ -8,10 +8,10 @@ import scala.runtime.AbstractFunction1;
 /**
  * Determines if the third element of a triple is not zero.
  */
-public final class NonEmptyPredicate extends AbstractFunction1 implements Serializable {
+public final class NonZeroQuotient extends AbstractFunction1 implements Serializable {
   public static final long serialVersionUID = 0L;
 
-  public NonEmptyPredicate(PairRewriteStep parent) {}
+  public NonZeroQuotient(PairRewriteStep parent) {}
 
   /**
    * Returns false if the third element is zero.
@@ -19,7 +19,7 @@ public final class NonEmptyPredicate extends AbstractFunction1 implements Serial
    * @param item item to test.
    * @return true if the third element is not zero, false otherwise.
    */
-  public boolean isNotEmpty(scala.Tuple3 item) {
+  public boolean isNonZero(scala.Tuple3 item) {
     // The third element is read by position. A triple whose third element is zero never becomes a
     // rewrite candidate.
     return !((Coefficient) item._3()).isZero();
@@ -27,7 +27,7 @@ public final class NonEmptyPredicate extends AbstractFunction1 implements Serial
 
   @Override
   public Object apply(Object item) {
-    return BoxesRunTime.boxToBoolean(isNotEmpty((scala.Tuple3) item));
+    return BoxesRunTime.boxToBoolean(isNonZero((scala.Tuple3) item));
   }
 
 }

@@ -7,12 +7,12 @@ import scala.Serializable;
 import scala.runtime.AbstractFunction1;
 import scala.runtime.BoxesRunTime;
 
-public final class NonZeroConstant extends AbstractFunction1 implements Serializable {
+public final class IntConstantFilter extends AbstractFunction1 implements Serializable {
     
     public static final long serialVersionUID = 0L;
 
     /** True for a literal whose value CoefficientConstants.unapply accepts. */
-    public final boolean isNonZeroConstant(Term term) {
+    public final boolean isIntConstant(Term term) {
         // A term that is not an IntLiteral yields false instead of throwing. The result is boxed
         // so this can serve as a Scala function.
         if (term instanceof IntLiteral) {
@@ -26,9 +26,9 @@ public final class NonZeroConstant extends AbstractFunction1 implements Serializ
 
     @Override
     public final Object apply(Object o) {
-        return BoxesRunTime.boxToBoolean(isNonZeroConstant((Term) o));
+        return BoxesRunTime.boxToBoolean(isIntConstant((Term) o));
     }
 
-    public NonZeroConstant(LiteralSupport outer) {
+    public IntConstantFilter(LiteralSupport outer) {
     }
 }
