@@ -9,7 +9,7 @@ import scala.collection.immutable.Set;
 
 /**
  * An atom among the facts: a predicate applied to linear combinations, such as the cast atom
- * cast(lo, hi, x, r) of app.visitor.Support.addType(). Two atoms are equal when they have the same
+ * cast(lo, hi, x, r) of app.visitor.Support.castType(). Two atoms are equal when they have the same
  * predicate and equal arguments.
  */
 public final class UniExpr extends inference.Formula {

@@ -17,16 +17,16 @@ public final class CastType extends Signature {
 
     @Override
     public Seq typeRule(Seq args) {
-        return (Seq) Support.MODULE$.mulType().typeRule(args).tail();
+        return (Seq) Support.MODULE$.shiftCastType().typeRule(args).tail();
     }
 
     @Override
     public Seq valueRule(Seq args) {
-        return (Seq) Support.MODULE$.mulType().valueRule(args).tail();
+        return (Seq) Support.MODULE$.shiftCastType().valueRule(args).tail();
     }
 
     @Override
     public Formula evaluate(Seq args, Config order) {
-        return Support.MODULE$.mulType().evaluate(args, order);
+        return Support.MODULE$.shiftCastType().evaluate(args, order);
     }
 }

@@ -6,7 +6,7 @@ import app.plan.Plan;
 import app.plan.PlanBase;
 
 /**
- * Constructs a scan plan for the addition type of a context's value source.
+ * Constructs a scan plan for the cast atoms of a context's value source.
  */
 public class PlanFactory
     extends PlanBase {
@@ -27,7 +27,7 @@ public class PlanFactory
    * @return scan plan.
    */
   public ScanAnyPlan create(Ctx ctx, Config config) {
-    scala.collection.IndexedSeq binding = ctx.source().lookup(Support.MODULE$.addType());
+    scala.collection.IndexedSeq binding = ctx.source().lookup(Support.MODULE$.castType());
     // When the binding is empty, the empty plan is used instead of a LazyPlanBuilder.
     return new ScanAnyPlan(
         binding.isEmpty()

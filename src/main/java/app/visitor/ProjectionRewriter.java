@@ -20,7 +20,7 @@ import scala.collection.Seq$;
 import scala.collection.immutable.List$;
 
 /**
- * Rewrites addition and multiplication nodes using the splits of their index
+ * Rewrites cast and shift-cast atoms using the splits of their index
  * arguments.
  */
 public final class ProjectionRewriter extends AbstractFunction1 implements Serializable {
@@ -46,18 +46,18 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
   }
 
   /**
-   * Rewrites the given addition or multiplication node.
+   * Rewrites the given cast or shift-cast atom.
    *
    * @param expr node expression to rewrite.
    * @return rewritten node or input unmodified.
    */
   public Formula rewrite(UniExpr expr) {
     Signature type = expr.type();
-    Signature addType = Support.MODULE$.addType();
-    // The null-safe comparison lets a null node type match a null addition signature instead of
+    Signature castType = Support.MODULE$.castType();
+    // The null-safe comparison lets a null node type match a null cast signature instead of
     // throwing.
-    if (addType == null ? type == null : addType.equals(type)) {
-      // addition node: both splits of the third argument are needed
+    if (castType == null ? type == null : castType.equals(type)) {
+      // cast atom: both splits of the third argument are needed
       scala.Option lead = splitter.lead(expr.arg(2), strict);
       scala.Option rest = splitter.rest(expr.arg(2), strict);
       // The rewrite needs both splits of the third argument. If either is missing, the node is
@@ -66,7 +66,7 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
         scala.Tuple2 leadSplit = (scala.Tuple2) lead.get();
         scala.Tuple2 restSplit = (scala.Tuple2) rest.get();
         Term term = (Term) Eval.MODULE$.of(expr).last();
-        // Evaluating an addition node must give an IndexTerm. Any other term throws MatchError carrying
+        // Evaluating a cast atom must give an IndexTerm. Any other term throws MatchError carrying
         // that term.
         if (!(term instanceof IndexTerm)) {
           throw new scala.MatchError(term);
@@ -97,17 +97,17 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
       }
       return expr;
     }
-    FunctionType mulType = Support.MODULE$.mulType();
-    // A node that is neither an addition nor a multiplication type throws MatchError with its type.
-    if (mulType == null ? type != null : !mulType.equals(type)) {
+    FunctionType shiftCastType = Support.MODULE$.shiftCastType();
+    // A node that is neither a cast nor a shift-cast atom throws MatchError with its type.
+    if (shiftCastType == null ? type != null : !shiftCastType.equals(type)) {
       throw new scala.MatchError(type);
     }
     // When the third argument is zero, the fourth argument is dropped and the node becomes an
-    // addition.
+    // ordinary cast.
     if (expr.arg(2).isZero()) {
-      // rebuilt as an addition node without the fourth argument
+      // rebuilt as a cast atom without the fourth argument
       UniExpr rhs = Build.MODULE$.make(
-          Support.MODULE$.addType(),
+          Support.MODULE$.castType(),
           Predef$.MODULE$.wrapRefArray((Object[]) new Tree[]{expr.arg(0), expr.arg(1), expr.arg(2), expr.arg(4)}),
           config
       );
@@ -116,14 +116,14 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
       );
       return rhs;
     } else if (expr.arg(3).isConstant()) {
-      // rebuilt as an addition node with the third argument rescaled
+      // rebuilt as a cast atom with the third argument rescaled
       Term term = (Term) Eval.MODULE$.of(expr).last();
       if (!(term instanceof IndexTerm)) {
         throw new scala.MatchError(term);
       }
       IndexTerm index = (IndexTerm) term;
       UniExpr rhs = Build.MODULE$.make(
-          Support.MODULE$.addType(),
+          Support.MODULE$.castType(),
           Predef$.MODULE$.wrapRefArray((Object[]) new Tree[]{expr.arg(0), expr.arg(1),
               expr.arg(2).scaled(Support.MODULE$.pow2Mod(
                   expr.arg(3).end().max(CoefficientConstants.MODULE$.zero()), index.modulus())),
@@ -144,7 +144,7 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
         if (coefficient.signum() > 0) {
           // move the leading coefficient from the fourth argument into the third
           UniExpr rhs = Build.MODULE$.make(
-              Support.MODULE$.mulType(),
+              Support.MODULE$.shiftCastType(),
               Predef$.MODULE$.wrapRefArray((Object[]) new Tree[]{expr.arg(0), expr.arg(1),
                   expr.arg(2).scaled(Support.MODULE$.pow2(coefficient)),
                   expr.arg(3).offsetBy(coefficient.negate()),

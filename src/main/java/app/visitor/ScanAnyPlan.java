@@ -36,7 +36,7 @@ public final class ScanAnyPlan extends Plan {
   public Seq apply(Ctx ctx, Context log) {
     Source source = ctx.source();
     // The index holds every definition while the cast atoms are the ones it was built from.
-    Enumeration.Value mode = indexed.equals(source.lookup(Support.MODULE$.addType()).toSet())
+    Enumeration.Value mode = indexed.equals(source.lookup(Support.MODULE$.castType()).toSet())
         ? StorageMode.MODULE$.eager()
         : StorageMode.MODULE$.lazy();
     Scan scan = new ScanBuilder(this, source, log, mode, config).build();

@@ -15,7 +15,7 @@ import scala.runtime.AbstractFunction0;
 import scala.collection.immutable.List$;
 
 /**
- * Builds a scan node over the addition and multiplication types of a value
+ * Builds a scan node over the cast and shift-cast atoms of a value
  * source.
  */
 public final class ScanBuilder extends AbstractFunction0 implements Serializable {
@@ -49,15 +49,15 @@ public final class ScanBuilder extends AbstractFunction0 implements Serializable
   public Scan build() {
     // expressions already rewritten, initially none
     scala.runtime.ObjectRef ranges = scala.runtime.ObjectRef.create(Nil$.MODULE$);
-    // The binding is looked up once for the addition type and shared by the rewriter and every
+    // The binding is looked up once for the cast type and shared by the rewriter and every
     // lazy thunk.
-    scala.collection.IndexedSeq range = source.lookup(Support.MODULE$.addType());
-    // The scan covers both the addition and multiplication types. The same ranges cell goes to
+    scala.collection.IndexedSeq range = source.lookup(Support.MODULE$.castType());
+    // The scan covers both the cast and shift-cast types. The same ranges cell goes to
     // SubtreeRewriter, which adds to it, and to resolve, whose thunks filter against it.
     return ScanCompiler.MODULE$.of(
         source,
         List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Signature[]{
-            Support.MODULE$.addType(), Support.MODULE$.mulType()})),
+            Support.MODULE$.castType(), Support.MODULE$.shiftCastType()})),
         settings, context,
         new SubtreeRewriter(this, ranges, range)
     );

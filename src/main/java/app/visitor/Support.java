@@ -21,9 +21,9 @@ import scala.collection.mutable.ArrayBuffer;
 import scala.runtime.AbstractFunction1;
 
 /**
- * The modular-integer theory: the cast predicate cast(lo, hi, x, r) (addType), which says that r
+ * The modular-integer theory: the cast predicate cast(lo, hi, x, r) (castType), which says that r
  * is x reduced into [lo, hi] modulo the size of that range, and the shift-cast predicate
- * (lo, hi, x, s, r) (mulType), r the cast of x·2^s, with its function (shiftLeftCast); powers of
+ * (lo, hi, x, s, r) (shiftCastType), r the cast of x·2^s, with its function (shiftLeftCast); powers of
  * two; and what the cast-atom simplification (PlanFactory) asks of the theory.
  */
 public final class Support {
@@ -34,9 +34,9 @@ public final class Support {
     new Support();
   }
 
-  private final FunctionType mulType = new FunctionType("shift_cast");
-  private final CastType addType = new CastType("cast");
-  private final FunctionTypeRule shiftLeftCast = new FunctionTypeRule("shift_cast", mulType);
+  private final FunctionType shiftCastType = new FunctionType("shift_cast");
+  private final CastType castType = new CastType("cast");
+  private final FunctionTypeRule shiftLeftCast = new FunctionTypeRule("shift_cast", shiftCastType);
   private final Function1 emptyPlan = new AbstractFunction1<Object, Object>() {
     @Override
     public Object apply(Object term) {
@@ -44,12 +44,12 @@ public final class Support {
     }
   };
 
-  public Signature addType() {
-    return addType;
+  public Signature castType() {
+    return castType;
   }
 
-  public FunctionType mulType() {
-    return mulType;
+  public FunctionType shiftCastType() {
+    return shiftCastType;
   }
 
   public FunctionTypeRule shiftLeftCast() {

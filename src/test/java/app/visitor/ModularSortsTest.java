@@ -37,7 +37,7 @@ public class ModularSortsTest {
         Seq args = seq(lc(0, ONE), lc(255, ONE), lc(1, x), lc(1, s));
         Seq anys = seq(Any.MODULE$, Any.MODULE$, Any.MODULE$, Any.MODULE$);
         assertEquals(new Tuple2(anys, unsigned), shift.deriveType(args));
-        assertSame(Support.MODULE$.mulType(), shift.getCallType());
+        assertSame(Support.MODULE$.shiftCastType(), shift.getCallType());
         Seq atomArgs = seq(lc(0, ONE), lc(255, ONE), lc(1, x), lc(1, s), lc(1, r));
         assertEquals(seq(Any.MODULE$, Any.MODULE$, Any.MODULE$, Any.MODULE$, unsigned), shift.getCallType().typeRule(atomArgs));
         Formula range = (Formula) shift.getCallType().evaluate(atomArgs, ord);
@@ -65,7 +65,7 @@ public class ModularSortsTest {
             // the second bound, x, is no constant
         }
         try {
-            Support.MODULE$.mulType().typeRule(seq(lc(1, x), lc(255, ONE), lc(1, x), lc(1, s), lc(1, r)));
+            Support.MODULE$.shiftCastType().typeRule(seq(lc(1, x), lc(255, ONE), lc(1, x), lc(1, s), lc(1, r)));
             fail();
         } catch (MatchError e) {
             // the first bound is the one that fails

@@ -58,12 +58,12 @@ public class PlanFactoryTest {
 
     // cast(lo, hi, x, r): r is x reduced into [lo, hi]
     static UniExpr cast(long lo, long hi, Tree arg, Tree result) {
-        return Build.MODULE$.make(Support.MODULE$.addType(), seq(lc(lo, ONE), lc(hi, ONE), arg, result), ord);
+        return Build.MODULE$.make(Support.MODULE$.castType(), seq(lc(lo, ONE), lc(hi, ONE), arg, result), ord);
     }
 
     // shiftCast(lo, hi, x, s, r): r is x·2^s reduced into [lo, hi]
     static UniExpr shiftCast(long lo, long hi, Tree arg, Tree shift, Tree result) {
-        return Build.MODULE$.make(Support.MODULE$.mulType(), seq(lc(lo, ONE), lc(hi, ONE), arg, shift, result), ord);
+        return Build.MODULE$.make(Support.MODULE$.shiftCastType(), seq(lc(lo, ONE), lc(hi, ONE), arg, shift, result), ord);
     }
 
     // The facts that the plan gives back, and the log of its rewrites.
