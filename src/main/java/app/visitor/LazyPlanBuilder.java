@@ -32,7 +32,7 @@ public final class LazyPlanBuilder extends AbstractFunction1 implements Serializ
     // Terms come straight from the binding and, unlike LazyScanThunk, are not filtered against
     // rewritten expressions.
     return Support.MODULE$
-        .termsFor(plan, settings, index);
+        .definitionsOf(plan, settings, index);
   }
 
   @Override

@@ -37,7 +37,7 @@ public final class LazyScanThunk extends AbstractFunction0 implements Serializab
     // The filter reads ranges each time it runs rather than when the thunk is built, so
     // expressions rewritten earlier in the scan are left out.
     return Support.MODULE$
-        .termsFor(range, parent.settings, index)
+        .definitionsOf(range, parent.settings, index)
         .filter(new NotHandledFilter(this))
         .map(new IdentityFunction(this));
   }

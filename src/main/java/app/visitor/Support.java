@@ -107,7 +107,7 @@ public final class Support {
    * The cast atoms cast(lo, hi, y, t) among atoms that define the term t: their result is t, and t
    * ranks above the terms of y, so y - t leads with -t.
    */
-  public Iterator termsFor(IndexedSeq atoms, DegreeOrdering order, Degree t) {
+  public Iterator definitionsOf(IndexedSeq atoms, DegreeOrdering order, Degree t) {
     ArrayBuffer found = new ArrayBuffer();
     Iterator it = atoms.iterator();
     while (it.hasNext()) {
