@@ -36,7 +36,7 @@ public class FunctionType
       Tree second = (Tree) node.apply(1);
       if (second instanceof ConstLeaf) {
         Coefficient coef2 = ((ConstLeaf) second).end();
-        return List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{
+        return List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Term[]{
             Any.MODULE$,
             Any.MODULE$,
             Any.MODULE$,
@@ -55,7 +55,7 @@ public class FunctionType
     scala.Tuple2 pair = Support.MODULE$.coefficientPair(node);
     Coefficient term1 = (Coefficient) pair._1();
     Coefficient term2 = (Coefficient) pair._2();
-    return List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{
+    return List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Term[]{
         Any.MODULE$,
         Any.MODULE$,
         Any.MODULE$,

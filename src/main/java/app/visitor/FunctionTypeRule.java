@@ -20,7 +20,7 @@ public class FunctionTypeRule
   /**
    * There are four Any entries, matching the arity of 4 passed to the superclass.
    */
-  private final scala.collection.immutable.List resultType = List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Any[]{
+  private final scala.collection.immutable.List resultType = List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Any[]{
       Any.MODULE$, Any.MODULE$, Any.MODULE$, Any.MODULE$}));
 
   /**

@@ -38,7 +38,7 @@ public final class PairMapper extends AbstractFunction1 implements Serializable 
         parent.parent.parent.settings
     );
     // Only the first component of divMod, the quotient, is kept.
-    Coefficient current = (Coefficient) ((Coefficient) source._1())
+    Coefficient current = ((Coefficient) source._1())
         .divMod(candidate)._1();
     // The order (expr, candidate, divided) is read by position in NonZeroQuotient and
     // PairCombiner.

@@ -88,7 +88,7 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
           context.record(
               (scala.collection.Seq) ((scala.collection.TraversableLike) ((scala.collection.TraversableLike) leadSplit._2())
                   .$plus$plus((scala.collection.GenTraversableOnce) restSplit._2(), Seq$.MODULE$.canBuildFrom()))
-                  .$plus$plus((scala.collection.GenTraversableOnce) List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{expr})),
+                  .$plus$plus(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new UniExpr[]{expr})),
                       Seq$.MODULE$.canBuildFrom()),
               rhs, config, Support.MODULE$
           );
@@ -108,11 +108,11 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
       // rebuilt as a cast atom without the fourth argument
       UniExpr rhs = Build.MODULE$.make(
           Support.MODULE$.castType(),
-          Predef$.MODULE$.wrapRefArray((Object[]) new Tree[]{expr.arg(0), expr.arg(1), expr.arg(2), expr.arg(4)}),
+          Predef$.MODULE$.wrapRefArray(new Tree[]{expr.arg(0), expr.arg(1), expr.arg(2), expr.arg(4)}),
           config
       );
       context.record(
-          List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{expr})), rhs, config, Support.MODULE$
+          List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new UniExpr[]{expr})), rhs, config, Support.MODULE$
       );
       return rhs;
     } else if (expr.arg(3).isConstant()) {
@@ -124,14 +124,14 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
       IndexTerm index = (IndexTerm) term;
       UniExpr rhs = Build.MODULE$.make(
           Support.MODULE$.castType(),
-          Predef$.MODULE$.wrapRefArray((Object[]) new Tree[]{expr.arg(0), expr.arg(1),
+          Predef$.MODULE$.wrapRefArray(new Tree[]{expr.arg(0), expr.arg(1),
               expr.arg(2).scaled(Support.MODULE$.pow2Mod(
                   expr.arg(3).end().max(CoefficientConstants.MODULE$.zero()), index.modulus())),
               expr.arg(4)}),
           config
       );
       context.record(
-          List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{expr})), rhs, config, Support.MODULE$
+          List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new UniExpr[]{expr})), rhs, config, Support.MODULE$
       );
       return rhs;
     } else {
@@ -145,7 +145,7 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
           // move the leading coefficient from the fourth argument into the third
           UniExpr rhs = Build.MODULE$.make(
               Support.MODULE$.shiftCastType(),
-              Predef$.MODULE$.wrapRefArray((Object[]) new Tree[]{expr.arg(0), expr.arg(1),
+              Predef$.MODULE$.wrapRefArray(new Tree[]{expr.arg(0), expr.arg(1),
                   expr.arg(2).scaled(Support.MODULE$.pow2(coefficient)),
                   expr.arg(3).offsetBy(coefficient.negate()),
                   expr.arg(4)}),
@@ -154,7 +154,7 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
           // The recorded origin includes the split residue as well as the original node.
           context.record(
               (scala.collection.Seq) ((scala.collection.TraversableLike) split._2())
-                  .$plus$plus((scala.collection.GenTraversableOnce) List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{expr})),
+                  .$plus$plus(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new UniExpr[]{expr})),
                       Seq$.MODULE$.canBuildFrom()),
               rhs, config, Support.MODULE$
           );

@@ -56,7 +56,7 @@ public final class ScanBuilder extends AbstractFunction0 implements Serializable
     // SubtreeRewriter, which adds to it, and to resolve, whose thunks filter against it.
     return ScanCompiler.MODULE$.of(
         source,
-        List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Signature[]{
+        List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Signature[]{
             Support.MODULE$.castType(), Support.MODULE$.shiftCastType()})),
         settings, context,
         new SubtreeRewriter(this, ranges, range)

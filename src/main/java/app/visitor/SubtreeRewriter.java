@@ -60,7 +60,7 @@ public final class SubtreeRewriter extends AbstractFunction1 implements Serializ
       // The new third argument is 1·arg(2) + w·bindings, with w = -slice /
       // leadCoefficient(bindings). For example, a slice of 6 and a lead of 3 give w = -2.
       Tree head = NodeFactory.MODULE$.normalize(
-          Predef$.MODULE$.wrapRefArray((Object[]) new scala.Tuple2[]{
+          Predef$.MODULE$.wrapRefArray(new scala.Tuple2[]{
               new scala.Tuple2(CoefficientConstants.MODULE$.one(), expr.arg(2)),
               new scala.Tuple2(slice.div(bindings.leadingCoefficient()).negate(), bindings)}),
           parent.settings
@@ -73,7 +73,7 @@ public final class SubtreeRewriter extends AbstractFunction1 implements Serializ
       );
       // The origin lists the matched candidate and the original node.
       parent.context.record(
-          List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{index, expr})),
+          List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new UniExpr[]{index, expr})),
           rhs, parent.settings, Support.MODULE$);
       // remember the expression as rewritten
       ranges.elem = ((scala.collection.immutable.List) ranges.elem).$colon$colon(expr);
