@@ -18,8 +18,7 @@ public final class PairWithNode extends AbstractFunction1 implements Serializabl
      */
     public final Tuple2 pairWithNode(SourceNode term) {
         Seq node = Expansion.MODULE$.expand(term.source(), term);
-        Tuple2 pair = new Tuple2(term, node);
-        return pair;
+        return new Tuple2(term, node);
     }
 
     @Override

@@ -10,8 +10,7 @@ public final class TermOf extends AbstractFunction1 implements Serializable {
     public static final long serialVersionUID = 0L;
 
     public final Expression termOf(VisitorRes v) {
-        Expression d = v.getTerm();
-        return d;
+        return v.getTerm();
     }
 
     @Override
