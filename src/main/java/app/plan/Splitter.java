@@ -12,9 +12,9 @@ import scala.collection.immutable.Nil$;
 
 /**
  * The bounds of linear combinations that a set of inequalities (each e stands for e ≥ 0) gives,
- * with their justification: lead(t) is the greatest lower bound, rest(t) the least upper bound,
- * each as Some((bound, the inequality that gives it)), or None. A constant is its own bound, with
- * no inequality. The strict flag changes nothing: its only caller always passes true.
+ * with their justification: lowerBound(t) is the greatest lower bound, upperBound(t) the least
+ * upper bound, each as Some((bound, the inequality that gives it)), or None. A constant is its own
+ * bound, with no inequality. The strict flag changes nothing: its only caller always passes true.
  */
 public final class Splitter {
     private final Seq inequalities;
@@ -23,7 +23,7 @@ public final class Splitter {
         this.inequalities = inequalities;
     }
 
-    public Option lead(Tree t, boolean strict) {
+    public Option lowerBound(Tree t, boolean strict) {
         if (t.isConstant()) {
             return new Some(new Tuple2(t.end(), Nil$.MODULE$));
         }
@@ -42,8 +42,8 @@ public final class Splitter {
             : new Some(new Tuple2(best, Nil$.MODULE$.$colon$colon(reason)));
     }
 
-    public Option rest(Tree t, boolean strict) {
-        Option lower = this.lead(t.mirror(), strict);
+    public Option upperBound(Tree t, boolean strict) {
+        Option lower = this.lowerBound(t.mirror(), strict);
         if (lower.isEmpty()) {
             return lower;
         }

@@ -58,8 +58,8 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
     // throwing.
     if (castType == null ? type == null : castType.equals(type)) {
       // cast atom: both splits of the third argument are needed
-      scala.Option lead = splitter.lead(expr.arg(2), strict);
-      scala.Option rest = splitter.rest(expr.arg(2), strict);
+      scala.Option lead = splitter.lowerBound(expr.arg(2), strict);
+      scala.Option rest = splitter.upperBound(expr.arg(2), strict);
       // The rewrite needs both splits of the third argument. If either is missing, the node is
       // returned unchanged.
       if (lead instanceof scala.Some && rest instanceof scala.Some) {
@@ -135,7 +135,7 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
       );
       return rhs;
     } else {
-      scala.Option lead = splitter.lead(expr.arg(3), strict);
+      scala.Option lead = splitter.lowerBound(expr.arg(3), strict);
       if (lead instanceof scala.Some) {
         scala.Tuple2 split = (scala.Tuple2) lead.get();
         Coefficient coefficient = (Coefficient) split._1();
