@@ -28,11 +28,11 @@ public class PlanFactory
    */
   public ScanAnyPlan create(Ctx ctx, Config config) {
     scala.collection.IndexedSeq binding = ctx.source().lookup(Support.MODULE$.castType());
-    // When the binding is empty, the empty plan is used instead of a LazyPlanBuilder.
+    // When the binding is empty, the empty plan is used instead of a DefinitionLookup.
     return new ScanAnyPlan(
         binding.isEmpty()
             ? Support.MODULE$.emptyPlan()
-            : new LazyPlanBuilder(config, binding),
+            : new DefinitionLookup(config, binding),
         Support.MODULE$.rowSpec(binding),
         config
     );

@@ -6,9 +6,9 @@ import scala.Serializable;
 import scala.runtime.AbstractFunction1;
 
 /**
- * Builds a term iterator provider.
+ * Gives the cast atoms that define a term, among those a plan was built from.
  */
-public final class LazyPlanBuilder extends AbstractFunction1 implements Serializable {
+public final class DefinitionLookup extends AbstractFunction1 implements Serializable {
   public static final long serialVersionUID = 0L;
   private final Config settings;
   private final scala.collection.IndexedSeq plan;
@@ -17,7 +17,7 @@ public final class LazyPlanBuilder extends AbstractFunction1 implements Serializ
    * @param settings an immutable basic configuration.
    * @param plan a value binding.
    */
-  public LazyPlanBuilder(Config settings, scala.collection.IndexedSeq plan) {
+  public DefinitionLookup(Config settings, scala.collection.IndexedSeq plan) {
     this.settings = settings;
     this.plan = plan;
   }
@@ -28,7 +28,7 @@ public final class LazyPlanBuilder extends AbstractFunction1 implements Serializ
    * @param index an index to match.
    * @return corresponding terms.
    */
-  public scala.collection.Iterator planFor(Degree index) {
+  public scala.collection.Iterator definitionsOf(Degree index) {
     // Terms come straight from the binding and, unlike LazyScanThunk, are not filtered against
     // rewritten expressions.
     return Support.MODULE$
@@ -37,6 +37,6 @@ public final class LazyPlanBuilder extends AbstractFunction1 implements Serializ
 
   @Override
   public Object apply(Object index) {
-    return planFor((Degree) index);
+    return definitionsOf((Degree) index);
   }
 }
