@@ -51,7 +51,7 @@ import settings.SolverFlag;
 /**
  * Rewrites expressions whose operators are the Rules bit-vector kinds into integer terms with
  * bounds. preVisit picks the argument each child is visited with (normalized, reduced modulo a
- * power of two, negation cleared, or given a term). postVisit combines the children's VisitorRes
+ * power of two, binder flag cleared, or assuming a formula). postVisit combines the children's VisitorRes
  * results. For these operators, child 0 is the bit width and the operands follow from index 1.
  */
 public class ExpressionRewriter extends Rewriter {
@@ -89,26 +89,26 @@ public class ExpressionRewriter extends Rewriter {
     }
     RewriteResult result;
     if (isLeaf) {
-      result = new Keep(this, arg.applyTransform());
+      result = new Keep(this, arg.enterBinder());
     } else {
       if (expr instanceof Term) {
         isTerm = true;
         term = (Term) expr;
-        // Only reached when arg is negated. The first child is visited with negation cleared and
+        // Only taken directly under a binder. The first child is visited with the flag cleared and
         // the second under the assumption of the split component.
         Option split = SumSplitter.MODULE$.unapply(term);
-        if (!split.isEmpty() && arg.isNegated()) {
+        if (!split.isEmpty() && arg.isUnderBinder()) {
           return new Replace(this,
-              List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.clearNegation(),
+              List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.clearUnderBinder(),
                   arg.assume((Term) ((Tuple2) split.get())._1())})));
         }
       }
       if (isTerm) {
         // As above, but the second child assumes the negation of the split component.
         Option split = NegSplitter.MODULE$.unapply(term);
-        if (!split.isEmpty() && arg.isNegated()) {
+        if (!split.isEmpty() && arg.isUnderBinder()) {
           return new Replace(this,
-              List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.clearNegation(),
+              List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.clearUnderBinder(),
                   arg.assume(((Term) ((Tuple2) split.get())._1()).negated())})));
         }
       }
@@ -175,7 +175,7 @@ public class ExpressionRewriter extends Rewriter {
               if (!bits.isEmpty()) {
                 return new Replace(this,
                     List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.normalize(), arg.normalize(),
-                        arg.withTerm(Rules.MODULE$.pow2(BoxesRunTime.unboxToInt(bits.get()))), arg.normalize()})));
+                        arg.tighten(Rules.MODULE$.pow2(BoxesRunTime.unboxToInt(bits.get()))), arg.normalize()})));
               }
             }
           }
@@ -328,29 +328,29 @@ public class ExpressionRewriter extends Rewriter {
           }
         }
       }
-      boolean clearsNegation;
-      // Identity and multiplication visit every child with negation cleared.
+      boolean clearsUnderBinder;
+      // Identity and multiplication visit every child with the binder flag cleared.
       if (expr instanceof Identity) {
-        clearsNegation = true;
+        clearsUnderBinder = true;
       } else if (expr instanceof Application) {
         Application application = (Application) expr;
         if (OpTests.MODULE$.isMultiplication(application.fun())) {
-          clearsNegation = true;
+          clearsUnderBinder = true;
         } else {
-          clearsNegation = false;
+          clearsUnderBinder = false;
         }
       } else {
-        clearsNegation = false;
+        clearsUnderBinder = false;
       }
-      if (clearsNegation) {
-        result = new Keep(this, arg.clearNegation());
+      if (clearsUnderBinder) {
+        result = new Keep(this, arg.clearUnderBinder());
       } else if (expr instanceof Marker) {
         Marker marker = (Marker) expr;
-        result = new Keep(this, arg.withTerm(marker.value()));
+        result = new Keep(this, arg.tighten(marker.value()));
       } else if (expr instanceof Cond) {
         result = new Replace(this,
-            List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.normalize(), arg.clearNegation(),
-                arg.clearNegation()})));
+            List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.normalize(), arg.clearUnderBinder(),
+                arg.clearUnderBinder()})));
       } else {
         result = new Keep(this, arg.normalize());
       }
@@ -360,7 +360,7 @@ public class ExpressionRewriter extends Rewriter {
 
   /**
    * Builds the VisitorRes for one node from its children's results, which are indexed like the
-   * arguments. Unmatched nodes fall through to defaultResult.
+   * arguments. Unmatched nodes fall through to VisitorOps.fromTermWith.
    */
   public VisitorRes postVisit(Expression expr, VisitorArg arg, Seq children) {
     boolean isApp = false;
@@ -385,7 +385,7 @@ public class ExpressionRewriter extends Rewriter {
               VisitorRes cast = ((VisitorRes) children.last()).tryCastTo(lower.value(), upper.value(), arg);
               VisitorRes res;
               if (cast == null) {
-                res = VisitorOps.MODULE$.defaultResult(expr, children);
+                res = VisitorOps.MODULE$.fromTermWith(expr, children);
               } else {
                 res = cast;
               }
@@ -532,7 +532,7 @@ public class ExpressionRewriter extends Rewriter {
                 ? ((VisitorRes) children.apply(2)).timesConstant(((VisitorRes) children.apply(1)).lower())
                 : ((VisitorRes) children.apply(2)).isConstant()
                     ? ((VisitorRes) children.apply(1)).timesConstant(((VisitorRes) children.apply(2)).lower())
-                    : VisitorOps.MODULE$.defaultResult(expr, children);
+                    : VisitorOps.MODULE$.fromTermWith(expr, children);
           }
         }
       }
@@ -556,7 +556,7 @@ public class ExpressionRewriter extends Rewriter {
                       .timesConstant(Rules.MODULE$.pow2Big(
                           ((VisitorRes) children.apply(3)).lower().max(CoefficientConstants.MODULE$.zero())))
                       .castTo(lower.value(), upper.value(), arg)
-                  : VisitorOps.MODULE$.defaultResult(expr, children);
+                  : VisitorOps.MODULE$.fromTermWith(expr, children);
             }
           }
         }
@@ -581,7 +581,7 @@ public class ExpressionRewriter extends Rewriter {
                     ((VisitorRes) children.apply(3)).lower().max(CoefficientConstants.MODULE$.zero()));
                 res = ((VisitorRes) children.apply(2)).divideBy(divisor).castTo(lower.value(), upper.value(), arg);
               } else {
-                res = VisitorOps.MODULE$.defaultResult(expr, children);
+                res = VisitorOps.MODULE$.fromTermWith(expr, children);
               }
               return res;
             }
@@ -704,7 +704,7 @@ public class ExpressionRewriter extends Rewriter {
               } else {
                 // A variable shift amount is kept as shiftRightCast over the signed range of the
                 // width, applied to the signed operand.
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+                IndexTerm signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange == null) {
                   throw new MatchError(signedRange);
                 }
@@ -740,7 +740,7 @@ public class ExpressionRewriter extends Rewriter {
               // Two constants fold. A single constant becomes a mask on the other operand. With no
               // constant the default result is used.
               if (true == constness._1$mcZ$sp() && true == constness._2$mcZ$sp()) {
-                res = VisitorOps.MODULE$.constant(
+                res = VisitorOps.MODULE$.fromConstant(
                     ((VisitorRes) children.apply(1)).lower().and(((VisitorRes) children.apply(2)).lower()));
               } else if (true == constness._1$mcZ$sp() && false == constness._2$mcZ$sp()) {
                 res = andWithConstant((VisitorRes) children.apply(2), ((VisitorRes) children.apply(1)).lower(), bits);
@@ -750,7 +750,7 @@ public class ExpressionRewriter extends Rewriter {
                 if (false != constness._1$mcZ$sp() || false != constness._2$mcZ$sp()) {
                   throw new MatchError(constness);
                 }
-                res = VisitorOps.MODULE$.defaultResult(expr, children);
+                res = VisitorOps.MODULE$.fromTermWith(expr, children);
               }
               return res;
             }
@@ -774,7 +774,7 @@ public class ExpressionRewriter extends Rewriter {
               VisitorRes res;
               // Same dispatch as for and, with orWithConstant.
               if (true == constness._1$mcZ$sp() && true == constness._2$mcZ$sp()) {
-                res = VisitorOps.MODULE$.constant(
+                res = VisitorOps.MODULE$.fromConstant(
                     ((VisitorRes) children.apply(1)).lower().or(((VisitorRes) children.apply(2)).lower()));
               } else if (true == constness._1$mcZ$sp() && false == constness._2$mcZ$sp()) {
                 res = orWithConstant((VisitorRes) children.apply(2), ((VisitorRes) children.apply(1)).lower(), bits);
@@ -784,7 +784,7 @@ public class ExpressionRewriter extends Rewriter {
                 if (false != constness._1$mcZ$sp() || false != constness._2$mcZ$sp()) {
                   throw new MatchError(constness);
                 }
-                res = VisitorOps.MODULE$.defaultResult(expr, children);
+                res = VisitorOps.MODULE$.fromTermWith(expr, children);
               }
               return res;
             }
@@ -805,7 +805,7 @@ public class ExpressionRewriter extends Rewriter {
             if (!bits.isEmpty()) {
               // The bounds of the result come from LengthTypeRule for the width; if it returns
               // null, MatchError is thrown.
-              Pair unsignedRange = LengthTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+              IndexTerm unsignedRange = LengthTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
               if (unsignedRange != null) {
                 Tuple2 bounds = new Tuple2(unsignedRange.lower(), unsignedRange.upper());
                 Coefficient lower = (Coefficient) bounds._1();
@@ -859,10 +859,10 @@ public class ExpressionRewriter extends Rewriter {
             Num bitsNum = (Num) first;
             Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
             if (!bits.isEmpty()) {
-              Pair unsignedRange = LengthTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+              IndexTerm unsignedRange = LengthTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
               if (unsignedRange != null) {
                 Coefficient unsignedMax = unsignedRange.upper();
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+                IndexTerm signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange != null) {
                   Tuple2 signedBounds = new Tuple2(signedRange.lower(), signedRange.upper());
                   Coefficient signedMin = (Coefficient) signedBounds._1();
@@ -987,7 +987,7 @@ public class ExpressionRewriter extends Rewriter {
               // Both operands are cast to signed with the normalized argument. A zero divisor
               // returns the dividend, and the signed result is then reduced back to the width.
               VisitorArg normalized = arg.normalize();
-              Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+              IndexTerm signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
               if (signedRange != null) {
                 Tuple2 bounds = new Tuple2(signedRange.lower(), signedRange.upper());
                 Coefficient lower = (Coefficient) bounds._1();
@@ -1017,10 +1017,10 @@ public class ExpressionRewriter extends Rewriter {
             Num bitsNum = (Num) first;
             Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
             if (!bits.isEmpty()) {
-              Pair unsignedRange = LengthTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+              IndexTerm unsignedRange = LengthTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
               if (unsignedRange != null) {
                 unsignedRange.upper();
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+                IndexTerm signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange != null) {
                   Tuple2 signedBounds = new Tuple2(signedRange.lower(), signedRange.upper());
                   Coefficient signedMin = (Coefficient) signedBounds._1();
@@ -1127,14 +1127,14 @@ public class ExpressionRewriter extends Rewriter {
       Cmp predicate = comparison.predicate();
       if (ult == null ? predicate == null : ult.equals(predicate)) {
         // Unsigned comparisons compare the unsigned terms directly.
-        return VisitorOps.MODULE$.formula(((VisitorRes) children.apply(1)).term().lt(((VisitorRes) children.apply(2)).term()));
+        return VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(1)).term().lt(((VisitorRes) children.apply(2)).term()));
       }
     }
     if (isComparison) {
       Cmp ule = Rules.MODULE$.bvUle();
       Cmp predicate = comparison.predicate();
       if (ule == null ? predicate == null : ule.equals(predicate)) {
-        return VisitorOps.MODULE$.formula(((VisitorRes) children.apply(1)).term().leq(((VisitorRes) children.apply(2)).term()));
+        return VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(1)).term().leq(((VisitorRes) children.apply(2)).term()));
       }
     }
     if (isComparison) {
@@ -1153,24 +1153,24 @@ public class ExpressionRewriter extends Rewriter {
               // signedMax, and -1 < y holds exactly when unsigned y is at most signedMax.
               if (((VisitorRes) children.apply(2)).isConstant()
                   && ((VisitorRes) children.apply(2)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).lower().isZero()) {
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+                IndexTerm signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange == null) {
                   throw new MatchError(signedRange);
                 }
                 Coefficient signedMax = signedRange.upper();
-                res = VisitorOps.MODULE$.formula(((VisitorRes) children.apply(1)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
+                res = VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(1)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
                     .term().gt(Ops.MODULE$.constant(signedMax)));
               } else if (((VisitorRes) children.apply(1)).isConstant()
                   && ((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).lower().isMinusOne()) {
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+                IndexTerm signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange == null) {
                   throw new MatchError(signedRange);
                 }
                 Coefficient signedMax = signedRange.upper();
-                res = VisitorOps.MODULE$.formula(((VisitorRes) children.apply(2)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
+                res = VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(2)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
                     .term().leq(Ops.MODULE$.constant(signedMax)));
               } else {
-                res = VisitorOps.MODULE$.formula(((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).term()
+                res = VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).term()
                     .lt(((VisitorRes) children.apply(2)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).term()));
               }
               return res;
@@ -1195,24 +1195,24 @@ public class ExpressionRewriter extends Rewriter {
               // exactly when unsigned y is at most signedMax.
               if (((VisitorRes) children.apply(2)).isConstant()
                   && ((VisitorRes) children.apply(2)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).lower().isMinusOne()) {
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+                IndexTerm signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange == null) {
                   throw new MatchError(signedRange);
                 }
                 Coefficient signedMax = signedRange.upper();
-                res = VisitorOps.MODULE$.formula(((VisitorRes) children.apply(1)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
+                res = VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(1)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
                     .term().gt(Ops.MODULE$.constant(signedMax)));
               } else if (((VisitorRes) children.apply(1)).isConstant()
                   && ((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).lower().isZero()) {
-                Pair signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
+                IndexTerm signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
                 if (signedRange == null) {
                   throw new MatchError(signedRange);
                 }
                 Coefficient signedMax = signedRange.upper();
-                res = VisitorOps.MODULE$.formula(((VisitorRes) children.apply(2)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
+                res = VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(2)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
                     .term().leq(Ops.MODULE$.constant(signedMax)));
               } else {
-                res = VisitorOps.MODULE$.formula(((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).term()
+                res = VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).term()
                     .leq(((VisitorRes) children.apply(2)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).term()));
               }
               return res;
@@ -1221,7 +1221,7 @@ public class ExpressionRewriter extends Rewriter {
         }
       }
     }
-    return VisitorOps.MODULE$.defaultResult(expr, children);
+    return VisitorOps.MODULE$.fromTermWith(expr, children);
   }
 
   @Override
@@ -1251,7 +1251,7 @@ public class ExpressionRewriter extends Rewriter {
       if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.current().value()).apply(SolverFlag.MODULE$, debugKey))) {
         util.Assertions.check(mask.isZero());
       }
-      result = VisitorOps.MODULE$.constant(CoefficientConstants.MODULE$.zero());
+      result = VisitorOps.MODULE$.fromConstant(CoefficientConstants.MODULE$.zero());
     } else {
       Some pair = Seq$.MODULE$.unapplySeq(blocks);
       if (!pair.isEmpty() && pair.get() != null && ((SeqLike) pair.get()).lengthCompare(2) == 0) {
@@ -1277,7 +1277,7 @@ public class ExpressionRewriter extends Rewriter {
       Term constraint = Ops.MODULE$.conjunction(constraints.iterator(), Implicits.MODULE$.formulaEvidence());
       int bits = BoxesRunTime.unboxToInt(bitsOption.get());
       // Upper bound 2^bits - 1; 8 bits give 255.
-      Pair range = new Pair(CoefficientConstants.MODULE$.zero(),
+      IndexTerm range = new IndexTerm(CoefficientConstants.MODULE$.zero(),
           CoefficientConstants.MODULE$.of(2).pow(bits).minus(CoefficientConstants.MODULE$.one()));
       Term definition = new Variable(0).eq((Node) Bits.MODULE$.shiftExpression((Expression) operand.term(), 0, 2))
           .and(constraint);
@@ -1326,7 +1326,7 @@ public class ExpressionRewriter extends Rewriter {
       Iterable constraints = (Iterable) masked.map(new OrMaskFn(IntRef.create(0), BooleanRef.create(true), bitsOption), Seq$.MODULE$.canBuildFrom());
       Term constraint = Ops.MODULE$.conjunction(constraints.iterator(), Implicits.MODULE$.formulaEvidence());
       int bits = BoxesRunTime.unboxToInt(bitsOption.get());
-      Pair range = new Pair(CoefficientConstants.MODULE$.zero(),
+      IndexTerm range = new IndexTerm(CoefficientConstants.MODULE$.zero(),
           CoefficientConstants.MODULE$.of(2).pow(bits).minus(CoefficientConstants.MODULE$.one()));
       Term definition = new Variable(0).eq((Node) Bits.MODULE$.shiftExpression((Expression) operand.term(), 0, 2))
           .and(constraint);

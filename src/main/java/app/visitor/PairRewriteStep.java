@@ -43,8 +43,8 @@ public final class PairRewriteStep extends AbstractFunction1 implements Serializ
         // exclude the expression being rewritten
         .filter(new ChangedFilter(this))
         .map(new PairMapper(this, source))
-        // skip zero remainders
-        .filter(new NonEmptyPredicate(this))
+        // skip zero quotients
+        .filter(new NonZeroQuotient(this))
         .map(new PairCombiner(this));
   }
 

@@ -6,7 +6,7 @@ import app.plan.Plan;
 import app.plan.PlanBase;
 
 /**
- * Constructs a scan plan for the addition type of a context's value source.
+ * Constructs a scan plan for the cast atoms of a context's value source.
  */
 public class PlanFactory
     extends PlanBase {
@@ -27,12 +27,12 @@ public class PlanFactory
    * @return scan plan.
    */
   public ScanAnyPlan create(Ctx ctx, Config config) {
-    scala.collection.IndexedSeq binding = ctx.source().lookup(Support.MODULE$.addType());
-    // When binding.C_() holds, the empty plan is used instead of a LazyPlanBuilder.
+    scala.collection.IndexedSeq binding = ctx.source().lookup(Support.MODULE$.castType());
+    // When the binding is empty, the empty plan is used instead of a DefinitionLookup.
     return new ScanAnyPlan(
         binding.isEmpty()
             ? Support.MODULE$.emptyPlan()
-            : new LazyPlanBuilder(config, binding),
+            : new DefinitionLookup(config, binding),
         Support.MODULE$.rowSpec(binding),
         config
     );

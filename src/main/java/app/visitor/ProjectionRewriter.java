@@ -20,7 +20,7 @@ import scala.collection.Seq$;
 import scala.collection.immutable.List$;
 
 /**
- * Rewrites addition and multiplication nodes using the splits of their index
+ * Rewrites cast and shift-cast atoms using the splits of their index
  * arguments.
  */
 public final class ProjectionRewriter extends AbstractFunction1 implements Serializable {
@@ -46,49 +46,49 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
   }
 
   /**
-   * Rewrites the given addition or multiplication node.
+   * Rewrites the given cast or shift-cast atom.
    *
    * @param expr node expression to rewrite.
    * @return rewritten node or input unmodified.
    */
   public Formula rewrite(UniExpr expr) {
     Signature type = expr.type();
-    Signature addType = Support.MODULE$.addType();
-    // The null-safe comparison lets a null node type match a null addition signature instead of
+    Signature castType = Support.MODULE$.castType();
+    // The null-safe comparison lets a null node type match a null cast signature instead of
     // throwing.
-    if (addType == null ? type == null : addType.equals(type)) {
-      // addition node: both splits of the third argument are needed
-      scala.Option lead = splitter.lead(expr.arg(2), strict);
-      scala.Option rest = splitter.rest(expr.arg(2), strict);
+    if (castType == null ? type == null : castType.equals(type)) {
+      // cast atom: both splits of the third argument are needed
+      scala.Option lead = splitter.lowerBound(expr.arg(2), strict);
+      scala.Option rest = splitter.upperBound(expr.arg(2), strict);
       // The rewrite needs both splits of the third argument. If either is missing, the node is
       // returned unchanged.
       if (lead instanceof scala.Some && rest instanceof scala.Some) {
         scala.Tuple2 leadSplit = (scala.Tuple2) lead.get();
         scala.Tuple2 restSplit = (scala.Tuple2) rest.get();
         Term term = (Term) Eval.MODULE$.of(expr).last();
-        // Evaluating an addition node must give an IndexTerm. Any other term throws MatchError carrying
+        // Evaluating a cast atom must give an IndexTerm. Any other term throws MatchError carrying
         // that term.
         if (!(term instanceof IndexTerm)) {
           throw new scala.MatchError(term);
         }
         IndexTerm bounds = (IndexTerm) term;
-        // Both sides are scaled by the step. For example, a lead of 9, a lower bound of 3 and a
-        // step of 1 give 6 here.
-        Coefficient lhsc = ((Coefficient) leadSplit._1()).minus(bounds.lower()).div(bounds.step());
+        // Both sides are divided by the modulus. For example, a lead of 9, a lower bound of 3 and a
+        // modulus of 1 give 6 here.
+        Coefficient lhsc = ((Coefficient) leadSplit._1()).minus(bounds.lower()).div(bounds.modulus());
         // This mirrors the line above but negates. An upper bound of 3, a rest coefficient of 9
-        // and a step of 1 also give 6, so the node is rewritten.
-        Coefficient rhsc = bounds.upper().minus((Coefficient) restSplit._1()).div(bounds.step()).negate();
+        // and a modulus of 1 also give 6, so the node is rewritten.
+        Coefficient rhsc = bounds.upper().minus((Coefficient) restSplit._1()).div(bounds.modulus()).negate();
         // When the two coefficients differ, execution falls through and the node is returned as
         // is.
         if (lhsc == null ? rhsc == null : lhsc.equals(rhsc)) {
           Equation rhs = new Equation(expr.arg(2)
-              .union(expr.arg(3).offsetBy(lhsc.times(bounds.step())), config));
+              .union(expr.arg(3).offsetBy(lhsc.times(bounds.modulus())), config));
           // The recorded origin joins both split residues with the original node, so the context
           // sees everything rhs was derived from.
           context.record(
               (scala.collection.Seq) ((scala.collection.TraversableLike) ((scala.collection.TraversableLike) leadSplit._2())
                   .$plus$plus((scala.collection.GenTraversableOnce) restSplit._2(), Seq$.MODULE$.canBuildFrom()))
-                  .$plus$plus((scala.collection.GenTraversableOnce) List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{expr})),
+                  .$plus$plus(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new UniExpr[]{expr})),
                       Seq$.MODULE$.canBuildFrom()),
               rhs, config, Support.MODULE$
           );
@@ -97,45 +97,45 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
       }
       return expr;
     }
-    FunctionType mulType = Support.MODULE$.mulType();
-    // A node that is neither an addition nor a multiplication type throws MatchError with its type.
-    if (mulType == null ? type != null : !mulType.equals(type)) {
+    FunctionType shiftCastType = Support.MODULE$.shiftCastType();
+    // A node that is neither a cast nor a shift-cast atom throws MatchError with its type.
+    if (shiftCastType == null ? type != null : !shiftCastType.equals(type)) {
       throw new scala.MatchError(type);
     }
     // When the third argument is zero, the fourth argument is dropped and the node becomes an
-    // addition.
+    // ordinary cast.
     if (expr.arg(2).isZero()) {
-      // rebuilt as an addition node without the fourth argument
+      // rebuilt as a cast atom without the fourth argument
       UniExpr rhs = Build.MODULE$.make(
-          Support.MODULE$.addType(),
-          Predef$.MODULE$.wrapRefArray((Object[]) new Tree[]{expr.arg(0), expr.arg(1), expr.arg(2), expr.arg(4)}),
+          Support.MODULE$.castType(),
+          Predef$.MODULE$.wrapRefArray(new Tree[]{expr.arg(0), expr.arg(1), expr.arg(2), expr.arg(4)}),
           config
       );
       context.record(
-          List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{expr})), rhs, config, Support.MODULE$
+          List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new UniExpr[]{expr})), rhs, config, Support.MODULE$
       );
       return rhs;
     } else if (expr.arg(3).isConstant()) {
-      // rebuilt as an addition node with the third argument rescaled
+      // rebuilt as a cast atom with the third argument rescaled
       Term term = (Term) Eval.MODULE$.of(expr).last();
       if (!(term instanceof IndexTerm)) {
         throw new scala.MatchError(term);
       }
       IndexTerm index = (IndexTerm) term;
       UniExpr rhs = Build.MODULE$.make(
-          Support.MODULE$.addType(),
-          Predef$.MODULE$.wrapRefArray((Object[]) new Tree[]{expr.arg(0), expr.arg(1),
-              expr.arg(2).scaled(Support.MODULE$.scaledBy(
-                  expr.arg(3).end().max(CoefficientConstants.MODULE$.zero()), index.step())),
+          Support.MODULE$.castType(),
+          Predef$.MODULE$.wrapRefArray(new Tree[]{expr.arg(0), expr.arg(1),
+              expr.arg(2).scaled(Support.MODULE$.pow2Mod(
+                  expr.arg(3).end().max(CoefficientConstants.MODULE$.zero()), index.modulus())),
               expr.arg(4)}),
           config
       );
       context.record(
-          List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{expr})), rhs, config, Support.MODULE$
+          List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new UniExpr[]{expr})), rhs, config, Support.MODULE$
       );
       return rhs;
     } else {
-      scala.Option lead = splitter.lead(expr.arg(3), strict);
+      scala.Option lead = splitter.lowerBound(expr.arg(3), strict);
       if (lead instanceof scala.Some) {
         scala.Tuple2 split = (scala.Tuple2) lead.get();
         Coefficient coefficient = (Coefficient) split._1();
@@ -144,9 +144,9 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
         if (coefficient.signum() > 0) {
           // move the leading coefficient from the fourth argument into the third
           UniExpr rhs = Build.MODULE$.make(
-              Support.MODULE$.mulType(),
-              Predef$.MODULE$.wrapRefArray((Object[]) new Tree[]{expr.arg(0), expr.arg(1),
-                  expr.arg(2).scaled(Support.MODULE$.scaled(coefficient)),
+              Support.MODULE$.shiftCastType(),
+              Predef$.MODULE$.wrapRefArray(new Tree[]{expr.arg(0), expr.arg(1),
+                  expr.arg(2).scaled(Support.MODULE$.pow2(coefficient)),
                   expr.arg(3).offsetBy(coefficient.negate()),
                   expr.arg(4)}),
               config
@@ -154,7 +154,7 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
           // The recorded origin includes the split residue as well as the original node.
           context.record(
               (scala.collection.Seq) ((scala.collection.TraversableLike) split._2())
-                  .$plus$plus((scala.collection.GenTraversableOnce) List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new UniExpr[]{expr})),
+                  .$plus$plus(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new UniExpr[]{expr})),
                       Seq$.MODULE$.canBuildFrom()),
               rhs, config, Support.MODULE$
           );

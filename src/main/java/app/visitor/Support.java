@@ -21,9 +21,9 @@ import scala.collection.mutable.ArrayBuffer;
 import scala.runtime.AbstractFunction1;
 
 /**
- * The modular-integer theory: the cast predicate cast(lo, hi, x, r) (addType), which says that r
+ * The modular-integer theory: the cast predicate cast(lo, hi, x, r) (castType), which says that r
  * is x reduced into [lo, hi] modulo the size of that range, and the shift-cast predicate
- * (lo, hi, x, s, r) (mulType), r the cast of x·2^s, with its function (shiftLeftCast); powers of
+ * (lo, hi, x, s, r) (shiftCastType), r the cast of x·2^s, with its function (shiftLeftCast); powers of
  * two; and what the cast-atom simplification (PlanFactory) asks of the theory.
  */
 public final class Support {
@@ -34,9 +34,9 @@ public final class Support {
     new Support();
   }
 
-  private final FunctionType mulType = new FunctionType("shift_cast");
-  private final CastType addType = new CastType("cast");
-  private final FunctionTypeRule shiftLeftCast = new FunctionTypeRule("shift_cast", mulType);
+  private final FunctionType shiftCastType = new FunctionType("shift_cast");
+  private final CastType castType = new CastType("cast");
+  private final FunctionTypeRule shiftLeftCast = new FunctionTypeRule("shift_cast", shiftCastType);
   private final Function1 emptyPlan = new AbstractFunction1<Object, Object>() {
     @Override
     public Object apply(Object term) {
@@ -44,12 +44,12 @@ public final class Support {
     }
   };
 
-  public Signature addType() {
-    return addType;
+  public Signature castType() {
+    return castType;
   }
 
-  public FunctionType mulType() {
-    return mulType;
+  public FunctionType shiftCastType() {
+    return shiftCastType;
   }
 
   public FunctionTypeRule shiftLeftCast() {
@@ -57,23 +57,23 @@ public final class Support {
   }
 
   // 2^n
-  public Coefficient variable(int n) {
+  public Coefficient pow2(int n) {
     return CoefficientConstants.MODULE$.apply(2).pow(n);
   }
 
   // 2^n - 1, the greatest unsigned integer of width n
-  public Coefficient powerOf(int n) {
-    return variable(n).minus(CoefficientConstants.MODULE$.one());
+  public Coefficient maxUnsigned(int n) {
+    return pow2(n).minus(CoefficientConstants.MODULE$.one());
   }
 
   // 2^c
-  public Coefficient scaled(Coefficient c) {
-    return variable(c.intValue());
+  public Coefficient pow2(Coefficient c) {
+    return pow2(c.intValue());
   }
 
   // 2^s mod m
-  public Coefficient scaledBy(Coefficient s, Coefficient m) {
-    return scaled(s).divMod(m)._2();
+  public Coefficient pow2Mod(Coefficient s, Coefficient m) {
+    return pow2(s).divMod(m)._2();
   }
 
   // The bounds (lo, hi) of a cast or a shift-cast: its first two arguments, which are constants.
@@ -91,7 +91,7 @@ public final class Support {
 
   // The size of a cast or a shift-cast atom's range: the modulus that it reduces by.
   public Coefficient coefficientOf(UniExpr atom) {
-    return ((IndexTerm) Eval.MODULE$.of(atom).last()).step();
+    return ((IndexTerm) Eval.MODULE$.of(atom).last()).modulus();
   }
 
   /**
@@ -107,7 +107,7 @@ public final class Support {
    * The cast atoms cast(lo, hi, y, t) among atoms that define the term t: their result is t, and t
    * ranks above the terms of y, so y - t leads with -t.
    */
-  public Iterator termsFor(IndexedSeq atoms, DegreeOrdering order, Degree t) {
+  public Iterator definitionsOf(IndexedSeq atoms, DegreeOrdering order, Degree t) {
     ArrayBuffer found = new ArrayBuffer();
     Iterator it = atoms.iterator();
     while (it.hasNext()) {
