@@ -58,15 +58,15 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
         return this.secondTypes;
     }
 
-    private final m.k_2 left;
+    private final m.Constant left;
 
-    public m.k_2 getLeft() {
+    public m.Constant getLeft() {
         return this.left;
     }
 
-    private final m.k_2 right;
+    private final m.Constant right;
 
-    public m.k_2 getRight() {
+    public m.Constant getRight() {
         return this.right;
     }
 
@@ -116,7 +116,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
                 .append(this.getRule()).append(")").toString();
     }
 
-    public ColumnReduceStep(final m.k_2 left, final m.k_2 right, final Equation rule, final boolean enabled, final m.E_2 constraint) {
+    public ColumnReduceStep(final m.Constant left, final m.Constant right, final Equation rule, final boolean enabled, final m.E_2 constraint) {
         super();
         this.left = left;
         this.right = right;
@@ -125,7 +125,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
         this.constraint = constraint;
         this.emptyTypes = Set$.MODULE$.empty();
         this.firstTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Formula[]{rule}));
-        this.secondTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new m.k_2[]{right}));
+        this.secondTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new m.Constant[]{right}));
         Product$class.$init$(this);
         x.m_2 debug = x.m_2.MODULE$;
         final x.x_2 baseSet = ColumnReduceRules.MODULE$.getBaseSet();
@@ -208,11 +208,11 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
             res2 = res;
         } else if (other instanceof ColumnReduceStep) {
             final ColumnReduceStep columnReduceStep = (ColumnReduceStep) other;
-            final m.k_2 left1 = this.getLeft();
-            final m.k_2 left2 = columnReduceStep.getLeft();
+            final m.Constant left1 = this.getLeft();
+            final m.Constant left2 = columnReduceStep.getLeft();
             if ((left1 == null) ? (left2 == null) : left1.equals(left2)) {
-                final m.k_2 right1 = this.getRight();
-                final m.k_2 right2 = columnReduceStep.getRight();
+                final m.Constant right1 = this.getRight();
+                final m.Constant right2 = columnReduceStep.getRight();
                 if ((right1 == null) ? (right2 == null) : right1.equals(right2)) {
                     final Equation rule1 = this.getRule();
                     final Equation rule2 = columnReduceStep.getRule();

@@ -6,6 +6,6 @@ import scala.collection.immutable.Set;
  * A formula that an inference assumes or provides.
  */
 public abstract class Formula {
-    // The named constants (m.k_2) that occur in the formula.
+    // The named constants (m.Constant) that occur in the formula.
     public abstract Set getConstants();
 }

@@ -15,7 +15,7 @@ public final class w_2 {
     private w_2() {
     }
 
-    public H_2 a(k_2 constant, H_2 s, E_2 ordering) {
+    public H_2 a(Constant constant, H_2 s, E_2 ordering) {
         ArrayBuffer kept = new ArrayBuffer();
         Iterator it = s.facts().iterator();
         while (it.hasNext()) {

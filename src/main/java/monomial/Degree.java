@@ -3,7 +3,7 @@ package monomial;
 import scala.collection.immutable.Set;
 
 /**
- * A term of a linear combination: the constant term NoDegree, a named constant (m.k_2), or a
+ * A term of a linear combination: the constant term NoDegree, a named constant (m.Constant), or a
  * linear combination itself (expr.build.Tree).
  */
 public abstract class Degree {

@@ -3,7 +3,7 @@ package t;
 import expr.build.NodeFactory;
 import expr.build.Tree;
 import m.E_2;
-import m.k_2;
+import m.Constant;
 import numbers.Coefficient;
 import numbers.CoefficientConstants;
 import o.H_2;
@@ -15,14 +15,14 @@ import scala.collection.Iterator;
  * constant in every fact of s.
  */
 public final class c_2 {
-    private final k_2 constant;
+    private final Constant constant;
 
     // value - constant: adding c times it to a fact replaces c·constant by c·value.
     private final Tree change;
 
     private final E_2 ordering;
 
-    public c_2(k_2 constant, Tree value, E_2 ordering) {
+    public c_2(Constant constant, Tree value, E_2 ordering) {
         this.constant = constant;
         this.change = value.union(NodeFactory.MODULE$.wrap(constant, ordering), ordering);
         this.ordering = ordering;

@@ -2,7 +2,7 @@ package t;
 
 import expr.build.Tree;
 import m.E_2;
-import m.k_2;
+import m.Constant;
 
 /**
  * Builds substitutions: a(k, value, ordering) puts value in place of the named constant k.
@@ -13,7 +13,7 @@ public final class d_2 {
     private d_2() {
     }
 
-    public c_2 a(k_2 constant, Tree value, E_2 ordering) {
+    public c_2 a(Constant constant, Tree value, E_2 ordering) {
         return new c_2(constant, value, ordering);
     }
 }

@@ -13,7 +13,7 @@ import org.junit.Test;
 import expr.build.NodeFactory;
 import expr.build.Tree;
 import m.E_2;
-import m.k_2;
+import m.Constant;
 import monomial.NoDegree;
 import numbers.Coefficient;
 import o.H_2;
@@ -30,11 +30,11 @@ import scala.runtime.AbstractFunction2;
 import util.Settings;
 
 public class InferenceTest {
-    private final k_2 x = new k_2("x");
-    private final k_2 y = new k_2("y");
-    private final k_2 z = new k_2("z");
-    private final k_2 w = new k_2("w");
-    private final k_2 c = new k_2("c");
+    private final Constant x = new Constant("x");
+    private final Constant y = new Constant("y");
+    private final Constant z = new Constant("z");
+    private final Constant w = new Constant("w");
+    private final Constant c = new Constant("c");
     private final E_2 ord = new E_2(x, y, z, w, c);
 
     private static Coefficient n(long v) {

@@ -16,7 +16,7 @@ import app.plan.Splitter;
 import expr.build.NodeFactory;
 import expr.build.Tree;
 import inference.Equation;
-import m.k_2;
+import m.Constant;
 import monomial.Degree;
 import monomial.NoDegree;
 import numbers.Coefficient;
@@ -28,14 +28,14 @@ import scala.collection.immutable.List;
 public class PlanFactoryTest {
     static final Degree ONE = NoDegree.MODULE$;
     // Results and defined terms rank above the terms they are made of.
-    static final k_2 q = new k_2("q");
-    static final k_2 r = new k_2("r");
-    static final k_2 u = new k_2("u");
-    static final k_2 t = new k_2("t");
-    static final k_2 s = new k_2("s");
-    static final k_2 x = new k_2("x");
-    static final k_2 y = new k_2("y");
-    static final k_2 z = new k_2("z");
+    static final Constant q = new Constant("q");
+    static final Constant r = new Constant("r");
+    static final Constant u = new Constant("u");
+    static final Constant t = new Constant("t");
+    static final Constant s = new Constant("s");
+    static final Constant x = new Constant("x");
+    static final Constant y = new Constant("y");
+    static final Constant z = new Constant("z");
     static final Config ord = new Config(q, r, u, t, s, x, y, z);
 
     static Coefficient c(long n) {

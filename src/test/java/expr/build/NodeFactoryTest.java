@@ -9,7 +9,7 @@ import java.math.BigInteger;
 
 import org.junit.Test;
 
-import m.k_2;
+import m.Constant;
 import monomial.Degree;
 import monomial.DegreeOrdering;
 import monomial.NoDegree;
@@ -23,10 +23,10 @@ import util.Settings;
 public class NodeFactoryTest {
     private static final NodeFactory F = NodeFactory.MODULE$;
     private static final Degree ONE = NoDegree.MODULE$;
-    private final k_2 x = new k_2("x");
-    private final k_2 y = new k_2("y");
-    private final k_2 z = new k_2("z");
-    private final k_2 w = new k_2("w");
+    private final Constant x = new Constant("x");
+    private final Constant y = new Constant("y");
+    private final Constant z = new Constant("z");
+    private final Constant w = new Constant("w");
     private final DegreeOrdering ord = new DegreeOrdering(x, y, z, w);
 
     private static Coefficient c(long n) {

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import expr.build.NodeFactory;
 import expr.build.Tree;
-import m.k_2;
+import m.Constant;
 import model.RuleSet;
 import monomial.Degree;
 import monomial.DegreeOrdering;
@@ -27,9 +27,9 @@ import util.Settings;
 
 public class OrderBookTest {
     public static final Degree ONE = NoDegree.MODULE$;
-    public static final k_2 x = new k_2("x");
-    public static final k_2 y = new k_2("y");
-    public static final k_2 z = new k_2("z");
+    public static final Constant x = new Constant("x");
+    public static final Constant y = new Constant("y");
+    public static final Constant z = new Constant("z");
     public static final DegreeOrdering ord = new DegreeOrdering(x, y, z);
 
     public static Coefficient c(long n) {

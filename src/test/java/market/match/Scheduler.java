@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import expr.build.NodeFactory;
 import expr.build.Tree;
-import m.k_2;
+import m.Constant;
 import monomial.DegreeOrdering;
 import monomial.NoDegree;
 import numbers.Coefficient;
@@ -21,7 +21,7 @@ import scala.collection.mutable.ArrayBuffer;
  * keeps its meaning under the other. The combinations come from a fixed seed.
  */
 public class Scheduler {
-    private final k_2[] constants = {new k_2("a"), new k_2("b"), new k_2("c"), new k_2("d"), new k_2("e")};
+    private final Constant[] constants = {new Constant("a"), new Constant("b"), new Constant("c"), new Constant("d"), new Constant("e")};
     private final DegreeOrdering ordering = new DegreeOrdering(this.constants);
     private final Random random = new Random(7411L);
 
@@ -33,7 +33,7 @@ public class Scheduler {
     // and a constant term from -4 to 4.
     public Tree nodeFor(int i) {
         ArrayBuffer<Object> pairs = new ArrayBuffer<Object>();
-        for (k_2 constant : this.constants) {
+        for (Constant constant : this.constants) {
             if (this.random.nextBoolean()) {
                 pairs.$plus$eq(new Tuple2(coefficient(this.random.nextInt(7) - 3), constant));
             }

@@ -10,10 +10,10 @@ import scala.collection.immutable.Set$;
  * A named constant: a term that stands for one integer constant. A constant is equal only to
  * itself, whatever its name.
  */
-public final class k_2 extends Degree {
+public final class Constant extends Degree {
     private final String name;
 
-    public k_2(String name) {
+    public Constant(String name) {
         this.name = name;
     }
 
