@@ -2,7 +2,7 @@ package inference;
 
 import static aggregate.Conjunction.union;
 
-import m.E_2;
+import monomial.DegreeOrdering;
 import scala.collection.GenSetLike;
 import scala.collection.Iterator;
 import scala.collection.immutable.Set;
@@ -12,13 +12,13 @@ import scala.collection.immutable.Set$;
  * A proof certificate under a term ordering.
  */
 public abstract class Certificate {
-    private final E_2 order;
+    private final DegreeOrdering order;
 
-    protected Certificate(E_2 order) {
+    protected Certificate(DegreeOrdering order) {
         this.order = order;
     }
 
-    public E_2 getOrder() {
+    public DegreeOrdering getOrder() {
         return this.order;
     }
 

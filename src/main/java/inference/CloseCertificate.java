@@ -1,6 +1,6 @@
 package inference;
 
-import m.E_2;
+import monomial.DegreeOrdering;
 import scala.collection.immutable.Set;
 
 /**
@@ -9,7 +9,7 @@ import scala.collection.immutable.Set;
 public final class CloseCertificate extends Certificate {
     private final Set contradictory;
 
-    public CloseCertificate(Set contradictory, E_2 order) {
+    public CloseCertificate(Set contradictory, DegreeOrdering order) {
         super(order);
         this.contradictory = contradictory;
     }

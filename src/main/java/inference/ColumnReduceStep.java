@@ -29,7 +29,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
     private t.c_2 initCache() {
         synchronized (this) {
             if (!computed) {
-                final m.E_2 ord = this.getConstraint();
+                final monomial.DegreeOrdering ord = this.getConstraint();
                 this.cache = t.d_2.MODULE$.a(this.getRight(), NodeFactory.MODULE$.wrap(this.getRight(), ord).union(this.getRule().getCombination().rebase(this.getRule().getCombination().endpointFor(this.getRight())), ord), this.getConstraint());
                 this.computed = true;
             }
@@ -82,9 +82,9 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
         return this.enabled;
     }
 
-    private final m.E_2 constraint;
+    private final monomial.DegreeOrdering constraint;
 
-    public m.E_2 getConstraint() {
+    public monomial.DegreeOrdering getConstraint() {
         return this.constraint;
     }
 
@@ -103,7 +103,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
      */
     @Override
     public o.H_2 propagateConstraints(final o.H_2 s) {
-        final m.E_2 ord = this.getConstraint();
+        final monomial.DegreeOrdering ord = this.getConstraint();
         return this.isEnabled()
                 ? this.getOrInitCache().a(s)
                 : m.w_2.MODULE$.a(this.getRight(), s, ord);
@@ -116,7 +116,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
                 .append(this.getRule()).append(")").toString();
     }
 
-    public ColumnReduceStep(final m.Constant left, final m.Constant right, final Equation rule, final boolean enabled, final m.E_2 constraint) {
+    public ColumnReduceStep(final m.Constant left, final m.Constant right, final Equation rule, final boolean enabled, final monomial.DegreeOrdering constraint) {
         super();
         this.left = left;
         this.right = right;
@@ -218,8 +218,8 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
                     final Equation rule2 = columnReduceStep.getRule();
                     if ((rule1 == null) ? (rule2 == null) : rule1.equals(rule2)) {
                         if (this.isEnabled() == columnReduceStep.isEnabled()) {
-                            final m.E_2 degreeOrdering = this.getConstraint();
-                            final m.E_2 degreeOrdering2 = columnReduceStep.getConstraint();
+                            final monomial.DegreeOrdering degreeOrdering = this.getConstraint();
+                            final monomial.DegreeOrdering degreeOrdering2 = columnReduceStep.getConstraint();
                             if ((degreeOrdering == null) ? (degreeOrdering2 == null) : degreeOrdering.equals(degreeOrdering2)) {
                                 res2 = (columnReduceStep.canEqual((Object) this) && res);
                             } else {

@@ -47,9 +47,9 @@ public class CombineEquationsStep extends Inference implements Serializable, Pro
         return this.rule;
     }
 
-    private final m.E_2 constraint;
+    private final monomial.DegreeOrdering constraint;
 
-    public m.E_2 getConstraint() {
+    public monomial.DegreeOrdering getConstraint() {
         return this.constraint;
     }
 
@@ -67,7 +67,7 @@ public class CombineEquationsStep extends Inference implements Serializable, Pro
                 .toString();
     }
 
-    public CombineEquationsStep(final Seq set, final Equation rule, final m.E_2 constraint) {
+    public CombineEquationsStep(final Seq set, final Equation rule, final monomial.DegreeOrdering constraint) {
         super();
         this.set = set;
         this.rule = rule;
@@ -86,7 +86,7 @@ public class CombineEquationsStep extends Inference implements Serializable, Pro
             boolean holds;
             if ((this.getSet().size() >= 2) && this.getSet().forall(new UnsolvedPredicate(eq))) {
                 final expr.build.D_2 combination = this.getRule().getCombination();
-                final m.E_2 ord = this.getConstraint();
+                final monomial.DegreeOrdering ord = this.getConstraint();
                 final Iterator terms = this.getSet().iterator().filter(new NonNullPairPredicate(eq)).map(new ScaledEquationMapper(eq));
                 final expr.build.D_2 sum = expr.build.E_2.MODULE$.c(terms, ord);
                 holds = combination == null ? sum == null : combination.equals(sum);
@@ -158,8 +158,8 @@ public class CombineEquationsStep extends Inference implements Serializable, Pro
                 final Equation rule1 = this.getRule();
                 final Equation rule2 = combineEquationsStep.getRule();
                 if ((rule1 == null) ? (rule2 == null) : rule1.equals(rule2)) {
-                    final m.E_2 degreeOrdering = this.getConstraint();
-                    final m.E_2 degreeOrdering2 = combineEquationsStep.getConstraint();
+                    final monomial.DegreeOrdering degreeOrdering = this.getConstraint();
+                    final monomial.DegreeOrdering degreeOrdering2 = combineEquationsStep.getConstraint();
                     if ((degreeOrdering == null) ? (degreeOrdering2 == null) : degreeOrdering.equals(degreeOrdering2)) {
                         res2 = (combineEquationsStep.canEqual((Object) this) && res);
                     } else {

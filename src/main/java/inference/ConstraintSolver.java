@@ -250,7 +250,7 @@ public class ConstraintSolver {
      * certificate's order. Node ids come from a running counter, so each is distinct.
      */
     public void enqueue(final Certificate n) {
-        final m.E_2 deg = n.getOrder();
+        final monomial.DegreeOrdering deg = n.getOrder();
         final Ordering comp = DegreeComparator.MODULE$.forOrder(deg);
         final Formula[] ruleTerms = (Formula[]) n.getAssumedFormulas().iterator().filterNot(this.getResolved()).toArray(ClassTag$.MODULE$.apply(Formula.class));
         Sorting$.MODULE$.stableSort(ruleTerms, ClassTag$.MODULE$.apply(Formula.class), comp);

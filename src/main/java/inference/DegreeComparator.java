@@ -1,7 +1,7 @@
 package inference;
 
 import java.util.Comparator;
-import m.E_2;
+import monomial.DegreeOrdering;
 import scala.math.Ordering;
 import scala.math.Ordering$;
 
@@ -15,7 +15,7 @@ public final class DegreeComparator {
     private DegreeComparator() {
     }
 
-    public Ordering<Formula> forOrder(final E_2 order) {
+    public Ordering<Formula> forOrder(final DegreeOrdering order) {
         return Ordering$.MODULE$.comparatorToOrdering(new Comparator<Formula>() {
             @Override
             public int compare(Formula a, Formula b) {

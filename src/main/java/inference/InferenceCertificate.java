@@ -2,7 +2,7 @@ package inference;
 
 import static aggregate.Conjunction.union;
 
-import m.E_2;
+import monomial.DegreeOrdering;
 import scala.collection.Seq;
 import scala.collection.immutable.Set;
 import scala.collection.immutable.Set$;
@@ -16,7 +16,7 @@ public final class InferenceCertificate extends Certificate {
 
     private final Certificate child;
 
-    public InferenceCertificate(Seq inferences, Certificate child, E_2 order) {
+    public InferenceCertificate(Seq inferences, Certificate child, DegreeOrdering order) {
         super(order);
         this.inferences = inferences;
         this.child = child;

@@ -1,6 +1,6 @@
 package inference;
 
-import m.E_2;
+import monomial.DegreeOrdering;
 import scala.collection.Seq;
 
 /**
@@ -12,7 +12,7 @@ public final class InferenceCertificateFactory {
     private InferenceCertificateFactory() {
     }
 
-    public Certificate create(Seq inferences, Certificate child, E_2 order) {
+    public Certificate create(Seq inferences, Certificate child, DegreeOrdering order) {
         return inferences.isEmpty() ? child : new InferenceCertificate(inferences, child, order);
     }
 }

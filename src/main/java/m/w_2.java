@@ -1,6 +1,7 @@
 package m;
 
 import expr.build.Tree;
+import monomial.DegreeOrdering;
 import o.H_2;
 import scala.collection.Iterator;
 import scala.collection.mutable.ArrayBuffer;
@@ -15,7 +16,7 @@ public final class w_2 {
     private w_2() {
     }
 
-    public H_2 a(Constant constant, H_2 s, E_2 ordering) {
+    public H_2 a(Constant constant, H_2 s, DegreeOrdering ordering) {
         ArrayBuffer kept = new ArrayBuffer();
         Iterator it = s.facts().iterator();
         while (it.hasNext()) {

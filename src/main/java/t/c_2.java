@@ -2,7 +2,7 @@ package t;
 
 import expr.build.NodeFactory;
 import expr.build.Tree;
-import m.E_2;
+import monomial.DegreeOrdering;
 import m.Constant;
 import numbers.Coefficient;
 import numbers.CoefficientConstants;
@@ -20,9 +20,9 @@ public final class c_2 {
     // value - constant: adding c times it to a fact replaces c·constant by c·value.
     private final Tree change;
 
-    private final E_2 ordering;
+    private final DegreeOrdering ordering;
 
-    public c_2(Constant constant, Tree value, E_2 ordering) {
+    public c_2(Constant constant, Tree value, DegreeOrdering ordering) {
         this.constant = constant;
         this.change = value.union(NodeFactory.MODULE$.wrap(constant, ordering), ordering);
         this.ordering = ordering;

@@ -1,7 +1,7 @@
 package t;
 
 import expr.build.Tree;
-import m.E_2;
+import monomial.DegreeOrdering;
 import m.Constant;
 
 /**
@@ -13,7 +13,7 @@ public final class d_2 {
     private d_2() {
     }
 
-    public c_2 a(Constant constant, Tree value, E_2 ordering) {
+    public c_2 a(Constant constant, Tree value, DegreeOrdering ordering) {
         return new c_2(constant, value, ordering);
     }
 }

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import expr.build.NodeFactory;
 import expr.build.Tree;
-import m.E_2;
+import monomial.DegreeOrdering;
 import m.Constant;
 import monomial.NoDegree;
 import numbers.Coefficient;
@@ -35,7 +35,7 @@ public class InferenceTest {
     private final Constant z = new Constant("z");
     private final Constant w = new Constant("w");
     private final Constant c = new Constant("c");
-    private final E_2 ord = new E_2(x, y, z, w, c);
+    private final DegreeOrdering ord = new DegreeOrdering(x, y, z, w, c);
 
     private static Coefficient n(long v) {
         return new Coefficient(BigInteger.valueOf(v));
