@@ -21,7 +21,7 @@ public final class CombineEquationsCheck extends AbstractFunction0 implements Se
     @Override
     public boolean apply$mcZ$sp() {
         if ((this.n.getSet().size() >= 2) && this.n.getSet().forall(new UnsolvedPredicate(this))) {
-            final expr.build.D_2 combination = this.n.getRule().getCombination();
+            final expr.build.Tree combination = this.n.getRule().getCombination();
             final monomial.DegreeOrdering ord = this.n.getConstraint();
             final Tree sum = NodeFactory.MODULE$.normalizeIterator(this.n.getSet().iterator().filter(new NonNullPairPredicate(this)).map(new ScaledEquationMapper(this)), ord);
             if (combination == null ? sum == null : combination.equals(sum)) {

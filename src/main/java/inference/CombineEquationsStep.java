@@ -85,10 +85,10 @@ public class CombineEquationsStep extends Inference implements Serializable, Pro
         if (BoxesRunTime.unboxToBoolean(((Function2) debug.a().value()).apply(x.at.MODULE$, baseSet))) {
             boolean holds;
             if ((this.getSet().size() >= 2) && this.getSet().forall(new UnsolvedPredicate(eq))) {
-                final expr.build.D_2 combination = this.getRule().getCombination();
+                final expr.build.Tree combination = this.getRule().getCombination();
                 final monomial.DegreeOrdering ord = this.getConstraint();
                 final Iterator terms = this.getSet().iterator().filter(new NonNullPairPredicate(eq)).map(new ScaledEquationMapper(eq));
-                final expr.build.D_2 sum = expr.build.E_2.MODULE$.c(terms, ord);
+                final expr.build.Tree sum = expr.build.NodeFactory.MODULE$.normalizeIterator(terms, ord);
                 holds = combination == null ? sum == null : combination.equals(sum);
             } else {
                 holds = false;

@@ -27,7 +27,7 @@ import monomial.NoDegree;
  * The members below work for every shape through the components and NodeFactory; a subclass
  * overrides them where its shape allows a shorter way.
  */
-public abstract class Tree extends Degree implements D_2 {
+public abstract class Tree extends Degree {
     private final DegreeOrdering ordering;
 
     protected Tree(DegreeOrdering ordering) {
