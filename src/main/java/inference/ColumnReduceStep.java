@@ -106,7 +106,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
         final monomial.DegreeOrdering ord = this.getConstraint();
         return this.isEnabled()
                 ? this.getOrInitCache().a(s)
-                : m.w_2.MODULE$.a(this.getRight(), s, ord);
+                : m.Elimination.MODULE$.eliminate(this.getRight(), s, ord);
     }
 
     @Override

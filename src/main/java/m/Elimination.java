@@ -7,16 +7,16 @@ import scala.collection.Iterator;
 import scala.collection.mutable.ArrayBuffer;
 
 /**
- * Helpers on constraint states: a(k, s, ordering) eliminates the named constant k from s by
- * forgetting every fact that mentions it; what is left still follows from s.
+ * The elimination of a named constant from a constraint state: eliminate(k, s, ordering) forgets
+ * every fact of s that mentions k; what is left still follows from s.
  */
-public final class w_2 {
-    public static final w_2 MODULE$ = new w_2();
+public final class Elimination {
+    public static final Elimination MODULE$ = new Elimination();
 
-    private w_2() {
+    private Elimination() {
     }
 
-    public H_2 a(Constant constant, H_2 s, DegreeOrdering ordering) {
+    public H_2 eliminate(Constant constant, H_2 s, DegreeOrdering ordering) {
         ArrayBuffer kept = new ArrayBuffer();
         Iterator it = s.facts().iterator();
         while (it.hasNext()) {
