@@ -2,10 +2,10 @@ package a;
 
 /**
  * The integer coefficient under the name the inference checks give it; numbers.Coefficient
- * implements it. h() is isUnit and k() is negate.
+ * implements it.
  */
 public interface e_2 {
-    boolean h();
+    boolean isUnit();
 
-    e_2 k();
+    e_2 negate();
 }

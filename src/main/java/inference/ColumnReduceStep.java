@@ -130,12 +130,12 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
         x.m_2 debug = x.m_2.MODULE$;
         final x.x_2 baseSet = ColumnReduceRules.MODULE$.getBaseSet();
         // Debug check, active only at this debug level for ColumnReduceRules. The rule must not be
-        // false, left's coefficient must pass h, and right's coefficient must equal k of left's.
+        // false, left's coefficient must be a unit, and right's coefficient must be its negation.
         if (BoxesRunTime.unboxToBoolean(((Function2) debug.a().value()).apply(x.at.MODULE$, baseSet))) {
             boolean holds;
-            if (!this.getRule().isFalse() && this.getRule().getCombination().a(this.getLeft()).h()) {
+            if (!this.getRule().isFalse() && this.getRule().getCombination().a(this.getLeft()).isUnit()) {
                 final a.e_2 rightCoefficient = this.getRule().getCombination().a(this.getRight());
-                final a.e_2 expected = this.getRule().getCombination().a(this.getLeft()).k();
+                final a.e_2 expected = this.getRule().getCombination().a(this.getLeft()).negate();
                 holds = rightCoefficient == null ? expected == null : rightCoefficient.equals(expected);
             } else {
                 holds = false;

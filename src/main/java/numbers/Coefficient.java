@@ -148,13 +148,4 @@ public final class Coefficient implements a.e_2 {
     public int intValue() {
         return this.value.intValue();
     }
-
-    // isUnit and negate under the names the inference checks call.
-    public boolean h() {
-        return this.isUnit();
-    }
-
-    public Coefficient k() {
-        return this.negate();
-    }
 }
