@@ -30,7 +30,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
         synchronized (this) {
             if (!computed) {
                 final monomial.DegreeOrdering ord = this.getConstraint();
-                this.cache = t.d_2.MODULE$.a(this.getRight(), NodeFactory.MODULE$.wrap(this.getRight(), ord).union(this.getRule().getCombination().rebase(this.getRule().getCombination().endpointFor(this.getRight())), ord), this.getConstraint());
+                this.cache = t.d_2.MODULE$.a(this.getRight(), NodeFactory.MODULE$.wrap(this.getRight(), ord).union(this.getRule().getCombination().rebase(this.getRule().getCombination().coefficientOf(this.getRight())), ord), this.getConstraint());
                 this.computed = true;
             }
         }
@@ -133,9 +133,9 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
         // false, left's coefficient must be a unit, and right's coefficient must be its negation.
         if (BoxesRunTime.unboxToBoolean(((Function2) debug.a().value()).apply(x.at.MODULE$, baseSet))) {
             boolean holds;
-            if (!this.getRule().isFalse() && this.getRule().getCombination().a(this.getLeft()).isUnit()) {
-                final a.e_2 rightCoefficient = this.getRule().getCombination().a(this.getRight());
-                final a.e_2 expected = this.getRule().getCombination().a(this.getLeft()).negate();
+            if (!this.getRule().isFalse() && this.getRule().getCombination().coefficientOf(this.getLeft()).isUnit()) {
+                final a.e_2 rightCoefficient = this.getRule().getCombination().coefficientOf(this.getRight());
+                final a.e_2 expected = this.getRule().getCombination().coefficientOf(this.getLeft()).negate();
                 holds = rightCoefficient == null ? expected == null : rightCoefficient.equals(expected);
             } else {
                 holds = false;

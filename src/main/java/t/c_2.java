@@ -33,7 +33,7 @@ public final class c_2 {
         Iterator it = s.facts().iterator();
         for (int i = 0; i < facts.length; i++) {
             Tree fact = (Tree) it.next();
-            Coefficient c = fact.endpointFor(this.constant);
+            Coefficient c = fact.coefficientOf(this.constant);
             facts[i] = c.isZero() ? fact : NodeFactory.MODULE$.mergeTrees(CoefficientConstants.MODULE$.one(), fact, c, this.change, this.ordering);
         }
         return new H_2(Predef$.MODULE$.wrapRefArray(facts));

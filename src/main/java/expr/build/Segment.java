@@ -201,7 +201,7 @@ public final class Segment extends Tree {
    }
 
    @Override
-   public Coefficient endpointFor(final Degree d) {
+   public Coefficient coefficientOf(final Degree d) {
       Degree own = this.axis();
       Coefficient result;
       if (own == null) {

@@ -86,7 +86,7 @@ public abstract class Tree extends Degree {
     }
 
     // The coefficient of a term, zero when the term does not occur.
-    public Coefficient endpointFor(Degree d) {
+    public Coefficient coefficientOf(Degree d) {
         for (int i = 0; i < this.arity(); i++) {
             if (this.axisAt(i).equals(d)) {
                 return this.endpoint(i);
@@ -374,10 +374,5 @@ public abstract class Tree extends Degree {
 
     public Degree leadingTerm() {
         return this.axisRef();
-    }
-
-    // endpointFor under the name the inference checks call.
-    public Coefficient a(Degree d) {
-        return this.endpointFor(d);
     }
 }
