@@ -10,7 +10,7 @@ import expr.build.MulNode;
 import expr.build.TreeBuilder;
 import expr.build.ConstLeaf;
 import expr.build.NodeFactory;
-import expr.build.Segment;
+import expr.build.AddNode;
 import expr.build.Tree;
 import java.util.Objects;
 import market.match.MatchUtils;
@@ -89,8 +89,8 @@ public class PlanRewriter {
     Tree out;
     if (tree instanceof ConstLeaf) {
       out = tree;
-    } else if (tree instanceof Segment) {
-      Segment inSegment = ((Segment) tree);
+    } else if (tree instanceof AddNode) {
+      AddNode inSegment = ((AddNode) tree);
       Option startShape = backing.get(inSegment.axis());
       Tree out1;
       if (None$.MODULE$.equals(startShape)) {

@@ -10,7 +10,7 @@ import numbers.Coefficient;
 
 /**
  * Holds a divisor. apply$mcZ$sp() and hasNonEmptyBound() are true exactly when bound is nonzero; the outer
- * segment is not stored.
+ * node is not stored.
  */
 public final class EmptinessCheck extends AbstractFunction0 implements Serializable {
    public static final long serialVersionUID = 0L;
@@ -30,7 +30,7 @@ public final class EmptinessCheck extends AbstractFunction0 implements Serializa
       return BoxesRunTime.boxToBoolean(this.hasNonEmptyBound());
    }
 
-   public EmptinessCheck(final Segment outer, final Coefficient bound) {
+   public EmptinessCheck(final AddNode outer, final Coefficient bound) {
       this.bound = bound;
    }
 }

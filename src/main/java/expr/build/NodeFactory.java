@@ -85,7 +85,7 @@ public final class NodeFactory {
                 // Only a NoDegree term becomes a plain leaf. Any other degree, null included,
                 // becomes an AddNode with a zero constant.
                 return degree == null || !degree.equals(NoDegree.MODULE$)
-                        ? new Segment(((Coefficient) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._1()),
+                        ? new AddNode(((Coefficient) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._1()),
                         ((Degree) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._2()),
                         CoefficientConstants.MODULE$.zero(), ordering)
                         : this.leafFor(((Coefficient) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._1()));
@@ -103,7 +103,7 @@ public final class NodeFactory {
                         ((Coefficient) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).last())._1()),
                         ((Degree) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).last())._2()),
                         CoefficientConstants.MODULE$.zero(), ordering)
-                        : new Segment(((Coefficient) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._1()),
+                        : new AddNode(((Coefficient) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._1()),
                         ((Degree) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._2()),
                         ((Coefficient) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).last())._1()), ordering);
             }
@@ -144,7 +144,7 @@ public final class NodeFactory {
         } else if (NoDegree.MODULE$.equals(degree)) {
             return this.getOneLeaf();
         } else {
-            return new Segment(CoefficientConstants.MODULE$.one(), degree, CoefficientConstants.MODULE$.zero(), ordering);
+            return new AddNode(CoefficientConstants.MODULE$.one(), degree, CoefficientConstants.MODULE$.zero(), ordering);
         }
     }
     
@@ -165,7 +165,7 @@ public final class NodeFactory {
         } else if (NoDegree.MODULE$.equals(degree)) {
             return this.leafFor(coef);
         } else {
-            return new Segment(coef, degree, CoefficientConstants.MODULE$.zero(), ordering);
+            return new AddNode(coef, degree, CoefficientConstants.MODULE$.zero(), ordering);
         }
     }
     
@@ -184,7 +184,7 @@ public final class NodeFactory {
         } else if (NoDegree.MODULE$.equals(degree)) {
             return this.leafFor(coef.plus(coef2));
         } else {
-            return new Segment(coef, degree, coef2, ordering);
+            return new AddNode(coef, degree, coef2, ordering);
         }
     }
     
@@ -224,7 +224,7 @@ public final class NodeFactory {
                 Object degree;
                 degree = ((Tuple2) node.head())._2();
                 return degree == null || !degree.equals(NoDegree.MODULE$)
-                        ? new Segment(((Coefficient) ((Tuple2) node.head())._1()), ((Degree) ((Tuple2) node.head())._2()), CoefficientConstants.MODULE$.zero(), ordering)
+                        ? new AddNode(((Coefficient) ((Tuple2) node.head())._1()), ((Degree) ((Tuple2) node.head())._2()), CoefficientConstants.MODULE$.zero(), ordering)
                         : this.leafFor(((Coefficient) ((Tuple2) node.head())._1()));
             }
             case 2:
@@ -235,7 +235,7 @@ public final class NodeFactory {
                         ? new MulNode(((Coefficient) ((Tuple2) node.head())._1()), ((Degree) ((Tuple2) node.head())._2()),
                         ((Coefficient) ((Tuple2) node.last())._1()), ((Degree) ((Tuple2) node.last())._2()),
                         CoefficientConstants.MODULE$.zero(), ordering)
-                        : new Segment(((Coefficient) ((Tuple2) node.head())._1()), ((Degree) ((Tuple2) node.head())._2()),
+                        : new AddNode(((Coefficient) ((Tuple2) node.head())._1()), ((Degree) ((Tuple2) node.head())._2()),
                         ((Coefficient) ((Tuple2) node.last())._1()), ordering);
             }
             case 3:
@@ -258,13 +258,13 @@ public final class NodeFactory {
     public  Tree makeBinary (Coefficient coef, Degree degree, Coefficient coef2, DegreeOrdering ordering ) {
         // A zero leading coefficient collapses the result to the constant alone. For example, coef
         // 0 with coef2 5 gives the leaf for 5.
-        return coef.isZero() ? this.leafFor(coef2) : new Segment(coef, degree, coef2, ordering);
+        return coef.isZero() ? this.leafFor(coef2) : new AddNode(coef, degree, coef2, ordering);
     }
     
     public  Tree mergeNodes (Coefficient coef, Degree degree, Coefficient coef2, Degree degree2, Coefficient coef3, DegreeOrdering ordering ) {
         // Zero leading terms are dropped before a node is built. Degrees are passed on in the
         // order given, and every call here puts the higher-ranked degree first.
-        return coef.isZero() ? this.makeBinary(coef2, degree2, coef3, ordering) : coef2.isZero() ? new Segment(coef, degree, coef3, ordering) : new MulNode(coef, degree, coef2, degree2, coef3, ordering);
+        return coef.isZero() ? this.makeBinary(coef2, degree2, coef3, ordering) : coef2.isZero() ? new AddNode(coef, degree, coef3, ordering) : new MulNode(coef, degree, coef2, degree2, coef3, ordering);
     }
     
     public  Tree mergeThree (Coefficient coef, Degree degree, Coefficient coef2, Degree degree2, Coefficient coef3, Degree degree3, Coefficient coef4, DegreeOrdering ordering ) {
@@ -307,14 +307,14 @@ public final class NodeFactory {
                     if (degree2 == null || !degree2.equals(NoDegree.MODULE$)) {
                         return new MulNode(((Coefficient) t1._1()), ((Degree) t1._2()), ((Coefficient) t2._1()), ((Degree) t2._2()), CoefficientConstants.MODULE$.zero(), ordering);
                     } else {
-                        return new Segment(((Coefficient) t1._1()), ((Degree) t1._2()), ((Coefficient) t2._1()), ordering);
+                        return new AddNode(((Coefficient) t1._1()), ((Degree) t1._2()), ((Coefficient) t2._1()), ordering);
                     }
                 }
             } else {
                 Object degree1;
                 degree1 = t1._2();
                 if (degree1 == null || !degree1.equals(NoDegree.MODULE$)) {
-                    return new Segment(((Coefficient) t1._1()), ((Degree) t1._2()), CoefficientConstants.MODULE$.zero(), ordering);
+                    return new AddNode(((Coefficient) t1._1()), ((Degree) t1._2()), CoefficientConstants.MODULE$.zero(), ordering);
                 } else {
                     return this.leafFor(((Coefficient) t1._1()));
                 }
@@ -437,9 +437,9 @@ public final class NodeFactory {
                 ConstLeaf rightLeaf;
                 rightLeaf = ((ConstLeaf) right);
                 return this.leafFor(leaf.constant().times(coef1).plus(rightLeaf.constant().times(coef2)));
-            } else if (right instanceof Segment) {
-                Segment addNode;
-                addNode = ((Segment) right);
+            } else if (right instanceof AddNode) {
+                AddNode addNode;
+                addNode = ((AddNode) right);
                 return this.makeBinary(addNode.firstCoef().times(coef2), addNode.firstDegree(), leaf.constant().times(coef1).plus(addNode.constant().times(coef2)), ordering);
             } else if (right instanceof MulNode) {
                 MulNode mulNode;
@@ -448,16 +448,16 @@ public final class NodeFactory {
             } else {
                 return this.buildTerms(coef1, leaf, coef2, right, ordering);
             }
-        } else if (left instanceof Segment) {
-            Segment addNode;
-            addNode = ((Segment) left);
+        } else if (left instanceof AddNode) {
+            AddNode addNode;
+            addNode = ((AddNode) left);
             if (right instanceof ConstLeaf) {
                 ConstLeaf leaf;
                 leaf = ((ConstLeaf) right);
                 return this.makeBinary(addNode.firstCoef().times(coef1), addNode.firstDegree(), addNode.constant().times(coef1).plus(leaf.constant().times(coef2)), ordering);
-            } else if (right instanceof Segment) {
-                Segment addNode2;
-                addNode2 = ((Segment) right);
+            } else if (right instanceof AddNode) {
+                AddNode addNode2;
+                addNode2 = ((AddNode) right);
                 int dCmp;
                 // The higher-ranked degree goes first, and equal degrees are summed into one term
                 // that makeBinary drops if it is zero.
@@ -483,10 +483,10 @@ public final class NodeFactory {
                 ConstLeaf leaf;
                 leaf = ((ConstLeaf) right);
                 return this.mergeNodes(mulNode.firstCoef().times(coef1), mulNode.firstDegree(), mulNode.secondCoef().times(coef1), mulNode.secondDegree(), mulNode.constant().times(coef1).plus(leaf.constant().times(coef2)), ordering);
-            } else if (right instanceof Segment && coef1.isOne()) {
-                return this.mergeAddend(mulNode, coef2, ((Segment) right), ordering);
-            } else if (right instanceof Segment && coef2.isOne()) {
-                return this.mergeAddendReversed(((Segment) right), coef1, mulNode, ordering);
+            } else if (right instanceof AddNode && coef1.isOne()) {
+                return this.mergeAddend(mulNode, coef2, ((AddNode) right), ordering);
+            } else if (right instanceof AddNode && coef2.isOne()) {
+                return this.mergeAddendReversed(((AddNode) right), coef1, mulNode, ordering);
             } else if (right instanceof MulNode) {
                 return this.mergeCompound(coef1, mulNode, coef2, ((MulNode) right), ordering);
             } else {
@@ -514,7 +514,7 @@ public final class NodeFactory {
         return builder.result();
     }
     
-    public  Tree mergeAddend (MulNode mulNode, Coefficient addendCoef, Segment addNode, DegreeOrdering ordering ) {
+    public  Tree mergeAddend (MulNode mulNode, Coefficient addendCoef, AddNode addNode, DegreeOrdering ordering ) {
         if (addendCoef.isZero()) {
             return mulNode;
         } else {
@@ -544,7 +544,7 @@ public final class NodeFactory {
         }
     }
     
-    public  Tree mergeAddendReversed (Segment addNode, Coefficient addendCoef, MulNode mulNode, DegreeOrdering ordering ) {
+    public  Tree mergeAddendReversed (AddNode addNode, Coefficient addendCoef, MulNode mulNode, DegreeOrdering ordering ) {
         if (addendCoef.isZero()) {
             return addNode;
         } else {

@@ -22,7 +22,7 @@ import monomial.NoDegree;
  * A linear combination c1·t1 + … + cn·tn + c0 in normal form under its ordering: the terms ranked
  * from the highest down, no term twice, no zero coefficient, and the constant c0 last, as the
  * term NoDegree, only when it is nonzero. Component i is the i-th (coefficient, term) pair. The
- * subclasses hold 0 terms (ConstLeaf), 1 (Segment), 2 (MulNode) or more (NaryNode). A linear
+ * subclasses hold 0 terms (ConstLeaf), 1 (AddNode), 2 (MulNode) or more (NaryNode). A linear
  * combination is itself a term; NodeFactory flattens such nested ones.
  * The members below work for every shape through the components and NodeFactory; a subclass
  * overrides them where its shape allows a shorter way.

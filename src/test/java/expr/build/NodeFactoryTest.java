@@ -52,7 +52,7 @@ public class NodeFactoryTest {
         Tree b = lc(1, y, -1, ONE);
         Tree sum = F.mergeTrees(c(1), a, c(-3), b, ord);
         assertEquals(lc(2, x, 8, ONE), sum);
-        assertTrue(sum instanceof Segment);
+        assertTrue(sum instanceof AddNode);
         assertEquals(lc(4, x, 6, y, 10, ONE), a.scaled(c(2)));
         assertEquals(lc(2, x, 3, y, 6, ONE), a.scaleAndShift(c(1), c(1)));
         Object[] sumOfThree = {new Tuple2(c(1), a), new Tuple2(c(-3), b), new Tuple2(c(2), lc(1, z))};
@@ -84,8 +84,8 @@ public class NodeFactoryTest {
         assertTrue(lc(7, ONE) instanceof ConstLeaf);
         assertSame(F.getOneLeaf(), lc(1, ONE));
         assertSame(F.getIdentityLeaf(), lc(-1, ONE));
-        assertTrue(lc(2, x) instanceof Segment);
-        assertTrue(lc(2, x, 1, ONE) instanceof Segment);
+        assertTrue(lc(2, x) instanceof AddNode);
+        assertTrue(lc(2, x, 1, ONE) instanceof AddNode);
         assertTrue(lc(2, x, 1, y) instanceof MulNode);
         assertTrue(lc(2, x, 1, y, 4, ONE) instanceof MulNode);
         assertTrue(lc(2, x, 1, y, 1, z) instanceof NaryNode);
@@ -146,11 +146,11 @@ public class NodeFactoryTest {
     }
 
     @Test
-    public void segmentOperationsAgreeWithTheGeneralBuilder() {
-        Segment[] segments = {new Segment(c(2), y, c(0), ord), new Segment(c(-3), y, c(5), ord)};
+    public void addNodeOperationsAgreeWithTheGeneralBuilder() {
+        AddNode[] addNodes = {new AddNode(c(2), y, c(0), ord), new AddNode(c(-3), y, c(5), ord)};
         Tree[] others = {lc(), lc(4, ONE), lc(3, y, 1, ONE), lc(-2, y, -5, ONE), lc(1, x), lc(2, w, 1, ONE),
             lc(1, x, 1, z), lc(-1, x, 3, y, 2, ONE), lc(1, x, 1, z, 1, w)};
-        for (Segment s : segments) {
+        for (AddNode s : addNodes) {
             for (Tree o : others) {
                 assertEquals(general(1, s, 1, o), s.merge(o, ord));
                 assertEquals(general(1, o, 1, s), o.merge(s, ord));
@@ -170,7 +170,7 @@ public class NodeFactoryTest {
                 return term != NoDegree.MODULE$;
             }
         };
-        assertEquals(lc(-3, y), new Segment(c(-3), y, c(5), ord).restrict(termsOnly));
+        assertEquals(lc(-3, y), new AddNode(c(-3), y, c(5), ord).restrict(termsOnly));
         assertEquals(lc(-3, x, 2, z), lc(-3, x, 2, z, 7, ONE).restrict(termsOnly));
     }
 
@@ -194,7 +194,7 @@ public class NodeFactoryTest {
                     assertEquals("assertion failed", expected.getMessage());
                 }
                 try {
-                    new Segment(c(0), x, c(1), ord);
+                    new AddNode(c(0), x, c(1), ord);
                     throw new IllegalStateException("a zero coefficient passed the check");
                 } catch (AssertionError expected) {
                     assertEquals("assertion failed", expected.getMessage());

@@ -31,7 +31,7 @@ import scala.Predef$;
  * Node for start·axis + end. Component 0 is built from start and axis, component 1 from end and
  * NoDegree. Arity drops to 1 when end is zero.
  */
-public final class Segment extends Tree {
+public final class AddNode extends Tree {
    private final Coefficient start;
    private final Degree axis;
    private final Coefficient end;
@@ -105,7 +105,7 @@ public final class Segment extends Tree {
    }
 
    public Tree withContext(final DegreeOrdering newL) {
-      return new Segment(this.start(), this.axis(), this.end(), newL);
+      return new AddNode(this.start(), this.axis(), this.end(), newL);
    }
 
    private boolean isEndZero() {
@@ -158,7 +158,7 @@ public final class Segment extends Tree {
       // nonzero. Keeping both returns this; keeping only start zeroes the end; keeping only end
       // yields its leaf; keeping neither yields the zero leaf.
       if (BoxesRunTime.unboxToBoolean(predicate.apply(this.start(), this.axis()))) {
-         result = (Tree)(!this.isEndZero() && !BoxesRunTime.unboxToBoolean(predicate.apply(this.end(), NoDegree.MODULE$)) ? new Segment(this.start(), this.axis(), CoefficientConstants.MODULE$.zero(), super.ordering()) : this);
+         result = (Tree)(!this.isEndZero() && !BoxesRunTime.unboxToBoolean(predicate.apply(this.end(), NoDegree.MODULE$)) ? new AddNode(this.start(), this.axis(), CoefficientConstants.MODULE$.zero(), super.ordering()) : this);
       } else {
          result = (Tree)(!this.isEndZero() && BoxesRunTime.unboxToBoolean(predicate.apply(this.end(), NoDegree.MODULE$)) ? NodeFactory.MODULE$.leafFor(this.end()) : NodeFactory.MODULE$.getZeroLeaf());
       }
@@ -259,7 +259,7 @@ public final class Segment extends Tree {
       if (offset.isZero()) {
          result = this;
       } else {
-         result = new Segment(this.start(), this.axis(), this.end().plus(offset), super.ordering());
+         result = new AddNode(this.start(), this.axis(), this.end().plus(offset), super.ordering());
       }
 
       return result;
@@ -275,10 +275,10 @@ public final class Segment extends Tree {
          if (leaf.isEmptyRange()) {
             result = this;
          } else {
-            result = new Segment(this.start(), this.axis(), this.end().plus(leaf.end()), order);
+            result = new AddNode(this.start(), this.axis(), this.end().plus(leaf.end()), order);
          }
-      } else if (other instanceof Segment) {
-         Segment that = (Segment)other;
+      } else if (other instanceof AddNode) {
+         AddNode that = (AddNode)other;
          int cmp = order.compare(this.axis(), that.axis());
          if (cmp > 0) {
             result = new MulNode(this.start(), this.axis(), that.start(), that.axis(), this.end().plus(that.end()), order);
@@ -286,7 +286,7 @@ public final class Segment extends Tree {
             result = cmp < 0 ? new MulNode(that.start(), that.axis(), this.start(), this.axis(), this.end().plus(that.end()), order) : NodeFactory.MODULE$.makeBinary(this.start().plus(that.start()), this.axis(), this.end().plus(that.end()), order);
          }
       } else {
-         // Other node types must handle a Segment themselves; passing it back here would recurse
+         // Other node types must handle a AddNode themselves; passing it back here would recurse
          // without end.
          result = other.merge(this, order);
       }
@@ -302,10 +302,10 @@ public final class Segment extends Tree {
          if (leaf.isEmptyRange()) {
             result = this;
          } else {
-            result = new Segment(this.start(), this.axis(), this.end().minus(leaf.end()), order);
+            result = new AddNode(this.start(), this.axis(), this.end().minus(leaf.end()), order);
          }
-      } else if (other instanceof Segment) {
-         Segment that = (Segment)other;
+      } else if (other instanceof AddNode) {
+         AddNode that = (AddNode)other;
          int cmp = order.compare(this.axis(), that.axis());
          if (cmp > 0) {
             result = new MulNode(this.start(), this.axis(), that.start().negate(), that.axis(), this.end().minus(that.end()), order);
@@ -324,7 +324,7 @@ public final class Segment extends Tree {
 
    @Override
    public Tree mirror() {
-      return new Segment(this.start().negate(), this.axis(), this.end().negate(), super.ordering());
+      return new AddNode(this.start().negate(), this.axis(), this.end().negate(), super.ordering());
    }
 
    @Override
@@ -349,7 +349,7 @@ public final class Segment extends Tree {
             return this;
          }
 
-         result = new Segment(this.start().times(threshold), this.axis(), this.end().times(threshold), super.ordering());
+         result = new AddNode(this.start().times(threshold), this.axis(), this.end().times(threshold), super.ordering());
          return result;
       }
 
@@ -376,14 +376,14 @@ public final class Segment extends Tree {
       }
 
       // Keeps the quotient, _1(), of each divideWithRemainder result for start and end.
-      return (Tree)(delta.isOne() ? this : new Segment((Coefficient)this.start().divideWithRemainder(delta)._1(), this.axis(), (Coefficient)this.end().divideWithRemainder(delta)._1(), super.ordering()));
+      return (Tree)(delta.isOne() ? this : new AddNode((Coefficient)this.start().divideWithRemainder(delta)._1(), this.axis(), (Coefficient)this.end().divideWithRemainder(delta)._1(), super.ordering()));
    }
 
    @Override
    public boolean sameAs(final Tree other) {
       boolean result;
-      if (other instanceof Segment) {
-         Segment that = (Segment)other;
+      if (other instanceof AddNode) {
+         AddNode that = (AddNode)other;
          Coefficient myStart = this.start();
          Coefficient theirStart = that.start();
          if (myStart == null ? theirStart == null : myStart.equals(theirStart)) {
@@ -409,8 +409,8 @@ public final class Segment extends Tree {
    @Override
    public boolean startsWithin(final Tree other) {
       boolean result;
-      if (other instanceof Segment) {
-         Segment that = (Segment)other;
+      if (other instanceof AddNode) {
+         AddNode that = (AddNode)other;
          if (this.start().plus(that.start()).isZero()) {
             Degree myAxis = this.axis();
             Degree theirAxis = that.axis();
@@ -463,16 +463,16 @@ public final class Segment extends Tree {
 
    @Override
    public int hashCode() {
-      // Uses the same three fields as equals, so equal segments hash alike.
+      // Uses the same three fields as equals, so equal nodes hash alike.
       return this.start().hashCode() * 17 + this.axis().hashCode() + this.end().hashCode() + 18733821;
    }
 
    @Override
    public boolean equals(final Object other) {
-      if (!(other instanceof Segment)) {
+      if (!(other instanceof AddNode)) {
          return false;
       } else {
-         Segment that = (Segment)other;
+         AddNode that = (AddNode)other;
          Degree myAxis = this.axis();
          Degree theirAxis = that.axis();
          if (myAxis == null) {
@@ -512,7 +512,7 @@ public final class Segment extends Tree {
       return this.withContext(newOrdering);
    }
 
-   public Segment(final Coefficient start, final Degree axis, final Coefficient end, final DegreeOrdering ctx) {
+   public AddNode(final Coefficient start, final Degree axis, final Coefficient end, final DegreeOrdering ctx) {
       super(ctx);
       this.start = start;
       this.axis = axis;
