@@ -33,9 +33,9 @@ public final class ConstraintBuilder extends AbstractFunction1 implements Serial
       Coefficient product = arguments.get(0).coefficient().times(arguments.get(1).coefficient());
       Tree expression = NodeFactory.MODULE$.fromExpr(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Tuple2[]{
             new Tuple2(product, arguments.get(2)),
-            new Tuple2(arguments.get(0).coefficient().negate().times(arguments.get(1).exponent()).times(product), first),
-            new Tuple2(arguments.get(1).coefficient().negate().times(arguments.get(0).exponent()).times(product), second),
-            new Tuple2(arguments.get(0).exponent().negate().times(arguments.get(1).exponent()).times(product), NoDegree.MODULE$)})), this.options);
+            new Tuple2(arguments.get(0).coefficient().negate().times(arguments.get(1).constant()).times(product), first),
+            new Tuple2(arguments.get(1).coefficient().negate().times(arguments.get(0).constant()).times(product), second),
+            new Tuple2(arguments.get(0).constant().negate().times(arguments.get(1).constant()).times(product), NoDegree.MODULE$)})), this.options);
       return new Tuple5(arguments, first, second, product, expression);
    }
 

@@ -77,7 +77,7 @@ public final class GraphNode {
 
     // A linear fact a·v + b = 0 that fixes one term v.
     boolean fixesTerm() {
-        return this.isDone() && this.rest.arity() == (this.rest.end().isZero() ? 1 : 2);
+        return this.isDone() && this.rest.arity() == (this.rest.constant().isZero() ? 1 : 2);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class GraphNode {
             other = match.rest;
         } else if (this.isReady()) {
             a = match.rest.lowerEnd();
-            b = match.rest.end().times(this.coefficient).negate();
+            b = match.rest.constant().times(this.coefficient).negate();
             other = NodeFactory.MODULE$.wrap(match.rest.axisRef().equals(this.x) ? this.y : this.x, this.graph.ordering());
             return of(this.graph, CoefficientConstants.MODULE$.zero(), null, null,
                     NodeFactory.MODULE$.mergeTrees(a, this.rest, b, other, this.graph.ordering()));

@@ -25,14 +25,14 @@ public final class Resolver {
         Tree y = arguments.get(1);
         Coefficient minusOne = CoefficientConstants.MODULE$.minusOne();
         if (x.isFlat() || y.isFlat()) {
-            Tree rest = x.isFlat() ? NodeFactory.MODULE$.mergeTrees(x.exponent(), y, minusOne, arguments.get(2), graph.ordering())
-                    : NodeFactory.MODULE$.mergeTrees(y.exponent(), x, minusOne, arguments.get(2), graph.ordering());
+            Tree rest = x.isFlat() ? NodeFactory.MODULE$.mergeTrees(x.constant(), y, minusOne, arguments.get(2), graph.ordering())
+                    : NodeFactory.MODULE$.mergeTrees(y.constant(), x, minusOne, arguments.get(2), graph.ordering());
             return GraphNode.of(graph, CoefficientConstants.MODULE$.zero(), null, null, rest);
         }
         Tree rest = NodeFactory.MODULE$.fromSeq(scala.package$.MODULE$.Iterator().apply(Predef$.MODULE$.wrapRefArray(new Tuple2[]{
-                new Tuple2(x.coefficient().times(y.exponent()), x.degree()),
-                new Tuple2(y.coefficient().times(x.exponent()), y.degree()),
-                new Tuple2(x.exponent().times(y.exponent()), NoDegree.MODULE$),
+                new Tuple2(x.coefficient().times(y.constant()), x.degree()),
+                new Tuple2(y.coefficient().times(x.constant()), y.degree()),
+                new Tuple2(x.constant().times(y.constant()), NoDegree.MODULE$),
                 new Tuple2(minusOne, arguments.get(2))})), graph.ordering());
         return GraphNode.of(graph, x.coefficient().times(y.coefficient()), x.degree(), y.degree(), rest);
     }

@@ -25,7 +25,7 @@ public final class Splitter {
 
     public Option lead(Tree t, boolean strict) {
         if (t.isConstant()) {
-            return new Some(new Tuple2(t.end(), Nil$.MODULE$));
+            return new Some(new Tuple2(t.constant(), Nil$.MODULE$));
         }
         Coefficient best = null;
         Tree reason = null;
@@ -33,8 +33,8 @@ public final class Splitter {
         while (it.hasNext()) {
             Tree e = (Tree) it.next();
             // e ≥ 0 with t's terms and coefficients gives t ≥ t's constant less e's
-            if (e.sameAs(t) && (best == null || t.end().minus(e.end()).minus(best).signum() > 0)) {
-                best = t.end().minus(e.end());
+            if (e.sameAs(t) && (best == null || t.constant().minus(e.constant()).minus(best).signum() > 0)) {
+                best = t.constant().minus(e.constant());
                 reason = e;
             }
         }

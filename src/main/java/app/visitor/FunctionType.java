@@ -32,10 +32,10 @@ public class FunctionType
     // Both leading children must be CoefLeaf. The first failing one is thrown in a MatchError.
     Tree first = (Tree) node.apply(0);
     if (first instanceof ConstLeaf) {
-      Coefficient coef1 = ((ConstLeaf) first).end();
+      Coefficient coef1 = ((ConstLeaf) first).constant();
       Tree second = (Tree) node.apply(1);
       if (second instanceof ConstLeaf) {
-        Coefficient coef2 = ((ConstLeaf) second).end();
+        Coefficient coef2 = ((ConstLeaf) second).constant();
         return List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{
             Any.MODULE$,
             Any.MODULE$,

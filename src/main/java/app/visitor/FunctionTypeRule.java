@@ -61,10 +61,10 @@ public class FunctionTypeRule
     // offending child is thrown in a MatchError.
     Tree first = (Tree) node.apply(0);
     if (first instanceof ConstLeaf) {
-      Coefficient coef1 = ((ConstLeaf) first).end();
+      Coefficient coef1 = ((ConstLeaf) first).constant();
       Tree second = (Tree) node.apply(1);
       if (second instanceof ConstLeaf) {
-        Coefficient coef2 = ((ConstLeaf) second).end();
+        Coefficient coef2 = ((ConstLeaf) second).constant();
         // The first child's coefficient goes first in the IndexTerm.
         return new scala.Tuple2(getArgTypes(), new IndexTerm(coef1, coef2));
       }

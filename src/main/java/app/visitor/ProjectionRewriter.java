@@ -126,7 +126,7 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
           Support.MODULE$.addType(),
           Predef$.MODULE$.wrapRefArray((Object[]) new Tree[]{expr.arg(0), expr.arg(1),
               expr.arg(2).scaled(Support.MODULE$.scaledBy(
-                  expr.arg(3).end().max(CoefficientConstants.MODULE$.zero()), index.step())),
+                  expr.arg(3).constant().max(CoefficientConstants.MODULE$.zero()), index.step())),
               expr.arg(4)}),
           config
       );

@@ -86,7 +86,7 @@ public final class Support {
     if (!upper.isConstant()) {
       throw new MatchError(upper);
     }
-    return new Tuple2(lower.end(), upper.end());
+    return new Tuple2(lower.constant(), upper.constant());
   }
 
   // The size of a cast or a shift-cast atom's range: the modulus that it reduces by.

@@ -34,8 +34,8 @@ import scala.Predef$;
 public final class AddNode extends Tree {
    private final Coefficient start;
    private final Degree axis;
-   private final Coefficient end;
-   private final boolean endIsZero;
+   private final Coefficient constant;
+   private final boolean constantIsZero;
    /**
     * The three caches below fill lazily; a field counts as valid only once its bit in initFlags is
     * set.
@@ -68,7 +68,7 @@ public final class AddNode extends Tree {
    private Tuple2 initSecond() {
       synchronized (this) {
          if ((this.initFlags & 2) == 0) {
-            this.cachedSecond = new Tuple2(this.end(), NoDegree.MODULE$);
+            this.cachedSecond = new Tuple2(this.constant(), NoDegree.MODULE$);
             this.initFlags = (byte)(this.initFlags | 2);
          }
 
@@ -100,22 +100,22 @@ public final class AddNode extends Tree {
    }
 
    @Override
-   public Coefficient end() {
-      return this.end;
+   public Coefficient constant() {
+      return this.constant;
    }
 
    public Tree withContext(final DegreeOrdering newL) {
-      return new AddNode(this.start(), this.axis(), this.end(), newL);
+      return new AddNode(this.start(), this.axis(), this.constant(), newL);
    }
 
-   private boolean isEndZero() {
-      return this.endIsZero;
+   private boolean isConstantZero() {
+      return this.constantIsZero;
    }
 
    @Override
    public int arity() {
       // A zero end leaves only the start·axis part.
-      return this.isEndZero() ? 1 : 2;
+      return this.isConstantZero() ? 1 : 2;
    }
 
    private Tuple2 getFirst() {
@@ -158,9 +158,9 @@ public final class AddNode extends Tree {
       // nonzero. Keeping both returns this; keeping only start zeroes the end; keeping only end
       // yields its leaf; keeping neither yields the zero leaf.
       if (BoxesRunTime.unboxToBoolean(predicate.apply(this.start(), this.axis()))) {
-         result = (Tree)(!this.isEndZero() && !BoxesRunTime.unboxToBoolean(predicate.apply(this.end(), NoDegree.MODULE$)) ? new AddNode(this.start(), this.axis(), CoefficientConstants.MODULE$.zero(), super.ordering()) : this);
+         result = (Tree)(!this.isConstantZero() && !BoxesRunTime.unboxToBoolean(predicate.apply(this.constant(), NoDegree.MODULE$)) ? new AddNode(this.start(), this.axis(), CoefficientConstants.MODULE$.zero(), super.ordering()) : this);
       } else {
-         result = (Tree)(!this.isEndZero() && BoxesRunTime.unboxToBoolean(predicate.apply(this.end(), NoDegree.MODULE$)) ? NodeFactory.MODULE$.leafFor(this.end()) : NodeFactory.MODULE$.getZeroLeaf());
+         result = (Tree)(!this.isConstantZero() && BoxesRunTime.unboxToBoolean(predicate.apply(this.constant(), NoDegree.MODULE$)) ? NodeFactory.MODULE$.leafFor(this.constant()) : NodeFactory.MODULE$.getZeroLeaf());
       }
 
       return result;
@@ -174,7 +174,7 @@ public final class AddNode extends Tree {
             coeff = this.start();
             break;
          default:
-            coeff = this.end();
+            coeff = this.constant();
       }
 
       return coeff;
@@ -197,7 +197,7 @@ public final class AddNode extends Tree {
    @Override
    public Iterator toDomain() {
       // Lists only the axis when end is zero, otherwise the axis followed by NoDegree.
-      return (Iterator)(this.isEndZero() ? Iterator$.MODULE$.single(this.axis()) : Iterator$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Object[]{this.axis(), NoDegree.MODULE$})));
+      return (Iterator)(this.isConstantZero() ? Iterator$.MODULE$.single(this.axis()) : Iterator$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Object[]{this.axis(), NoDegree.MODULE$})));
    }
 
    @Override
@@ -226,7 +226,7 @@ public final class AddNode extends Tree {
          return zero;
       }
 
-      result = this.end();
+      result = this.constant();
       return result;
    }
 
@@ -238,7 +238,7 @@ public final class AddNode extends Tree {
    @Override
    public boolean isProper() {
       // For example start 2, end 6 gives false; start 4, end 6 gives true.
-      return !this.start().divides(this.end());
+      return !this.start().divides(this.constant());
    }
 
    @Override
@@ -259,7 +259,7 @@ public final class AddNode extends Tree {
       if (offset.isZero()) {
          result = this;
       } else {
-         result = new AddNode(this.start(), this.axis(), this.end().plus(offset), super.ordering());
+         result = new AddNode(this.start(), this.axis(), this.constant().plus(offset), super.ordering());
       }
 
       return result;
@@ -275,15 +275,15 @@ public final class AddNode extends Tree {
          if (leaf.isEmptyRange()) {
             result = this;
          } else {
-            result = new AddNode(this.start(), this.axis(), this.end().plus(leaf.end()), order);
+            result = new AddNode(this.start(), this.axis(), this.constant().plus(leaf.constant()), order);
          }
       } else if (other instanceof AddNode) {
          AddNode that = (AddNode)other;
          int cmp = order.compare(this.axis(), that.axis());
          if (cmp > 0) {
-            result = new MulNode(this.start(), this.axis(), that.start(), that.axis(), this.end().plus(that.end()), order);
+            result = new MulNode(this.start(), this.axis(), that.start(), that.axis(), this.constant().plus(that.constant()), order);
          } else {
-            result = cmp < 0 ? new MulNode(that.start(), that.axis(), this.start(), this.axis(), this.end().plus(that.end()), order) : NodeFactory.MODULE$.makeBinary(this.start().plus(that.start()), this.axis(), this.end().plus(that.end()), order);
+            result = cmp < 0 ? new MulNode(that.start(), that.axis(), this.start(), this.axis(), this.constant().plus(that.constant()), order) : NodeFactory.MODULE$.makeBinary(this.start().plus(that.start()), this.axis(), this.constant().plus(that.constant()), order);
          }
       } else {
          // Other node types must handle a AddNode themselves; passing it back here would recurse
@@ -302,15 +302,15 @@ public final class AddNode extends Tree {
          if (leaf.isEmptyRange()) {
             result = this;
          } else {
-            result = new AddNode(this.start(), this.axis(), this.end().minus(leaf.end()), order);
+            result = new AddNode(this.start(), this.axis(), this.constant().minus(leaf.constant()), order);
          }
       } else if (other instanceof AddNode) {
          AddNode that = (AddNode)other;
          int cmp = order.compare(this.axis(), that.axis());
          if (cmp > 0) {
-            result = new MulNode(this.start(), this.axis(), that.start().negate(), that.axis(), this.end().minus(that.end()), order);
+            result = new MulNode(this.start(), this.axis(), that.start().negate(), that.axis(), this.constant().minus(that.constant()), order);
          } else {
-            result = cmp < 0 ? new MulNode(that.start().negate(), that.axis(), this.start(), this.axis(), this.end().minus(that.end()), order) : NodeFactory.MODULE$.makeBinary(this.start().minus(that.start()), this.axis(), this.end().minus(that.end()), order);
+            result = cmp < 0 ? new MulNode(that.start().negate(), that.axis(), this.start(), this.axis(), this.constant().minus(that.constant()), order) : NodeFactory.MODULE$.makeBinary(this.start().minus(that.start()), this.axis(), this.constant().minus(that.constant()), order);
          }
       } else if (other instanceof MulNode) {
          MulNode node = (MulNode)other;
@@ -324,7 +324,7 @@ public final class AddNode extends Tree {
 
    @Override
    public Tree mirror() {
-      return new AddNode(this.start().negate(), this.axis(), this.end().negate(), super.ordering());
+      return new AddNode(this.start().negate(), this.axis(), this.constant().negate(), super.ordering());
    }
 
    @Override
@@ -349,7 +349,7 @@ public final class AddNode extends Tree {
             return this;
          }
 
-         result = new AddNode(this.start().times(threshold), this.axis(), this.end().times(threshold), super.ordering());
+         result = new AddNode(this.start().times(threshold), this.axis(), this.constant().times(threshold), super.ordering());
          return result;
       }
 
@@ -360,7 +360,7 @@ public final class AddNode extends Tree {
    @Override
    public Tree intersect(final Coefficient lo, final Coefficient hi) {
       // Builds lo·this + hi: lo 2 and hi 5 on 3x+1 give 6x+7. Lo 1 with hi 0 returns this.
-      return (Tree)(lo.isOne() && hi.isZero() ? this : NodeFactory.MODULE$.makeBinary(this.start().times(lo), this.axis(), lo.times(this.end()).plus(hi), super.ordering()));
+      return (Tree)(lo.isOne() && hi.isZero() ? this : NodeFactory.MODULE$.makeBinary(this.start().times(lo), this.axis(), lo.times(this.constant()).plus(hi), super.ordering()));
    }
 
    @Override
@@ -376,7 +376,7 @@ public final class AddNode extends Tree {
       }
 
       // Keeps the quotient, _1(), of each divideWithRemainder result for start and end.
-      return (Tree)(delta.isOne() ? this : new AddNode((Coefficient)this.start().divideWithRemainder(delta)._1(), this.axis(), (Coefficient)this.end().divideWithRemainder(delta)._1(), super.ordering()));
+      return (Tree)(delta.isOne() ? this : new AddNode((Coefficient)this.start().divideWithRemainder(delta)._1(), this.axis(), (Coefficient)this.constant().divideWithRemainder(delta)._1(), super.ordering()));
    }
 
    @Override
@@ -464,7 +464,7 @@ public final class AddNode extends Tree {
    @Override
    public int hashCode() {
       // Uses the same three fields as equals, so equal nodes hash alike.
-      return this.start().hashCode() * 17 + this.axis().hashCode() + this.end().hashCode() + 18733821;
+      return this.start().hashCode() * 17 + this.axis().hashCode() + this.constant().hashCode() + 18733821;
    }
 
    @Override
@@ -493,13 +493,13 @@ public final class AddNode extends Tree {
             return false;
          }
 
-         Coefficient myEnd = this.end();
-         Coefficient theirEnd = that.end();
-         if (myEnd == null) {
-            if (theirEnd != null) {
+         Coefficient myConstant = this.constant();
+         Coefficient theirConstant = that.constant();
+         if (myConstant == null) {
+            if (theirConstant != null) {
                return false;
             }
-         } else if (!myEnd.equals(theirEnd)) {
+         } else if (!myConstant.equals(theirConstant)) {
             return false;
          }
 
@@ -512,13 +512,13 @@ public final class AddNode extends Tree {
       return this.withContext(newOrdering);
    }
 
-   public AddNode(final Coefficient start, final Degree axis, final Coefficient end, final DegreeOrdering ctx) {
+   public AddNode(final Coefficient start, final Degree axis, final Coefficient constant, final DegreeOrdering ctx) {
       super(ctx);
       this.start = start;
       this.axis = axis;
-      this.end = end;
+      this.constant = constant;
       // End must not be null; isZero is called on it here.
-      this.endIsZero = end.isZero();
+      this.constantIsZero = constant.isZero();
       Settings settings = Settings.MODULE$;
       Context checkCtx = NodeFactory.MODULE$.getContext();
       Toggle toggle = Toggle.MODULE$;

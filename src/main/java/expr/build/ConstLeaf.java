@@ -21,7 +21,7 @@ public final class ConstLeaf extends Tree {
     }
 
     @Override
-    public Coefficient end() {
+    public Coefficient constant() {
         return this.constant;
     }
 

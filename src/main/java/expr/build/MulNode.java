@@ -39,7 +39,7 @@ public final class MulNode extends Tree {
     }
 
     @Override
-    public Coefficient end() {
+    public Coefficient constant() {
         return this.constant;
     }
 

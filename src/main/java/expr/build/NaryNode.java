@@ -21,7 +21,7 @@ public final class NaryNode extends Tree {
     }
 
     @Override
-    public Coefficient end() {
+    public Coefficient constant() {
         Tuple2 last = this.pairs[this.pairs.length - 1];
         return NoDegree.MODULE$.equals(last._2()) ? (Coefficient) last._1() : CoefficientConstants.MODULE$.zero();
     }

@@ -44,12 +44,7 @@ public abstract class Tree extends Degree {
     public abstract Tuple2 component(int i);
 
     // The constant c0.
-    public abstract Coefficient end();
-
-    // The member above under the name NodeFactory calls.
-    public Coefficient constant() {
-        return this.end();
-    }
+    public abstract Coefficient constant();
 
     // The components as a sequence.
     public IndexedSeq limit() {
@@ -127,7 +122,7 @@ public abstract class Tree extends Degree {
 
     // The number of components that are not the constant.
     private int termCount() {
-        return this.end().isZero() ? this.arity() : this.arity() - 1;
+        return this.constant().isZero() ? this.arity() : this.arity() - 1;
     }
 
     // The gcd of the coefficients of the terms other than the constant (zero for a constant).
@@ -141,7 +136,7 @@ public abstract class Tree extends Degree {
 
     // True when lowerBound() does not divide the constant: the combination has no integer zero.
     public boolean isProper() {
-        return !this.lowerBound().divides(this.end());
+        return !this.lowerBound().divides(this.constant());
     }
 
     // True when both have the same terms with the same coefficients, whatever the constants.
@@ -327,7 +322,7 @@ public abstract class Tree extends Degree {
 
     // For the same terms with the same coefficients (sameAs), this constant less the other's.
     public scala.Option compareLead(Tree other) {
-        return this.sameAs(other) ? new scala.Some(this.end().minus(other.end())) : scala.None$.MODULE$;
+        return this.sameAs(other) ? new scala.Some(this.constant().minus(other.constant())) : scala.None$.MODULE$;
     }
 
     // The inequality this ≥ 0 at its tightest over the integers: divided by the gcd of the
@@ -337,12 +332,12 @@ public abstract class Tree extends Degree {
         if (gcd.isOne()) {
             return this;
         }
-        return this.offsetBy(this.end().negate()).rebase(gcd).offsetBy((Coefficient) this.end().divMod(gcd)._1());
+        return this.offsetBy(this.constant().negate()).rebase(gcd).offsetBy((Coefficient) this.constant().divMod(gcd)._1());
     }
 
     // The members below under the names solver calls: the variables that occur, whether every
     // component passes a test, the sum, and the term, coefficient and constant of a one-term
-    // combination (its leading term and coefficient, and end()).
+    // combination (its leading term and coefficient, and constant()).
     public Set variables() {
         return this.rightType();
     }
@@ -361,10 +356,6 @@ public abstract class Tree extends Degree {
 
     public Coefficient coefficient() {
         return this.lowerEnd();
-    }
-
-    public Coefficient exponent() {
-        return this.end();
     }
 
     // The members above under the names planner.PlanRewriter calls.

@@ -53,7 +53,7 @@ public class Formula {
         while (it.hasNext()) {
             Tree e = (Tree) it.next();
             if (e.sameAs(t)) {
-                Coefficient c = t.end().minus(e.end());
+                Coefficient c = t.constant().minus(e.constant());
                 if (best.isEmpty() || c.minus((Coefficient) best.get()).signum() > 0) {
                     best = new Some(c);
                 }
