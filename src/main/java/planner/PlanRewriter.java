@@ -99,8 +99,8 @@ public class PlanRewriter {
         Some repState = ((Some) startShape);
         // Only a unit leading coefficient takes the split path; every other case goes through
         // rewriteDefault.
-        if (((Tree) repState.get()).leadingCoeff().isUnit()) {
-          out1 = rewriteSplit(inSegment, inSegment.start(), (Tree) repState.get(), sink);
+        if (((Tree) repState.get()).firstCoef().isUnit()) {
+          out1 = rewriteSplit(inSegment, inSegment.firstCoef(), (Tree) repState.get(), sink);
         } else {
           out1 = rewriteDefault(inSegment, sink);
         }
@@ -121,7 +121,7 @@ public class PlanRewriter {
           out3 = inBinary;
         } else if (endShape instanceof Some) {
           Some repState = ((Some) endShape);
-          if (((Tree) repState.get()).leadingCoeff().isUnit()) {
+          if (((Tree) repState.get()).firstCoef().isUnit()) {
             out3 = rewriteSplit(inBinary, inBinary.secondCoef(), (Tree) repState.get(), sink);
           } else {
             out3 = rewriteDefault(inBinary, sink);
@@ -132,7 +132,7 @@ public class PlanRewriter {
         out2 = out3;
       } else if (startShape instanceof Some) {
         Some repState = ((Some) startShape);
-        if (((Tree) repState.get()).leadingCoeff().isUnit()) {
+        if (((Tree) repState.get()).firstCoef().isUnit()) {
           out2 = rewriteSplit(inBinary, inBinary.firstCoef(), (Tree) repState.get(), sink);
         } else {
           out2 = rewriteDefault(inBinary, sink);
@@ -153,7 +153,7 @@ public class PlanRewriter {
 
   private Tree rewriteSplit(Tree tree, Coefficient leftCoeff, Tree sRight, Growable sink) {
     if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-      Assertions.check(sRight.leadingCoeff().isUnit());
+      Assertions.check(sRight.firstCoef().isUnit());
     }
     // The result is 1·tree + (-leftCoeff)·sRight, which is recorded in sink before it is built and
     // then rewritten again. Worked example: leftCoeff 3 with sRight leading coefficient 1 gives
@@ -204,7 +204,7 @@ public class PlanRewriter {
               Degree reducerTerm = ((Tree) repState1.get()).leadingTerm();
               Assertions.check(Objects.equals(reducerTerm, degree) && ((Tree) repState1.get()).isSortedBy(context));
             }
-            Tuple2 rc = coeff.reduceBy(((Tree) repState1.get()).leadingCoeff());
+            Tuple2 rc = coeff.reduceBy(((Tree) repState1.get()).firstCoef());
             if (rc != null) {
               Tuple2 rcp = new Tuple2(rc._1(), rc._2());
               Coefficient newScale = (Coefficient) rcp._1();
@@ -240,8 +240,8 @@ public class PlanRewriter {
     // leave either zero or a leading term strictly smaller under context.
     while (true == !outTree.isZero() && backing.contains(outTree.leadingTerm())) {
         Tree counterpartTree = ((Tree) backing.apply(outTree.leadingTerm()));
-        Coefficient ta = outTree.leadingCoeff();
-        Coefficient tc = counterpartTree.leadingCoeff();
+        Coefficient ta = outTree.firstCoef();
+        Coefficient tc = counterpartTree.firstCoef();
         if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
           Assertions.check(Objects.equals(counterpartTree.leadingTerm(), outTree.leadingTerm()) && !tc.divides(ta));
         }
@@ -267,7 +267,7 @@ public class PlanRewriter {
     if ((true == outTree.isZero())) {
       Tree zero = NodeFactory.MODULE$.getZeroLeaf();
       rewriteOut = zero;
-    } else if (outTree.leadingCoeff().signum() < 0) {
+    } else if (outTree.firstCoef().signum() < 0) {
       TreeBuilder b = new TreeBuilder(context);
       b.add(CoefficientConstants.MODULE$.minusOne(), outTree);
       rewriteS(b, (Growable) null);
@@ -289,7 +289,7 @@ public class PlanRewriter {
       Tree zero =
         NodeFactory.MODULE$.getZeroLeaf();
       regularOut1 = zero;
-    } else if (regularOut.leadingCoeff().signum() < 0) {
+    } else if (regularOut.firstCoef().signum() < 0) {
       // Reductions from the sign-flip pass are collected only when a sink exists. They go through
       // ReductionFilter and are ordered with DegreeComparator before sink.a; the first pass
       // records straight into sink.

@@ -30,11 +30,11 @@ public final class ConstraintBuilder extends AbstractFunction1 implements Serial
       // Both degrees must be Exponent instances, or these casts throw ClassCastException.
       Exponent first = (Exponent) arguments.get(0).degree();
       Exponent second = (Exponent) arguments.get(1).degree();
-      Coefficient product = arguments.get(0).coefficient().times(arguments.get(1).coefficient());
+      Coefficient product = arguments.get(0).firstCoef().times(arguments.get(1).firstCoef());
       Tree expression = NodeFactory.MODULE$.fromExpr(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Tuple2[]{
             new Tuple2(product, arguments.get(2)),
-            new Tuple2(arguments.get(0).coefficient().negate().times(arguments.get(1).constant()).times(product), first),
-            new Tuple2(arguments.get(1).coefficient().negate().times(arguments.get(0).constant()).times(product), second),
+            new Tuple2(arguments.get(0).firstCoef().negate().times(arguments.get(1).constant()).times(product), first),
+            new Tuple2(arguments.get(1).firstCoef().negate().times(arguments.get(0).constant()).times(product), second),
             new Tuple2(arguments.get(0).constant().negate().times(arguments.get(1).constant()).times(product), NoDegree.MODULE$)})), this.options);
       return new Tuple5(arguments, first, second, product, expression);
    }

@@ -33,7 +33,7 @@ public final class GraphNode {
         for (int i = 0; i < rest.arity(); i++) {
             gcd = gcd.gcd(rest.endpoint(i));
         }
-        Coefficient lead = coefficient.isZero() ? rest.lowerEnd() : coefficient;
+        Coefficient lead = coefficient.isZero() ? rest.firstCoef() : coefficient;
         Coefficient divisor = lead.signum() < 0 ? gcd.negate() : gcd;
         if (!divisor.isZero()) {
             coefficient = coefficient.divide(divisor);
@@ -94,14 +94,14 @@ public final class GraphNode {
             b = match.coefficient;
             other = match.rest;
         } else if (this.isReady()) {
-            a = match.rest.lowerEnd();
+            a = match.rest.firstCoef();
             b = match.rest.constant().times(this.coefficient).negate();
             other = NodeFactory.MODULE$.wrap(match.rest.axisRef().equals(this.x) ? this.y : this.x, this.graph.ordering());
             return of(this.graph, CoefficientConstants.MODULE$.zero(), null, null,
                     NodeFactory.MODULE$.mergeTrees(a, this.rest, b, other, this.graph.ordering()));
         } else {
-            a = this.rest.lowerEnd();
-            b = match.rest.lowerEnd();
+            a = this.rest.firstCoef();
+            b = match.rest.firstCoef();
             other = match.rest;
         }
         Coefficient gcd = a.gcd(b);

@@ -14,7 +14,7 @@ public final class LeafPairCheck extends AbstractFunction1 implements Serializab
     */
    public final boolean isSingleLeafPair(Arguments arguments) {
       boolean result;
-      if (arguments.get(0).variables().size() == 1 && arguments.get(0).coefficient().isUnit() && arguments.get(1).variables().size() == 1 && arguments.get(1).coefficient().isUnit()) {
+      if (arguments.get(0).variables().size() == 1 && arguments.get(0).firstCoef().isUnit() && arguments.get(1).variables().size() == 1 && arguments.get(1).firstCoef().isUnit()) {
          result = true;
       } else {
          result = false;

@@ -62,7 +62,7 @@ public final class SubtreeRewriter extends AbstractFunction1 implements Serializ
       Tree head = NodeFactory.MODULE$.normalize(
           Predef$.MODULE$.wrapRefArray((Object[]) new scala.Tuple2[]{
               new scala.Tuple2(CoefficientConstants.MODULE$.one(), expr.arg(2)),
-              new scala.Tuple2(slice.div(bindings.leadingCoefficient()).negate(), bindings)}),
+              new scala.Tuple2(slice.div(bindings.firstCoef()).negate(), bindings)}),
           parent.settings
       );
       // Only argument 2 is replaced. The type and the other arguments are kept.

@@ -32,7 +32,7 @@ import scala.Predef$;
  * NoDegree. Arity drops to 1 when end is zero.
  */
 public final class AddNode extends Tree {
-   private final Coefficient start;
+   private final Coefficient firstCoef;
    private final Degree axis;
    private final Coefficient constant;
    private final boolean constantIsZero;
@@ -53,7 +53,7 @@ public final class AddNode extends Tree {
    private Tuple2 initFirst() {
       synchronized (this) {
          if ((this.initFlags & 1) == 0) {
-            this.cachedFirst = new Tuple2(this.start(), this.axis());
+            this.cachedFirst = new Tuple2(this.firstCoef(), this.axis());
             // The bit must be set after the assignment; the reverse order would let getFirst
             // return null without locking.
             this.initFlags = (byte)(this.initFlags | 1);
@@ -91,8 +91,9 @@ public final class AddNode extends Tree {
       return this.cachedLimit;
    }
 
-   public Coefficient start() {
-      return this.start;
+   @Override
+   public Coefficient firstCoef() {
+      return this.firstCoef;
    }
 
    public Degree axis() {
@@ -105,7 +106,7 @@ public final class AddNode extends Tree {
    }
 
    public Tree withContext(final DegreeOrdering newL) {
-      return new AddNode(this.start(), this.axis(), this.constant(), newL);
+      return new AddNode(this.firstCoef(), this.axis(), this.constant(), newL);
    }
 
    private boolean isConstantZero() {
@@ -157,8 +158,8 @@ public final class AddNode extends Tree {
       // Start is kept when BoxesRunTime.a holds for (start, axis). End is tested against NoDegree only when
       // nonzero. Keeping both returns this; keeping only start zeroes the end; keeping only end
       // yields its leaf; keeping neither yields the zero leaf.
-      if (BoxesRunTime.unboxToBoolean(predicate.apply(this.start(), this.axis()))) {
-         result = (Tree)(!this.isConstantZero() && !BoxesRunTime.unboxToBoolean(predicate.apply(this.constant(), NoDegree.MODULE$)) ? new AddNode(this.start(), this.axis(), CoefficientConstants.MODULE$.zero(), super.ordering()) : this);
+      if (BoxesRunTime.unboxToBoolean(predicate.apply(this.firstCoef(), this.axis()))) {
+         result = (Tree)(!this.isConstantZero() && !BoxesRunTime.unboxToBoolean(predicate.apply(this.constant(), NoDegree.MODULE$)) ? new AddNode(this.firstCoef(), this.axis(), CoefficientConstants.MODULE$.zero(), super.ordering()) : this);
       } else {
          result = (Tree)(!this.isConstantZero() && BoxesRunTime.unboxToBoolean(predicate.apply(this.constant(), NoDegree.MODULE$)) ? NodeFactory.MODULE$.leafFor(this.constant()) : NodeFactory.MODULE$.getZeroLeaf());
       }
@@ -171,7 +172,7 @@ public final class AddNode extends Tree {
       Coefficient coeff;
       switch (i) {
          case 0:
-            coeff = this.start();
+            coeff = this.firstCoef();
             break;
          default:
             coeff = this.constant();
@@ -206,10 +207,10 @@ public final class AddNode extends Tree {
       Coefficient result;
       if (own == null) {
          if (d == null) {
-            return this.start();
+            return this.firstCoef();
          }
       } else if (own.equals(d)) {
-         return this.start();
+         return this.firstCoef();
       }
 
       matchesNone: {
@@ -238,7 +239,7 @@ public final class AddNode extends Tree {
    @Override
    public boolean isProper() {
       // For example start 2, end 6 gives false; start 4, end 6 gives true.
-      return !this.start().divides(this.constant());
+      return !this.firstCoef().divides(this.constant());
    }
 
    @Override
@@ -249,7 +250,7 @@ public final class AddNode extends Tree {
    @Override
    public Coefficient lowerBound() {
       // Start -3 gives 3.
-      return this.start().abs();
+      return this.firstCoef().abs();
    }
 
    @Override
@@ -259,7 +260,7 @@ public final class AddNode extends Tree {
       if (offset.isZero()) {
          result = this;
       } else {
-         result = new AddNode(this.start(), this.axis(), this.constant().plus(offset), super.ordering());
+         result = new AddNode(this.firstCoef(), this.axis(), this.constant().plus(offset), super.ordering());
       }
 
       return result;
@@ -275,15 +276,15 @@ public final class AddNode extends Tree {
          if (leaf.isEmptyRange()) {
             result = this;
          } else {
-            result = new AddNode(this.start(), this.axis(), this.constant().plus(leaf.constant()), order);
+            result = new AddNode(this.firstCoef(), this.axis(), this.constant().plus(leaf.constant()), order);
          }
       } else if (other instanceof AddNode) {
          AddNode that = (AddNode)other;
          int cmp = order.compare(this.axis(), that.axis());
          if (cmp > 0) {
-            result = new MulNode(this.start(), this.axis(), that.start(), that.axis(), this.constant().plus(that.constant()), order);
+            result = new MulNode(this.firstCoef(), this.axis(), that.firstCoef(), that.axis(), this.constant().plus(that.constant()), order);
          } else {
-            result = cmp < 0 ? new MulNode(that.start(), that.axis(), this.start(), this.axis(), this.constant().plus(that.constant()), order) : NodeFactory.MODULE$.makeBinary(this.start().plus(that.start()), this.axis(), this.constant().plus(that.constant()), order);
+            result = cmp < 0 ? new MulNode(that.firstCoef(), that.axis(), this.firstCoef(), this.axis(), this.constant().plus(that.constant()), order) : NodeFactory.MODULE$.makeBinary(this.firstCoef().plus(that.firstCoef()), this.axis(), this.constant().plus(that.constant()), order);
          }
       } else {
          // Other node types must handle a AddNode themselves; passing it back here would recurse
@@ -302,15 +303,15 @@ public final class AddNode extends Tree {
          if (leaf.isEmptyRange()) {
             result = this;
          } else {
-            result = new AddNode(this.start(), this.axis(), this.constant().minus(leaf.constant()), order);
+            result = new AddNode(this.firstCoef(), this.axis(), this.constant().minus(leaf.constant()), order);
          }
       } else if (other instanceof AddNode) {
          AddNode that = (AddNode)other;
          int cmp = order.compare(this.axis(), that.axis());
          if (cmp > 0) {
-            result = new MulNode(this.start(), this.axis(), that.start().negate(), that.axis(), this.constant().minus(that.constant()), order);
+            result = new MulNode(this.firstCoef(), this.axis(), that.firstCoef().negate(), that.axis(), this.constant().minus(that.constant()), order);
          } else {
-            result = cmp < 0 ? new MulNode(that.start().negate(), that.axis(), this.start(), this.axis(), this.constant().minus(that.constant()), order) : NodeFactory.MODULE$.makeBinary(this.start().minus(that.start()), this.axis(), this.constant().minus(that.constant()), order);
+            result = cmp < 0 ? new MulNode(that.firstCoef().negate(), that.axis(), this.firstCoef(), this.axis(), this.constant().minus(that.constant()), order) : NodeFactory.MODULE$.makeBinary(this.firstCoef().minus(that.firstCoef()), this.axis(), this.constant().minus(that.constant()), order);
          }
       } else if (other instanceof MulNode) {
          MulNode node = (MulNode)other;
@@ -324,7 +325,7 @@ public final class AddNode extends Tree {
 
    @Override
    public Tree mirror() {
-      return new AddNode(this.start().negate(), this.axis(), this.constant().negate(), super.ordering());
+      return new AddNode(this.firstCoef().negate(), this.axis(), this.constant().negate(), super.ordering());
    }
 
    @Override
@@ -349,7 +350,7 @@ public final class AddNode extends Tree {
             return this;
          }
 
-         result = new AddNode(this.start().times(threshold), this.axis(), this.constant().times(threshold), super.ordering());
+         result = new AddNode(this.firstCoef().times(threshold), this.axis(), this.constant().times(threshold), super.ordering());
          return result;
       }
 
@@ -360,7 +361,7 @@ public final class AddNode extends Tree {
    @Override
    public Tree intersect(final Coefficient lo, final Coefficient hi) {
       // Builds lo·this + hi: lo 2 and hi 5 on 3x+1 give 6x+7. Lo 1 with hi 0 returns this.
-      return (Tree)(lo.isOne() && hi.isZero() ? this : NodeFactory.MODULE$.makeBinary(this.start().times(lo), this.axis(), lo.times(this.constant()).plus(hi), super.ordering()));
+      return (Tree)(lo.isOne() && hi.isZero() ? this : NodeFactory.MODULE$.makeBinary(this.firstCoef().times(lo), this.axis(), lo.times(this.constant()).plus(hi), super.ordering()));
    }
 
    @Override
@@ -376,7 +377,7 @@ public final class AddNode extends Tree {
       }
 
       // Keeps the quotient, _1(), of each divideWithRemainder result for start and end.
-      return (Tree)(delta.isOne() ? this : new AddNode((Coefficient)this.start().divideWithRemainder(delta)._1(), this.axis(), (Coefficient)this.constant().divideWithRemainder(delta)._1(), super.ordering()));
+      return (Tree)(delta.isOne() ? this : new AddNode((Coefficient)this.firstCoef().divideWithRemainder(delta)._1(), this.axis(), (Coefficient)this.constant().divideWithRemainder(delta)._1(), super.ordering()));
    }
 
    @Override
@@ -384,9 +385,9 @@ public final class AddNode extends Tree {
       boolean result;
       if (other instanceof AddNode) {
          AddNode that = (AddNode)other;
-         Coefficient myStart = this.start();
-         Coefficient theirStart = that.start();
-         if (myStart == null ? theirStart == null : myStart.equals(theirStart)) {
+         Coefficient myCoef = this.firstCoef();
+         Coefficient theirCoef = that.firstCoef();
+         if (myCoef == null ? theirCoef == null : myCoef.equals(theirCoef)) {
             Degree myAxis = this.axis();
             Degree theirAxis = that.axis();
             if (myAxis == null) {
@@ -411,7 +412,7 @@ public final class AddNode extends Tree {
       boolean result;
       if (other instanceof AddNode) {
          AddNode that = (AddNode)other;
-         if (this.start().plus(that.start()).isZero()) {
+         if (this.firstCoef().plus(that.firstCoef()).isZero()) {
             Degree myAxis = this.axis();
             Degree theirAxis = that.axis();
             if (myAxis == null) {
@@ -429,11 +430,6 @@ public final class AddNode extends Tree {
       }
 
       return result;
-   }
-
-   @Override
-   public Coefficient lowerEnd() {
-      return this.start();
    }
 
    @Override
@@ -464,7 +460,7 @@ public final class AddNode extends Tree {
    @Override
    public int hashCode() {
       // Uses the same three fields as equals, so equal nodes hash alike.
-      return this.start().hashCode() * 17 + this.axis().hashCode() + this.constant().hashCode() + 18733821;
+      return this.firstCoef().hashCode() * 17 + this.axis().hashCode() + this.constant().hashCode() + 18733821;
    }
 
    @Override
@@ -483,13 +479,13 @@ public final class AddNode extends Tree {
             return false;
          }
 
-         Coefficient myStart = this.start();
-         Coefficient theirStart = that.start();
-         if (myStart == null) {
-            if (theirStart != null) {
+         Coefficient myCoef = this.firstCoef();
+         Coefficient theirCoef = that.firstCoef();
+         if (myCoef == null) {
+            if (theirCoef != null) {
                return false;
             }
-         } else if (!myStart.equals(theirStart)) {
+         } else if (!myCoef.equals(theirCoef)) {
             return false;
          }
 
@@ -512,9 +508,9 @@ public final class AddNode extends Tree {
       return this.withContext(newOrdering);
    }
 
-   public AddNode(final Coefficient start, final Degree axis, final Coefficient constant, final DegreeOrdering ctx) {
+   public AddNode(final Coefficient firstCoef, final Degree axis, final Coefficient constant, final DegreeOrdering ctx) {
       super(ctx);
-      this.start = start;
+      this.firstCoef = firstCoef;
       this.axis = axis;
       this.constant = constant;
       // End must not be null; isZero is called on it here.

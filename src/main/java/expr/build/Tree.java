@@ -91,13 +91,8 @@ public abstract class Tree extends Degree {
     }
 
     // The leading coefficient; for a constant, the constant.
-    public Coefficient lowerEnd() {
-        return (Coefficient) this.component(0)._1();
-    }
-
-    // The member above under the name NodeFactory calls.
     public Coefficient firstCoef() {
-        return this.lowerEnd();
+        return (Coefficient) this.component(0)._1();
     }
 
     // The leading term; for a constant, NoDegree.
@@ -302,10 +297,6 @@ public abstract class Tree extends Degree {
         return this.isEmptyRange();
     }
 
-    public Coefficient leadingCoefficient() {
-        return this.lowerEnd();
-    }
-
     public boolean interactsWith(Tree other) {
         return this.startsWithin(other);
     }
@@ -317,7 +308,7 @@ public abstract class Tree extends Degree {
 
     // True when the leading coefficient is positive.
     public boolean isPrimary() {
-        return this.lowerEnd().signum() > 0;
+        return this.firstCoef().signum() > 0;
     }
 
     // For the same terms with the same coefficients (sameAs), this constant less the other's.
@@ -354,15 +345,7 @@ public abstract class Tree extends Degree {
         return this.axisRef();
     }
 
-    public Coefficient coefficient() {
-        return this.lowerEnd();
-    }
-
     // The members above under the names planner.PlanRewriter calls.
-    public Coefficient leadingCoeff() {
-        return this.lowerEnd();
-    }
-
     public Degree leadingTerm() {
         return this.axisRef();
     }

@@ -23,13 +23,13 @@ public final  class OrderMatcher extends AbstractFunction1 implements Serializab
 
                  // Factors come from the gcd of the leading coefficients. For example, leads 6 and
                  // 4 give gcd 2, askFactor -2 and bidFactor 3.
-                 numbers.Coefficient matchLength = bidOrder.leadingCoefficient().gcd(
-                        askOrder.leadingCoefficient());
+                 numbers.Coefficient matchLength = bidOrder.firstCoef().gcd(
+                        askOrder.firstCoef());
 
-                final   numbers.Coefficient askFactor = askOrder.leadingCoefficient().divide(
+                final   numbers.Coefficient askFactor = askOrder.firstCoef().divide(
                         matchLength.negate());
 
-                final   numbers.Coefficient bidFactor = bidOrder.leadingCoefficient().divide(matchLength);
+                final   numbers.Coefficient bidFactor = bidOrder.firstCoef().divide(matchLength);
 
                 final expr.build.Tree partialNode = expr.build.NodeFactory.MODULE$.mergeTrees(
                 	askFactor,
