@@ -18,6 +18,6 @@ public final class InitAction extends AbstractFunction2<Object, Object, Object> 
     @Override
     public Object apply(Object term, Object equation) {
         Tree e = (Tree) equation;
-        return e.isSortedBy(this.rewriter.context) && e.leadingTerm().equals(term) && e.firstCoef().signum() > 0;
+        return e.isSortedBy(this.rewriter.context) && e.firstDegree().equals(term) && e.firstCoef().signum() > 0;
     }
 }

@@ -91,7 +91,7 @@ public class PlanRewriter {
       out = tree;
     } else if (tree instanceof AddNode) {
       AddNode inSegment = ((AddNode) tree);
-      Option startShape = backing.get(inSegment.axis());
+      Option startShape = backing.get(inSegment.firstDegree());
       Tree out1;
       if (None$.MODULE$.equals(startShape)) {
         out1 = inSegment;
@@ -201,7 +201,7 @@ public class PlanRewriter {
           if (repState instanceof Some) {
             Some repState1 = ((Some) repState);
             if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-              Degree reducerTerm = ((Tree) repState1.get()).leadingTerm();
+              Degree reducerTerm = ((Tree) repState1.get()).firstDegree();
               Assertions.check(Objects.equals(reducerTerm, degree) && ((Tree) repState1.get()).isSortedBy(context));
             }
             Tuple2 rc = coeff.reduceBy(((Tree) repState1.get()).firstCoef());
@@ -238,12 +238,12 @@ public class PlanRewriter {
     Tree outTree = rewrite(tree);
     // Runs while the leading term has an entry in backing. The Debug check requires each pass to
     // leave either zero or a leading term strictly smaller under context.
-    while (true == !outTree.isZero() && backing.contains(outTree.leadingTerm())) {
-        Tree counterpartTree = ((Tree) backing.apply(outTree.leadingTerm()));
+    while (true == !outTree.isZero() && backing.contains(outTree.firstDegree())) {
+        Tree counterpartTree = ((Tree) backing.apply(outTree.firstDegree()));
         Coefficient ta = outTree.firstCoef();
         Coefficient tc = counterpartTree.firstCoef();
         if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-          Assertions.check(Objects.equals(counterpartTree.leadingTerm(), outTree.leadingTerm()) && !tc.divides(ta));
+          Assertions.check(Objects.equals(counterpartTree.firstDegree(), outTree.firstDegree()) && !tc.divides(ta));
         }
         // scale both trees so that their leading terms cancel
         Coefficient combi = ta.gcd(tc);
@@ -257,7 +257,7 @@ public class PlanRewriter {
         rewriteS(b, (Growable) null);
         if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
           Tree reduced = b.result();
-          Assertions.check(reduced.isZero() || context.compare(reduced.leadingTerm(), outTree.leadingTerm()) < 0);
+          Assertions.check(reduced.isZero() || context.compare(reduced.firstDegree(), outTree.firstDegree()) < 0);
         }
         outTree = b.result();
     }

@@ -14,6 +14,6 @@ public final class ResolvedCheck extends AbstractFunction1<Object, Object> imple
 
     @Override
     public Object apply(Object entry) {
-        return ((Tree) ((Tuple2) entry)._2()).leadingTerm().equals(((Tuple2) entry)._1());
+        return ((Tree) ((Tuple2) entry)._2()).firstDegree().equals(((Tuple2) entry)._1());
     }
 }

@@ -28,8 +28,8 @@ public final class ConstraintBuilder extends AbstractFunction1 implements Serial
     */
    public final Tuple5 apply(Arguments arguments) {
       // Both degrees must be Exponent instances, or these casts throw ClassCastException.
-      Exponent first = (Exponent) arguments.get(0).degree();
-      Exponent second = (Exponent) arguments.get(1).degree();
+      Exponent first = (Exponent) arguments.get(0).firstDegree();
+      Exponent second = (Exponent) arguments.get(1).firstDegree();
       Coefficient product = arguments.get(0).firstCoef().times(arguments.get(1).firstCoef());
       Tree expression = NodeFactory.MODULE$.fromExpr(List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Tuple2[]{
             new Tuple2(product, arguments.get(2)),

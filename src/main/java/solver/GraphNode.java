@@ -57,7 +57,7 @@ public final class GraphNode {
 
     // The product x·y for a product, else the leading term of rest.
     public Key key() {
-        return this.isReady() ? new Key(this.x, this.y) : new Key(this.rest.axisRef(), null);
+        return this.isReady() ? new Key(this.x, this.y) : new Key(this.rest.firstDegree(), null);
     }
 
     // 0 = 0: the node says nothing.
@@ -96,7 +96,7 @@ public final class GraphNode {
         } else if (this.isReady()) {
             a = match.rest.firstCoef();
             b = match.rest.constant().times(this.coefficient).negate();
-            other = NodeFactory.MODULE$.wrap(match.rest.axisRef().equals(this.x) ? this.y : this.x, this.graph.ordering());
+            other = NodeFactory.MODULE$.wrap(match.rest.firstDegree().equals(this.x) ? this.y : this.x, this.graph.ordering());
             return of(this.graph, CoefficientConstants.MODULE$.zero(), null, null,
                     NodeFactory.MODULE$.mergeTrees(a, this.rest, b, other, this.graph.ordering()));
         } else {

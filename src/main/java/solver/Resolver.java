@@ -30,10 +30,10 @@ public final class Resolver {
             return GraphNode.of(graph, CoefficientConstants.MODULE$.zero(), null, null, rest);
         }
         Tree rest = NodeFactory.MODULE$.fromSeq(scala.package$.MODULE$.Iterator().apply(Predef$.MODULE$.wrapRefArray(new Tuple2[]{
-                new Tuple2(x.firstCoef().times(y.constant()), x.degree()),
-                new Tuple2(y.firstCoef().times(x.constant()), y.degree()),
+                new Tuple2(x.firstCoef().times(y.constant()), x.firstDegree()),
+                new Tuple2(y.firstCoef().times(x.constant()), y.firstDegree()),
                 new Tuple2(x.constant().times(y.constant()), NoDegree.MODULE$),
                 new Tuple2(minusOne, arguments.get(2))})), graph.ordering());
-        return GraphNode.of(graph, x.firstCoef().times(y.firstCoef()), x.degree(), y.degree(), rest);
+        return GraphNode.of(graph, x.firstCoef().times(y.firstCoef()), x.firstDegree(), y.firstDegree(), rest);
     }
 }

@@ -35,7 +35,7 @@ public class PlanRewriterTest {
     static PlanRewriter rewriterOf(Tree... equations) {
         Map backing = Map$.MODULE$.empty();
         for (Tree e : equations) {
-            backing = backing.updated(e.leadingTerm(), e);
+            backing = backing.updated(e.firstDegree(), e);
         }
         return new PlanRewriter(backing, ord);
     }

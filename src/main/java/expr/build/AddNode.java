@@ -33,7 +33,7 @@ import scala.Predef$;
  */
 public final class AddNode extends Tree {
    private final Coefficient firstCoef;
-   private final Degree axis;
+   private final Degree firstDegree;
    private final Coefficient constant;
    private final boolean constantIsZero;
    /**
@@ -53,7 +53,7 @@ public final class AddNode extends Tree {
    private Tuple2 initFirst() {
       synchronized (this) {
          if ((this.initFlags & 1) == 0) {
-            this.cachedFirst = new Tuple2(this.firstCoef(), this.axis());
+            this.cachedFirst = new Tuple2(this.firstCoef(), this.firstDegree());
             // The bit must be set after the assignment; the reverse order would let getFirst
             // return null without locking.
             this.initFlags = (byte)(this.initFlags | 1);
@@ -92,21 +92,12 @@ public final class AddNode extends Tree {
    }
 
    @Override
-   public Coefficient firstCoef() {
-      return this.firstCoef;
-   }
-
-   public Degree axis() {
-      return this.axis;
-   }
-
-   @Override
    public Coefficient constant() {
       return this.constant;
    }
 
    public Tree withContext(final DegreeOrdering newL) {
-      return new AddNode(this.firstCoef(), this.axis(), this.constant(), newL);
+      return new AddNode(this.firstCoef(), this.firstDegree(), this.constant(), newL);
    }
 
    private boolean isConstantZero() {
@@ -158,8 +149,8 @@ public final class AddNode extends Tree {
       // Start is kept when BoxesRunTime.a holds for (start, axis). End is tested against NoDegree only when
       // nonzero. Keeping both returns this; keeping only start zeroes the end; keeping only end
       // yields its leaf; keeping neither yields the zero leaf.
-      if (BoxesRunTime.unboxToBoolean(predicate.apply(this.firstCoef(), this.axis()))) {
-         result = (Tree)(!this.isConstantZero() && !BoxesRunTime.unboxToBoolean(predicate.apply(this.constant(), NoDegree.MODULE$)) ? new AddNode(this.firstCoef(), this.axis(), CoefficientConstants.MODULE$.zero(), super.ordering()) : this);
+      if (BoxesRunTime.unboxToBoolean(predicate.apply(this.firstCoef(), this.firstDegree()))) {
+         result = (Tree)(!this.isConstantZero() && !BoxesRunTime.unboxToBoolean(predicate.apply(this.constant(), NoDegree.MODULE$)) ? new AddNode(this.firstCoef(), this.firstDegree(), CoefficientConstants.MODULE$.zero(), super.ordering()) : this);
       } else {
          result = (Tree)(!this.isConstantZero() && BoxesRunTime.unboxToBoolean(predicate.apply(this.constant(), NoDegree.MODULE$)) ? NodeFactory.MODULE$.leafFor(this.constant()) : NodeFactory.MODULE$.getZeroLeaf());
       }
@@ -186,7 +177,7 @@ public final class AddNode extends Tree {
       Degree degree;
       switch (i) {
          case 0:
-            degree = this.axis();
+            degree = this.firstDegree();
             break;
          default:
             degree = NoDegree.MODULE$;
@@ -198,12 +189,12 @@ public final class AddNode extends Tree {
    @Override
    public Iterator toDomain() {
       // Lists only the axis when end is zero, otherwise the axis followed by NoDegree.
-      return (Iterator)(this.isConstantZero() ? Iterator$.MODULE$.single(this.axis()) : Iterator$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Object[]{this.axis(), NoDegree.MODULE$})));
+      return (Iterator)(this.isConstantZero() ? Iterator$.MODULE$.single(this.firstDegree()) : Iterator$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Object[]{this.firstDegree(), NoDegree.MODULE$})));
    }
 
    @Override
    public Coefficient coefficientOf(final Degree d) {
-      Degree own = this.axis();
+      Degree own = this.firstDegree();
       Coefficient result;
       if (own == null) {
          if (d == null) {
@@ -260,7 +251,7 @@ public final class AddNode extends Tree {
       if (offset.isZero()) {
          result = this;
       } else {
-         result = new AddNode(this.firstCoef(), this.axis(), this.constant().plus(offset), super.ordering());
+         result = new AddNode(this.firstCoef(), this.firstDegree(), this.constant().plus(offset), super.ordering());
       }
 
       return result;
@@ -276,15 +267,15 @@ public final class AddNode extends Tree {
          if (leaf.isEmptyRange()) {
             result = this;
          } else {
-            result = new AddNode(this.firstCoef(), this.axis(), this.constant().plus(leaf.constant()), order);
+            result = new AddNode(this.firstCoef(), this.firstDegree(), this.constant().plus(leaf.constant()), order);
          }
       } else if (other instanceof AddNode) {
          AddNode that = (AddNode)other;
-         int cmp = order.compare(this.axis(), that.axis());
+         int cmp = order.compare(this.firstDegree(), that.firstDegree());
          if (cmp > 0) {
-            result = new MulNode(this.firstCoef(), this.axis(), that.firstCoef(), that.axis(), this.constant().plus(that.constant()), order);
+            result = new MulNode(this.firstCoef(), this.firstDegree(), that.firstCoef(), that.firstDegree(), this.constant().plus(that.constant()), order);
          } else {
-            result = cmp < 0 ? new MulNode(that.firstCoef(), that.axis(), this.firstCoef(), this.axis(), this.constant().plus(that.constant()), order) : NodeFactory.MODULE$.makeBinary(this.firstCoef().plus(that.firstCoef()), this.axis(), this.constant().plus(that.constant()), order);
+            result = cmp < 0 ? new MulNode(that.firstCoef(), that.firstDegree(), this.firstCoef(), this.firstDegree(), this.constant().plus(that.constant()), order) : NodeFactory.MODULE$.makeBinary(this.firstCoef().plus(that.firstCoef()), this.firstDegree(), this.constant().plus(that.constant()), order);
          }
       } else {
          // Other node types must handle a AddNode themselves; passing it back here would recurse
@@ -303,15 +294,15 @@ public final class AddNode extends Tree {
          if (leaf.isEmptyRange()) {
             result = this;
          } else {
-            result = new AddNode(this.firstCoef(), this.axis(), this.constant().minus(leaf.constant()), order);
+            result = new AddNode(this.firstCoef(), this.firstDegree(), this.constant().minus(leaf.constant()), order);
          }
       } else if (other instanceof AddNode) {
          AddNode that = (AddNode)other;
-         int cmp = order.compare(this.axis(), that.axis());
+         int cmp = order.compare(this.firstDegree(), that.firstDegree());
          if (cmp > 0) {
-            result = new MulNode(this.firstCoef(), this.axis(), that.firstCoef().negate(), that.axis(), this.constant().minus(that.constant()), order);
+            result = new MulNode(this.firstCoef(), this.firstDegree(), that.firstCoef().negate(), that.firstDegree(), this.constant().minus(that.constant()), order);
          } else {
-            result = cmp < 0 ? new MulNode(that.firstCoef().negate(), that.axis(), this.firstCoef(), this.axis(), this.constant().minus(that.constant()), order) : NodeFactory.MODULE$.makeBinary(this.firstCoef().minus(that.firstCoef()), this.axis(), this.constant().minus(that.constant()), order);
+            result = cmp < 0 ? new MulNode(that.firstCoef().negate(), that.firstDegree(), this.firstCoef(), this.firstDegree(), this.constant().minus(that.constant()), order) : NodeFactory.MODULE$.makeBinary(this.firstCoef().minus(that.firstCoef()), this.firstDegree(), this.constant().minus(that.constant()), order);
          }
       } else if (other instanceof MulNode) {
          MulNode node = (MulNode)other;
@@ -325,7 +316,7 @@ public final class AddNode extends Tree {
 
    @Override
    public Tree mirror() {
-      return new AddNode(this.firstCoef().negate(), this.axis(), this.constant().negate(), super.ordering());
+      return new AddNode(this.firstCoef().negate(), this.firstDegree(), this.constant().negate(), super.ordering());
    }
 
    @Override
@@ -350,7 +341,7 @@ public final class AddNode extends Tree {
             return this;
          }
 
-         result = new AddNode(this.firstCoef().times(threshold), this.axis(), this.constant().times(threshold), super.ordering());
+         result = new AddNode(this.firstCoef().times(threshold), this.firstDegree(), this.constant().times(threshold), super.ordering());
          return result;
       }
 
@@ -361,7 +352,7 @@ public final class AddNode extends Tree {
    @Override
    public Tree intersect(final Coefficient lo, final Coefficient hi) {
       // Builds lo·this + hi: lo 2 and hi 5 on 3x+1 give 6x+7. Lo 1 with hi 0 returns this.
-      return (Tree)(lo.isOne() && hi.isZero() ? this : NodeFactory.MODULE$.makeBinary(this.firstCoef().times(lo), this.axis(), lo.times(this.constant()).plus(hi), super.ordering()));
+      return (Tree)(lo.isOne() && hi.isZero() ? this : NodeFactory.MODULE$.makeBinary(this.firstCoef().times(lo), this.firstDegree(), lo.times(this.constant()).plus(hi), super.ordering()));
    }
 
    @Override
@@ -377,7 +368,7 @@ public final class AddNode extends Tree {
       }
 
       // Keeps the quotient, _1(), of each divideWithRemainder result for start and end.
-      return (Tree)(delta.isOne() ? this : new AddNode((Coefficient)this.firstCoef().divideWithRemainder(delta)._1(), this.axis(), (Coefficient)this.constant().divideWithRemainder(delta)._1(), super.ordering()));
+      return (Tree)(delta.isOne() ? this : new AddNode((Coefficient)this.firstCoef().divideWithRemainder(delta)._1(), this.firstDegree(), (Coefficient)this.constant().divideWithRemainder(delta)._1(), super.ordering()));
    }
 
    @Override
@@ -388,13 +379,13 @@ public final class AddNode extends Tree {
          Coefficient myCoef = this.firstCoef();
          Coefficient theirCoef = that.firstCoef();
          if (myCoef == null ? theirCoef == null : myCoef.equals(theirCoef)) {
-            Degree myAxis = this.axis();
-            Degree theirAxis = that.axis();
-            if (myAxis == null) {
-               if (theirAxis == null) {
+            Degree myDegree = this.firstDegree();
+            Degree theirDegree = that.firstDegree();
+            if (myDegree == null) {
+               if (theirDegree == null) {
                   return true;
                }
-            } else if (myAxis.equals(theirAxis)) {
+            } else if (myDegree.equals(theirDegree)) {
                return true;
             }
          }
@@ -413,13 +404,13 @@ public final class AddNode extends Tree {
       if (other instanceof AddNode) {
          AddNode that = (AddNode)other;
          if (this.firstCoef().plus(that.firstCoef()).isZero()) {
-            Degree myAxis = this.axis();
-            Degree theirAxis = that.axis();
-            if (myAxis == null) {
-               if (theirAxis == null) {
+            Degree myDegree = this.firstDegree();
+            Degree theirDegree = that.firstDegree();
+            if (myDegree == null) {
+               if (theirDegree == null) {
                   return true;
                }
-            } else if (myAxis.equals(theirAxis)) {
+            } else if (myDegree.equals(theirDegree)) {
                return true;
             }
          }
@@ -433,34 +424,39 @@ public final class AddNode extends Tree {
    }
 
    @Override
-   public Degree axisRef() {
-      return this.axis();
+   public Coefficient firstCoef() {
+      return this.firstCoef;
+   }
+
+   @Override
+   public Degree firstDegree() {
+      return this.firstDegree;
    }
 
    @Override
    public Set leftType() {
-      return this.axis().leftType();
+      return this.firstDegree().leftType();
    }
 
    @Override
    public Set rightType() {
-      return this.axis().rightType();
+      return this.firstDegree().rightType();
    }
 
    @Override
    public Iterator leftKind() {
-      return this.axis().leftType().iterator();
+      return this.firstDegree().leftType().iterator();
    }
 
    @Override
    public Iterator rightKind() {
-      return this.axis().rightType().iterator();
+      return this.firstDegree().rightType().iterator();
    }
 
    @Override
    public int hashCode() {
       // Uses the same three fields as equals, so equal nodes hash alike.
-      return this.firstCoef().hashCode() * 17 + this.axis().hashCode() + this.constant().hashCode() + 18733821;
+      return this.firstCoef().hashCode() * 17 + this.firstDegree().hashCode() + this.constant().hashCode() + 18733821;
    }
 
    @Override
@@ -469,13 +465,13 @@ public final class AddNode extends Tree {
          return false;
       } else {
          AddNode that = (AddNode)other;
-         Degree myAxis = this.axis();
-         Degree theirAxis = that.axis();
-         if (myAxis == null) {
-            if (theirAxis != null) {
+         Degree myDegree = this.firstDegree();
+         Degree theirDegree = that.firstDegree();
+         if (myDegree == null) {
+            if (theirDegree != null) {
                return false;
             }
-         } else if (!myAxis.equals(theirAxis)) {
+         } else if (!myDegree.equals(theirDegree)) {
             return false;
          }
 
@@ -508,10 +504,10 @@ public final class AddNode extends Tree {
       return this.withContext(newOrdering);
    }
 
-   public AddNode(final Coefficient firstCoef, final Degree axis, final Coefficient constant, final DegreeOrdering ctx) {
+   public AddNode(final Coefficient firstCoef, final Degree firstDegree, final Coefficient constant, final DegreeOrdering ctx) {
       super(ctx);
       this.firstCoef = firstCoef;
-      this.axis = axis;
+      this.firstDegree = firstDegree;
       this.constant = constant;
       // End must not be null; isZero is called on it here.
       this.constantIsZero = constant.isZero();

@@ -96,13 +96,8 @@ public abstract class Tree extends Degree {
     }
 
     // The leading term; for a constant, NoDegree.
-    public Degree axisRef() {
-        return (Degree) this.component(0)._2();
-    }
-
-    // The member above under the name NodeFactory calls.
     public Degree firstDegree() {
-        return this.axisRef();
+        return (Degree) this.component(0)._2();
     }
 
     // True for the zero combination.
@@ -112,7 +107,7 @@ public abstract class Tree extends Degree {
 
     // True for a constant.
     public boolean isFlat() {
-        return NoDegree.MODULE$.equals(this.axisRef());
+        return NoDegree.MODULE$.equals(this.firstDegree());
     }
 
     // The number of components that are not the constant.
@@ -339,14 +334,5 @@ public abstract class Tree extends Degree {
 
     public Tree plus(Tree other, DegreeOrdering order) {
         return this.merge(other, order);
-    }
-
-    public Degree degree() {
-        return this.axisRef();
-    }
-
-    // The members above under the names planner.PlanRewriter calls.
-    public Degree leadingTerm() {
-        return this.axisRef();
     }
 }

@@ -73,7 +73,7 @@ public final class MatchUtils {
             Tree e = new PlanRewriter(solved, ordering).rewriteFixpoint((Tree) equations.next());
             if (!e.isZero()) {
                 kept.$plus$eq(e);
-                solved = e.isConstant() ? solved : solved.updated(e.leadingTerm(), e);
+                solved = e.isConstant() ? solved : solved.updated(e.firstDegree(), e);
             }
         }
         return Nodes.MODULE$.create(kept.toIndexedSeq(), ordering);

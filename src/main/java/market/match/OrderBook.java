@@ -239,11 +239,11 @@ public  class OrderBook {
         	
             // Each outer pass handles a run of orders sharing the first one's leading degree.
             Order first = (Order) queue().dequeue();
-            monomial.Degree startDegree = first.node().axisRef();
+            monomial.Degree startDegree = first.node().firstDegree();
             route(first);
 
             while (!queue().isEmpty()) {
-                monomial.Degree nextDegree = ((Order) queue().head()).node().axisRef();
+                monomial.Degree nextDegree = ((Order) queue().head()).node().firstDegree();
                 // Null-safe equality. The first differing degree ends the run.
                 if (nextDegree == null ? startDegree != null : !nextDegree.equals(startDegree)
                         ) break;

@@ -20,7 +20,7 @@ final class ReducerFactory {
         Iterator it = formula.cond().equations().elements().iterator();
         while (it.hasNext()) {
             Tree e = (Tree) it.next();
-            equations = e.isConstant() ? equations : equations.updated(e.leadingTerm(), e);
+            equations = e.isConstant() ? equations : equations.updated(e.firstDegree(), e);
         }
         return new Reducer(new PlanRewriter(equations, ordering));
     }
