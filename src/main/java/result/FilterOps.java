@@ -10,6 +10,6 @@ public final class FilterOps {
 
     // True when the fact's linear combination is in normal form under the ordering.
     public boolean matches(Filter filter, DegreeOrdering ordering) {
-        return filter.candidate().combination().isValid(ordering);
+        return filter.candidate().combination().isSortedBy(ordering);
     }
 }

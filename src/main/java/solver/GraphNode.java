@@ -62,12 +62,12 @@ public final class GraphNode {
 
     // 0 = 0: the node says nothing.
     public boolean isTrivial() {
-        return this.coefficient.isZero() && this.rest.isEmptyRange();
+        return this.coefficient.isZero() && this.rest.isZero();
     }
 
     // A linear fact: no product is left.
     public boolean isDone() {
-        return this.coefficient.isZero() && !this.rest.isEmptyRange();
+        return this.coefficient.isZero() && !this.rest.isZero();
     }
 
     // A product is left.

@@ -24,8 +24,8 @@ public final class Resolver {
         Tree x = arguments.get(0);
         Tree y = arguments.get(1);
         Coefficient minusOne = CoefficientConstants.MODULE$.minusOne();
-        if (x.isFlat() || y.isFlat()) {
-            Tree rest = x.isFlat() ? NodeFactory.MODULE$.mergeTrees(x.constant(), y, minusOne, arguments.get(2), graph.ordering())
+        if (x.isConstant() || y.isConstant()) {
+            Tree rest = x.isConstant() ? NodeFactory.MODULE$.mergeTrees(x.constant(), y, minusOne, arguments.get(2), graph.ordering())
                     : NodeFactory.MODULE$.mergeTrees(y.constant(), x, minusOne, arguments.get(2), graph.ordering());
             return GraphNode.of(graph, CoefficientConstants.MODULE$.zero(), null, null, rest);
         }

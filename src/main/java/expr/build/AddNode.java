@@ -223,7 +223,7 @@ public final class AddNode extends Tree {
    }
 
    @Override
-   public boolean isEmptyRange() {
+   public boolean isZero() {
       return false;
    }
 
@@ -234,7 +234,7 @@ public final class AddNode extends Tree {
    }
 
    @Override
-   public boolean isFlat() {
+   public boolean isConstant() {
       return false;
    }
 
@@ -264,7 +264,7 @@ public final class AddNode extends Tree {
       // different axes, the axis ordered higher goes first in the MulNode.
       if (other instanceof ConstLeaf) {
          ConstLeaf leaf = (ConstLeaf)other;
-         if (leaf.isEmptyRange()) {
+         if (leaf.isZero()) {
             result = this;
          } else {
             result = new AddNode(this.firstCoef(), this.firstDegree(), this.constant().plus(leaf.constant()), order);
@@ -291,7 +291,7 @@ public final class AddNode extends Tree {
       Tree result;
       if (other instanceof ConstLeaf) {
          ConstLeaf leaf = (ConstLeaf)other;
-         if (leaf.isEmptyRange()) {
+         if (leaf.isZero()) {
             result = this;
          } else {
             result = new AddNode(this.firstCoef(), this.firstDegree(), this.constant().minus(leaf.constant()), order);
@@ -399,7 +399,7 @@ public final class AddNode extends Tree {
    }
 
    @Override
-   public boolean startsWithin(final Tree other) {
+   public boolean interactsWith(final Tree other) {
       boolean result;
       if (other instanceof AddNode) {
          AddNode that = (AddNode)other;

@@ -138,7 +138,7 @@ public final class NodeFactory {
             t = ((Tree) degree);
             // Optional consistency check of nested trees
             if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, this.getContext()))) {
-                Assertions.check(t.isValid(ordering));
+                Assertions.check(t.isSortedBy(ordering));
             }
             return t;
         } else if (NoDegree.MODULE$.equals(degree)) {
@@ -156,10 +156,10 @@ public final class NodeFactory {
         if (degree instanceof Tree) {
             Tree t;
             t = ((Tree) degree);
-            // When the check setting is on, the tree must pass isValid for this ordering before it
+            // When the check setting is on, the tree must pass isSortedBy for this ordering before it
             // is scaled.
             if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, this.getContext()))) {
-                Assertions.check(t.isValid(ordering));
+                Assertions.check(t.isSortedBy(ordering));
             }
             return t.scaled(coef);
         } else if (NoDegree.MODULE$.equals(degree)) {
@@ -178,7 +178,7 @@ public final class NodeFactory {
             Tree t;
             t = ((Tree) degree);
             if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, this.getContext()))) {
-                Assertions.check(t.isValid(ordering));
+                Assertions.check(t.isSortedBy(ordering));
             }
             return t.scaleAndShift(coef, coef2);
         } else if (NoDegree.MODULE$.equals(degree)) {
@@ -398,9 +398,9 @@ public final class NodeFactory {
                     Tree tree;
                     tree = ((Tree) pair._2());
                     // When the check setting is on for the default context, the tree is checked
-                    // with isValid before being scaled.
+                    // with isSortedBy before being scaled.
                     if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, this.getContext()))) {
-                        Assertions.check(tree.isValid(ordering));
+                        Assertions.check(tree.isSortedBy(ordering));
                     }
                     return tree.scaled(coef);
                 }

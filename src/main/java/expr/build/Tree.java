@@ -101,12 +101,12 @@ public abstract class Tree extends Degree {
     }
 
     // True for the zero combination.
-    public boolean isEmptyRange() {
+    public boolean isZero() {
         return this.arity() == 0;
     }
 
     // True for a constant.
-    public boolean isFlat() {
+    public boolean isConstant() {
         return NoDegree.MODULE$.equals(this.firstDegree());
     }
 
@@ -143,7 +143,7 @@ public abstract class Tree extends Degree {
     }
 
     // True when both have the same terms with opposite coefficients, whatever the constants.
-    public boolean startsWithin(Tree other) {
+    public boolean interactsWith(Tree other) {
         if (other.termCount() != this.termCount()) {
             return false;
         }
@@ -229,7 +229,7 @@ public abstract class Tree extends Degree {
     }
 
     // True when the components are in normal form under the ordering.
-    public boolean isValid(DegreeOrdering order) {
+    public boolean isSortedBy(DegreeOrdering order) {
         for (int i = 0; i < this.arity(); i++) {
             if (this.endpoint(i).isZero() || i > 0 && order.compare(this.axisAt(i - 1), this.axisAt(i)) <= 0) {
                 return false;
@@ -239,7 +239,7 @@ public abstract class Tree extends Degree {
     }
 
     public boolean invariantHolds() {
-        return this.isValid(this.ordering());
+        return this.isSortedBy(this.ordering());
     }
 
     @Override
@@ -277,23 +277,6 @@ public abstract class Tree extends Degree {
     @Override
     public int hashCode() {
         return this.limit().hashCode();
-    }
-
-    // The members above under the names market.match calls.
-    public boolean isSortedBy(DegreeOrdering order) {
-        return this.isValid(order);
-    }
-
-    public boolean isConstant() {
-        return this.isFlat();
-    }
-
-    public boolean isZero() {
-        return this.isEmptyRange();
-    }
-
-    public boolean interactsWith(Tree other) {
-        return this.startsWithin(other);
     }
 
     // True when the gcd of the coefficients of the terms is 1.

@@ -66,7 +66,7 @@ public class NodeFactoryTest {
         assertEquals(new Tuple2(c(3), x), a.component(0));
         assertEquals(new Tuple2(c(4), y), a.component(1));
         assertEquals(new Tuple2(c(1), ONE), a.component(2));
-        assertTrue(a.isValid(ord));
+        assertTrue(a.isSortedBy(ord));
 
         Tree sameOtherOrder = lc(4, y, 1, ONE, 3, x);
         assertEquals(a, sameOtherOrder);
@@ -138,7 +138,7 @@ public class NodeFactoryTest {
                         Tree fast = F.mergeTrees(c(c1), a, c(c2), b, ord);
                         String what = c1 + "·" + a.limit() + " + " + c2 + "·" + b.limit();
                         assertEquals(what, expected, fast);
-                        assertTrue(what, fast.isValid(ord));
+                        assertTrue(what, fast.isSortedBy(ord));
                     }
                 }
             }
