@@ -30,7 +30,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
         synchronized (this) {
             if (!computed) {
                 final monomial.DegreeOrdering ord = this.getConstraint();
-                this.cache = t.d_2.MODULE$.a(this.getRight(), NodeFactory.MODULE$.wrap(this.getRight(), ord).union(this.getRule().getCombination().rebase(this.getRule().getCombination().coefficientOf(this.getRight())), ord), this.getConstraint());
+                this.cache = t.d_2.MODULE$.a(this.getRight(), NodeFactory.MODULE$.wrap(this.getRight(), ord).minus(this.getRule().getCombination().divide(this.getRule().getCombination().coefficientOf(this.getRight())), ord), this.getConstraint());
                 this.computed = true;
             }
         }

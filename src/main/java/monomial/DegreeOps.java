@@ -51,7 +51,7 @@ public final class DegreeOps {
 
         // term - c, zero when term = c
         public Tree equalTo(Tree c) {
-            return this.term.union(c, this.ordering);
+            return this.term.minus(c, this.ordering);
         }
 
         // term - c, at least zero when term >= c
@@ -61,7 +61,7 @@ public final class DegreeOps {
 
         // c - term, at least zero when term <= c
         public Tree atMost(Tree c) {
-            return c.union(this.term, this.ordering);
+            return c.minus(this.term, this.ordering);
         }
 
         // c - term - 1, at least zero when term < c

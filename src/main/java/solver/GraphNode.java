@@ -37,7 +37,7 @@ public final class GraphNode {
         Coefficient divisor = lead.signum() < 0 ? gcd.negate() : gcd;
         if (!divisor.isZero()) {
             coefficient = coefficient.divide(divisor);
-            rest = rest.rebase(divisor);
+            rest = rest.divide(divisor);
         }
         if (coefficient.isZero()) {
             x = y = null;

@@ -24,7 +24,7 @@ public final class c_2 {
 
     public c_2(Constant constant, Tree value, DegreeOrdering ordering) {
         this.constant = constant;
-        this.change = value.union(NodeFactory.MODULE$.wrap(constant, ordering), ordering);
+        this.change = value.minus(NodeFactory.MODULE$.wrap(constant, ordering), ordering);
         this.ordering = ordering;
     }
 

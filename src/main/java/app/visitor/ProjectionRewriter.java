@@ -82,7 +82,7 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
         // is.
         if (lhsc == null ? rhsc == null : lhsc.equals(rhsc)) {
           Equation rhs = new Equation(expr.arg(2)
-              .union(expr.arg(3).offsetBy(lhsc.times(bounds.step())), config));
+              .minus(expr.arg(3).offsetBy(lhsc.times(bounds.step())), config));
           // The recorded origin joins both split residues with the original node, so the context
           // sees everything rhs was derived from.
           context.record(

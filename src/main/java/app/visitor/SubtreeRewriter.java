@@ -56,7 +56,7 @@ public final class SubtreeRewriter extends AbstractFunction1 implements Serializ
       scala.Tuple2 term = (scala.Tuple2) result.next();
       UniExpr index = (UniExpr) term._1();
       Coefficient slice = (Coefficient) term._2();
-      Tree bindings = index.arg(2).union(index.arg(3), parent.settings);
+      Tree bindings = index.arg(2).minus(index.arg(3), parent.settings);
       // The new third argument is 1·arg(2) + w·bindings, with w = -slice /
       // leadCoefficient(bindings). For example, a slice of 6 and a lead of 3 give w = -2.
       Tree head = NodeFactory.MODULE$.normalize(

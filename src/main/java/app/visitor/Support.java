@@ -112,7 +112,7 @@ public final class Support {
     Iterator it = atoms.iterator();
     while (it.hasNext()) {
       UniExpr atom = (UniExpr) it.next();
-      Tree definition = atom.arg(2).union(atom.arg(3), order);
+      Tree definition = atom.arg(2).minus(atom.arg(3), order);
       if (atom.arg(3).equals(NodeFactory.MODULE$.wrap(t, order)) && t.equals(definition.firstDegree())
           && definition.firstCoef().equals(CoefficientConstants.MODULE$.minusOne())) {
         found.$plus$eq(atom);

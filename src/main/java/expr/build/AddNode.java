@@ -258,7 +258,7 @@ public final class AddNode extends Tree {
    }
 
    @Override
-   public Tree merge(final Tree other, final DegreeOrdering order) {
+   public Tree plus(final Tree other, final DegreeOrdering order) {
       Tree result;
       // Sum of this and other. For equal axes, 2x+1 and 3x+4 become makeBinary(5, x, 5). For
       // different axes, the axis ordered higher goes first in the MulNode.
@@ -280,14 +280,14 @@ public final class AddNode extends Tree {
       } else {
          // Other node types must handle a AddNode themselves; passing it back here would recurse
          // without end.
-         result = other.merge(this, order);
+         result = other.plus(this, order);
       }
 
       return result;
    }
 
    @Override
-   public Tree union(final Tree other, final DegreeOrdering order) {
+   public Tree minus(final Tree other, final DegreeOrdering order) {
       Tree result;
       if (other instanceof ConstLeaf) {
          ConstLeaf leaf = (ConstLeaf)other;
@@ -320,28 +320,28 @@ public final class AddNode extends Tree {
    }
 
    @Override
-   public Tree trimTo(final Coefficient threshold) {
+   public Tree scaled(final Coefficient factor) {
       Tree result;
       isZeroFactor: {
          Coefficient constant = CoefficientConstants.MODULE$.zero();
          if (constant == null) {
-            if (threshold == null) {
+            if (factor == null) {
                break isZeroFactor;
             }
-         } else if (constant.equals(threshold)) {
+         } else if (constant.equals(factor)) {
             break isZeroFactor;
          }
 
          constant = CoefficientConstants.MODULE$.one();
          if (constant == null) {
-            if (threshold == null) {
+            if (factor == null) {
                return this;
             }
-         } else if (constant.equals(threshold)) {
+         } else if (constant.equals(factor)) {
             return this;
          }
 
-         result = new AddNode(this.firstCoef().times(threshold), this.firstDegree(), this.constant().times(threshold), super.ordering());
+         result = new AddNode(this.firstCoef().times(factor), this.firstDegree(), this.constant().times(factor), super.ordering());
          return result;
       }
 
@@ -350,15 +350,16 @@ public final class AddNode extends Tree {
    }
 
    @Override
-   public Tree intersect(final Coefficient lo, final Coefficient hi) {
-      // Builds lo·this + hi: lo 2 and hi 5 on 3x+1 give 6x+7. Lo 1 with hi 0 returns this.
-      return (Tree)(lo.isOne() && hi.isZero() ? this : NodeFactory.MODULE$.makeBinary(this.firstCoef().times(lo), this.firstDegree(), lo.times(this.constant()).plus(hi), super.ordering()));
+   public Tree scaleAndShift(final Coefficient factor, final Coefficient offset) {
+      // Builds factor·this + offset: factor 2 and offset 5 on 3x+1 give 6x+7. Factor 1 with offset 0
+      // returns this.
+      return (Tree)(factor.isOne() && offset.isZero() ? this : NodeFactory.MODULE$.makeBinary(this.firstCoef().times(factor), this.firstDegree(), factor.times(this.constant()).plus(offset), super.ordering()));
    }
 
    @Override
-   public Tree rebase(final Coefficient delta) {
-      // The check object is built even when delta is one and the result is this.
-      EmptinessCheck check = new EmptinessCheck(this, delta);
+   public Tree divide(final Coefficient divisor) {
+      // The check object is built even when divisor is one and the result is this.
+      EmptinessCheck check = new EmptinessCheck(this, divisor);
       Settings settings = Settings.MODULE$;
       Context ctx = NodeFactory.MODULE$.getContext();
       Flag flag = Flag.MODULE$;
@@ -368,7 +369,7 @@ public final class AddNode extends Tree {
       }
 
       // Keeps the quotient, _1(), of each divideWithRemainder result for start and end.
-      return (Tree)(delta.isOne() ? this : new AddNode((Coefficient)this.firstCoef().divideWithRemainder(delta)._1(), this.firstDegree(), (Coefficient)this.constant().divideWithRemainder(delta)._1(), super.ordering()));
+      return (Tree)(divisor.isOne() ? this : new AddNode((Coefficient)this.firstCoef().divideWithRemainder(divisor)._1(), this.firstDegree(), (Coefficient)this.constant().divideWithRemainder(divisor)._1(), super.ordering()));
    }
 
    @Override

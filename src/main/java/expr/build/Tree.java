@@ -169,26 +169,26 @@ public abstract class Tree extends Degree {
 
     // this + offset
     public Tree offsetBy(Coefficient offset) {
-        return this.intersect(CoefficientConstants.MODULE$.one(), offset);
+        return this.scaleAndShift(CoefficientConstants.MODULE$.one(), offset);
     }
 
     // this + other
-    public Tree merge(Tree other, DegreeOrdering order) {
+    public Tree plus(Tree other, DegreeOrdering order) {
         return NodeFactory.MODULE$.mergeTrees(CoefficientConstants.MODULE$.one(), this, CoefficientConstants.MODULE$.one(), other, order);
     }
 
     // this - other
-    public Tree union(Tree other, DegreeOrdering order) {
+    public Tree minus(Tree other, DegreeOrdering order) {
         return NodeFactory.MODULE$.mergeTrees(CoefficientConstants.MODULE$.one(), this, CoefficientConstants.MODULE$.minusOne(), other, order);
     }
 
     // -this
     public Tree mirror() {
-        return this.trimTo(CoefficientConstants.MODULE$.minusOne());
+        return this.scaled(CoefficientConstants.MODULE$.minusOne());
     }
 
     // factor·this
-    public Tree trimTo(Coefficient factor) {
+    public Tree scaled(Coefficient factor) {
         if (factor.isZero()) {
             return NodeFactory.MODULE$.getZeroLeaf();
         }
@@ -199,23 +199,13 @@ public abstract class Tree extends Degree {
         return NodeFactory.MODULE$.fromNode(Predef$.MODULE$.wrapRefArray(pairs), this.ordering());
     }
 
-    // The member above under the name NodeFactory calls.
-    public Tree scaled(Coefficient factor) {
-        return this.trimTo(factor);
-    }
-
-    // lo·this + hi
-    public Tree intersect(Coefficient lo, Coefficient hi) {
-        return NodeFactory.MODULE$.mergeTrees(lo, this, hi, NodeFactory.MODULE$.getOneLeaf(), this.ordering());
-    }
-
-    // The member above under the name NodeFactory calls.
-    public Tree scaleAndShift(Coefficient lo, Coefficient hi) {
-        return this.intersect(lo, hi);
+    // factor·this + offset
+    public Tree scaleAndShift(Coefficient factor, Coefficient offset) {
+        return NodeFactory.MODULE$.mergeTrees(factor, this, offset, NodeFactory.MODULE$.getOneLeaf(), this.ordering());
     }
 
     // this divided by a divisor of every coefficient
-    public Tree rebase(Coefficient divisor) {
+    public Tree divide(Coefficient divisor) {
         Object[] pairs = new Object[this.arity()];
         for (int i = 0; i < pairs.length; i++) {
             pairs[i] = new Tuple2(this.endpoint(i).divide(divisor), this.axisAt(i));
@@ -301,7 +291,7 @@ public abstract class Tree extends Degree {
         if (gcd.isOne()) {
             return this;
         }
-        return this.offsetBy(this.constant().negate()).rebase(gcd).offsetBy((Coefficient) this.constant().divMod(gcd)._1());
+        return this.offsetBy(this.constant().negate()).divide(gcd).offsetBy((Coefficient) this.constant().divMod(gcd)._1());
     }
 
     // The members below under the names solver calls: the variables that occur, whether every
@@ -313,9 +303,5 @@ public abstract class Tree extends Degree {
 
     public boolean forAllTerms(scala.Function1 test) {
         return this.terms().forall(test);
-    }
-
-    public Tree plus(Tree other, DegreeOrdering order) {
-        return this.merge(other, order);
     }
 }

@@ -47,7 +47,7 @@ public class PlanFactoryTest {
         Tree sum = NodeFactory.MODULE$.getZeroLeaf();
         for (int i = 0; i < coefsAndTerms.length; i += 2) {
             Tree term = NodeFactory.MODULE$.wrap((Degree) coefsAndTerms[i + 1], ord);
-            sum = sum.merge(term.scaled(c(((Number) coefsAndTerms[i]).longValue())), ord);
+            sum = sum.plus(term.scaled(c(((Number) coefsAndTerms[i]).longValue())), ord);
         }
         return sum;
     }

@@ -114,8 +114,8 @@ public class NodeFactoryTest {
         assertEquals(c(6), c(-12).gcd(c(18)));
         assertEquals(c(-4), c(12).divide(c(-3)));
 
-        assertEquals(lc(3, x, -2, ONE), lc(6, x, -4, ONE).rebase(c(2)));
-        assertEquals(lc(-3, x, 1, y, 2, ONE), lc(6, x, -2, y, -4, ONE).rebase(c(-2)));
+        assertEquals(lc(3, x, -2, ONE), lc(6, x, -4, ONE).divide(c(2)));
+        assertEquals(lc(-3, x, 1, y, 2, ONE), lc(6, x, -2, y, -4, ONE).divide(c(-2)));
         assertTrue(lc(4, x, 6, ONE).isProper());
         assertFalse(lc(2, x, 6, ONE).isProper());
         assertTrue(lc(4, x, 6, y, 3, ONE).isProper());
@@ -152,17 +152,17 @@ public class NodeFactoryTest {
             lc(1, x, 1, z), lc(-1, x, 3, y, 2, ONE), lc(1, x, 1, z, 1, w)};
         for (AddNode s : addNodes) {
             for (Tree o : others) {
-                assertEquals(general(1, s, 1, o), s.merge(o, ord));
-                assertEquals(general(1, o, 1, s), o.merge(s, ord));
-                assertEquals(general(1, s, -1, o), s.union(o, ord));
+                assertEquals(general(1, s, 1, o), s.plus(o, ord));
+                assertEquals(general(1, o, 1, s), o.plus(s, ord));
+                assertEquals(general(1, s, -1, o), s.minus(o, ord));
             }
             for (long k : new long[]{0, 1, -1, 3}) {
-                assertEquals(general(k, s, 0, s), s.trimTo(c(k)));
-                assertEquals(general(k, s, 2, lc(1, ONE)), s.intersect(c(k), c(2)));
+                assertEquals(general(k, s, 0, s), s.scaled(c(k)));
+                assertEquals(general(k, s, 2, lc(1, ONE)), s.scaleAndShift(c(k), c(2)));
                 assertEquals(general(1, s, k, lc(1, ONE)), s.offsetBy(c(k)));
             }
             assertEquals(general(-1, s, 0, s), s.mirror());
-            assertEquals(s.trimTo(c(3)).rebase(c(3)), s);
+            assertEquals(s.scaled(c(3)).divide(c(3)), s);
         }
         AbstractFunction2<Object, Object, Object> termsOnly = new AbstractFunction2<Object, Object, Object>() {
             @Override
