@@ -39,9 +39,9 @@ public class DegreeOrdering {
         expr.build.Tree s = (expr.build.Tree) a;
         expr.build.Tree t = (expr.build.Tree) b;
         for (int i = 0; i < s.arity() && i < t.arity(); i++) {
-            int c = this.compareDegrees(s.axisAt(i), t.axisAt(i));
+            int c = this.compareDegrees(s.termAt(i), t.termAt(i));
             if (c == 0) {
-                c = s.endpoint(i).minus(t.endpoint(i)).signum();
+                c = s.coeffAt(i).minus(t.coeffAt(i)).signum();
             }
             if (c != 0) {
                 return c;

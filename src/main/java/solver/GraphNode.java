@@ -31,7 +31,7 @@ public final class GraphNode {
     public static GraphNode of(Graph graph, Coefficient coefficient, Degree x, Degree y, Tree rest) {
         Coefficient gcd = coefficient;
         for (int i = 0; i < rest.arity(); i++) {
-            gcd = gcd.gcd(rest.endpoint(i));
+            gcd = gcd.gcd(rest.coeffAt(i));
         }
         Coefficient lead = coefficient.isZero() ? rest.firstCoef() : coefficient;
         Coefficient divisor = lead.signum() < 0 ? gcd.negate() : gcd;

@@ -159,7 +159,7 @@ public final class AddNode extends Tree {
    }
 
    @Override
-   public Coefficient endpoint(final int i) {
+   public Coefficient coeffAt(final int i) {
       Coefficient coeff;
       switch (i) {
          case 0:
@@ -173,7 +173,7 @@ public final class AddNode extends Tree {
    }
 
    @Override
-   public Degree axisAt(final int i) {
+   public Degree termAt(final int i) {
       Degree degree;
       switch (i) {
          case 0:

@@ -63,11 +63,11 @@ public abstract class Tree extends Degree {
         return this.limit().iterator();
     }
 
-    public Coefficient endpoint(int i) {
+    public Coefficient coeffAt(int i) {
         return (Coefficient) this.component(i)._1();
     }
 
-    public Degree axisAt(int i) {
+    public Degree termAt(int i) {
         return (Degree) this.component(i)._2();
     }
 
@@ -75,7 +75,7 @@ public abstract class Tree extends Degree {
     public Iterator toDomain() {
         Object[] degrees = new Object[this.arity()];
         for (int i = 0; i < degrees.length; i++) {
-            degrees[i] = this.axisAt(i);
+            degrees[i] = this.termAt(i);
         }
         return Predef$.MODULE$.wrapRefArray(degrees).iterator();
     }
@@ -83,8 +83,8 @@ public abstract class Tree extends Degree {
     // The coefficient of a term, zero when the term does not occur.
     public Coefficient coefficientOf(Degree d) {
         for (int i = 0; i < this.arity(); i++) {
-            if (this.axisAt(i).equals(d)) {
-                return this.endpoint(i);
+            if (this.termAt(i).equals(d)) {
+                return this.coeffAt(i);
             }
         }
         return CoefficientConstants.MODULE$.zero();
@@ -119,7 +119,7 @@ public abstract class Tree extends Degree {
     public Coefficient lowerBound() {
         Coefficient gcd = CoefficientConstants.MODULE$.zero();
         for (int i = 0; i < this.termCount(); i++) {
-            gcd = gcd.gcd(this.endpoint(i));
+            gcd = gcd.gcd(this.coeffAt(i));
         }
         return gcd;
     }
@@ -148,7 +148,7 @@ public abstract class Tree extends Degree {
             return false;
         }
         for (int i = 0; i < this.termCount(); i++) {
-            if (!this.axisAt(i).equals(other.axisAt(i)) || !this.endpoint(i).plus(other.endpoint(i)).isZero()) {
+            if (!this.termAt(i).equals(other.termAt(i)) || !this.coeffAt(i).plus(other.coeffAt(i)).isZero()) {
                 return false;
             }
         }
@@ -160,7 +160,7 @@ public abstract class Tree extends Degree {
         Object[] kept = new Object[this.arity()];
         int n = 0;
         for (int i = 0; i < this.arity(); i++) {
-            if (BoxesRunTime.unboxToBoolean(predicate.apply(this.endpoint(i), this.axisAt(i)))) {
+            if (BoxesRunTime.unboxToBoolean(predicate.apply(this.coeffAt(i), this.termAt(i)))) {
                 kept[n++] = this.component(i);
             }
         }
@@ -194,7 +194,7 @@ public abstract class Tree extends Degree {
         }
         Object[] pairs = new Object[this.arity()];
         for (int i = 0; i < pairs.length; i++) {
-            pairs[i] = new Tuple2(this.endpoint(i).times(factor), this.axisAt(i));
+            pairs[i] = new Tuple2(this.coeffAt(i).times(factor), this.termAt(i));
         }
         return NodeFactory.MODULE$.fromNode(Predef$.MODULE$.wrapRefArray(pairs), this.ordering());
     }
@@ -208,7 +208,7 @@ public abstract class Tree extends Degree {
     public Tree divide(Coefficient divisor) {
         Object[] pairs = new Object[this.arity()];
         for (int i = 0; i < pairs.length; i++) {
-            pairs[i] = new Tuple2(this.endpoint(i).divide(divisor), this.axisAt(i));
+            pairs[i] = new Tuple2(this.coeffAt(i).divide(divisor), this.termAt(i));
         }
         return NodeFactory.MODULE$.fromNode(Predef$.MODULE$.wrapRefArray(pairs), this.ordering());
     }
@@ -221,7 +221,7 @@ public abstract class Tree extends Degree {
     // True when the components are in normal form under the ordering.
     public boolean isSortedBy(DegreeOrdering order) {
         for (int i = 0; i < this.arity(); i++) {
-            if (this.endpoint(i).isZero() || i > 0 && order.compare(this.axisAt(i - 1), this.axisAt(i)) <= 0) {
+            if (this.coeffAt(i).isZero() || i > 0 && order.compare(this.termAt(i - 1), this.termAt(i)) <= 0) {
                 return false;
             }
         }
@@ -246,7 +246,7 @@ public abstract class Tree extends Degree {
     private Set types(boolean left) {
         Set types = NoDegree.MODULE$.leftType();
         for (int i = 0; i < this.arity(); i++) {
-            types = (Set) ((GenSetLike) types).union(left ? this.axisAt(i).leftType() : this.axisAt(i).rightType());
+            types = (Set) ((GenSetLike) types).union(left ? this.termAt(i).leftType() : this.termAt(i).rightType());
         }
         return types;
     }
