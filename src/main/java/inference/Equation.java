@@ -39,6 +39,6 @@ public final class Equation extends Formula {
 
     @Override
     public String toString() {
-        return this.combination.limit().mkString("", " + ", " = 0");
+        return this.combination.components().mkString("", " + ", " = 0");
     }
 }

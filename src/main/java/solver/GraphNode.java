@@ -129,7 +129,7 @@ public final class GraphNode {
 
     @Override
     public String toString() {
-        return (this.isReady() ? this.coefficient + "·" + this.x + "·" + this.y + " + " : "") + this.rest.limit().mkString(" + ") + " = 0";
+        return (this.isReady() ? this.coefficient + "·" + this.x + "·" + this.y + " + " : "") + this.rest.components().mkString(" + ") + " = 0";
     }
 
     /** The key that nodes are pending and matched under: a product x·y, or a term. */

@@ -42,8 +42,8 @@ public final class AddNode extends Tree {
     */
    private Tuple2 cachedFirst;
    private Tuple2 cachedSecond;
-   private IndexedSeq cachedLimit;
-   // bit 1: cachedFirst, bit 2: cachedSecond, bit 4: cachedLimit are filled
+   private IndexedSeq cachedComponents;
+   // bit 1: cachedFirst, bit 2: cachedSecond, bit 4: cachedComponents are filled
    private volatile byte initFlags;
 
    /**
@@ -78,17 +78,17 @@ public final class AddNode extends Tree {
       return this.cachedSecond;
    }
 
-   private IndexedSeq initLimit() {
+   private IndexedSeq initComponents() {
       synchronized (this) {
          if ((this.initFlags & 4) == 0) {
-            this.cachedLimit = this.computeLimit();
+            this.cachedComponents = this.computeComponents();
             this.initFlags = (byte)(this.initFlags | 4);
          }
 
          BoxedUnit unit = BoxedUnit.UNIT;
       }
 
-      return this.cachedLimit;
+      return this.cachedComponents;
    }
 
    @Override
@@ -139,8 +139,8 @@ public final class AddNode extends Tree {
    }
 
    @Override
-   public IndexedSeq limit() {
-      return (this.initFlags & 4) == 0 ? this.initLimit() : this.cachedLimit;
+   public IndexedSeq components() {
+      return (this.initFlags & 4) == 0 ? this.initComponents() : this.cachedComponents;
    }
 
    @Override
@@ -187,7 +187,7 @@ public final class AddNode extends Tree {
    }
 
    @Override
-   public Iterator toDomain() {
+   public Iterator degrees() {
       // Lists only the axis when end is zero, otherwise the axis followed by NoDegree.
       return (Iterator)(this.isConstantZero() ? Iterator$.MODULE$.single(this.firstDegree()) : Iterator$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Object[]{this.firstDegree(), NoDegree.MODULE$})));
    }

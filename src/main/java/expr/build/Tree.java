@@ -47,11 +47,11 @@ public abstract class Tree extends Degree {
     public abstract Coefficient constant();
 
     // The components as a sequence.
-    public IndexedSeq limit() {
-        return this.computeLimit();
+    public IndexedSeq components() {
+        return this.computeComponents();
     }
 
-    public IndexedSeq computeLimit() {
+    public IndexedSeq computeComponents() {
         Object[] pairs = new Object[this.arity()];
         for (int i = 0; i < pairs.length; i++) {
             pairs[i] = this.component(i);
@@ -60,7 +60,7 @@ public abstract class Tree extends Degree {
     }
 
     public Iterator terms() {
-        return this.limit().iterator();
+        return this.components().iterator();
     }
 
     public Coefficient coeffAt(int i) {
@@ -72,7 +72,7 @@ public abstract class Tree extends Degree {
     }
 
     // The terms of the components.
-    public Iterator toDomain() {
+    public Iterator degrees() {
         Object[] degrees = new Object[this.arity()];
         for (int i = 0; i < degrees.length; i++) {
             degrees[i] = this.termAt(i);
@@ -261,12 +261,12 @@ public abstract class Tree extends Degree {
 
     @Override
     public boolean equals(Object other) {
-        return other != null && other.getClass() == this.getClass() && this.limit().equals(((Tree) other).limit());
+        return other != null && other.getClass() == this.getClass() && this.components().equals(((Tree) other).components());
     }
 
     @Override
     public int hashCode() {
-        return this.limit().hashCode();
+        return this.components().hashCode();
     }
 
     // True when the gcd of the coefficients of the terms is 1.

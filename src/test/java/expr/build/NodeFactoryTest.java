@@ -136,7 +136,7 @@ public class NodeFactoryTest {
                     for (long c2 : coefs) {
                         Tree expected = general(c1, a, c2, b);
                         Tree fast = F.mergeTrees(c(c1), a, c(c2), b, ord);
-                        String what = c1 + "·" + a.limit() + " + " + c2 + "·" + b.limit();
+                        String what = c1 + "·" + a.components() + " + " + c2 + "·" + b.components();
                         assertEquals(what, expected, fast);
                         assertTrue(what, fast.isSortedBy(ord));
                     }
