@@ -76,13 +76,13 @@ public abstract class Conjunction implements term.Rewritable {
         return this.keys(false);
     }
 
-    // The union of leftType() or of rightType() over the combinations.
+    // The union of constants() or of variables() over the combinations.
     private Set keys(boolean left) {
         Set keys = Set$.MODULE$.empty();
         Iterator it = this.elements.iterator();
         while (it.hasNext()) {
             Tree t = (Tree) it.next();
-            keys = union(keys, left ? t.leftType() : t.rightType());
+            keys = union(keys, left ? t.constants() : t.variables());
         }
         return keys;
     }

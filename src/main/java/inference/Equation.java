@@ -24,7 +24,7 @@ public final class Equation extends Formula {
 
     @Override
     public Set getConstants() {
-        return this.combination.leftType();
+        return this.combination.constants();
     }
 
     @Override

@@ -18,12 +18,12 @@ public final class Constant extends Degree {
     }
 
     @Override
-    public Set leftType() {
+    public Set constants() {
         return (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Object[]{this}));
     }
 
     @Override
-    public Set rightType() {
+    public Set variables() {
         return Set$.MODULE$.empty();
     }
 

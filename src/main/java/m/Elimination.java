@@ -21,7 +21,7 @@ public final class Elimination {
         Iterator it = s.facts().iterator();
         while (it.hasNext()) {
             Tree fact = (Tree) it.next();
-            if (!fact.leftType().contains(constant)) {
+            if (!fact.constants().contains(constant)) {
                 kept.$plus$eq(fact);
             }
         }

@@ -8,8 +8,8 @@ import scala.collection.immutable.Set;
  */
 public abstract class Degree {
     // The named constants that occur in this term.
-    public abstract Set leftType();
+    public abstract Set constants();
 
     // The variables that occur in this term.
-    public abstract Set rightType();
+    public abstract Set variables();
 }

@@ -15,12 +15,12 @@ public final class Exponent extends Degree {
     }
 
     @Override
-    public Set leftType() {
+    public Set constants() {
         return Set$.MODULE$.empty();
     }
 
     @Override
-    public Set rightType() {
+    public Set variables() {
         return new Set.Set1(this);
     }
 

@@ -13,12 +13,12 @@ public final class NoDegree extends Degree {
     }
 
     @Override
-    public Set leftType() {
+    public Set constants() {
         return Set$.MODULE$.empty();
     }
 
     @Override
-    public Set rightType() {
+    public Set variables() {
         return Set$.MODULE$.empty();
     }
 }

@@ -35,10 +35,10 @@ public final class UniExpr extends inference.Formula {
 
     @Override
     public Set getConstants() {
-        Set constants = monomial.NoDegree.MODULE$.leftType();
+        Set constants = monomial.NoDegree.MODULE$.constants();
         Iterator it = this.args.iterator();
         while (it.hasNext()) {
-            constants = (Set) ((GenSetLike) constants).union(((Tree) it.next()).leftType());
+            constants = (Set) ((GenSetLike) constants).union(((Tree) it.next()).constants());
         }
         return constants;
     }

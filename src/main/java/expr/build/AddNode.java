@@ -435,23 +435,23 @@ public final class AddNode extends Tree {
    }
 
    @Override
-   public Set leftType() {
-      return this.firstDegree().leftType();
+   public Set constants() {
+      return this.firstDegree().constants();
    }
 
    @Override
-   public Set rightType() {
-      return this.firstDegree().rightType();
+   public Set variables() {
+      return this.firstDegree().variables();
    }
 
    @Override
-   public Iterator leftKind() {
-      return this.firstDegree().leftType().iterator();
+   public Iterator constantIterator() {
+      return this.firstDegree().constants().iterator();
    }
 
    @Override
-   public Iterator rightKind() {
-      return this.firstDegree().rightType().iterator();
+   public Iterator variableIterator() {
+      return this.firstDegree().variables().iterator();
    }
 
    @Override

@@ -233,30 +233,30 @@ public abstract class Tree extends Degree {
     }
 
     @Override
-    public Set leftType() {
-        return this.types(true);
+    public Set constants() {
+        return this.collect(true);
     }
 
     @Override
-    public Set rightType() {
-        return this.types(false);
+    public Set variables() {
+        return this.collect(false);
     }
 
-    // The union of leftType() or of rightType() over the terms.
-    private Set types(boolean left) {
-        Set types = NoDegree.MODULE$.leftType();
+    // The union of constants() or of variables() over the terms.
+    private Set collect(boolean ofConstants) {
+        Set found = NoDegree.MODULE$.constants();
         for (int i = 0; i < this.arity(); i++) {
-            types = (Set) ((GenSetLike) types).union(left ? this.termAt(i).leftType() : this.termAt(i).rightType());
+            found = (Set) ((GenSetLike) found).union(ofConstants ? this.termAt(i).constants() : this.termAt(i).variables());
         }
-        return types;
+        return found;
     }
 
-    public Iterator leftKind() {
-        return this.leftType().iterator();
+    public Iterator constantIterator() {
+        return this.constants().iterator();
     }
 
-    public Iterator rightKind() {
-        return this.rightType().iterator();
+    public Iterator variableIterator() {
+        return this.variables().iterator();
     }
 
     @Override
@@ -294,13 +294,7 @@ public abstract class Tree extends Degree {
         return this.offsetBy(this.constant().negate()).divide(gcd).offsetBy((Coefficient) this.constant().divMod(gcd)._1());
     }
 
-    // The members below under the names solver calls: the variables that occur, whether every
-    // component passes a test, the sum, and the term, coefficient and constant of a one-term
-    // combination (its leading term and coefficient, and constant()).
-    public Set variables() {
-        return this.rightType();
-    }
-
+    // Whether every component passes a test.
     public boolean forAllTerms(scala.Function1 test) {
         return this.terms().forall(test);
     }
