@@ -19,7 +19,7 @@ public final class Equation extends Formula {
 
     // True when no integers satisfy it, as for 1 = 0 or 2x + 1 = 0.
     public boolean isFalse() {
-        return this.combination.isProper();
+        return this.combination.hasNoIntegerZero();
     }
 
     @Override

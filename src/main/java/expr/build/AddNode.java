@@ -96,8 +96,8 @@ public final class AddNode extends Tree {
       return this.constant;
    }
 
-   public Tree withContext(final DegreeOrdering newL) {
-      return new AddNode(this.firstCoef(), this.firstDegree(), this.constant(), newL);
+   public Tree withOrdering(final DegreeOrdering ordering) {
+      return new AddNode(this.firstCoef(), this.firstDegree(), this.constant(), ordering);
    }
 
    private boolean isConstantZero() {
@@ -228,7 +228,7 @@ public final class AddNode extends Tree {
    }
 
    @Override
-   public boolean isProper() {
+   public boolean hasNoIntegerZero() {
       // For example start 2, end 6 gives false; start 4, end 6 gives true.
       return !this.firstCoef().divides(this.constant());
    }
@@ -239,7 +239,7 @@ public final class AddNode extends Tree {
    }
 
    @Override
-   public Coefficient lowerBound() {
+   public Coefficient coefficientGcd() {
       // Start -3 gives 3.
       return this.firstCoef().abs();
    }
@@ -502,7 +502,7 @@ public final class AddNode extends Tree {
 
    @Override
    public Object reorder(final DegreeOrdering newOrdering) {
-      return this.withContext(newOrdering);
+      return this.withOrdering(newOrdering);
    }
 
    public AddNode(final Coefficient firstCoef, final Degree firstDegree, final Coefficient constant, final DegreeOrdering ctx) {

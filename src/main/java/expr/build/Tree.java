@@ -116,7 +116,7 @@ public abstract class Tree extends Degree {
     }
 
     // The gcd of the coefficients of the terms other than the constant (zero for a constant).
-    public Coefficient lowerBound() {
+    public Coefficient coefficientGcd() {
         Coefficient gcd = CoefficientConstants.MODULE$.zero();
         for (int i = 0; i < this.termCount(); i++) {
             gcd = gcd.gcd(this.coeffAt(i));
@@ -124,9 +124,10 @@ public abstract class Tree extends Degree {
         return gcd;
     }
 
-    // True when lowerBound() does not divide the constant: the combination has no integer zero.
-    public boolean isProper() {
-        return !this.lowerBound().divides(this.constant());
+    // True when coefficientGcd() does not divide the constant: the combination has no integer
+    // zero.
+    public boolean hasNoIntegerZero() {
+        return !this.coefficientGcd().divides(this.constant());
     }
 
     // True when both have the same terms with the same coefficients, whatever the constants.
@@ -271,7 +272,7 @@ public abstract class Tree extends Degree {
 
     // True when the gcd of the coefficients of the terms is 1.
     public boolean isPrimitive() {
-        return this.lowerBound().isOne();
+        return this.coefficientGcd().isOne();
     }
 
     // True when the leading coefficient is positive.
@@ -287,7 +288,7 @@ public abstract class Tree extends Degree {
     // The inequality this ≥ 0 at its tightest over the integers: divided by the gcd of the
     // coefficients of the terms, the constant rounded down. For example 2x + 3 ≥ 0 gives x + 1 ≥ 0.
     public Tree canonical() {
-        Coefficient gcd = this.lowerBound();
+        Coefficient gcd = this.coefficientGcd();
         if (gcd.isOne()) {
             return this;
         }

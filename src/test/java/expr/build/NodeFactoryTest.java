@@ -116,10 +116,10 @@ public class NodeFactoryTest {
 
         assertEquals(lc(3, x, -2, ONE), lc(6, x, -4, ONE).divide(c(2)));
         assertEquals(lc(-3, x, 1, y, 2, ONE), lc(6, x, -2, y, -4, ONE).divide(c(-2)));
-        assertTrue(lc(4, x, 6, ONE).isProper());
-        assertFalse(lc(2, x, 6, ONE).isProper());
-        assertTrue(lc(4, x, 6, y, 3, ONE).isProper());
-        assertFalse(lc(4, x, 6, y, 2, ONE).isProper());
+        assertTrue(lc(4, x, 6, ONE).hasNoIntegerZero());
+        assertFalse(lc(2, x, 6, ONE).hasNoIntegerZero());
+        assertTrue(lc(4, x, 6, y, 3, ONE).hasNoIntegerZero());
+        assertFalse(lc(4, x, 6, y, 2, ONE).hasNoIntegerZero());
     }
 
     @Test
