@@ -28,8 +28,8 @@ import scala.collection.Iterator$;
 import scala.Predef$;
 
 /**
- * Node for start·axis + end. Component 0 is built from start and axis, component 1 from end and
- * NoDegree. Arity drops to 1 when end is zero.
+ * Node for firstCoef·firstDegree + constant. Component 0 is built from firstCoef and firstDegree,
+ * component 1 from constant and NoDegree. Arity drops to 1 when constant is zero.
  */
 public final class AddNode extends Tree {
    private final Coefficient firstCoef;
@@ -106,7 +106,7 @@ public final class AddNode extends Tree {
 
    @Override
    public int arity() {
-      // A zero end leaves only the start·axis part.
+      // A zero constant leaves only the firstCoef·firstDegree part.
       return this.isConstantZero() ? 1 : 2;
    }
 
@@ -122,8 +122,8 @@ public final class AddNode extends Tree {
    @Override
    public Tuple2 component(final int i) {
       Tuple2 pair;
-      // Index 1 still yields the end pair when end is zero and arity is 1; any index other than 0
-      // or 1 throws Y.
+      // Index 1 still yields the constant pair when constant is zero and arity is 1; any index
+      // other than 0 or 1 throws MatchError.
       switch (i) {
          case 0:
             pair = this.getFirst();
@@ -146,9 +146,10 @@ public final class AddNode extends Tree {
    @Override
    public Tree restrict(final Function2 predicate) {
       Tree result;
-      // Start is kept when BoxesRunTime.a holds for (start, axis). End is tested against NoDegree only when
-      // nonzero. Keeping both returns this; keeping only start zeroes the end; keeping only end
-      // yields its leaf; keeping neither yields the zero leaf.
+      // The term is kept when the predicate holds for (firstCoef, firstDegree). The constant is
+      // tested against NoDegree only when nonzero. Keeping both returns this; keeping only the term
+      // zeroes the constant; keeping only the constant yields its leaf; keeping neither yields the
+      // zero leaf.
       if (BoxesRunTime.unboxToBoolean(predicate.apply(this.firstCoef(), this.firstDegree()))) {
          result = (Tree)(!this.isConstantZero() && !BoxesRunTime.unboxToBoolean(predicate.apply(this.constant(), NoDegree.MODULE$)) ? new AddNode(this.firstCoef(), this.firstDegree(), CoefficientConstants.MODULE$.zero(), super.ordering()) : this);
       } else {
@@ -188,7 +189,7 @@ public final class AddNode extends Tree {
 
    @Override
    public Iterator degrees() {
-      // Lists only the axis when end is zero, otherwise the axis followed by NoDegree.
+      // Lists only firstDegree when constant is zero, otherwise firstDegree followed by NoDegree.
       return (Iterator)(this.isConstantZero() ? Iterator$.MODULE$.single(this.firstDegree()) : Iterator$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Object[]{this.firstDegree(), NoDegree.MODULE$})));
    }
 
@@ -229,7 +230,7 @@ public final class AddNode extends Tree {
 
    @Override
    public boolean hasNoIntegerZero() {
-      // For example start 2, end 6 gives false; start 4, end 6 gives true.
+      // For example 2x+6 gives false; 4x+6 gives true.
       return !this.firstCoef().divides(this.constant());
    }
 
@@ -240,7 +241,7 @@ public final class AddNode extends Tree {
 
    @Override
    public Coefficient coefficientGcd() {
-      // Start -3 gives 3.
+      // firstCoef -3 gives 3.
       return this.firstCoef().abs();
    }
 
@@ -260,8 +261,8 @@ public final class AddNode extends Tree {
    @Override
    public Tree plus(final Tree other, final DegreeOrdering order) {
       Tree result;
-      // Sum of this and other. For equal axes, 2x+1 and 3x+4 become makeBinary(5, x, 5). For
-      // different axes, the axis ordered higher goes first in the MulNode.
+      // Sum of this and other. For equal terms, 2x+1 and 3x+4 become makeBinary(5, x, 5). For
+      // different terms, the term ordered higher goes first in the MulNode.
       if (other instanceof ConstLeaf) {
          ConstLeaf leaf = (ConstLeaf)other;
          if (leaf.isZero()) {
@@ -278,7 +279,7 @@ public final class AddNode extends Tree {
             result = cmp < 0 ? new MulNode(that.firstCoef(), that.firstDegree(), this.firstCoef(), this.firstDegree(), this.constant().plus(that.constant()), order) : NodeFactory.MODULE$.makeBinary(this.firstCoef().plus(that.firstCoef()), this.firstDegree(), this.constant().plus(that.constant()), order);
          }
       } else {
-         // Other node types must handle a AddNode themselves; passing it back here would recurse
+         // Other node types must handle an AddNode themselves; passing it back here would recurse
          // without end.
          result = other.plus(this, order);
       }
@@ -368,7 +369,7 @@ public final class AddNode extends Tree {
          Assertions.check(!check.bound.isZero());
       }
 
-      // Keeps the quotient, _1(), of each divideWithRemainder result for start and end.
+      // Keeps the quotient, _1(), of each divideWithRemainder result for firstCoef and constant.
       return (Tree)(divisor.isOne() ? this : new AddNode((Coefficient)this.firstCoef().divideWithRemainder(divisor)._1(), this.firstDegree(), (Coefficient)this.constant().divideWithRemainder(divisor)._1(), super.ordering()));
    }
 
@@ -510,7 +511,7 @@ public final class AddNode extends Tree {
       this.firstCoef = firstCoef;
       this.firstDegree = firstDegree;
       this.constant = constant;
-      // End must not be null; isZero is called on it here.
+      // The constant must not be null; isZero is called on it here.
       this.constantIsZero = constant.isZero();
       Settings settings = Settings.MODULE$;
       Context checkCtx = NodeFactory.MODULE$.getContext();
