@@ -42,7 +42,7 @@ public final class NodeFactory {
     
     private final Tree oneLeaf;
     
-    private final Tree identityLeaf;
+    private final Tree minusOneLeaf;
     
     public  Context getContext ( ) {
         return this.defaultContext;
@@ -56,8 +56,8 @@ public final class NodeFactory {
         return this.oneLeaf;
     }
     
-    public  Tree getIdentityLeaf ( ) {
-        return this.identityLeaf;
+    public  Tree getMinusOneLeaf ( ) {
+        return this.minusOneLeaf;
     }
     
     public  Tree fromSeq (Iterator terms, DegreeOrdering ordering ) {
@@ -189,7 +189,7 @@ public final class NodeFactory {
     }
     
     /**
-     * Zero, one and identity coefficients map to the shared leaves by equals, so those constants
+     * Zero, one and minus one coefficients map to the shared leaves by equals, so those constants
      * reuse one instance. Any other value gets a new ConstLeaf.
      */
     public  Tree leafFor (Coefficient coef ) {
@@ -203,10 +203,10 @@ public final class NodeFactory {
         if (one == null ? coef == null : one.equals(coef)) {
             return this.getOneLeaf();
         }
-        Coefficient identity;
-        identity = CoefficientConstants.MODULE$.minusOne();
-        if (identity == null ? coef == null : identity.equals(coef)) {
-            return this.getIdentityLeaf();
+        Coefficient minusOne;
+        minusOne = CoefficientConstants.MODULE$.minusOne();
+        if (minusOne == null ? coef == null : minusOne.equals(coef)) {
+            return this.getMinusOneLeaf();
         }
         return new ConstLeaf(coef);
     }
@@ -696,7 +696,7 @@ public final class NodeFactory {
         this.defaultContext = Context.MODULE$;
         this.zeroLeaf = new ConstLeaf(CoefficientConstants.MODULE$.zero());
         this.oneLeaf = new ConstLeaf(CoefficientConstants.MODULE$.one());
-        this.identityLeaf = new ConstLeaf(CoefficientConstants.MODULE$.minusOne());
+        this.minusOneLeaf = new ConstLeaf(CoefficientConstants.MODULE$.minusOne());
     }
     
 }

@@ -292,7 +292,7 @@ public abstract class Tree extends Degree {
         if (gcd.isOne()) {
             return this;
         }
-        return this.offsetBy(this.constant().negate()).divide(gcd).offsetBy((Coefficient) this.constant().divMod(gcd)._1());
+        return this.offsetBy(this.constant().negate()).divide(gcd).offsetBy(this.constant().divMod(gcd)._1());
     }
 
     // Whether every component passes a test.

@@ -83,7 +83,7 @@ public class NodeFactoryTest {
         assertTrue(lc() instanceof ConstLeaf);
         assertTrue(lc(7, ONE) instanceof ConstLeaf);
         assertSame(F.getOneLeaf(), lc(1, ONE));
-        assertSame(F.getIdentityLeaf(), lc(-1, ONE));
+        assertSame(F.getMinusOneLeaf(), lc(-1, ONE));
         assertTrue(lc(2, x) instanceof AddNode);
         assertTrue(lc(2, x, 1, ONE) instanceof AddNode);
         assertTrue(lc(2, x, 1, y) instanceof MulNode);
