@@ -53,7 +53,7 @@ public class ShiftIndexRewriter extends Rewriter
         }
         else if (term instanceof CoefficientTerm) {
             CoefficientTerm t = (CoefficientTerm)term;
-            Coefficient unit = CoefficientConstants.MODULE$.unit();
+            Coefficient unit = CoefficientConstants.MODULE$.minusOne();
             Coefficient coefficient = t.coefficient();
             // The null-safe comparison lets a null coefficient match a null unit. A unit
             // coefficient builds unitOp with only the child. Any other coefficient is shifted by

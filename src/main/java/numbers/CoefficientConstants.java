@@ -34,11 +34,6 @@ public final class CoefficientConstants {
         return new Coefficient(BigInteger.valueOf(n));
     }
 
-    // minusOne under the name encode.ShiftIndexRewriter calls.
-    public Coefficient unit() {
-        return this.minusOne;
-    }
-
     // Some(the value as an Int) when it fits in an int, else None.
     public scala.Option unapply(Coefficient c) {
         return c.bitLength() < 32 ? new scala.Some(c.intValue()) : scala.None$.MODULE$;
