@@ -366,7 +366,7 @@ public final class AddNode extends Tree {
       Flag flag = Flag.MODULE$;
       // precondition: the divisor must not be zero
       if (BoxesRunTime.unboxToBoolean(((Function2)settings.enabledChecks().value()).apply(flag, ctx))) {
-         Assertions.check(!check.bound.isZero());
+         Assertions.check(!check.divisor.isZero());
       }
 
       // Keeps the quotient, _1(), of each divideWithRemainder result for firstCoef and constant.

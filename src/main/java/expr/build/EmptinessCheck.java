@@ -9,28 +9,28 @@ import scala.Serializable;
 import numbers.Coefficient;
 
 /**
- * Holds a divisor. apply$mcZ$sp() and hasNonEmptyBound() are true exactly when bound is nonzero; the outer
- * node is not stored.
+ * Holds a divisor. apply$mcZ$sp() and hasNonZeroDivisor() are true exactly when divisor is
+ * nonzero; the outer node is not stored.
  */
 public final class EmptinessCheck extends AbstractFunction0 implements Serializable {
    public static final long serialVersionUID = 0L;
-   public final Coefficient bound;
+   public final Coefficient divisor;
 
-   public final boolean hasNonEmptyBound() {
+   public final boolean hasNonZeroDivisor() {
       return this.apply$mcZ$sp();
    }
 
    @Override
    public boolean apply$mcZ$sp() {
-      return !this.bound.isZero();
+      return !this.divisor.isZero();
    }
 
    @Override
    public final Object apply() {
-      return BoxesRunTime.boxToBoolean(this.hasNonEmptyBound());
+      return BoxesRunTime.boxToBoolean(this.hasNonZeroDivisor());
    }
 
-   public EmptinessCheck(final AddNode outer, final Coefficient bound) {
-      this.bound = bound;
+   public EmptinessCheck(final AddNode outer, final Coefficient divisor) {
+      this.divisor = divisor;
    }
 }
