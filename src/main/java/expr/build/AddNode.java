@@ -22,7 +22,6 @@ import monomial.Degree;
 import monomial.DegreeOrdering;
 import monomial.NoDegree;
 
-import scala.runtime.BoxedUnit;
 import scala.runtime.BoxesRunTime;
 import scala.collection.Iterator$;
 import scala.Predef$;
@@ -58,8 +57,6 @@ public final class AddNode extends Tree {
             // return null without locking.
             this.initFlags = (byte)(this.initFlags | 1);
          }
-
-         BoxedUnit unit = BoxedUnit.UNIT;
       }
 
       return this.cachedFirst;
@@ -71,8 +68,6 @@ public final class AddNode extends Tree {
             this.cachedSecond = new Tuple2(this.constant(), NoDegree.MODULE$);
             this.initFlags = (byte)(this.initFlags | 2);
          }
-
-         BoxedUnit unit = BoxedUnit.UNIT;
       }
 
       return this.cachedSecond;
@@ -84,8 +79,6 @@ public final class AddNode extends Tree {
             this.cachedComponents = this.computeComponents();
             this.initFlags = (byte)(this.initFlags | 4);
          }
-
-         BoxedUnit unit = BoxedUnit.UNIT;
       }
 
       return this.cachedComponents;
