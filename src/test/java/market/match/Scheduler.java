@@ -53,7 +53,7 @@ public class Scheduler {
         OrderBookTest.checked(new Runnable() {
             @Override
             public void run() {
-                util.Repeat.MODULE$.times(5).a(steps);
+                scala.runtime.RichInt$.MODULE$.until$extension0(0, 5).foreach(steps);
             }
         });
     }

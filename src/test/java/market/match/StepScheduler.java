@@ -19,7 +19,7 @@ public final  class StepScheduler extends AbstractFunction1 implements Serializa
     public void apply$mcVI$sp(final int idx) {
         // Each step runs a new StepTask ten times, so one index drives 10 × 30 = 300 reconciler
         // runs.
-        util.Repeat.MODULE$.times(10).a(new StepTask(this, idx));
+        scala.runtime.RichInt$.MODULE$.until$extension0(0, 10).foreach(new StepTask(this, idx));
     }
 
     public Scheduler getScheduler() {

@@ -20,7 +20,7 @@ public final  class StepTask extends AbstractFunction1 implements Serializable {
     public void apply$mcVI$sp(final int idx) {
         // Thirty reconciler runs per call. The argument, not index, becomes each reconciler's own
         // index; index is read by the reconciler.
-        util.Repeat.MODULE$.times(30).a(new PairReconciler(this, idx));
+        scala.runtime.RichInt$.MODULE$.until$extension0(0, 30).foreach(new PairReconciler(this, idx));
     }
 
     public StepScheduler getParent() {
