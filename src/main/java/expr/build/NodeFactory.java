@@ -580,15 +580,15 @@ public final class NodeFactory {
             ad2 = a.secondDegree();
             Degree bo;
             bo = b.firstDegree();
-            boolean bTail;
+            boolean cancels;
             // When a's tail degree equals b's lead and the scaled coefficients cancel, only a's
             // lead and b's tail remain, and these are already in ranking order.
             if (!(ad2 == null ? bo == null : ad2.equals(bo))) {
-                bTail = false;
+                cancels = false;
             } else {
-                bTail = a.secondCoef().times(coef1).plus(b.firstCoef().times(coef2)).isZero();
+                cancels = a.secondCoef().times(coef1).plus(b.firstCoef().times(coef2)).isZero();
             }
-            if (bTail == true) {
+            if (cancels) {
                 return this.mergeNodes(a.firstCoef().times(coef1), a.firstDegree(), b.secondCoef().times(coef2), b.secondDegree(), a.constant().times(coef1).plus(b.constant().times(coef2)), ordering);
             } else {
                 return this.buildTerms(coef1, a, coef2, b, ordering);
@@ -598,13 +598,13 @@ public final class NodeFactory {
             bTail = b.secondDegree();
             Degree ao;
             ao = a.firstDegree();
-            boolean bTail2;
+            boolean cancels;
             if (!(bTail == null ? ao == null : bTail.equals(ao))) {
-                bTail2 = false;
+                cancels = false;
             } else {
-                bTail2 = b.secondCoef().times(coef2).plus(a.firstCoef().times(coef1)).isZero();
+                cancels = b.secondCoef().times(coef2).plus(a.firstCoef().times(coef1)).isZero();
             }
-            if (bTail2 == true) {
+            if (cancels) {
                 return this.mergeNodes(b.firstCoef().times(coef2), b.firstDegree(), a.secondCoef().times(coef1), a.secondDegree(), a.constant().times(coef1).plus(b.constant().times(coef2)), ordering);
             } else {
                 return this.buildTerms(coef1, a, coef2, b, ordering);
@@ -615,7 +615,7 @@ public final class NodeFactory {
             // With equal leads that cancel, the result is built from the two tails. For example, a
             // = 2p+1q+3 and b = 4p+1r+5 with coef1 2 and coef2 -1 gives 4-4=0, leaving 2q, -1r and
             // constant 1.
-            if (leadSum2.isZero() == true) {
+            if (leadSum2.isZero()) {
                 int tailDCmp;
                 tailDCmp = ordering.compare(a.secondDegree(), b.secondDegree());
                 if (tailDCmp > 0) {
