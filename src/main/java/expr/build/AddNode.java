@@ -144,9 +144,9 @@ public final class AddNode extends Tree {
       // zeroes the constant; keeping only the constant yields its leaf; keeping neither yields the
       // zero leaf.
       if (BoxesRunTime.unboxToBoolean(predicate.apply(this.firstCoef(), this.firstDegree()))) {
-         result = (Tree)(!this.isConstantZero() && !BoxesRunTime.unboxToBoolean(predicate.apply(this.constant(), NoDegree.MODULE$)) ? new AddNode(this.firstCoef(), this.firstDegree(), CoefficientConstants.MODULE$.zero(), super.ordering()) : this);
+         result = !this.isConstantZero() && !BoxesRunTime.unboxToBoolean(predicate.apply(this.constant(), NoDegree.MODULE$)) ? new AddNode(this.firstCoef(), this.firstDegree(), CoefficientConstants.MODULE$.zero(), super.ordering()) : this;
       } else {
-         result = (Tree)(!this.isConstantZero() && BoxesRunTime.unboxToBoolean(predicate.apply(this.constant(), NoDegree.MODULE$)) ? NodeFactory.MODULE$.leafFor(this.constant()) : NodeFactory.MODULE$.getZeroLeaf());
+         result = !this.isConstantZero() && BoxesRunTime.unboxToBoolean(predicate.apply(this.constant(), NoDegree.MODULE$)) ? NodeFactory.MODULE$.leafFor(this.constant()) : NodeFactory.MODULE$.getZeroLeaf();
       }
 
       return result;
@@ -183,7 +183,7 @@ public final class AddNode extends Tree {
    @Override
    public Iterator degrees() {
       // Lists only firstDegree when constant is zero, otherwise firstDegree followed by NoDegree.
-      return (Iterator)(this.isConstantZero() ? Iterator$.MODULE$.single(this.firstDegree()) : Iterator$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Object[]{this.firstDegree(), NoDegree.MODULE$})));
+      return this.isConstantZero() ? Iterator$.MODULE$.single(this.firstDegree()) : Iterator$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Object[]{this.firstDegree(), NoDegree.MODULE$}));
    }
 
    @Override
@@ -347,7 +347,7 @@ public final class AddNode extends Tree {
    public Tree scaleAndShift(final Coefficient factor, final Coefficient offset) {
       // Builds factor·this + offset: factor 2 and offset 5 on 3x+1 give 6x+7. Factor 1 with offset 0
       // returns this.
-      return (Tree)(factor.isOne() && offset.isZero() ? this : NodeFactory.MODULE$.makeBinary(this.firstCoef().times(factor), this.firstDegree(), factor.times(this.constant()).plus(offset), super.ordering()));
+      return factor.isOne() && offset.isZero() ? this : NodeFactory.MODULE$.makeBinary(this.firstCoef().times(factor), this.firstDegree(), factor.times(this.constant()).plus(offset), super.ordering());
    }
 
    @Override
@@ -363,7 +363,7 @@ public final class AddNode extends Tree {
       }
 
       // Keeps the quotient, _1(), of each divideWithRemainder result for firstCoef and constant.
-      return (Tree)(divisor.isOne() ? this : new AddNode((Coefficient)this.firstCoef().divideWithRemainder(divisor)._1(), this.firstDegree(), (Coefficient)this.constant().divideWithRemainder(divisor)._1(), super.ordering()));
+      return divisor.isOne() ? this : new AddNode(this.firstCoef().divideWithRemainder(divisor)._1(), this.firstDegree(), this.constant().divideWithRemainder(divisor)._1(), super.ordering());
    }
 
    @Override
