@@ -414,7 +414,7 @@ public final class NodeFactory {
             {
                 TreeBuilder builder;
                 builder = new TreeBuilder(ordering);
-                builder.addAll(((Iterable) node));
+                builder.addAll(node);
                 builder.finish();
                 return builder.result();
             }
