@@ -499,8 +499,8 @@ public final class AddNode extends Tree {
       return this.withOrdering(newOrdering);
    }
 
-   public AddNode(final Coefficient firstCoef, final Degree firstDegree, final Coefficient constant, final DegreeOrdering ctx) {
-      super(ctx);
+   public AddNode(final Coefficient firstCoef, final Degree firstDegree, final Coefficient constant, final DegreeOrdering ordering) {
+      super(ordering);
       this.firstCoef = firstCoef;
       this.firstDegree = firstDegree;
       this.constant = constant;
