@@ -30,8 +30,8 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
     private t.Substitution initCache() {
         synchronized (this) {
             if (!computed) {
-                final m.E_2 ord = this.getConstraint();
-                this.cache = new t.Substitution(this.getRight(), NodeFactory.MODULE$.wrap(this.getRight(), ord).union(this.getRule().getCombination().rebase(this.getRule().getCombination().endpointFor(this.getRight())), ord), this.getConstraint());
+                final monomial.DegreeOrdering ord = this.getConstraint();
+                this.cache = new t.Substitution(this.getRight(), NodeFactory.MODULE$.wrap(this.getRight(), ord).minus(this.getRule().getCombination().divide(this.getRule().getCombination().coefficientOf(this.getRight())), ord), this.getConstraint());
                 this.computed = true;
             }
         }
@@ -59,15 +59,15 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
         return this.secondTypes;
     }
 
-    private final m.k_2 left;
+    private final m.Constant left;
 
-    public m.k_2 getLeft() {
+    public m.Constant getLeft() {
         return this.left;
     }
 
-    private final m.k_2 right;
+    private final m.Constant right;
 
-    public m.k_2 getRight() {
+    public m.Constant getRight() {
         return this.right;
     }
 
@@ -83,9 +83,9 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
         return this.enabled;
     }
 
-    private final m.E_2 constraint;
+    private final monomial.DegreeOrdering constraint;
 
-    public m.E_2 getConstraint() {
+    public monomial.DegreeOrdering getConstraint() {
         return this.constraint;
     }
 
@@ -104,10 +104,10 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
      */
     @Override
     public o.ConstraintState propagateConstraints(final o.ConstraintState s) {
-        final m.E_2 ord = this.getConstraint();
+        final monomial.DegreeOrdering ord = this.getConstraint();
         return this.isEnabled()
                 ? this.getOrInitCache().apply(s)
-                : m.w_2.MODULE$.a(this.getRight(), s, ord);
+                : m.Elimination.MODULE$.eliminate(this.getRight(), s, ord);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
                 .append(this.getRule()).append(")").toString();
     }
 
-    public ColumnReduceStep(final m.k_2 left, final m.k_2 right, final Equation rule, final boolean enabled, final m.E_2 constraint) {
+    public ColumnReduceStep(final m.Constant left, final m.Constant right, final Equation rule, final boolean enabled, final monomial.DegreeOrdering constraint) {
         super();
         this.left = left;
         this.right = right;
@@ -126,17 +126,17 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
         this.constraint = constraint;
         this.assumed = Set$.MODULE$.empty();
         this.provided = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new Formula[]{rule}));
-        this.secondTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new m.k_2[]{right}));
+        this.secondTypes = (Set) Set$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new m.Constant[]{right}));
         Product$class.$init$(this);
         util.Settings debug = util.Settings.MODULE$;
         final x.InferenceContext assertionContext = ColumnReduceRules.MODULE$.getAssertionContext();
         // Debug check, active only at this debug level for ColumnReduceRules. The rule must not be
-        // false, left's coefficient must pass h, and right's coefficient must equal k of left's.
+        // false, left's coefficient must be a unit, and right's coefficient must be its negation.
         if (BoxesRunTime.unboxToBoolean(((Function2) debug.enabledChecks().value()).apply(x.StepChecks.MODULE$, assertionContext))) {
             boolean holds;
-            if (!this.getRule().isFalse() && this.getRule().getCombination().a(this.getLeft()).h()) {
-                final Coefficient rightCoefficient = this.getRule().getCombination().a(this.getRight());
-                final Coefficient expected = this.getRule().getCombination().a(this.getLeft()).k();
+            if (!this.getRule().isFalse() && this.getRule().getCombination().coefficientOf(this.getLeft()).isUnit()) {
+                final Coefficient rightCoefficient = this.getRule().getCombination().coefficientOf(this.getRight());
+                final Coefficient expected = this.getRule().getCombination().coefficientOf(this.getLeft()).negate();
                 holds = rightCoefficient == null ? expected == null : rightCoefficient.equals(expected);
             } else {
                 holds = false;
@@ -209,18 +209,18 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
             res2 = res;
         } else if (other instanceof ColumnReduceStep) {
             final ColumnReduceStep columnReduceStep = (ColumnReduceStep) other;
-            final m.k_2 left1 = this.getLeft();
-            final m.k_2 left2 = columnReduceStep.getLeft();
+            final m.Constant left1 = this.getLeft();
+            final m.Constant left2 = columnReduceStep.getLeft();
             if ((left1 == null) ? (left2 == null) : left1.equals(left2)) {
-                final m.k_2 right1 = this.getRight();
-                final m.k_2 right2 = columnReduceStep.getRight();
+                final m.Constant right1 = this.getRight();
+                final m.Constant right2 = columnReduceStep.getRight();
                 if ((right1 == null) ? (right2 == null) : right1.equals(right2)) {
                     final Equation rule1 = this.getRule();
                     final Equation rule2 = columnReduceStep.getRule();
                     if ((rule1 == null) ? (rule2 == null) : rule1.equals(rule2)) {
                         if (this.isEnabled() == columnReduceStep.isEnabled()) {
-                            final m.E_2 degreeOrdering = this.getConstraint();
-                            final m.E_2 degreeOrdering2 = columnReduceStep.getConstraint();
+                            final monomial.DegreeOrdering degreeOrdering = this.getConstraint();
+                            final monomial.DegreeOrdering degreeOrdering2 = columnReduceStep.getConstraint();
                             if ((degreeOrdering == null) ? (degreeOrdering2 == null) : degreeOrdering.equals(degreeOrdering2)) {
                                 res2 = (columnReduceStep.canEqual(this) && res);
                             } else {

@@ -19,12 +19,12 @@ public final class Equation extends Formula {
 
     // True when no integers satisfy it, as for 1 = 0 or 2x + 1 = 0.
     public boolean isFalse() {
-        return this.combination.isProper();
+        return this.combination.hasNoIntegerZero();
     }
 
     @Override
     public Set getConstants() {
-        return this.combination.leftType();
+        return this.combination.constants();
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class Equation extends Formula {
 
     @Override
     public String toString() {
-        return this.combination.limit().mkString("", " + ", " = 0");
+        return this.combination.components().mkString("", " + ", " = 0");
     }
 }

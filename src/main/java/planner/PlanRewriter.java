@@ -10,7 +10,7 @@ import expr.build.MulNode;
 import expr.build.TreeBuilder;
 import expr.build.ConstLeaf;
 import expr.build.NodeFactory;
-import expr.build.Segment;
+import expr.build.AddNode;
 import expr.build.Tree;
 import java.util.Objects;
 import market.match.MatchUtils;
@@ -87,9 +87,9 @@ public class PlanRewriter {
     Tree out;
     if (tree instanceof ConstLeaf) {
       out = tree;
-    } else if (tree instanceof Segment) {
-      Segment inSegment = ((Segment) tree);
-      Option equation = backing.get(inSegment.axis());
+    } else if (tree instanceof AddNode) {
+      AddNode inSegment = ((AddNode) tree);
+      Option equation = backing.get(inSegment.firstDegree());
       Tree out1;
       if (None$.MODULE$.equals(equation)) {
         out1 = inSegment;
@@ -97,8 +97,8 @@ public class PlanRewriter {
         Some found = ((Some) equation);
         // Only a unit leading coefficient takes the split path; every other case goes through
         // rewriteDefault.
-        if (((Tree) found.get()).leadingCoeff().isUnit()) {
-          out1 = rewriteSplit(inSegment, inSegment.start(), (Tree) found.get(), sink);
+        if (((Tree) found.get()).firstCoef().isUnit()) {
+          out1 = rewriteSplit(inSegment, inSegment.firstCoef(), (Tree) found.get(), sink);
         } else {
           out1 = rewriteDefault(inSegment, sink);
         }
@@ -119,7 +119,7 @@ public class PlanRewriter {
           out3 = inBinary;
         } else if (secondEquation instanceof Some) {
           Some found = ((Some) secondEquation);
-          if (((Tree) found.get()).leadingCoeff().isUnit()) {
+          if (((Tree) found.get()).firstCoef().isUnit()) {
             out3 = rewriteSplit(inBinary, inBinary.secondCoef(), (Tree) found.get(), sink);
           } else {
             out3 = rewriteDefault(inBinary, sink);
@@ -130,7 +130,7 @@ public class PlanRewriter {
         out2 = out3;
       } else if (firstEquation instanceof Some) {
         Some found = ((Some) firstEquation);
-        if (((Tree) found.get()).leadingCoeff().isUnit()) {
+        if (((Tree) found.get()).firstCoef().isUnit()) {
           out2 = rewriteSplit(inBinary, inBinary.firstCoef(), (Tree) found.get(), sink);
         } else {
           out2 = rewriteDefault(inBinary, sink);
@@ -151,7 +151,7 @@ public class PlanRewriter {
 
   private Tree rewriteSplit(Tree tree, Coefficient leftCoeff, Tree sRight, Growable sink) {
     if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-      Assertions.check(sRight.leadingCoeff().isUnit());
+      Assertions.check(sRight.firstCoef().isUnit());
     }
     // The result is 1·tree + (-leftCoeff)·sRight, which is recorded in sink before it is built and
     // then rewritten again. Worked example: leftCoeff 3 with sRight leading coefficient 1 gives
@@ -196,10 +196,10 @@ public class PlanRewriter {
           if (equation instanceof Some) {
             Some found = ((Some) equation);
             if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Flag.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-              Degree reducerTerm = ((Tree) found.get()).leadingTerm();
+              Degree reducerTerm = ((Tree) found.get()).firstDegree();
               Assertions.check(Objects.equals(reducerTerm, degree) && ((Tree) found.get()).isSortedBy(context));
             }
-            Tuple2 rc = coeff.reduceBy(((Tree) found.get()).leadingCoeff());
+            Tuple2 rc = coeff.reduceBy(((Tree) found.get()).firstCoef());
             if (rc != null) {
               Coefficient newScale = (Coefficient) rc._1();
               // A zero scale subtracts nothing and leaves isDirty unchanged, but the term is still
@@ -231,12 +231,12 @@ public class PlanRewriter {
     Tree outTree = rewrite(tree);
     // Runs while the leading term has an entry in backing. The Debug check requires each pass to
     // leave either zero or a leading term strictly smaller under context.
-    while (!outTree.isZero() && backing.contains(outTree.leadingTerm())) {
-        Tree counterpartTree = ((Tree) backing.apply(outTree.leadingTerm()));
-        Coefficient ta = outTree.leadingCoeff();
-        Coefficient tc = counterpartTree.leadingCoeff();
+    while (!outTree.isZero() && backing.contains(outTree.firstDegree())) {
+        Tree counterpartTree = ((Tree) backing.apply(outTree.firstDegree()));
+        Coefficient ta = outTree.firstCoef();
+        Coefficient tc = counterpartTree.firstCoef();
         if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
-          Assertions.check(Objects.equals(counterpartTree.leadingTerm(), outTree.leadingTerm()) && !tc.divides(ta));
+          Assertions.check(Objects.equals(counterpartTree.firstDegree(), outTree.firstDegree()) && !tc.divides(ta));
         }
         // scale both trees so that their leading terms cancel
         Coefficient gcd = ta.gcd(tc);
@@ -250,7 +250,7 @@ public class PlanRewriter {
         reduceTerms(b, null);
         if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Debug.MODULE$, PlanRewriterModule.MODULE$.assertionContext()))) {
           Tree reduced = b.result();
-          Assertions.check(reduced.isZero() || context.compare(reduced.leadingTerm(), outTree.leadingTerm()) < 0);
+          Assertions.check(reduced.isZero() || context.compare(reduced.firstDegree(), outTree.firstDegree()) < 0);
         }
         outTree = b.result();
     }
@@ -259,7 +259,7 @@ public class PlanRewriter {
     // and reduced again before returning.
     if (outTree.isZero()) {
       out = NodeFactory.MODULE$.getZeroLeaf();
-    } else if (outTree.leadingCoeff().signum() < 0) {
+    } else if (outTree.firstCoef().signum() < 0) {
       TreeBuilder b = new TreeBuilder(context);
       b.add(CoefficientConstants.MODULE$.minusOne(), outTree);
       reduceTerms(b, null);
@@ -278,7 +278,7 @@ public class PlanRewriter {
     Tree out;
     if (rewritten.isZero()) {
       out = NodeFactory.MODULE$.getZeroLeaf();
-    } else if (rewritten.leadingCoeff().signum() < 0) {
+    } else if (rewritten.firstCoef().signum() < 0) {
       // Reductions from the sign-flip pass are collected only when a sink exists. They go through
       // ReductionFilter and are negated by ReductionNegation before they go to sink; the first pass
       // records straight into sink.

@@ -31,13 +31,13 @@ public final class GraphNode {
     public static GraphNode of(Graph graph, Coefficient coefficient, Degree x, Degree y, Tree rest) {
         Coefficient gcd = coefficient;
         for (int i = 0; i < rest.arity(); i++) {
-            gcd = gcd.gcd(rest.endpoint(i));
+            gcd = gcd.gcd(rest.coeffAt(i));
         }
-        Coefficient lead = coefficient.isZero() ? rest.lowerEnd() : coefficient;
+        Coefficient lead = coefficient.isZero() ? rest.firstCoef() : coefficient;
         Coefficient divisor = lead.signum() < 0 ? gcd.negate() : gcd;
         if (!divisor.isZero()) {
             coefficient = coefficient.divide(divisor);
-            rest = rest.rebase(divisor);
+            rest = rest.divide(divisor);
         }
         if (coefficient.isZero()) {
             x = y = null;
@@ -57,17 +57,17 @@ public final class GraphNode {
 
     // The product x·y for a product, else the leading term of rest.
     public Key key() {
-        return this.isReady() ? new Key(this.x, this.y) : new Key(this.rest.axisRef(), null);
+        return this.isReady() ? new Key(this.x, this.y) : new Key(this.rest.firstDegree(), null);
     }
 
     // 0 = 0: the node says nothing.
     public boolean isTrivial() {
-        return this.coefficient.isZero() && this.rest.isEmptyRange();
+        return this.coefficient.isZero() && this.rest.isZero();
     }
 
     // A linear fact: no product is left.
     public boolean isDone() {
-        return this.coefficient.isZero() && !this.rest.isEmptyRange();
+        return this.coefficient.isZero() && !this.rest.isZero();
     }
 
     // A product is left.
@@ -77,7 +77,7 @@ public final class GraphNode {
 
     // A linear fact a·v + b = 0 that fixes one term v.
     boolean fixesTerm() {
-        return this.isDone() && this.rest.arity() == (this.rest.end().isZero() ? 1 : 2);
+        return this.isDone() && this.rest.arity() == (this.rest.constant().isZero() ? 1 : 2);
     }
 
     /**
@@ -94,14 +94,14 @@ public final class GraphNode {
             b = match.coefficient;
             other = match.rest;
         } else if (this.isReady()) {
-            a = match.rest.lowerEnd();
-            b = match.rest.end().times(this.coefficient).negate();
-            other = NodeFactory.MODULE$.wrap(match.rest.axisRef().equals(this.x) ? this.y : this.x, this.graph.ordering());
+            a = match.rest.firstCoef();
+            b = match.rest.constant().times(this.coefficient).negate();
+            other = NodeFactory.MODULE$.wrap(match.rest.firstDegree().equals(this.x) ? this.y : this.x, this.graph.ordering());
             return of(this.graph, CoefficientConstants.MODULE$.zero(), null, null,
                     NodeFactory.MODULE$.mergeTrees(a, this.rest, b, other, this.graph.ordering()));
         } else {
-            a = this.rest.lowerEnd();
-            b = match.rest.lowerEnd();
+            a = this.rest.firstCoef();
+            b = match.rest.firstCoef();
             other = match.rest;
         }
         Coefficient gcd = a.gcd(b);
@@ -129,7 +129,7 @@ public final class GraphNode {
 
     @Override
     public String toString() {
-        return (this.isReady() ? this.coefficient + "·" + this.x + "·" + this.y + " + " : "") + this.rest.limit().mkString(" + ") + " = 0";
+        return (this.isReady() ? this.coefficient + "·" + this.x + "·" + this.y + " + " : "") + this.rest.components().mkString(" + ") + " = 0";
     }
 
     /** The key that nodes are pending and matched under: a product x·y, or a term. */

@@ -2,8 +2,8 @@ package t;
 
 import expr.build.NodeFactory;
 import expr.build.Tree;
-import m.E_2;
-import m.k_2;
+import monomial.DegreeOrdering;
+import m.Constant;
 import numbers.Coefficient;
 import numbers.CoefficientConstants;
 import o.ConstraintState;
@@ -15,16 +15,16 @@ import scala.collection.Iterator;
  * constant in every fact of s.
  */
 public final class Substitution {
-    private final k_2 constant;
+    private final Constant constant;
 
     // value - constant: adding c times it to a fact replaces c·constant by c·value.
     private final Tree change;
 
-    private final E_2 ordering;
+    private final DegreeOrdering ordering;
 
-    public Substitution(k_2 constant, Tree value, E_2 ordering) {
+    public Substitution(Constant constant, Tree value, DegreeOrdering ordering) {
         this.constant = constant;
-        this.change = value.union(NodeFactory.MODULE$.wrap(constant, ordering), ordering);
+        this.change = value.minus(NodeFactory.MODULE$.wrap(constant, ordering), ordering);
         this.ordering = ordering;
     }
 
@@ -33,7 +33,7 @@ public final class Substitution {
         Iterator it = s.facts().iterator();
         for (int i = 0; i < facts.length; i++) {
             Tree fact = (Tree) it.next();
-            Coefficient c = fact.endpointFor(this.constant);
+            Coefficient c = fact.coefficientOf(this.constant);
             facts[i] = c.isZero() ? fact : NodeFactory.MODULE$.mergeTrees(CoefficientConstants.MODULE$.one(), fact, c, this.change, this.ordering);
         }
         return new ConstraintState(Predef$.MODULE$.wrapRefArray(facts));

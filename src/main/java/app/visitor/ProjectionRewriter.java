@@ -82,7 +82,7 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
         // is.
         if (lhsc == null ? rhsc == null : lhsc.equals(rhsc)) {
           Equation rhs = new Equation(expr.arg(2)
-              .union(expr.arg(3).offsetBy(lhsc.times(bounds.modulus())), config));
+              .minus(expr.arg(3).offsetBy(lhsc.times(bounds.modulus())), config));
           // The recorded origin joins both split residues with the original node, so the context
           // sees everything rhs was derived from.
           context.record(
@@ -126,7 +126,7 @@ public final class ProjectionRewriter extends AbstractFunction1 implements Seria
           Support.MODULE$.castType(),
           Predef$.MODULE$.wrapRefArray(new Tree[]{expr.arg(0), expr.arg(1),
               expr.arg(2).scaled(Support.MODULE$.pow2Mod(
-                  expr.arg(3).end().max(CoefficientConstants.MODULE$.zero()), index.modulus())),
+                  expr.arg(3).constant().max(CoefficientConstants.MODULE$.zero()), index.modulus())),
               expr.arg(4)}),
           config
       );

@@ -56,13 +56,13 @@ public final class SubtreeRewriter extends AbstractFunction1 implements Serializ
       scala.Tuple2 term = (scala.Tuple2) result.next();
       UniExpr index = (UniExpr) term._1();
       Coefficient slice = (Coefficient) term._2();
-      Tree bindings = index.arg(2).union(index.arg(3), parent.settings);
+      Tree bindings = index.arg(2).minus(index.arg(3), parent.settings);
       // The new third argument is 1·arg(2) + w·bindings, with w = -slice /
       // leadCoefficient(bindings). For example, a slice of 6 and a lead of 3 give w = -2.
       Tree head = NodeFactory.MODULE$.normalize(
           Predef$.MODULE$.wrapRefArray(new scala.Tuple2[]{
               new scala.Tuple2(CoefficientConstants.MODULE$.one(), expr.arg(2)),
-              new scala.Tuple2(slice.div(bindings.leadingCoefficient()).negate(), bindings)}),
+              new scala.Tuple2(slice.div(bindings.firstCoef()).negate(), bindings)}),
           parent.settings
       );
       // Only argument 2 is replaced. The type and the other arguments are kept.

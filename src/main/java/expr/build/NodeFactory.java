@@ -42,7 +42,7 @@ public final class NodeFactory {
     
     private final Tree oneLeaf;
     
-    private final Tree identityLeaf;
+    private final Tree minusOneLeaf;
     
     public  Context getContext ( ) {
         return this.defaultContext;
@@ -56,8 +56,8 @@ public final class NodeFactory {
         return this.oneLeaf;
     }
     
-    public  Tree getIdentityLeaf ( ) {
-        return this.identityLeaf;
+    public  Tree getMinusOneLeaf ( ) {
+        return this.minusOneLeaf;
     }
     
     public  Tree fromSeq (Iterator terms, DegreeOrdering ordering ) {
@@ -85,7 +85,7 @@ public final class NodeFactory {
                 // Only a NoDegree term becomes a plain leaf. Any other degree, null included,
                 // becomes an AddNode with a zero constant.
                 return degree == null || !degree.equals(NoDegree.MODULE$)
-                        ? new Segment(((Coefficient) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._1()),
+                        ? new AddNode(((Coefficient) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._1()),
                         ((Degree) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._2()),
                         CoefficientConstants.MODULE$.zero(), ordering)
                         : this.leafFor(((Coefficient) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._1()));
@@ -103,7 +103,7 @@ public final class NodeFactory {
                         ((Coefficient) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).last())._1()),
                         ((Degree) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).last())._2()),
                         CoefficientConstants.MODULE$.zero(), ordering)
-                        : new Segment(((Coefficient) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._1()),
+                        : new AddNode(((Coefficient) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._1()),
                         ((Degree) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).head())._2()),
                         ((Coefficient) ((Tuple2) Predef$.MODULE$.refArrayOps((Object[]) pairs).last())._1()), ordering);
             }
@@ -138,13 +138,13 @@ public final class NodeFactory {
             t = ((Tree) degree);
             // Optional consistency check of nested trees
             if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, this.getContext()))) {
-                Assertions.check(t.isValid(ordering));
+                Assertions.check(t.isSortedBy(ordering));
             }
             return t;
         } else if (NoDegree.MODULE$.equals(degree)) {
             return this.getOneLeaf();
         } else {
-            return new Segment(CoefficientConstants.MODULE$.one(), degree, CoefficientConstants.MODULE$.zero(), ordering);
+            return new AddNode(CoefficientConstants.MODULE$.one(), degree, CoefficientConstants.MODULE$.zero(), ordering);
         }
     }
     
@@ -156,16 +156,16 @@ public final class NodeFactory {
         if (degree instanceof Tree) {
             Tree t;
             t = ((Tree) degree);
-            // When the check setting is on, the tree must pass isValid for this ordering before it
+            // When the check setting is on, the tree must pass isSortedBy for this ordering before it
             // is scaled.
             if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, this.getContext()))) {
-                Assertions.check(t.isValid(ordering));
+                Assertions.check(t.isSortedBy(ordering));
             }
             return t.scaled(coef);
         } else if (NoDegree.MODULE$.equals(degree)) {
             return this.leafFor(coef);
         } else {
-            return new Segment(coef, degree, CoefficientConstants.MODULE$.zero(), ordering);
+            return new AddNode(coef, degree, CoefficientConstants.MODULE$.zero(), ordering);
         }
     }
     
@@ -178,18 +178,18 @@ public final class NodeFactory {
             Tree t;
             t = ((Tree) degree);
             if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, this.getContext()))) {
-                Assertions.check(t.isValid(ordering));
+                Assertions.check(t.isSortedBy(ordering));
             }
             return t.scaleAndShift(coef, coef2);
         } else if (NoDegree.MODULE$.equals(degree)) {
             return this.leafFor(coef.plus(coef2));
         } else {
-            return new Segment(coef, degree, coef2, ordering);
+            return new AddNode(coef, degree, coef2, ordering);
         }
     }
     
     /**
-     * Zero, one and identity coefficients map to the shared leaves by equals, so those constants
+     * Zero, one and minus one coefficients map to the shared leaves by equals, so those constants
      * reuse one instance. Any other value gets a new ConstLeaf.
      */
     public  Tree leafFor (Coefficient coef ) {
@@ -203,10 +203,10 @@ public final class NodeFactory {
         if (one == null ? coef == null : one.equals(coef)) {
             return this.getOneLeaf();
         }
-        Coefficient identity;
-        identity = CoefficientConstants.MODULE$.minusOne();
-        if (identity == null ? coef == null : identity.equals(coef)) {
-            return this.getIdentityLeaf();
+        Coefficient minusOne;
+        minusOne = CoefficientConstants.MODULE$.minusOne();
+        if (minusOne == null ? coef == null : minusOne.equals(coef)) {
+            return this.getMinusOneLeaf();
         }
         return new ConstLeaf(coef);
     }
@@ -224,7 +224,7 @@ public final class NodeFactory {
                 Object degree;
                 degree = ((Tuple2) node.head())._2();
                 return degree == null || !degree.equals(NoDegree.MODULE$)
-                        ? new Segment(((Coefficient) ((Tuple2) node.head())._1()), ((Degree) ((Tuple2) node.head())._2()), CoefficientConstants.MODULE$.zero(), ordering)
+                        ? new AddNode(((Coefficient) ((Tuple2) node.head())._1()), ((Degree) ((Tuple2) node.head())._2()), CoefficientConstants.MODULE$.zero(), ordering)
                         : this.leafFor(((Coefficient) ((Tuple2) node.head())._1()));
             }
             case 2:
@@ -235,7 +235,7 @@ public final class NodeFactory {
                         ? new MulNode(((Coefficient) ((Tuple2) node.head())._1()), ((Degree) ((Tuple2) node.head())._2()),
                         ((Coefficient) ((Tuple2) node.last())._1()), ((Degree) ((Tuple2) node.last())._2()),
                         CoefficientConstants.MODULE$.zero(), ordering)
-                        : new Segment(((Coefficient) ((Tuple2) node.head())._1()), ((Degree) ((Tuple2) node.head())._2()),
+                        : new AddNode(((Coefficient) ((Tuple2) node.head())._1()), ((Degree) ((Tuple2) node.head())._2()),
                         ((Coefficient) ((Tuple2) node.last())._1()), ordering);
             }
             case 3:
@@ -258,13 +258,13 @@ public final class NodeFactory {
     public  Tree makeBinary (Coefficient coef, Degree degree, Coefficient coef2, DegreeOrdering ordering ) {
         // A zero leading coefficient collapses the result to the constant alone. For example, coef
         // 0 with coef2 5 gives the leaf for 5.
-        return coef.isZero() ? this.leafFor(coef2) : new Segment(coef, degree, coef2, ordering);
+        return coef.isZero() ? this.leafFor(coef2) : new AddNode(coef, degree, coef2, ordering);
     }
     
     public  Tree mergeNodes (Coefficient coef, Degree degree, Coefficient coef2, Degree degree2, Coefficient coef3, DegreeOrdering ordering ) {
         // Zero leading terms are dropped before a node is built. Degrees are passed on in the
         // order given, and every call here puts the higher-ranked degree first.
-        return coef.isZero() ? this.makeBinary(coef2, degree2, coef3, ordering) : coef2.isZero() ? new Segment(coef, degree, coef3, ordering) : new MulNode(coef, degree, coef2, degree2, coef3, ordering);
+        return coef.isZero() ? this.makeBinary(coef2, degree2, coef3, ordering) : coef2.isZero() ? new AddNode(coef, degree, coef3, ordering) : new MulNode(coef, degree, coef2, degree2, coef3, ordering);
     }
     
     public  Tree mergeThree (Coefficient coef, Degree degree, Coefficient coef2, Degree degree2, Coefficient coef3, Degree degree3, Coefficient coef4, DegreeOrdering ordering ) {
@@ -307,14 +307,14 @@ public final class NodeFactory {
                     if (degree2 == null || !degree2.equals(NoDegree.MODULE$)) {
                         return new MulNode(((Coefficient) t1._1()), ((Degree) t1._2()), ((Coefficient) t2._1()), ((Degree) t2._2()), CoefficientConstants.MODULE$.zero(), ordering);
                     } else {
-                        return new Segment(((Coefficient) t1._1()), ((Degree) t1._2()), ((Coefficient) t2._1()), ordering);
+                        return new AddNode(((Coefficient) t1._1()), ((Degree) t1._2()), ((Coefficient) t2._1()), ordering);
                     }
                 }
             } else {
                 Object degree1;
                 degree1 = t1._2();
                 if (degree1 == null || !degree1.equals(NoDegree.MODULE$)) {
-                    return new Segment(((Coefficient) t1._1()), ((Degree) t1._2()), CoefficientConstants.MODULE$.zero(), ordering);
+                    return new AddNode(((Coefficient) t1._1()), ((Degree) t1._2()), CoefficientConstants.MODULE$.zero(), ordering);
                 } else {
                     return this.leafFor(((Coefficient) t1._1()));
                 }
@@ -398,9 +398,9 @@ public final class NodeFactory {
                     Tree tree;
                     tree = ((Tree) pair._2());
                     // When the check setting is on for the default context, the tree is checked
-                    // with isValid before being scaled.
+                    // with isSortedBy before being scaled.
                     if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, this.getContext()))) {
-                        Assertions.check(tree.isValid(ordering));
+                        Assertions.check(tree.isSortedBy(ordering));
                     }
                     return tree.scaled(coef);
                 }
@@ -414,7 +414,7 @@ public final class NodeFactory {
             {
                 TreeBuilder builder;
                 builder = new TreeBuilder(ordering);
-                builder.addAll(((Iterable) node));
+                builder.addAll(node);
                 builder.finish();
                 return builder.result();
             }
@@ -437,9 +437,9 @@ public final class NodeFactory {
                 ConstLeaf rightLeaf;
                 rightLeaf = ((ConstLeaf) right);
                 return this.leafFor(leaf.constant().times(coef1).plus(rightLeaf.constant().times(coef2)));
-            } else if (right instanceof Segment) {
-                Segment addNode;
-                addNode = ((Segment) right);
+            } else if (right instanceof AddNode) {
+                AddNode addNode;
+                addNode = ((AddNode) right);
                 return this.makeBinary(addNode.firstCoef().times(coef2), addNode.firstDegree(), leaf.constant().times(coef1).plus(addNode.constant().times(coef2)), ordering);
             } else if (right instanceof MulNode) {
                 MulNode mulNode;
@@ -448,16 +448,16 @@ public final class NodeFactory {
             } else {
                 return this.buildTerms(coef1, leaf, coef2, right, ordering);
             }
-        } else if (left instanceof Segment) {
-            Segment addNode;
-            addNode = ((Segment) left);
+        } else if (left instanceof AddNode) {
+            AddNode addNode;
+            addNode = ((AddNode) left);
             if (right instanceof ConstLeaf) {
                 ConstLeaf leaf;
                 leaf = ((ConstLeaf) right);
                 return this.makeBinary(addNode.firstCoef().times(coef1), addNode.firstDegree(), addNode.constant().times(coef1).plus(leaf.constant().times(coef2)), ordering);
-            } else if (right instanceof Segment) {
-                Segment addNode2;
-                addNode2 = ((Segment) right);
+            } else if (right instanceof AddNode) {
+                AddNode addNode2;
+                addNode2 = ((AddNode) right);
                 int dCmp;
                 // The higher-ranked degree goes first, and equal degrees are summed into one term
                 // that makeBinary drops if it is zero.
@@ -483,10 +483,10 @@ public final class NodeFactory {
                 ConstLeaf leaf;
                 leaf = ((ConstLeaf) right);
                 return this.mergeNodes(mulNode.firstCoef().times(coef1), mulNode.firstDegree(), mulNode.secondCoef().times(coef1), mulNode.secondDegree(), mulNode.constant().times(coef1).plus(leaf.constant().times(coef2)), ordering);
-            } else if (right instanceof Segment && coef1.isOne()) {
-                return this.mergeAddend(mulNode, coef2, ((Segment) right), ordering);
-            } else if (right instanceof Segment && coef2.isOne()) {
-                return this.mergeAddendReversed(((Segment) right), coef1, mulNode, ordering);
+            } else if (right instanceof AddNode && coef1.isOne()) {
+                return this.mergeAddend(mulNode, coef2, ((AddNode) right), ordering);
+            } else if (right instanceof AddNode && coef2.isOne()) {
+                return this.mergeAddendReversed(((AddNode) right), coef1, mulNode, ordering);
             } else if (right instanceof MulNode) {
                 return this.mergeCompound(coef1, mulNode, coef2, ((MulNode) right), ordering);
             } else {
@@ -514,7 +514,7 @@ public final class NodeFactory {
         return builder.result();
     }
     
-    public  Tree mergeAddend (MulNode mulNode, Coefficient addendCoef, Segment addNode, DegreeOrdering ordering ) {
+    public  Tree mergeAddend (MulNode mulNode, Coefficient addendCoef, AddNode addNode, DegreeOrdering ordering ) {
         if (addendCoef.isZero()) {
             return mulNode;
         } else {
@@ -544,7 +544,7 @@ public final class NodeFactory {
         }
     }
     
-    public  Tree mergeAddendReversed (Segment addNode, Coefficient addendCoef, MulNode mulNode, DegreeOrdering ordering ) {
+    public  Tree mergeAddendReversed (AddNode addNode, Coefficient addendCoef, MulNode mulNode, DegreeOrdering ordering ) {
         if (addendCoef.isZero()) {
             return addNode;
         } else {
@@ -580,15 +580,15 @@ public final class NodeFactory {
             ad2 = a.secondDegree();
             Degree bo;
             bo = b.firstDegree();
-            boolean bTail;
+            boolean cancels;
             // When a's tail degree equals b's lead and the scaled coefficients cancel, only a's
             // lead and b's tail remain, and these are already in ranking order.
             if (!(ad2 == null ? bo == null : ad2.equals(bo))) {
-                bTail = false;
+                cancels = false;
             } else {
-                bTail = a.secondCoef().times(coef1).plus(b.firstCoef().times(coef2)).isZero();
+                cancels = a.secondCoef().times(coef1).plus(b.firstCoef().times(coef2)).isZero();
             }
-            if (bTail == true) {
+            if (cancels) {
                 return this.mergeNodes(a.firstCoef().times(coef1), a.firstDegree(), b.secondCoef().times(coef2), b.secondDegree(), a.constant().times(coef1).plus(b.constant().times(coef2)), ordering);
             } else {
                 return this.buildTerms(coef1, a, coef2, b, ordering);
@@ -598,13 +598,13 @@ public final class NodeFactory {
             bTail = b.secondDegree();
             Degree ao;
             ao = a.firstDegree();
-            boolean bTail2;
+            boolean cancels;
             if (!(bTail == null ? ao == null : bTail.equals(ao))) {
-                bTail2 = false;
+                cancels = false;
             } else {
-                bTail2 = b.secondCoef().times(coef2).plus(a.firstCoef().times(coef1)).isZero();
+                cancels = b.secondCoef().times(coef2).plus(a.firstCoef().times(coef1)).isZero();
             }
-            if (bTail2 == true) {
+            if (cancels) {
                 return this.mergeNodes(b.firstCoef().times(coef2), b.firstDegree(), a.secondCoef().times(coef1), a.secondDegree(), a.constant().times(coef1).plus(b.constant().times(coef2)), ordering);
             } else {
                 return this.buildTerms(coef1, a, coef2, b, ordering);
@@ -615,7 +615,7 @@ public final class NodeFactory {
             // With equal leads that cancel, the result is built from the two tails. For example, a
             // = 2p+1q+3 and b = 4p+1r+5 with coef1 2 and coef2 -1 gives 4-4=0, leaving 2q, -1r and
             // constant 1.
-            if (leadSum2.isZero() == true) {
+            if (leadSum2.isZero()) {
                 int tailDCmp;
                 tailDCmp = ordering.compare(a.secondDegree(), b.secondDegree());
                 if (tailDCmp > 0) {
@@ -696,7 +696,7 @@ public final class NodeFactory {
         this.defaultContext = Context.MODULE$;
         this.zeroLeaf = new ConstLeaf(CoefficientConstants.MODULE$.zero());
         this.oneLeaf = new ConstLeaf(CoefficientConstants.MODULE$.one());
-        this.identityLeaf = new ConstLeaf(CoefficientConstants.MODULE$.minusOne());
+        this.minusOneLeaf = new ConstLeaf(CoefficientConstants.MODULE$.minusOne());
     }
     
 }

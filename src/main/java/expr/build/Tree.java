@@ -22,12 +22,12 @@ import monomial.NoDegree;
  * A linear combination c1·t1 + … + cn·tn + c0 in normal form under its ordering: the terms ranked
  * from the highest down, no term twice, no zero coefficient, and the constant c0 last, as the
  * term NoDegree, only when it is nonzero. Component i is the i-th (coefficient, term) pair. The
- * subclasses hold 0 terms (ConstLeaf), 1 (Segment), 2 (MulNode) or more (NaryNode). A linear
+ * subclasses hold 0 terms (ConstLeaf), 1 (AddNode), 2 (MulNode) or more (NaryNode). A linear
  * combination is itself a term; NodeFactory flattens such nested ones.
  * The members below work for every shape through the components and NodeFactory; a subclass
  * overrides them where its shape allows a shorter way.
  */
-public abstract class Tree extends Degree implements D_2 {
+public abstract class Tree extends Degree {
     private final DegreeOrdering ordering;
 
     protected Tree(DegreeOrdering ordering) {
@@ -44,19 +44,14 @@ public abstract class Tree extends Degree implements D_2 {
     public abstract Tuple2 component(int i);
 
     // The constant c0.
-    public abstract Coefficient end();
-
-    // The member above under the name NodeFactory calls.
-    public Coefficient constant() {
-        return this.end();
-    }
+    public abstract Coefficient constant();
 
     // The components as a sequence.
-    public IndexedSeq limit() {
-        return this.computeLimit();
+    public IndexedSeq components() {
+        return this.computeComponents();
     }
 
-    public IndexedSeq computeLimit() {
+    public IndexedSeq computeComponents() {
         Object[] pairs = new Object[this.arity()];
         for (int i = 0; i < pairs.length; i++) {
             pairs[i] = this.component(i);
@@ -65,83 +60,74 @@ public abstract class Tree extends Degree implements D_2 {
     }
 
     public Iterator terms() {
-        return this.limit().iterator();
+        return this.components().iterator();
     }
 
-    public Coefficient endpoint(int i) {
+    public Coefficient coeffAt(int i) {
         return (Coefficient) this.component(i)._1();
     }
 
-    public Degree axisAt(int i) {
+    public Degree termAt(int i) {
         return (Degree) this.component(i)._2();
     }
 
     // The terms of the components.
-    public Iterator toDomain() {
+    public Iterator degrees() {
         Object[] degrees = new Object[this.arity()];
         for (int i = 0; i < degrees.length; i++) {
-            degrees[i] = this.axisAt(i);
+            degrees[i] = this.termAt(i);
         }
         return Predef$.MODULE$.wrapRefArray(degrees).iterator();
     }
 
     // The coefficient of a term, zero when the term does not occur.
-    public Coefficient endpointFor(Degree d) {
+    public Coefficient coefficientOf(Degree d) {
         for (int i = 0; i < this.arity(); i++) {
-            if (this.axisAt(i).equals(d)) {
-                return this.endpoint(i);
+            if (this.termAt(i).equals(d)) {
+                return this.coeffAt(i);
             }
         }
         return CoefficientConstants.MODULE$.zero();
     }
 
     // The leading coefficient; for a constant, the constant.
-    public Coefficient lowerEnd() {
+    public Coefficient firstCoef() {
         return (Coefficient) this.component(0)._1();
     }
 
-    // The member above under the name NodeFactory calls.
-    public Coefficient firstCoef() {
-        return this.lowerEnd();
-    }
-
     // The leading term; for a constant, NoDegree.
-    public Degree axisRef() {
+    public Degree firstDegree() {
         return (Degree) this.component(0)._2();
     }
 
-    // The member above under the name NodeFactory calls.
-    public Degree firstDegree() {
-        return this.axisRef();
-    }
-
     // True for the zero combination.
-    public boolean isEmptyRange() {
+    public boolean isZero() {
         return this.arity() == 0;
     }
 
     // True for a constant.
-    public boolean isFlat() {
-        return NoDegree.MODULE$.equals(this.axisRef());
+    public boolean isConstant() {
+        return NoDegree.MODULE$.equals(this.firstDegree());
     }
 
     // The number of components that are not the constant.
     private int termCount() {
-        return this.end().isZero() ? this.arity() : this.arity() - 1;
+        return this.constant().isZero() ? this.arity() : this.arity() - 1;
     }
 
     // The gcd of the coefficients of the terms other than the constant (zero for a constant).
-    public Coefficient lowerBound() {
+    public Coefficient coefficientGcd() {
         Coefficient gcd = CoefficientConstants.MODULE$.zero();
         for (int i = 0; i < this.termCount(); i++) {
-            gcd = gcd.gcd(this.endpoint(i));
+            gcd = gcd.gcd(this.coeffAt(i));
         }
         return gcd;
     }
 
-    // True when lowerBound() does not divide the constant: the combination has no integer zero.
-    public boolean isProper() {
-        return !this.lowerBound().divides(this.end());
+    // True when coefficientGcd() does not divide the constant: the combination has no integer
+    // zero.
+    public boolean hasNoIntegerZero() {
+        return !this.coefficientGcd().divides(this.constant());
     }
 
     // True when both have the same terms with the same coefficients, whatever the constants.
@@ -158,12 +144,12 @@ public abstract class Tree extends Degree implements D_2 {
     }
 
     // True when both have the same terms with opposite coefficients, whatever the constants.
-    public boolean startsWithin(Tree other) {
+    public boolean interactsWith(Tree other) {
         if (other.termCount() != this.termCount()) {
             return false;
         }
         for (int i = 0; i < this.termCount(); i++) {
-            if (!this.axisAt(i).equals(other.axisAt(i)) || !this.endpoint(i).plus(other.endpoint(i)).isZero()) {
+            if (!this.termAt(i).equals(other.termAt(i)) || !this.coeffAt(i).plus(other.coeffAt(i)).isZero()) {
                 return false;
             }
         }
@@ -175,7 +161,7 @@ public abstract class Tree extends Degree implements D_2 {
         Object[] kept = new Object[this.arity()];
         int n = 0;
         for (int i = 0; i < this.arity(); i++) {
-            if (BoxesRunTime.unboxToBoolean(predicate.apply(this.endpoint(i), this.axisAt(i)))) {
+            if (BoxesRunTime.unboxToBoolean(predicate.apply(this.coeffAt(i), this.termAt(i)))) {
                 kept[n++] = this.component(i);
             }
         }
@@ -184,56 +170,46 @@ public abstract class Tree extends Degree implements D_2 {
 
     // this + offset
     public Tree offsetBy(Coefficient offset) {
-        return this.intersect(CoefficientConstants.MODULE$.one(), offset);
+        return this.scaleAndShift(CoefficientConstants.MODULE$.one(), offset);
     }
 
     // this + other
-    public Tree merge(Tree other, DegreeOrdering order) {
+    public Tree plus(Tree other, DegreeOrdering order) {
         return NodeFactory.MODULE$.mergeTrees(CoefficientConstants.MODULE$.one(), this, CoefficientConstants.MODULE$.one(), other, order);
     }
 
     // this - other
-    public Tree union(Tree other, DegreeOrdering order) {
+    public Tree minus(Tree other, DegreeOrdering order) {
         return NodeFactory.MODULE$.mergeTrees(CoefficientConstants.MODULE$.one(), this, CoefficientConstants.MODULE$.minusOne(), other, order);
     }
 
     // -this
     public Tree mirror() {
-        return this.trimTo(CoefficientConstants.MODULE$.minusOne());
+        return this.scaled(CoefficientConstants.MODULE$.minusOne());
     }
 
     // factor·this
-    public Tree trimTo(Coefficient factor) {
+    public Tree scaled(Coefficient factor) {
         if (factor.isZero()) {
             return NodeFactory.MODULE$.getZeroLeaf();
         }
         Object[] pairs = new Object[this.arity()];
         for (int i = 0; i < pairs.length; i++) {
-            pairs[i] = new Tuple2(this.endpoint(i).times(factor), this.axisAt(i));
+            pairs[i] = new Tuple2(this.coeffAt(i).times(factor), this.termAt(i));
         }
         return NodeFactory.MODULE$.fromNode(Predef$.MODULE$.wrapRefArray(pairs), this.ordering());
     }
 
-    // The member above under the name NodeFactory calls.
-    public Tree scaled(Coefficient factor) {
-        return this.trimTo(factor);
-    }
-
-    // lo·this + hi
-    public Tree intersect(Coefficient lo, Coefficient hi) {
-        return NodeFactory.MODULE$.mergeTrees(lo, this, hi, NodeFactory.MODULE$.getOneLeaf(), this.ordering());
-    }
-
-    // The member above under the name NodeFactory calls.
-    public Tree scaleAndShift(Coefficient lo, Coefficient hi) {
-        return this.intersect(lo, hi);
+    // factor·this + offset
+    public Tree scaleAndShift(Coefficient factor, Coefficient offset) {
+        return NodeFactory.MODULE$.mergeTrees(factor, this, offset, NodeFactory.MODULE$.getOneLeaf(), this.ordering());
     }
 
     // this divided by a divisor of every coefficient
-    public Tree rebase(Coefficient divisor) {
+    public Tree divide(Coefficient divisor) {
         Object[] pairs = new Object[this.arity()];
         for (int i = 0; i < pairs.length; i++) {
-            pairs[i] = new Tuple2(this.endpoint(i).divide(divisor), this.axisAt(i));
+            pairs[i] = new Tuple2(this.coeffAt(i).divide(divisor), this.termAt(i));
         }
         return NodeFactory.MODULE$.fromNode(Predef$.MODULE$.wrapRefArray(pairs), this.ordering());
     }
@@ -244,9 +220,9 @@ public abstract class Tree extends Degree implements D_2 {
     }
 
     // True when the components are in normal form under the ordering.
-    public boolean isValid(DegreeOrdering order) {
+    public boolean isSortedBy(DegreeOrdering order) {
         for (int i = 0; i < this.arity(); i++) {
-            if (this.endpoint(i).isZero() || i > 0 && order.compare(this.axisAt(i - 1), this.axisAt(i)) <= 0) {
+            if (this.coeffAt(i).isZero() || i > 0 && order.compare(this.termAt(i - 1), this.termAt(i)) <= 0) {
                 return false;
             }
         }
@@ -254,130 +230,73 @@ public abstract class Tree extends Degree implements D_2 {
     }
 
     public boolean invariantHolds() {
-        return this.isValid(this.ordering());
+        return this.isSortedBy(this.ordering());
     }
 
     @Override
-    public Set leftType() {
-        return this.types(true);
+    public Set constants() {
+        return this.collect(true);
     }
 
     @Override
-    public Set rightType() {
-        return this.types(false);
+    public Set variables() {
+        return this.collect(false);
     }
 
-    // The union of leftType() or of rightType() over the terms.
-    private Set types(boolean left) {
-        Set types = NoDegree.MODULE$.leftType();
+    // The union of constants() or of variables() over the terms.
+    private Set collect(boolean ofConstants) {
+        Set found = NoDegree.MODULE$.constants();
         for (int i = 0; i < this.arity(); i++) {
-            types = (Set) ((GenSetLike) types).union(left ? this.axisAt(i).leftType() : this.axisAt(i).rightType());
+            found = (Set) ((GenSetLike) found).union(ofConstants ? this.termAt(i).constants() : this.termAt(i).variables());
         }
-        return types;
+        return found;
     }
 
-    public Iterator leftKind() {
-        return this.leftType().iterator();
+    public Iterator constantIterator() {
+        return this.constants().iterator();
     }
 
-    public Iterator rightKind() {
-        return this.rightType().iterator();
+    public Iterator variableIterator() {
+        return this.variables().iterator();
     }
 
     @Override
     public boolean equals(Object other) {
-        return other != null && other.getClass() == this.getClass() && this.limit().equals(((Tree) other).limit());
+        return other != null && other.getClass() == this.getClass() && this.components().equals(((Tree) other).components());
     }
 
     @Override
     public int hashCode() {
-        return this.limit().hashCode();
-    }
-
-    // The members above under the names market.match calls.
-    public boolean isSortedBy(DegreeOrdering order) {
-        return this.isValid(order);
-    }
-
-    public boolean isConstant() {
-        return this.isFlat();
-    }
-
-    public boolean isZero() {
-        return this.isEmptyRange();
-    }
-
-    public Coefficient leadingCoefficient() {
-        return this.lowerEnd();
-    }
-
-    public boolean interactsWith(Tree other) {
-        return this.startsWithin(other);
+        return this.components().hashCode();
     }
 
     // True when the gcd of the coefficients of the terms is 1.
     public boolean isPrimitive() {
-        return this.lowerBound().isOne();
+        return this.coefficientGcd().isOne();
     }
 
     // True when the leading coefficient is positive.
     public boolean isPrimary() {
-        return this.lowerEnd().signum() > 0;
+        return this.firstCoef().signum() > 0;
     }
 
     // For the same terms with the same coefficients (sameAs), this constant less the other's.
     public scala.Option compareLead(Tree other) {
-        return this.sameAs(other) ? new scala.Some(this.end().minus(other.end())) : scala.None$.MODULE$;
+        return this.sameAs(other) ? new scala.Some(this.constant().minus(other.constant())) : scala.None$.MODULE$;
     }
 
     // The inequality this ≥ 0 at its tightest over the integers: divided by the gcd of the
     // coefficients of the terms, the constant rounded down. For example 2x + 3 ≥ 0 gives x + 1 ≥ 0.
     public Tree canonical() {
-        Coefficient gcd = this.lowerBound();
+        Coefficient gcd = this.coefficientGcd();
         if (gcd.isOne()) {
             return this;
         }
-        return this.offsetBy(this.end().negate()).rebase(gcd).offsetBy((Coefficient) this.end().divMod(gcd)._1());
+        return this.offsetBy(this.constant().negate()).divide(gcd).offsetBy(this.constant().divMod(gcd)._1());
     }
 
-    // The members below under the names solver calls: the variables that occur, whether every
-    // component passes a test, the sum, and the term, coefficient and constant of a one-term
-    // combination (its leading term and coefficient, and end()).
-    public Set variables() {
-        return this.rightType();
-    }
-
+    // Whether every component passes a test.
     public boolean forAllTerms(scala.Function1 test) {
         return this.terms().forall(test);
-    }
-
-    public Tree plus(Tree other, DegreeOrdering order) {
-        return this.merge(other, order);
-    }
-
-    public Degree degree() {
-        return this.axisRef();
-    }
-
-    public Coefficient coefficient() {
-        return this.lowerEnd();
-    }
-
-    public Coefficient exponent() {
-        return this.end();
-    }
-
-    // The members above under the names planner.PlanRewriter calls.
-    public Coefficient leadingCoeff() {
-        return this.lowerEnd();
-    }
-
-    public Degree leadingTerm() {
-        return this.axisRef();
-    }
-
-    // endpointFor under the name the inference checks call.
-    public Coefficient a(Degree d) {
-        return this.endpointFor(d);
     }
 }

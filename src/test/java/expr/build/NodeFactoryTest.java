@@ -9,7 +9,7 @@ import java.math.BigInteger;
 
 import org.junit.Test;
 
-import m.k_2;
+import m.Constant;
 import monomial.Degree;
 import monomial.DegreeOrdering;
 import monomial.NoDegree;
@@ -23,10 +23,10 @@ import util.Settings;
 public class NodeFactoryTest {
     private static final NodeFactory F = NodeFactory.MODULE$;
     private static final Degree ONE = NoDegree.MODULE$;
-    private final k_2 x = new k_2("x");
-    private final k_2 y = new k_2("y");
-    private final k_2 z = new k_2("z");
-    private final k_2 w = new k_2("w");
+    private final Constant x = new Constant("x");
+    private final Constant y = new Constant("y");
+    private final Constant z = new Constant("z");
+    private final Constant w = new Constant("w");
     private final DegreeOrdering ord = new DegreeOrdering(x, y, z, w);
 
     private static Coefficient c(long n) {
@@ -52,7 +52,7 @@ public class NodeFactoryTest {
         Tree b = lc(1, y, -1, ONE);
         Tree sum = F.mergeTrees(c(1), a, c(-3), b, ord);
         assertEquals(lc(2, x, 8, ONE), sum);
-        assertTrue(sum instanceof Segment);
+        assertTrue(sum instanceof AddNode);
         assertEquals(lc(4, x, 6, y, 10, ONE), a.scaled(c(2)));
         assertEquals(lc(2, x, 3, y, 6, ONE), a.scaleAndShift(c(1), c(1)));
         Object[] sumOfThree = {new Tuple2(c(1), a), new Tuple2(c(-3), b), new Tuple2(c(2), lc(1, z))};
@@ -66,7 +66,7 @@ public class NodeFactoryTest {
         assertEquals(new Tuple2(c(3), x), a.component(0));
         assertEquals(new Tuple2(c(4), y), a.component(1));
         assertEquals(new Tuple2(c(1), ONE), a.component(2));
-        assertTrue(a.isValid(ord));
+        assertTrue(a.isSortedBy(ord));
 
         Tree sameOtherOrder = lc(4, y, 1, ONE, 3, x);
         assertEquals(a, sameOtherOrder);
@@ -83,9 +83,9 @@ public class NodeFactoryTest {
         assertTrue(lc() instanceof ConstLeaf);
         assertTrue(lc(7, ONE) instanceof ConstLeaf);
         assertSame(F.getOneLeaf(), lc(1, ONE));
-        assertSame(F.getIdentityLeaf(), lc(-1, ONE));
-        assertTrue(lc(2, x) instanceof Segment);
-        assertTrue(lc(2, x, 1, ONE) instanceof Segment);
+        assertSame(F.getMinusOneLeaf(), lc(-1, ONE));
+        assertTrue(lc(2, x) instanceof AddNode);
+        assertTrue(lc(2, x, 1, ONE) instanceof AddNode);
         assertTrue(lc(2, x, 1, y) instanceof MulNode);
         assertTrue(lc(2, x, 1, y, 4, ONE) instanceof MulNode);
         assertTrue(lc(2, x, 1, y, 1, z) instanceof NaryNode);
@@ -114,12 +114,12 @@ public class NodeFactoryTest {
         assertEquals(c(6), c(-12).gcd(c(18)));
         assertEquals(c(-4), c(12).divide(c(-3)));
 
-        assertEquals(lc(3, x, -2, ONE), lc(6, x, -4, ONE).rebase(c(2)));
-        assertEquals(lc(-3, x, 1, y, 2, ONE), lc(6, x, -2, y, -4, ONE).rebase(c(-2)));
-        assertTrue(lc(4, x, 6, ONE).isProper());
-        assertFalse(lc(2, x, 6, ONE).isProper());
-        assertTrue(lc(4, x, 6, y, 3, ONE).isProper());
-        assertFalse(lc(4, x, 6, y, 2, ONE).isProper());
+        assertEquals(lc(3, x, -2, ONE), lc(6, x, -4, ONE).divide(c(2)));
+        assertEquals(lc(-3, x, 1, y, 2, ONE), lc(6, x, -2, y, -4, ONE).divide(c(-2)));
+        assertTrue(lc(4, x, 6, ONE).hasNoIntegerZero());
+        assertFalse(lc(2, x, 6, ONE).hasNoIntegerZero());
+        assertTrue(lc(4, x, 6, y, 3, ONE).hasNoIntegerZero());
+        assertFalse(lc(4, x, 6, y, 2, ONE).hasNoIntegerZero());
     }
 
     @Test
@@ -136,9 +136,9 @@ public class NodeFactoryTest {
                     for (long c2 : coefs) {
                         Tree expected = general(c1, a, c2, b);
                         Tree fast = F.mergeTrees(c(c1), a, c(c2), b, ord);
-                        String what = c1 + "·" + a.limit() + " + " + c2 + "·" + b.limit();
+                        String what = c1 + "·" + a.components() + " + " + c2 + "·" + b.components();
                         assertEquals(what, expected, fast);
-                        assertTrue(what, fast.isValid(ord));
+                        assertTrue(what, fast.isSortedBy(ord));
                     }
                 }
             }
@@ -146,23 +146,23 @@ public class NodeFactoryTest {
     }
 
     @Test
-    public void segmentOperationsAgreeWithTheGeneralBuilder() {
-        Segment[] segments = {new Segment(c(2), y, c(0), ord), new Segment(c(-3), y, c(5), ord)};
+    public void addNodeOperationsAgreeWithTheGeneralBuilder() {
+        AddNode[] addNodes = {new AddNode(c(2), y, c(0), ord), new AddNode(c(-3), y, c(5), ord)};
         Tree[] others = {lc(), lc(4, ONE), lc(3, y, 1, ONE), lc(-2, y, -5, ONE), lc(1, x), lc(2, w, 1, ONE),
             lc(1, x, 1, z), lc(-1, x, 3, y, 2, ONE), lc(1, x, 1, z, 1, w)};
-        for (Segment s : segments) {
+        for (AddNode s : addNodes) {
             for (Tree o : others) {
-                assertEquals(general(1, s, 1, o), s.merge(o, ord));
-                assertEquals(general(1, o, 1, s), o.merge(s, ord));
-                assertEquals(general(1, s, -1, o), s.union(o, ord));
+                assertEquals(general(1, s, 1, o), s.plus(o, ord));
+                assertEquals(general(1, o, 1, s), o.plus(s, ord));
+                assertEquals(general(1, s, -1, o), s.minus(o, ord));
             }
             for (long k : new long[]{0, 1, -1, 3}) {
-                assertEquals(general(k, s, 0, s), s.trimTo(c(k)));
-                assertEquals(general(k, s, 2, lc(1, ONE)), s.intersect(c(k), c(2)));
+                assertEquals(general(k, s, 0, s), s.scaled(c(k)));
+                assertEquals(general(k, s, 2, lc(1, ONE)), s.scaleAndShift(c(k), c(2)));
                 assertEquals(general(1, s, k, lc(1, ONE)), s.offsetBy(c(k)));
             }
             assertEquals(general(-1, s, 0, s), s.mirror());
-            assertEquals(s.trimTo(c(3)).rebase(c(3)), s);
+            assertEquals(s.scaled(c(3)).divide(c(3)), s);
         }
         AbstractFunction2<Object, Object, Object> termsOnly = new AbstractFunction2<Object, Object, Object>() {
             @Override
@@ -170,7 +170,7 @@ public class NodeFactoryTest {
                 return term != NoDegree.MODULE$;
             }
         };
-        assertEquals(lc(-3, y), new Segment(c(-3), y, c(5), ord).restrict(termsOnly));
+        assertEquals(lc(-3, y), new AddNode(c(-3), y, c(5), ord).restrict(termsOnly));
         assertEquals(lc(-3, x, 2, z), lc(-3, x, 2, z, 7, ONE).restrict(termsOnly));
     }
 
@@ -194,7 +194,7 @@ public class NodeFactoryTest {
                     assertEquals("assertion failed", expected.getMessage());
                 }
                 try {
-                    new Segment(c(0), x, c(1), ord);
+                    new AddNode(c(0), x, c(1), ord);
                     throw new IllegalStateException("a zero coefficient passed the check");
                 } catch (AssertionError expected) {
                     assertEquals("assertion failed", expected.getMessage());
