@@ -6,7 +6,6 @@ import app.visitor.Shifts;
 import x.Mode;
 import x.SettingKey;
 import util.Settings;
-import scala.Function2;
 import scala.MatchError;
 import scala.Option;
 import scala.Some;
@@ -35,7 +34,7 @@ public class ShiftIndexRewriter extends Rewriter
                 int index = ((BitVectorSort)((Some)resolved).x()).width();
                 Mode mode = Operators.MODULE$.checkMode();
                 // optional consistency check: a bound index must lie below the shift level
-                if (BoxesRunTime.unboxToBoolean(((Function2)Settings.MODULE$.enabledChecks().value()).apply(SettingKey.MODULE$, mode))) {
+                if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(SettingKey.MODULE$, mode))) {
                     Assertions.check(index < level);
                 }
                 // Example: with level 5 and index 2, zeroExtend(3) is applied to the term.

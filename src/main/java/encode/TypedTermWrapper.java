@@ -4,7 +4,6 @@ import scala.Function1;
 import scala.Option;
 import scala.Some;
 import scala.Tuple2;
-import scala.None$;
 
 public class TypedTermWrapper
 {

@@ -9,7 +9,6 @@ import scala.runtime.BoxesRunTime;
 import util.Assertions;
 import scala.Predef$;
 import scala.Serializable;
-import scala.Function2;
 import scala.runtime.ScalaRunTime$;
 import scala.runtime.Statics;
 import scala.Product$class;
@@ -132,7 +131,7 @@ public class ColumnReduceStep extends Inference implements Serializable, Product
         final x.InferenceContext assertionContext = ColumnReduceRules.MODULE$.getAssertionContext();
         // Debug check, active only at this debug level for ColumnReduceRules. The rule must not be
         // false, left's coefficient must be a unit, and right's coefficient must be its negation.
-        if (BoxesRunTime.unboxToBoolean(((Function2) debug.enabledChecks().value()).apply(x.StepChecks.MODULE$, assertionContext))) {
+        if (BoxesRunTime.unboxToBoolean(debug.enabledChecks().value().apply(x.StepChecks.MODULE$, assertionContext))) {
             boolean holds;
             if (!this.getRule().isFalse() && this.getRule().getCombination().coefficientOf(this.getLeft()).isUnit()) {
                 final Coefficient rightCoefficient = this.getRule().getCombination().coefficientOf(this.getRight());

@@ -9,7 +9,6 @@ import scala.runtime.BoxesRunTime;
 import util.Assertions;
 import scala.Predef$;
 import scala.Serializable;
-import scala.Function2;
 import scala.collection.Seq$;
 import scala.runtime.ScalaRunTime$;
 import scala.Product$class;
@@ -82,7 +81,7 @@ public class CombineEquationsStep extends Inference implements Serializable, Pro
         final CombineEquationsCheck eq = new CombineEquationsCheck(this);
         // Debug check. It needs at least two entries passing NonZeroCoefficientPredicate, and the rule's
         // combination must equal the scaled sum of the entries under the constraint.
-        if (BoxesRunTime.unboxToBoolean(((Function2) debug.enabledChecks().value()).apply(x.StepChecks.MODULE$, assertionContext))) {
+        if (BoxesRunTime.unboxToBoolean(debug.enabledChecks().value().apply(x.StepChecks.MODULE$, assertionContext))) {
             boolean holds;
             if ((this.getSet().size() >= 2) && this.getSet().forall(new NonZeroCoefficientPredicate(eq))) {
                 final expr.build.Tree combination = this.getRule().getCombination();

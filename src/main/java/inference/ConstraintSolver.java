@@ -24,7 +24,6 @@ import util.Assertions;
 import scala.Predef$;
 import scala.None$;
 import scala.collection.immutable.Nil$;
-import scala.Function2;
 import scala.runtime.NonLocalReturnControl;
 
 /**
@@ -131,7 +130,7 @@ public class ConstraintSolver {
         util.Settings debug = util.Settings.MODULE$;
         x.InferenceContext assertionContext = ReductionSupport.MODULE$.getAssertionContext();
         // debug assertion: the worklist has to be empty here
-        if (BoxesRunTime.unboxToBoolean(((Function2) debug.enabledChecks().value()).apply(x.SchedulerChecks.MODULE$, assertionContext))) {
+        if (BoxesRunTime.unboxToBoolean(debug.enabledChecks().value().apply(x.SchedulerChecks.MODULE$, assertionContext))) {
             Assertions.check(this.getWorklist().isEmpty());
         }
         Option res;

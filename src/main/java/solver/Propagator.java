@@ -23,7 +23,6 @@ import scala.collection.mutable.LinkedHashMap;
 import scala.collection.mutable.PriorityQueue;
 import util.Assertions;
 import scala.Predef$;
-import scala.Function2;
 import scala.collection.immutable.List$;
 import scala.math.Ordering;
 
@@ -103,7 +102,7 @@ public class Propagator {
       NodeHolder holder = new NodeHolder(this, node);
       Flag flag = Flag.MODULE$;
       // runtime assertion, only evaluated when the settings enable it
-      if (BoxesRunTime.unboxToBoolean(((Function2) settings.enabledChecks().value()).apply(flag, disabled))) {
+      if (BoxesRunTime.unboxToBoolean(settings.enabledChecks().value().apply(flag, disabled))) {
          Assertions.check(!holder.node.isTrivial());
       }
 

@@ -8,7 +8,6 @@ import search.Candidate;
 import scala.MatchError;
 import scala.Serializable;
 import scala.collection.IndexedSeq;
-import scala.collection.immutable.BitSet;
 import scala.Tuple2;
 import scala.runtime.AbstractFunction1;
 

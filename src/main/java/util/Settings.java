@@ -37,9 +37,8 @@ public final class Settings {
 
     // A precondition: asserts what the function gives when input checks are on for the context.
     public void check(Object context, scala.Function0<Object> assertion) {
-        if (scala.runtime.BoxesRunTime.unboxToBoolean(this.enabledChecks.value().apply(InputChecks.MODULE$, context))
-                && !scala.runtime.BoxesRunTime.unboxToBoolean(assertion.apply())) {
-            throw new AssertionError("assertion failed");
+        if (scala.runtime.BoxesRunTime.unboxToBoolean(this.enabledChecks.value().apply(InputChecks.MODULE$, context))) {
+            Assertions.check(scala.runtime.BoxesRunTime.unboxToBoolean(assertion.apply()));
         }
     }
 }

@@ -358,7 +358,7 @@ public final class AddNode extends Tree {
       Context ctx = NodeFactory.MODULE$.getContext();
       Flag flag = Flag.MODULE$;
       // precondition: the divisor must not be zero
-      if (BoxesRunTime.unboxToBoolean(((Function2)settings.enabledChecks().value()).apply(flag, ctx))) {
+      if (BoxesRunTime.unboxToBoolean(settings.enabledChecks().value().apply(flag, ctx))) {
          Assertions.check(!check.divisor.isZero());
       }
 
@@ -510,7 +510,7 @@ public final class AddNode extends Tree {
       Context checkCtx = NodeFactory.MODULE$.getContext();
       Toggle toggle = Toggle.MODULE$;
       // postcondition: the freshly built node must satisfy its invariant
-      if (BoxesRunTime.unboxToBoolean(((Function2)settings.enabledChecks().value()).apply(toggle, checkCtx))) {
+      if (BoxesRunTime.unboxToBoolean(settings.enabledChecks().value().apply(toggle, checkCtx))) {
          Assertions.check(this.invariantHolds());
       }
 

@@ -20,7 +20,6 @@ import util.Context;
 import util.Flag;
 import util.Settings;
 
-import scala.Function2;
 import scala.MatchError;
 import scala.Predef$;
 import util.Assertions;
@@ -137,7 +136,7 @@ public final class NodeFactory {
             Tree t;
             t = ((Tree) degree);
             // Optional consistency check of nested trees
-            if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, this.getContext()))) {
+            if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Flag.MODULE$, this.getContext()))) {
                 Assertions.check(t.isSortedBy(ordering));
             }
             return t;
@@ -158,7 +157,7 @@ public final class NodeFactory {
             t = ((Tree) degree);
             // When the check setting is on, the tree must pass isSortedBy for this ordering before it
             // is scaled.
-            if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, this.getContext()))) {
+            if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Flag.MODULE$, this.getContext()))) {
                 Assertions.check(t.isSortedBy(ordering));
             }
             return t.scaled(coef);
@@ -177,7 +176,7 @@ public final class NodeFactory {
         if (degree instanceof Tree) {
             Tree t;
             t = ((Tree) degree);
-            if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, this.getContext()))) {
+            if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Flag.MODULE$, this.getContext()))) {
                 Assertions.check(t.isSortedBy(ordering));
             }
             return t.scaleAndShift(coef, coef2);
@@ -399,7 +398,7 @@ public final class NodeFactory {
                     tree = ((Tree) pair._2());
                     // When the check setting is on for the default context, the tree is checked
                     // with isSortedBy before being scaled.
-                    if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(Flag.MODULE$, this.getContext()))) {
+                    if (BoxesRunTime.unboxToBoolean(Settings.MODULE$.enabledChecks().value().apply(Flag.MODULE$, this.getContext()))) {
                         Assertions.check(tree.isSortedBy(ordering));
                     }
                     return tree.scaled(coef);

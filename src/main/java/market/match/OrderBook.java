@@ -2,7 +2,6 @@ package market.match;
 
 import scala.runtime.BoxesRunTime;
 import util.Assertions;
-import scala.Function2;
 import scala.math.Ordering;
 
 /**
@@ -55,7 +54,7 @@ public  class OrderBook {
      * order is then dispatched as a non-match with sequence -1.
      */
     public void submit(final expr.build.Tree order) {
-        if (BoxesRunTime.unboxToBoolean(((Function2) util.Settings.MODULE$.enabledChecks().value()).apply(
+        if (BoxesRunTime.unboxToBoolean(util.Settings.MODULE$.enabledChecks().value().apply(
           util.InputChecks.MODULE$,
           MatchUtils.MODULE$.checkLevel()
         ))) {
@@ -193,7 +192,7 @@ public  class OrderBook {
             util.CheckLevel checkLevel = MatchUtils.MODULE$.checkLevel();
             // Built even when queue checks are off; its fields are read only inside the check.
             EligibilityCheck check = new EligibilityCheck(this, order, queue);
-            if (BoxesRunTime.unboxToBoolean(((Function2) util.Settings.MODULE$.enabledChecks().value()).apply(
+            if (BoxesRunTime.unboxToBoolean(util.Settings.MODULE$.enabledChecks().value().apply(
               util.QueueChecks.MODULE$,
               checkLevel
             ))) {
