@@ -3,13 +3,14 @@ package encode;
 import java.math.BigInteger;
 
 import numbers.Coefficient;
+import scala.Enumeration;
 import scala.collection.Iterator;
 import scala.collection.Seq;
 import symbols.ConstSymbol;
 
 /**
  * Builds terms and formulas: literals, ite, the equations between two lists of terms, and
- * disjunctions.
+ * disjunctions and conjunctions.
  */
 public final class Expressions {
     public static final Expressions MODULE$ = new Expressions();
@@ -36,12 +37,21 @@ public final class Expressions {
 
     /** The disjunction of the formulas, false when there are none. */
     public Formula disjunction(Iterator formulas) {
+        return junction(Symbols.MODULE$.or(), SmtPrinter.MODULE$.zeroBoolTerm(), formulas);
+    }
+
+    /** The conjunction of the formulas, true when there are none. */
+    public Formula conjunction(Iterator formulas) {
+        return junction(Symbols.MODULE$.and(), SmtPrinter.MODULE$.nonZeroBoolTerm(), formulas);
+    }
+
+    private static Formula junction(Enumeration.Value symbol, Formula empty, Iterator formulas) {
         if (!formulas.hasNext()) {
-            return SmtPrinter.MODULE$.zeroBoolTerm();
+            return empty;
         }
         Formula result = (Formula) formulas.next();
         while (formulas.hasNext()) {
-            result = new Junction(Symbols.MODULE$.or(), result, (Formula) formulas.next());
+            result = new Junction(symbol, result, (Formula) formulas.next());
         }
         return result;
     }

@@ -6,7 +6,7 @@ import scala.Predef$;
 
 /**
  * A junction of two formulas: its symbol is Symbols.and or Symbols.or, and
- * getLeft is the left formula.
+ * getLeft and getRight are its two formulas.
  */
 public final class Junction extends Formula {
     private final Enumeration.Value symbol;
@@ -25,6 +25,10 @@ public final class Junction extends Formula {
 
     public Formula getLeft() {
         return this.left;
+    }
+
+    public Formula getRight() {
+        return this.right;
     }
 
     @Override

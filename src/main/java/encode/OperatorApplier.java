@@ -13,7 +13,7 @@ public final class OperatorApplier {
         this.operator = operator;
     }
 
-    public Expr apply(Seq args) {
+    public ApplyTerm apply(Seq args) {
         return new ApplyTerm(this.operator, args);
     }
 }

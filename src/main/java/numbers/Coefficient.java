@@ -22,6 +22,10 @@ public final class Coefficient {
         return this.value.equals(BigInteger.ONE);
     }
 
+    public boolean isMinusOne() {
+        return this.value.equals(BigInteger.ONE.negate());
+    }
+
     // One or minus one.
     public boolean isUnit() {
         return this.value.abs().equals(BigInteger.ONE);
@@ -139,9 +143,18 @@ public final class Coefficient {
         return this.value.compareTo(that.value) >= 0 ? this : that;
     }
 
+    public Coefficient min(Coefficient that) {
+        return this.value.compareTo(that.value) <= 0 ? this : that;
+    }
+
     // Bitwise and, in two's complement.
     public Coefficient and(Coefficient that) {
         return new Coefficient(this.value.and(that.value));
+    }
+
+    // Bitwise or, in two's complement.
+    public Coefficient or(Coefficient that) {
+        return new Coefficient(this.value.or(that.value));
     }
 
     // The low 32 bits, as BigInteger.intValue gives them.

@@ -1,34 +1,35 @@
 package app.visitor;
 
-import arith.Coefficient;
-import arith.CoefficientConstants;
-import encode.Application;
-import encode.Atom;
+import numbers.Coefficient;
+import numbers.CoefficientConstants;
+import encode.ApplyTerm;
+import encode.EpsilonTerm;
 import encode.AtomicTerm;
 import encode.Bits;
-import encode.Comparison;
-import encode.Cond;
+import encode.Atom;
+import encode.TermIte;
 import encode.Expression;
-import encode.FunctionBuilder;
-import encode.Identity;
-import encode.Implicits;
+import encode.OperatorApplier;
+import encode.SumTerm;
+import encode.Expressions;
 import encode.Keep;
-import encode.Literal;
-import encode.Marker;
-import encode.NegSplitter;
-import encode.Node;
-import encode.Num;
-import encode.Operator;
-import encode.Ops;
+import encode.CompoundTerm;
+import encode.CoefficientTerm;
+import encode.DisjunctionPattern;
+import encode.Term;
+import encode.IntLiteral;
+import encode.TermBuilder;
+import encode.TermFactory;
 import encode.Replace;
 import encode.RewriteResult;
+import encode.SmtPrinter;
 import encode.Rewriter;
-import encode.SumSplitter;
-import encode.Term;
+import encode.ConjunctionPattern;
+import encode.Formula;
 import encode.Variable;
-import func.ModCastFunction;
-import pred.Cmp;
-import quant.ExistsKind;
+import symbols.FunctionSymbol;
+import symbols.Predicate;
+import ops.ExistsOp;
 import scala.Function2;
 import scala.MatchError;
 import scala.Option;
@@ -44,9 +45,9 @@ import scala.collection.immutable.List$;
 import scala.runtime.BooleanRef;
 import scala.runtime.BoxesRunTime;
 import scala.runtime.IntRef;
-import settings.SettingKey;
-import settings.Settings;
-import settings.SolverFlag;
+import x.Mode;
+import util.Settings;
+import x.SettingKey;
 
 /**
  * Rewrites expressions whose operators are the Rules bit-vector kinds into integer terms with
@@ -74,15 +75,15 @@ public class ExpressionRewriter extends Rewriter {
    */
   public RewriteResult preVisit(Expression expr, VisitorArg arg) {
     boolean isTerm = false;
-    Term term = null;
+    Formula term = null;
     boolean isApp = false;
-    Application app = null;
+    ApplyTerm app = null;
     boolean isLeaf;
     // Literals and atoms have no children to split; they only apply the argument's pending
     // transform.
-    if (expr instanceof Literal) {
+    if (expr instanceof CompoundTerm) {
       isLeaf = true;
-    } else if (expr instanceof Atom) {
+    } else if (expr instanceof EpsilonTerm) {
       isLeaf = true;
     } else {
       isLeaf = false;
@@ -91,42 +92,42 @@ public class ExpressionRewriter extends Rewriter {
     if (isLeaf) {
       result = new Keep(this, arg.enterBinder());
     } else {
-      if (expr instanceof Term) {
+      if (expr instanceof Formula) {
         isTerm = true;
-        term = (Term) expr;
+        term = (Formula) expr;
         // Only taken directly under a binder. The first child is visited with the flag cleared and
         // the second under the assumption of the split component.
-        Option split = SumSplitter.MODULE$.unapply(term);
+        Option split = ConjunctionPattern.MODULE$.unapply(term);
         if (!split.isEmpty() && arg.isUnderBinder()) {
           return new Replace(this,
               List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.clearUnderBinder(),
-                  arg.assume((Term) ((Tuple2) split.get())._1())})));
+                  arg.assume((Formula) ((Tuple2) split.get())._1())})));
         }
       }
       if (isTerm) {
         // As above, but the second child assumes the negation of the split component.
-        Option split = NegSplitter.MODULE$.unapply(term);
+        Option split = DisjunctionPattern.MODULE$.unapply(term);
         if (!split.isEmpty() && arg.isUnderBinder()) {
           return new Replace(this,
               List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.clearUnderBinder(),
-                  arg.assume(((Term) ((Tuple2) split.get())._1()).negated())})));
+                  arg.assume(((Formula) ((Tuple2) split.get())._1()).negated())})));
         }
       }
-      if (expr instanceof Application) {
+      if (expr instanceof ApplyTerm) {
         isApp = true;
-        app = (Application) expr;
-        ModCastFunction modCast = Rules.MODULE$.modCast();
-        Operator fun = app.fun();
+        app = (ApplyTerm) expr;
+        FunctionSymbol modCast = Support.MODULE$.castFunction();
+        FunctionSymbol fun = app.getOperator();
         // Null-safe equality, used throughout: a null rule matches only a null operator.
         if (modCast == null ? fun == null : modCast.equals(fun)) {
-          Some matched = Seq$.MODULE$.unapplySeq(app.args());
+          Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
           if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(3) == 0) {
-            Node first = (Node) ((SeqLike) matched.get()).apply(0);
-            Node second = (Node) ((SeqLike) matched.get()).apply(1);
-            if (first instanceof Num) {
-              Num lower = (Num) first;
-              if (second instanceof Num) {
-                Num upper = (Num) second;
+            Term first = (Term) ((SeqLike) matched.get()).apply(0);
+            Term second = (Term) ((SeqLike) matched.get()).apply(1);
+            if (first instanceof IntLiteral) {
+              IntLiteral lower = (IntLiteral) first;
+              if (second instanceof IntLiteral) {
+                IntLiteral upper = (IntLiteral) second;
                 // The first two args are numeric bounds, and the operand is reduced modulo the
                 // size of that range. Example: bounds 0 and 255 give modulus 256.
                 return new Replace(this,
@@ -140,17 +141,17 @@ public class ExpressionRewriter extends Rewriter {
       if (isApp) {
         // The bounds are normalized, the value is reduced modulo the range size, and the shift
         // amount is normalized so it stays exact.
-        FunctionTypeRule shiftLeft = Rules.MODULE$.shiftLeftCast();
-        Operator fun = app.fun();
+        FunctionTypeRule shiftLeft = Support.MODULE$.shiftLeftCast();
+        FunctionSymbol fun = app.getOperator();
         if (shiftLeft == null ? fun == null : shiftLeft.equals(fun)) {
-          Some matched = Seq$.MODULE$.unapplySeq(app.args());
+          Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
           if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(2) >= 0) {
-            Node first = (Node) ((SeqLike) matched.get()).apply(0);
-            Node second = (Node) ((SeqLike) matched.get()).apply(1);
-            if (first instanceof Num) {
-              Num lower = (Num) first;
-              if (second instanceof Num) {
-                Num upper = (Num) second;
+            Term first = (Term) ((SeqLike) matched.get()).apply(0);
+            Term second = (Term) ((SeqLike) matched.get()).apply(1);
+            if (first instanceof IntLiteral) {
+              IntLiteral lower = (IntLiteral) first;
+              if (second instanceof IntLiteral) {
+                IntLiteral upper = (IntLiteral) second;
                 return new Replace(this,
                     List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.normalize(), arg.normalize(),
                         arg.withModulus(upper.value().minus(lower.value()).plus(CoefficientConstants.MODULE$.one())),
@@ -163,19 +164,19 @@ public class ExpressionRewriter extends Rewriter {
       if (isApp) {
         // The second argument is the bit count of the low part. The high-part child is given pow2
         // of it as a term, matching the multiplication done in postVisit.
-        Negate concat = Rules.MODULE$.concat();
-        Operator fun = app.fun();
+        FunctionSymbol concat = Support.MODULE$.concat();
+        FunctionSymbol fun = app.getOperator();
         if (concat == null ? fun == null : concat.equals(fun)) {
-          Some matched = Seq$.MODULE$.unapplySeq(app.args());
+          Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
           if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(2) >= 0) {
-            Node second = (Node) ((SeqLike) matched.get()).apply(1);
-            if (second instanceof Num) {
-              Num bitsNum = (Num) second;
-              Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            Term second = (Term) ((SeqLike) matched.get()).apply(1);
+            if (second instanceof IntLiteral) {
+              IntLiteral bitsNum = (IntLiteral) second;
+              Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
               if (!bits.isEmpty()) {
                 return new Replace(this,
                     List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.normalize(), arg.normalize(),
-                        arg.tighten(Rules.MODULE$.pow2(BoxesRunTime.unboxToInt(bits.get()))), arg.normalize()})));
+                        arg.tighten(Support.MODULE$.pow2(BoxesRunTime.unboxToInt(bits.get()))), arg.normalize()})));
               }
             }
           }
@@ -186,23 +187,23 @@ public class ExpressionRewriter extends Rewriter {
         // the second and third numbers are the kept width and the low offset. Only bits below
         // their sum reach the result, so the operand is reduced modulo 2^(width+offset). Example:
         // width 8 and offset 4 give modulo 4096.
-        Fn extract = Rules.MODULE$.extract();
-        Operator fun = app.fun();
+        FunctionSymbol extract = Support.MODULE$.extract();
+        FunctionSymbol fun = app.getOperator();
         if (extract == null ? fun == null : extract.equals(fun)) {
-          Some matched = Seq$.MODULE$.unapplySeq(app.args());
+          Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
           if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(3) >= 0) {
-            Node second = (Node) ((SeqLike) matched.get()).apply(1);
-            Node third = (Node) ((SeqLike) matched.get()).apply(2);
-            if (second instanceof Num) {
-              Num highNum = (Num) second;
-              Option high = CoefficientConstants.MODULE$.asInt(highNum.value());
-              if (!high.isEmpty() && third instanceof Num) {
-                Num lowNum = (Num) third;
-                Option low = CoefficientConstants.MODULE$.asInt(lowNum.value());
+            Term second = (Term) ((SeqLike) matched.get()).apply(1);
+            Term third = (Term) ((SeqLike) matched.get()).apply(2);
+            if (second instanceof IntLiteral) {
+              IntLiteral highNum = (IntLiteral) second;
+              Option high = CoefficientConstants.MODULE$.unapply(highNum.value());
+              if (!high.isEmpty() && third instanceof IntLiteral) {
+                IntLiteral lowNum = (IntLiteral) third;
+                Option low = CoefficientConstants.MODULE$.unapply(lowNum.value());
                 if (!low.isEmpty()) {
                   return new Replace(this,
                       List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.normalize(), arg.normalize(),
-                          arg.normalize(), arg.withModulus(Rules.MODULE$.pow2(BoxesRunTime.unboxToInt(high.get()) + BoxesRunTime.unboxToInt(low.get())))})));
+                          arg.normalize(), arg.withModulus(Support.MODULE$.pow2(BoxesRunTime.unboxToInt(high.get()) + BoxesRunTime.unboxToInt(low.get())))})));
                 }
               }
             }
@@ -212,34 +213,34 @@ public class ExpressionRewriter extends Rewriter {
       // These operators only need their operands modulo 2^bits, bits being the first argument.
       // Example: 8 gives modulus 256.
       if (isApp) {
-        Kind not = Rules.MODULE$.bvNot();
-        Operator fun = app.fun();
+        FunctionSymbol not = Support.MODULE$.bvNot();
+        FunctionSymbol fun = app.getOperator();
         boolean arithmetic;
         if (not == null ? fun == null : not.equals(fun)) {
           arithmetic = true;
         } else {
-          Kind neg = Rules.MODULE$.bvNeg();
-          Operator fun1 = app.fun();
+          FunctionSymbol neg = Support.MODULE$.bvNeg();
+          FunctionSymbol fun1 = app.getOperator();
           if (neg == null ? fun1 == null : neg.equals(fun1)) {
             arithmetic = true;
           } else {
-            Kind add = Rules.MODULE$.bvAdd();
-            Operator fun2 = app.fun();
+            FunctionSymbol add = Support.MODULE$.bvAdd();
+            FunctionSymbol fun2 = app.getOperator();
             if (add == null ? fun2 == null : add.equals(fun2)) {
               arithmetic = true;
             } else {
-              Kind sub = Rules.MODULE$.bvSub();
-              Operator fun3 = app.fun();
+              FunctionSymbol sub = Support.MODULE$.bvSub();
+              FunctionSymbol fun3 = app.getOperator();
               if (sub == null ? fun3 == null : sub.equals(fun3)) {
                 arithmetic = true;
               } else {
-                Kind mul = Rules.MODULE$.bvMul();
-                Operator fun4 = app.fun();
+                FunctionSymbol mul = Support.MODULE$.bvMul();
+                FunctionSymbol fun4 = app.getOperator();
                 if (mul == null ? fun4 == null : mul.equals(fun4)) {
                   arithmetic = true;
                 } else {
-                  Kind srem = Rules.MODULE$.bvSrem();
-                  Operator fun5 = app.fun();
+                  FunctionSymbol srem = Support.MODULE$.bvSrem();
+                  FunctionSymbol fun5 = app.getOperator();
                   if (srem == null ? fun5 == null : srem.equals(fun5)) {
                     arithmetic = true;
                   } else {
@@ -251,28 +252,28 @@ public class ExpressionRewriter extends Rewriter {
           }
         }
         if (arithmetic) {
-          Some matched = Seq$.MODULE$.unapplySeq(app.args());
+          Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
           if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
-            Node first = (Node) ((SeqLike) matched.get()).apply(0);
-            if (first instanceof Num) {
-              Num bitsNum = (Num) first;
-              Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            Term first = (Term) ((SeqLike) matched.get()).apply(0);
+            if (first instanceof IntLiteral) {
+              IntLiteral bitsNum = (IntLiteral) first;
+              Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
               if (!bits.isEmpty()) {
-                return new Keep(this, arg.withModulus(Rules.MODULE$.pow2(BoxesRunTime.unboxToInt(bits.get()))));
+                return new Keep(this, arg.withModulus(Support.MODULE$.pow2(BoxesRunTime.unboxToInt(bits.get()))));
               }
             }
           }
         }
       }
       if (isApp) {
-        Kind shl = Rules.MODULE$.bvShl();
-        Operator fun = app.fun();
+        FunctionSymbol shl = Support.MODULE$.bvShl();
+        FunctionSymbol fun = app.getOperator();
         boolean shift;
         if (shl == null ? fun == null : shl.equals(fun)) {
           shift = true;
         } else {
-          Kind ashr = Rules.MODULE$.bvAshr();
-          Operator fun1 = app.fun();
+          FunctionSymbol ashr = Support.MODULE$.bvAshr();
+          FunctionSymbol fun1 = app.getOperator();
           if (ashr == null ? fun1 == null : ashr.equals(fun1)) {
             shift = true;
           } else {
@@ -282,31 +283,31 @@ public class ExpressionRewriter extends Rewriter {
         // Only the shifted value (child 1) can be reduced modulo 2^bits; the shift amount must
         // stay exact, so it is normalized.
         if (shift) {
-          Some matched = Seq$.MODULE$.unapplySeq(app.args());
+          Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
           if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
-            Node first = (Node) ((SeqLike) matched.get()).apply(0);
-            if (first instanceof Num) {
-              Num bitsNum = (Num) first;
-              Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            Term first = (Term) ((SeqLike) matched.get()).apply(0);
+            if (first instanceof IntLiteral) {
+              IntLiteral bitsNum = (IntLiteral) first;
+              Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
               if (!bits.isEmpty()) {
                 return new Replace(this,
                     List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.normalize(),
-                        arg.withModulus(Rules.MODULE$.pow2(BoxesRunTime.unboxToInt(bits.get()))), arg.normalize()})));
+                        arg.withModulus(Support.MODULE$.pow2(BoxesRunTime.unboxToInt(bits.get()))), arg.normalize()})));
               }
             }
           }
         }
       }
-      if (expr instanceof Comparison) {
-        Comparison comparison = (Comparison) expr;
-        Cmp slt = Rules.MODULE$.bvSlt();
-        Cmp predicate = comparison.predicate();
+      if (expr instanceof Atom) {
+        Atom comparison = (Atom) expr;
+        Predicate slt = Support.MODULE$.bvSlt();
+        Predicate predicate = comparison.predicate();
         boolean signedComparison;
         if (slt == null ? predicate == null : slt.equals(predicate)) {
           signedComparison = true;
         } else {
-          Cmp sle = Rules.MODULE$.bvSle();
-          Cmp predicate1 = comparison.predicate();
+          Predicate sle = Support.MODULE$.bvSle();
+          Predicate predicate1 = comparison.predicate();
           if (sle == null ? predicate1 == null : sle.equals(predicate1)) {
             signedComparison = true;
           } else {
@@ -315,14 +316,14 @@ public class ExpressionRewriter extends Rewriter {
         }
         // Both operands are reduced modulo 2^bits before the signed casts done in postVisit.
         if (signedComparison) {
-          Some matched = Seq$.MODULE$.unapplySeq(comparison.args());
+          Some matched = Seq$.MODULE$.unapplySeq(comparison.arguments());
           if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
-            Node first = (Node) ((SeqLike) matched.get()).apply(0);
-            if (first instanceof Num) {
-              Num bitsNum = (Num) first;
-              Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+            Term first = (Term) ((SeqLike) matched.get()).apply(0);
+            if (first instanceof IntLiteral) {
+              IntLiteral bitsNum = (IntLiteral) first;
+              Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
               if (!bits.isEmpty()) {
-                return new Keep(this, arg.withModulus(Rules.MODULE$.pow2(BoxesRunTime.unboxToInt(bits.get()))));
+                return new Keep(this, arg.withModulus(Support.MODULE$.pow2(BoxesRunTime.unboxToInt(bits.get()))));
               }
             }
           }
@@ -330,11 +331,11 @@ public class ExpressionRewriter extends Rewriter {
       }
       boolean clearsUnderBinder;
       // Identity and multiplication visit every child with the binder flag cleared.
-      if (expr instanceof Identity) {
+      if (expr instanceof SumTerm) {
         clearsUnderBinder = true;
-      } else if (expr instanceof Application) {
-        Application application = (Application) expr;
-        if (OpTests.MODULE$.isMultiplication(application.fun())) {
+      } else if (expr instanceof ApplyTerm) {
+        ApplyTerm application = (ApplyTerm) expr;
+        if (TermOps.MODULE$.isMultiplication(application.getOperator())) {
           clearsUnderBinder = true;
         } else {
           clearsUnderBinder = false;
@@ -344,10 +345,10 @@ public class ExpressionRewriter extends Rewriter {
       }
       if (clearsUnderBinder) {
         result = new Keep(this, arg.clearUnderBinder());
-      } else if (expr instanceof Marker) {
-        Marker marker = (Marker) expr;
-        result = new Keep(this, arg.tighten(marker.value()));
-      } else if (expr instanceof Cond) {
+      } else if (expr instanceof CoefficientTerm) {
+        CoefficientTerm marker = (CoefficientTerm) expr;
+        result = new Keep(this, arg.tighten(marker.coefficient()));
+      } else if (expr instanceof TermIte) {
         result = new Replace(this,
             List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorArg[]{arg.normalize(), arg.clearUnderBinder(),
                 arg.clearUnderBinder()})));
@@ -364,23 +365,23 @@ public class ExpressionRewriter extends Rewriter {
    */
   public VisitorRes postVisit(Expression expr, VisitorArg arg, Seq children) {
     boolean isApp = false;
-    Application app = null;
+    ApplyTerm app = null;
     boolean isComparison = false;
-    Comparison comparison = null;
-    if (expr instanceof Application) {
+    Atom comparison = null;
+    if (expr instanceof ApplyTerm) {
       isApp = true;
-      app = (Application) expr;
-      ModCastFunction modCast = Rules.MODULE$.modCast();
-      Operator fun = app.fun();
+      app = (ApplyTerm) expr;
+      FunctionSymbol modCast = Support.MODULE$.castFunction();
+      FunctionSymbol fun = app.getOperator();
       if (modCast == null ? fun == null : modCast.equals(fun)) {
-        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(3) == 0) {
-          Node first = (Node) ((SeqLike) matched.get()).apply(0);
-          Node second = (Node) ((SeqLike) matched.get()).apply(1);
-          if (first instanceof Num) {
-            Num lower = (Num) first;
-            if (second instanceof Num) {
-              Num upper = (Num) second;
+          Term first = (Term) ((SeqLike) matched.get()).apply(0);
+          Term second = (Term) ((SeqLike) matched.get()).apply(1);
+          if (first instanceof IntLiteral) {
+            IntLiteral lower = (IntLiteral) first;
+            if (second instanceof IntLiteral) {
+              IntLiteral upper = (IntLiteral) second;
               // A null from tryCastTo means no cast applied, so the default result is used.
               VisitorRes cast = ((VisitorRes) children.last()).tryCastTo(lower.value(), upper.value(), arg);
               VisitorRes res;
@@ -396,19 +397,19 @@ public class ExpressionRewriter extends Rewriter {
       }
     }
     if (isApp) {
-      Negate concat = Rules.MODULE$.concat();
-      Operator fun = app.fun();
+      FunctionSymbol concat = Support.MODULE$.concat();
+      FunctionSymbol fun = app.getOperator();
       if (concat == null ? fun == null : concat.equals(fun)) {
-        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(2) >= 0) {
-          Node second = (Node) ((SeqLike) matched.get()).apply(1);
-          if (second instanceof Num) {
-            Num bitsNum = (Num) second;
-            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+          Term second = (Term) ((SeqLike) matched.get()).apply(1);
+          if (second instanceof IntLiteral) {
+            IntLiteral bitsNum = (IntLiteral) second;
+            Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
             if (!bits.isEmpty()) {
               // The high part is scaled by 2^bits and the low part added. Example: bits 8, high 3
               // and low 5 give 3*256 + 5 = 773.
-              return ((VisitorRes) children.apply(2)).timesConstant(Rules.MODULE$.pow2(BoxesRunTime.unboxToInt(bits.get())))
+              return ((VisitorRes) children.apply(2)).timesConstant(Support.MODULE$.pow2(BoxesRunTime.unboxToInt(bits.get())))
                   .plus((VisitorRes) children.apply(3));
             }
           }
@@ -416,15 +417,15 @@ public class ExpressionRewriter extends Rewriter {
       }
     }
     if (isApp) {
-      Kind not = Rules.MODULE$.bvNot();
-      Operator fun = app.fun();
+      FunctionSymbol not = Support.MODULE$.bvNot();
+      FunctionSymbol fun = app.getOperator();
       if (not == null ? fun == null : not.equals(fun)) {
-        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(2) == 0) {
-          Node first = (Node) ((SeqLike) matched.get()).apply(0);
-          if (first instanceof Num) {
-            Num bitsNum = (Num) first;
-            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+          Term first = (Term) ((SeqLike) matched.get()).apply(0);
+          if (first instanceof IntLiteral) {
+            IntLiteral bitsNum = (IntLiteral) first;
+            Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
             if (!bits.isEmpty()) {
               // The value is computed as -x - 1, then reduced to the width. Example: 8 bits with x
               // = 5 gives -6, then 250.
@@ -436,15 +437,15 @@ public class ExpressionRewriter extends Rewriter {
       }
     }
     if (isApp) {
-      Kind neg = Rules.MODULE$.bvNeg();
-      Operator fun = app.fun();
+      FunctionSymbol neg = Support.MODULE$.bvNeg();
+      FunctionSymbol fun = app.getOperator();
       if (neg == null ? fun == null : neg.equals(fun)) {
-        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(2) == 0) {
-          Node first = (Node) ((SeqLike) matched.get()).apply(0);
-          if (first instanceof Num) {
-            Num bitsNum = (Num) first;
-            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+          Term first = (Term) ((SeqLike) matched.get()).apply(0);
+          if (first instanceof IntLiteral) {
+            IntLiteral bitsNum = (IntLiteral) first;
+            Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
             if (!bits.isEmpty()) {
               // -x reduced to the width. Example: 8 bits with x = 5 gives -5, then 251.
               return ((VisitorRes) children.last()).timesConstant(CoefficientConstants.MODULE$.minusOne())
@@ -455,15 +456,15 @@ public class ExpressionRewriter extends Rewriter {
       }
     }
     if (isApp) {
-      Kind add = Rules.MODULE$.bvAdd();
-      Operator fun = app.fun();
+      FunctionSymbol add = Support.MODULE$.bvAdd();
+      FunctionSymbol fun = app.getOperator();
       if (add == null ? fun == null : add.equals(fun)) {
-        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
-          Node first = (Node) ((SeqLike) matched.get()).apply(0);
-          if (first instanceof Num) {
-            Num bitsNum = (Num) first;
-            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+          Term first = (Term) ((SeqLike) matched.get()).apply(0);
+          if (first instanceof IntLiteral) {
+            IntLiteral bitsNum = (IntLiteral) first;
+            Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
             if (!bits.isEmpty()) {
               // Child 0 is the width, so the operands are children 1 and 2.
               return ((VisitorRes) children.apply(1)).plus((VisitorRes) children.apply(2))
@@ -474,15 +475,15 @@ public class ExpressionRewriter extends Rewriter {
       }
     }
     if (isApp) {
-      Kind sub = Rules.MODULE$.bvSub();
-      Operator fun = app.fun();
+      FunctionSymbol sub = Support.MODULE$.bvSub();
+      FunctionSymbol fun = app.getOperator();
       if (sub == null ? fun == null : sub.equals(fun)) {
-        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
-          Node first = (Node) ((SeqLike) matched.get()).apply(0);
-          if (first instanceof Num) {
-            Num bitsNum = (Num) first;
-            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+          Term first = (Term) ((SeqLike) matched.get()).apply(0);
+          if (first instanceof IntLiteral) {
+            IntLiteral bitsNum = (IntLiteral) first;
+            Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
             if (!bits.isEmpty()) {
               // x - y is built as x + (-1)*y, then reduced to the width.
               return ((VisitorRes) children.apply(1))
@@ -494,15 +495,15 @@ public class ExpressionRewriter extends Rewriter {
       }
     }
     if (isApp) {
-      Kind mul = Rules.MODULE$.bvMul();
-      Operator fun = app.fun();
+      FunctionSymbol mul = Support.MODULE$.bvMul();
+      FunctionSymbol fun = app.getOperator();
       if (mul == null ? fun == null : mul.equals(fun)) {
-        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
-          Node first = (Node) ((SeqLike) matched.get()).apply(0);
-          if (first instanceof Num) {
-            Num bitsNum = (Num) first;
-            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+          Term first = (Term) ((SeqLike) matched.get()).apply(0);
+          if (first instanceof IntLiteral) {
+            IntLiteral bitsNum = (IntLiteral) first;
+            Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
             if (!bits.isEmpty()) {
               // A constant's value is read from its lower bound. Multiplying by it keeps the term
               // linear; only two non-constant operands use the general product.
@@ -521,13 +522,13 @@ public class ExpressionRewriter extends Rewriter {
     }
     // Placed after the bvMul case, so bvMul keeps its unsigned cast if OpTests also counts it as
     // multiplication.
-    if (isApp && OpTests.MODULE$.isMultiplication(app.fun())) {
-      Some matched = Seq$.MODULE$.unapplySeq(app.args());
+    if (isApp && TermOps.MODULE$.isMultiplication(app.getOperator())) {
+      Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
       if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
-        Node first = (Node) ((SeqLike) matched.get()).apply(0);
-        if (first instanceof Num) {
-          Num bitsNum = (Num) first;
-          if (!CoefficientConstants.MODULE$.asInt(bitsNum.value()).isEmpty()) {
+        Term first = (Term) ((SeqLike) matched.get()).apply(0);
+        if (first instanceof IntLiteral) {
+          IntLiteral bitsNum = (IntLiteral) first;
+          if (!CoefficientConstants.MODULE$.unapply(bitsNum.value()).isEmpty()) {
             return ((VisitorRes) children.apply(1)).isConstant()
                 ? ((VisitorRes) children.apply(2)).timesConstant(((VisitorRes) children.apply(1)).lower())
                 : ((VisitorRes) children.apply(2)).isConstant()
@@ -538,22 +539,22 @@ public class ExpressionRewriter extends Rewriter {
       }
     }
     if (isApp) {
-      FunctionTypeRule shiftLeft = Rules.MODULE$.shiftLeftCast();
-      Operator fun = app.fun();
+      FunctionTypeRule shiftLeft = Support.MODULE$.shiftLeftCast();
+      FunctionSymbol fun = app.getOperator();
       if (shiftLeft == null ? fun == null : shiftLeft.equals(fun)) {
-        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(2) >= 0) {
-          Node first = (Node) ((SeqLike) matched.get()).apply(0);
-          Node second = (Node) ((SeqLike) matched.get()).apply(1);
-          if (first instanceof Num) {
-            Num lower = (Num) first;
-            if (second instanceof Num) {
-              Num upper = (Num) second;
+          Term first = (Term) ((SeqLike) matched.get()).apply(0);
+          Term second = (Term) ((SeqLike) matched.get()).apply(1);
+          if (first instanceof IntLiteral) {
+            IntLiteral lower = (IntLiteral) first;
+            if (second instanceof IntLiteral) {
+              IntLiteral upper = (IntLiteral) second;
               // The result is defined only for a constant shift amount. A negative amount is
               // clamped to 0, so it multiplies by 1.
               return ((VisitorRes) children.apply(3)).isConstant()
                   ? ((VisitorRes) children.apply(2))
-                      .timesConstant(Rules.MODULE$.pow2Big(
+                      .timesConstant(Support.MODULE$.pow2(
                           ((VisitorRes) children.apply(3)).lower().max(CoefficientConstants.MODULE$.zero())))
                       .castTo(lower.value(), upper.value(), arg)
                   : VisitorOps.MODULE$.fromTermWith(expr, children);
@@ -563,21 +564,21 @@ public class ExpressionRewriter extends Rewriter {
       }
     }
     if (isApp) {
-      FunctionTypeRule shiftRight = Rules.MODULE$.shiftRightCast();
-      Operator fun = app.fun();
+      FunctionTypeRule shiftRight = Support.MODULE$.shiftRightCast();
+      FunctionSymbol fun = app.getOperator();
       if (shiftRight == null ? fun == null : shiftRight.equals(fun)) {
-        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(2) >= 0) {
-          Node first = (Node) ((SeqLike) matched.get()).apply(0);
-          Node second = (Node) ((SeqLike) matched.get()).apply(1);
-          if (first instanceof Num) {
-            Num lower = (Num) first;
-            if (second instanceof Num) {
-              Num upper = (Num) second;
+          Term first = (Term) ((SeqLike) matched.get()).apply(0);
+          Term second = (Term) ((SeqLike) matched.get()).apply(1);
+          if (first instanceof IntLiteral) {
+            IntLiteral lower = (IntLiteral) first;
+            if (second instanceof IntLiteral) {
+              IntLiteral upper = (IntLiteral) second;
               VisitorRes res;
               // As for the left shift, but dividing by 2^max(s, 0).
               if (((VisitorRes) children.apply(3)).isConstant()) {
-                Coefficient divisor = Rules.MODULE$.pow2Big(
+                Coefficient divisor = Support.MODULE$.pow2(
                     ((VisitorRes) children.apply(3)).lower().max(CoefficientConstants.MODULE$.zero()));
                 res = ((VisitorRes) children.apply(2)).divideBy(divisor).castTo(lower.value(), upper.value(), arg);
               } else {
@@ -590,28 +591,28 @@ public class ExpressionRewriter extends Rewriter {
       }
     }
     if (isApp) {
-      Kind shl = Rules.MODULE$.bvShl();
-      Operator fun = app.fun();
+      FunctionSymbol shl = Support.MODULE$.bvShl();
+      FunctionSymbol fun = app.getOperator();
       if (shl == null ? fun == null : shl.equals(fun)) {
-        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
-          Node first = (Node) ((SeqLike) matched.get()).apply(0);
-          if (first instanceof Num) {
-            Num bitsNum = (Num) first;
-            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+          Term first = (Term) ((SeqLike) matched.get()).apply(0);
+          if (first instanceof IntLiteral) {
+            IntLiteral bitsNum = (IntLiteral) first;
+            Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
             if (!bits.isEmpty()) {
               VisitorRes res;
               // A constant amount becomes a multiplication by a power of two. Otherwise the shift
               // is kept as shiftLeftCast over 0..maxUnsigned(bits).
               if (((VisitorRes) children.apply(2)).isConstant()) {
                 res = ((VisitorRes) children.apply(1))
-                    .timesConstant(Rules.MODULE$.pow2(((VisitorRes) children.apply(2)).lower().intValue()))
+                    .timesConstant(Support.MODULE$.pow2(((VisitorRes) children.apply(2)).lower().intValue()))
                     .unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
               } else {
-                Coefficient max = Rules.MODULE$.maxUnsigned(BoxesRunTime.unboxToInt(bits.get()));
-                res = new VisitorRes(Ops.MODULE$.function(Rules.MODULE$.shiftLeftCast())
-                    .apply(Predef$.MODULE$.wrapRefArray((Object[]) new Node[]{Ops.MODULE$.constant(CoefficientConstants.MODULE$.zero()),
-                        Ops.MODULE$.constant(max), ((VisitorRes) children.apply(1)).term(),
+                Coefficient max = Support.MODULE$.maxUnsigned(BoxesRunTime.unboxToInt(bits.get()));
+                res = new VisitorRes(TermBuilder.MODULE$.build(Support.MODULE$.shiftLeftCast())
+                    .apply(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{Expressions.MODULE$.constantOf(CoefficientConstants.MODULE$.zero()),
+                        Expressions.MODULE$.constantOf(max), ((VisitorRes) children.apply(1)).term(),
                         ((VisitorRes) children.apply(2)).term()})),
                     CoefficientConstants.MODULE$.zero(), max);
               }
@@ -622,15 +623,15 @@ public class ExpressionRewriter extends Rewriter {
       }
     }
     if (isApp) {
-      Kind lshr = Rules.MODULE$.bvLshr();
-      Operator fun = app.fun();
+      FunctionSymbol lshr = Support.MODULE$.bvLshr();
+      FunctionSymbol fun = app.getOperator();
       if (lshr == null ? fun == null : lshr.equals(fun)) {
-        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
-          Node first = (Node) ((SeqLike) matched.get()).apply(0);
-          if (first instanceof Num) {
-            Num bitsNum = (Num) first;
-            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+          Term first = (Term) ((SeqLike) matched.get()).apply(0);
+          if (first instanceof IntLiteral) {
+            IntLiteral bitsNum = (IntLiteral) first;
+            Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
             if (!bits.isEmpty()) {
               VisitorRes res;
               if (((VisitorRes) children.apply(2)).isConstant()) {
@@ -642,25 +643,25 @@ public class ExpressionRewriter extends Rewriter {
                   shifted = (VisitorRes) children.apply(1);
                 } else {
                   // A shift amount that asInt cannot convert throws MatchError.
-                  Option shiftInt = CoefficientConstants.MODULE$.asInt(shift);
+                  Option shiftInt = CoefficientConstants.MODULE$.unapply(shift);
                   if (shiftInt.isEmpty()) {
                     throw new MatchError(shift);
                   }
                   // The low s bits are dropped and bits - s are kept. Example: bits 8 and s 3 keep
                   // 5 bits, bounded by maxUnsigned(5).
-                  shifted = new VisitorRes(Ops.MODULE$.function(Rules.MODULE$.extract())
-                      .apply(Predef$.MODULE$.wrapRefArray((Object[]) new Node[]{Ops.MODULE$.intConst(0),
-                          Ops.MODULE$.intConst(BoxesRunTime.unboxToInt(bits.get()) - BoxesRunTime.unboxToInt(shiftInt.get())),
-                          Ops.MODULE$.intConst(BoxesRunTime.unboxToInt(shiftInt.get())), ((VisitorRes) children.apply(1)).term()})),
+                  shifted = new VisitorRes(TermBuilder.MODULE$.build(Support.MODULE$.extract())
+                      .apply(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{Expressions.MODULE$.constantOf(0),
+                          Expressions.MODULE$.constantOf(BoxesRunTime.unboxToInt(bits.get()) - BoxesRunTime.unboxToInt(shiftInt.get())),
+                          Expressions.MODULE$.constantOf(BoxesRunTime.unboxToInt(shiftInt.get())), ((VisitorRes) children.apply(1)).term()})),
                       CoefficientConstants.MODULE$.zero(),
-                      Rules.MODULE$.maxUnsigned(BoxesRunTime.unboxToInt(bits.get()) - BoxesRunTime.unboxToInt(shiftInt.get())));
+                      Support.MODULE$.maxUnsigned(BoxesRunTime.unboxToInt(bits.get()) - BoxesRunTime.unboxToInt(shiftInt.get())));
                 }
                 res = shifted;
               } else {
-                Coefficient max = Rules.MODULE$.maxUnsigned(BoxesRunTime.unboxToInt(bits.get()));
-                res = new VisitorRes(Ops.MODULE$.function(Rules.MODULE$.shiftRightCast())
-                    .apply(Predef$.MODULE$.wrapRefArray((Object[]) new Node[]{Ops.MODULE$.constant(CoefficientConstants.MODULE$.zero()),
-                        Ops.MODULE$.constant(max), ((VisitorRes) children.apply(1)).term(),
+                Coefficient max = Support.MODULE$.maxUnsigned(BoxesRunTime.unboxToInt(bits.get()));
+                res = new VisitorRes(TermBuilder.MODULE$.build(Support.MODULE$.shiftRightCast())
+                    .apply(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{Expressions.MODULE$.constantOf(CoefficientConstants.MODULE$.zero()),
+                        Expressions.MODULE$.constantOf(max), ((VisitorRes) children.apply(1)).term(),
                         ((VisitorRes) children.apply(2)).term()})),
                     CoefficientConstants.MODULE$.zero(), max);
               }
@@ -671,15 +672,15 @@ public class ExpressionRewriter extends Rewriter {
       }
     }
     if (isApp) {
-      Kind ashr = Rules.MODULE$.bvAshr();
-      Operator fun = app.fun();
+      FunctionSymbol ashr = Support.MODULE$.bvAshr();
+      FunctionSymbol fun = app.getOperator();
       if (ashr == null ? fun == null : ashr.equals(fun)) {
-        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
-          Node first = (Node) ((SeqLike) matched.get()).apply(0);
-          if (first instanceof Num) {
-            Num bitsNum = (Num) first;
-            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+          Term first = (Term) ((SeqLike) matched.get()).apply(0);
+          if (first instanceof IntLiteral) {
+            IntLiteral bitsNum = (IntLiteral) first;
+            Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
             if (!bits.isEmpty()) {
               VisitorRes res;
               if (((VisitorRes) children.apply(2)).isConstant()) {
@@ -690,14 +691,14 @@ public class ExpressionRewriter extends Rewriter {
                 if (zero == null ? shift == null : zero.equals(shift)) {
                   shifted = ((VisitorRes) children.apply(1)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
                 } else {
-                  Option shiftInt = CoefficientConstants.MODULE$.asInt(shift);
+                  Option shiftInt = CoefficientConstants.MODULE$.unapply(shift);
                   if (shiftInt.isEmpty()) {
                     throw new MatchError(shift);
                   }
                   // The operand is read as signed, divided by 2^s, and reduced back to the width.
                   // Example: 8 bits with x = 240 (-16) and s = 2 give -4, then 252.
                   shifted = ((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg.normalize())
-                      .divideBy(Rules.MODULE$.pow2(BoxesRunTime.unboxToInt(shiftInt.get())))
+                      .divideBy(Support.MODULE$.pow2(BoxesRunTime.unboxToInt(shiftInt.get())))
                       .unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
                 }
                 res = shifted;
@@ -711,8 +712,8 @@ public class ExpressionRewriter extends Rewriter {
                 Tuple2 bounds = new Tuple2(signedRange.lower(), signedRange.upper());
                 Coefficient lower = (Coefficient) bounds._1();
                 Coefficient upper = (Coefficient) bounds._2();
-                res = new VisitorRes(Ops.MODULE$.function(Rules.MODULE$.shiftRightCast())
-                    .apply(Predef$.MODULE$.wrapRefArray((Object[]) new Node[]{Ops.MODULE$.constant(lower), Ops.MODULE$.constant(upper),
+                res = new VisitorRes(TermBuilder.MODULE$.build(Support.MODULE$.shiftRightCast())
+                    .apply(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{Expressions.MODULE$.constantOf(lower), Expressions.MODULE$.constantOf(upper),
                         ((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg.normalize()).term(),
                         ((VisitorRes) children.apply(2)).term()})), lower, upper)
                     .unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
@@ -724,15 +725,15 @@ public class ExpressionRewriter extends Rewriter {
       }
     }
     if (isApp) {
-      Kind and = Rules.MODULE$.bvAnd();
-      Operator fun = app.fun();
+      FunctionSymbol and = Support.MODULE$.bvAnd();
+      FunctionSymbol fun = app.getOperator();
       if (and == null ? fun == null : and.equals(fun)) {
-        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
-          Node first = (Node) ((SeqLike) matched.get()).apply(0);
-          if (first instanceof Num) {
-            Num bitsNum = (Num) first;
-            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+          Term first = (Term) ((SeqLike) matched.get()).apply(0);
+          if (first instanceof IntLiteral) {
+            IntLiteral bitsNum = (IntLiteral) first;
+            Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
             if (!bits.isEmpty()) {
               Tuple2 constness = new Tuple2$mcZZ$sp(((VisitorRes) children.apply(1)).isConstant(),
                   ((VisitorRes) children.apply(2)).isConstant());
@@ -759,15 +760,15 @@ public class ExpressionRewriter extends Rewriter {
       }
     }
     if (isApp) {
-      Kind or = Rules.MODULE$.bvOr();
-      Operator fun = app.fun();
+      FunctionSymbol or = Support.MODULE$.bvOr();
+      FunctionSymbol fun = app.getOperator();
       if (or == null ? fun == null : or.equals(fun)) {
-        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
-          Node first = (Node) ((SeqLike) matched.get()).apply(0);
-          if (first instanceof Num) {
-            Num bitsNum = (Num) first;
-            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+          Term first = (Term) ((SeqLike) matched.get()).apply(0);
+          if (first instanceof IntLiteral) {
+            IntLiteral bitsNum = (IntLiteral) first;
+            Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
             if (!bits.isEmpty()) {
               Tuple2 constness = new Tuple2$mcZZ$sp(((VisitorRes) children.apply(1)).isConstant(),
                   ((VisitorRes) children.apply(2)).isConstant());
@@ -793,15 +794,15 @@ public class ExpressionRewriter extends Rewriter {
       }
     }
     if (isApp) {
-      Kind udiv = Rules.MODULE$.bvUdiv();
-      Operator fun = app.fun();
+      FunctionSymbol udiv = Support.MODULE$.bvUdiv();
+      FunctionSymbol fun = app.getOperator();
       if (udiv == null ? fun == null : udiv.equals(fun)) {
-        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
-          Node first = (Node) ((SeqLike) matched.get()).apply(0);
-          if (first instanceof Num) {
-            Num bitsNum = (Num) first;
-            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+          Term first = (Term) ((SeqLike) matched.get()).apply(0);
+          if (first instanceof IntLiteral) {
+            IntLiteral bitsNum = (IntLiteral) first;
+            Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
             if (!bits.isEmpty()) {
               // The bounds of the result come from LengthTypeRule for the width; if it returns
               // null, MatchError is thrown.
@@ -811,10 +812,10 @@ public class ExpressionRewriter extends Rewriter {
                 Coefficient lower = (Coefficient) bounds._1();
                 Coefficient upper = (Coefficient) bounds._2();
                 // division by zero yields the all-ones value
-                return new VisitorRes(Ops.MODULE$.ite(
-                    ((VisitorRes) children.apply(2)).term().eq(Ops.MODULE$.intConst(0)),
-                    Ops.MODULE$.constant(upper),
-                    Rules.MODULE$.arithmetic().udiv(((VisitorRes) children.apply(1)).term(),
+                return new VisitorRes(Expressions.MODULE$.ite(
+                    ((VisitorRes) children.apply(2)).term().eq(Expressions.MODULE$.constantOf(0)),
+                    Expressions.MODULE$.constantOf(upper),
+                    Support.MODULE$.arithmetic().udiv(((VisitorRes) children.apply(1)).term(),
                         ((VisitorRes) children.apply(2)).term())),
                     lower, upper);
               }
@@ -825,22 +826,22 @@ public class ExpressionRewriter extends Rewriter {
       }
     }
     if (isApp) {
-      Kind urem = Rules.MODULE$.bvUrem();
-      Operator fun = app.fun();
+      FunctionSymbol urem = Support.MODULE$.bvUrem();
+      FunctionSymbol fun = app.getOperator();
       if (urem == null ? fun == null : urem.equals(fun)) {
-        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
-          Node first = (Node) ((SeqLike) matched.get()).apply(0);
-          if (first instanceof Num) {
-            Num bitsNum = (Num) first;
+          Term first = (Term) ((SeqLike) matched.get()).apply(0);
+          if (first instanceof IntLiteral) {
+            IntLiteral bitsNum = (IntLiteral) first;
             // The bounds are 0 and the dividend's upper bound, since the remainder never exceeds
             // the dividend.
-            if (!CoefficientConstants.MODULE$.asInt(bitsNum.value()).isEmpty()) {
+            if (!CoefficientConstants.MODULE$.unapply(bitsNum.value()).isEmpty()) {
               // remainder by zero yields the dividend
-              return new VisitorRes(Ops.MODULE$.ite(
-                  ((VisitorRes) children.apply(2)).term().eq(Ops.MODULE$.intConst(0)),
+              return new VisitorRes(Expressions.MODULE$.ite(
+                  ((VisitorRes) children.apply(2)).term().eq(Expressions.MODULE$.constantOf(0)),
                   ((VisitorRes) children.apply(1)).term(),
-                  Rules.MODULE$.arithmetic().urem(((VisitorRes) children.apply(1)).term(),
+                  Support.MODULE$.arithmetic().urem(((VisitorRes) children.apply(1)).term(),
                       ((VisitorRes) children.apply(2)).term())),
                   CoefficientConstants.MODULE$.zero(), ((VisitorRes) children.apply(1)).upper());
             }
@@ -849,15 +850,15 @@ public class ExpressionRewriter extends Rewriter {
       }
     }
     if (isApp) {
-      Kind sdiv = Rules.MODULE$.bvSdiv();
-      Operator fun = app.fun();
+      FunctionSymbol sdiv = Support.MODULE$.bvSdiv();
+      FunctionSymbol fun = app.getOperator();
       if (sdiv == null ? fun == null : sdiv.equals(fun)) {
-        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
-          Node first = (Node) ((SeqLike) matched.get()).apply(0);
-          if (first instanceof Num) {
-            Num bitsNum = (Num) first;
-            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+          Term first = (Term) ((SeqLike) matched.get()).apply(0);
+          if (first instanceof IntLiteral) {
+            IntLiteral bitsNum = (IntLiteral) first;
+            Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
             if (!bits.isEmpty()) {
               IndexTerm unsignedRange = LengthTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
               if (unsignedRange != null) {
@@ -871,52 +872,52 @@ public class ExpressionRewriter extends Rewriter {
                   // Variable numbering is fixed by the binder order: 0 is x, 1 is y, 2 is the
                   // product, and 3 is the quotient, bound by the outermost eps. Adding or
                   // reordering binders means renumbering all four.
-                  Variable quotient = Ops.MODULE$.variable(3);
+                  Variable quotient = TermFactory.MODULE$.variable(3);
                   // The child terms are shifted by 4 so they still point at the same outer
                   // bindings once wrapped in one eps and three exists. This count must equal the
                   // number of binders below.
-                  Node shiftedX = Bits.MODULE$.shiftTerm(((VisitorRes) children.apply(1)).term(), 0, 4);
+                  Term shiftedX = Bits.MODULE$.shiftTerm(((VisitorRes) children.apply(1)).term(), 0, 4);
                   Option atomicX = AtomicTerm.MODULE$.unapply(shiftedX);
                   Tuple2 xBinding;
                   // An atomic term is used directly and its definition is just true. Its exists
                   // binder is still emitted, so the numbering above stays valid either way.
                   if (atomicX.isEmpty()) {
-                    xBinding = new Tuple2(Ops.MODULE$.variable(0), Ops.MODULE$.variable(0).eq(shiftedX));
+                    xBinding = new Tuple2(TermFactory.MODULE$.variable(0), TermFactory.MODULE$.variable(0).eq(shiftedX));
                   } else {
-                    xBinding = new Tuple2(atomicX.get(), Ops.MODULE$.bool(true));
+                    xBinding = new Tuple2(atomicX.get(), SmtPrinter.MODULE$.nonZeroBoolTerm());
                   }
                   Tuple2 xPair = new Tuple2(xBinding._1(), xBinding._2());
-                  Node x = (Node) xPair._1();
-                  Term xDef = (Term) xPair._2();
+                  Term x = (Term) xPair._1();
+                  Formula xDef = (Formula) xPair._2();
                   // The operands are unsigned representatives, and x above signedMax means a
                   // negative value. negX is modulus - x, its magnitude.
-                  Node negX = x.negate().plus(Ops.MODULE$.constant(modulus));
-                  Node shiftedY = Bits.MODULE$.shiftTerm(((VisitorRes) children.apply(2)).term(), 0, 4);
+                  Term negX = x.negate().plus(Expressions.MODULE$.constantOf(modulus));
+                  Term shiftedY = Bits.MODULE$.shiftTerm(((VisitorRes) children.apply(2)).term(), 0, 4);
                   Option atomicY = AtomicTerm.MODULE$.unapply(shiftedY);
                   Tuple2 yBinding;
                   if (atomicY.isEmpty()) {
-                    yBinding = new Tuple2(Ops.MODULE$.variable(1), Ops.MODULE$.variable(1).eq(shiftedY));
+                    yBinding = new Tuple2(TermFactory.MODULE$.variable(1), TermFactory.MODULE$.variable(1).eq(shiftedY));
                   } else {
-                    yBinding = new Tuple2(atomicY.get(), Ops.MODULE$.bool(true));
+                    yBinding = new Tuple2(atomicY.get(), SmtPrinter.MODULE$.nonZeroBoolTerm());
                   }
                   Tuple2 yPair = new Tuple2(yBinding._1(), yBinding._2());
-                  Node y = (Node) yPair._1();
-                  Term yDef = (Term) yPair._2();
-                  Node negY = y.negate().plus(Ops.MODULE$.constant(modulus));
-                  Node product = Rules.MODULE$.arithmetic().mul(quotient, y);
+                  Term y = (Term) yPair._1();
+                  Formula yDef = (Formula) yPair._2();
+                  Term negY = y.negate().plus(Expressions.MODULE$.constantOf(modulus));
+                  Term product = Support.MODULE$.arithmetic().mul(quotient, y);
                   Option atomicProduct = AtomicTerm.MODULE$.unapply(product);
                   Tuple2 productBinding;
                   if (atomicProduct.isEmpty()) {
-                    productBinding = new Tuple2(Ops.MODULE$.variable(2), Ops.MODULE$.variable(2).eq(product));
+                    productBinding = new Tuple2(TermFactory.MODULE$.variable(2), TermFactory.MODULE$.variable(2).eq(product));
                   } else {
-                    productBinding = new Tuple2(atomicProduct.get(), Ops.MODULE$.bool(true));
+                    productBinding = new Tuple2(atomicProduct.get(), SmtPrinter.MODULE$.nonZeroBoolTerm());
                   }
                   Tuple2 productPair = new Tuple2(productBinding._1(), productBinding._2());
-                  Node prod = (Node) productPair._1();
-                  Term productDef = (Term) productPair._2();
+                  Term prod = (Term) productPair._1();
+                  Formula productDef = (Formula) productPair._2();
                   // negProduct is quotient*modulus - prod, which equals -(quotient * (y -
                   // modulus)): the negated product with y read as signed.
-                  Node negProduct = prod.negate().plus(quotient.times(modulus));
+                  Term negProduct = prod.negate().plus(quotient.times(modulus));
                   VisitorRes divisor = (VisitorRes) children.apply(2);
                   if (divisor != null) {
                     Tuple2 divisorBounds = new Tuple2(divisor.lower(), divisor.upper());
@@ -936,31 +937,31 @@ public class ExpressionRewriter extends Rewriter {
                     // value a zero divisor gives for non-negative x. unsignedCast then maps it
                     // back into the unsigned range. A zero divisor yields 1 when x is above
                     // signedMax and unsignedMax otherwise.
-                    return new VisitorRes(Ops.MODULE$.eps(Ops.MODULE$.exists(Ops.MODULE$.exists(Ops.MODULE$.exists(
+                    return new VisitorRes(TermFactory.MODULE$.epsilon(TermFactory.MODULE$.exists(TermFactory.MODULE$.exists(TermFactory.MODULE$.exists(
                         xDef.andAlso(yDef)
                             .andAlso(productDef)
                             .andAlso((zeroCase
-                                ? y.eq(Ops.MODULE$.intConst(0))
-                                    .and(quotient.eq(Ops.MODULE$.ite(x.gt(Ops.MODULE$.constant(signedMax)),
-                                        Ops.MODULE$.constant(CoefficientConstants.MODULE$.one()),
-                                        Ops.MODULE$.constant(unsignedMax))))
-                                : Ops.MODULE$.bool(false))
+                                ? y.eq(Expressions.MODULE$.constantOf(0))
+                                    .and(quotient.eq(Expressions.MODULE$.ite(x.gt(Expressions.MODULE$.constantOf(signedMax)),
+                                        Expressions.MODULE$.constantOf(CoefficientConstants.MODULE$.one()),
+                                        Expressions.MODULE$.constantOf(unsignedMax))))
+                                : SmtPrinter.MODULE$.zeroBoolTerm())
                                 .orElse(positiveCase
-                                    ? x.leq(Ops.MODULE$.constant(signedMax)).and(y.gt(Ops.MODULE$.intConst(0)))
-                                        .and(y.leq(Ops.MODULE$.constant(signedMax))).and(prod.leq(x))
+                                    ? x.leq(Expressions.MODULE$.constantOf(signedMax)).and(y.gt(Expressions.MODULE$.constantOf(0)))
+                                        .and(y.leq(Expressions.MODULE$.constantOf(signedMax))).and(prod.leq(x))
                                         .and(prod.gt(x.minus(y)))
-                                        .or(x.gt(Ops.MODULE$.constant(signedMax)).and(y.gt(Ops.MODULE$.intConst(0)))
-                                            .and(y.leq(Ops.MODULE$.constant(signedMax)))
+                                        .or(x.gt(Expressions.MODULE$.constantOf(signedMax)).and(y.gt(Expressions.MODULE$.constantOf(0)))
+                                            .and(y.leq(Expressions.MODULE$.constantOf(signedMax)))
                                             .and(prod.negate().leq(negX))
                                             .and(prod.negate().gt(negX.minus(y))))
-                                    : Ops.MODULE$.bool(false))
+                                    : SmtPrinter.MODULE$.zeroBoolTerm())
                                 .orElse(negativeCase
-                                    ? x.leq(Ops.MODULE$.constant(signedMax)).and(y.gt(Ops.MODULE$.constant(signedMax)))
+                                    ? x.leq(Expressions.MODULE$.constantOf(signedMax)).and(y.gt(Expressions.MODULE$.constantOf(signedMax)))
                                         .and(negProduct.negate().leq(x)).and(negProduct.negate().gt(x.minus(negY)))
-                                        .or(x.gt(Ops.MODULE$.constant(signedMax))
-                                            .and(y.gt(Ops.MODULE$.constant(signedMax)))
+                                        .or(x.gt(Expressions.MODULE$.constantOf(signedMax))
+                                            .and(y.gt(Expressions.MODULE$.constantOf(signedMax)))
                                             .and(negProduct.leq(negX)).and(negProduct.gt(negX.minus(negY))))
-                                    : Ops.MODULE$.bool(false))))))),
+                                    : SmtPrinter.MODULE$.zeroBoolTerm())))))),
                         signedMin, unsignedMax).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
                   }
                   throw new MatchError(divisor);
@@ -974,15 +975,15 @@ public class ExpressionRewriter extends Rewriter {
       }
     }
     if (isApp) {
-      Kind srem = Rules.MODULE$.bvSrem();
-      Operator fun = app.fun();
+      FunctionSymbol srem = Support.MODULE$.bvSrem();
+      FunctionSymbol fun = app.getOperator();
       if (srem == null ? fun == null : srem.equals(fun)) {
-        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
-          Node first = (Node) ((SeqLike) matched.get()).apply(0);
-          if (first instanceof Num) {
-            Num bitsNum = (Num) first;
-            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+          Term first = (Term) ((SeqLike) matched.get()).apply(0);
+          if (first instanceof IntLiteral) {
+            IntLiteral bitsNum = (IntLiteral) first;
+            Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
             if (!bits.isEmpty()) {
               // Both operands are cast to signed with the normalized argument. A zero divisor
               // returns the dividend, and the signed result is then reduced back to the width.
@@ -992,10 +993,10 @@ public class ExpressionRewriter extends Rewriter {
                 Tuple2 bounds = new Tuple2(signedRange.lower(), signedRange.upper());
                 Coefficient lower = (Coefficient) bounds._1();
                 Coefficient upper = (Coefficient) bounds._2();
-                return new VisitorRes(Ops.MODULE$.ite(
-                    ((VisitorRes) children.apply(2)).term().eq(Ops.MODULE$.intConst(0)),
+                return new VisitorRes(Expressions.MODULE$.ite(
+                    ((VisitorRes) children.apply(2)).term().eq(Expressions.MODULE$.constantOf(0)),
                     ((VisitorRes) children.apply(1)).term(),
-                    Rules.MODULE$.arithmetic().srem(
+                    Support.MODULE$.arithmetic().srem(
                         ((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), normalized).term(),
                         ((VisitorRes) children.apply(2)).signedCast(BoxesRunTime.unboxToInt(bits.get()), normalized).term())),
                     lower, upper).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
@@ -1007,15 +1008,15 @@ public class ExpressionRewriter extends Rewriter {
       }
     }
     if (isApp) {
-      Kind smod = Rules.MODULE$.bvSmod();
-      Operator fun = app.fun();
+      FunctionSymbol smod = Support.MODULE$.bvSmod();
+      FunctionSymbol fun = app.getOperator();
       if (smod == null ? fun == null : smod.equals(fun)) {
-        Some matched = Seq$.MODULE$.unapplySeq(app.args());
+        Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
-          Node first = (Node) ((SeqLike) matched.get()).apply(0);
-          if (first instanceof Num) {
-            Num bitsNum = (Num) first;
-            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+          Term first = (Term) ((SeqLike) matched.get()).apply(0);
+          if (first instanceof IntLiteral) {
+            IntLiteral bitsNum = (IntLiteral) first;
+            Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
             if (!bits.isEmpty()) {
               IndexTerm unsignedRange = LengthTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
               if (unsignedRange != null) {
@@ -1028,47 +1029,47 @@ public class ExpressionRewriter extends Rewriter {
                   Coefficient modulus = unsignedRange.modulus();
                   // Shifted by 5 for the eps plus four exists wrapped around the body; keep this
                   // equal to the binder count.
-                  Node shiftedX = Bits.MODULE$.shiftTerm(((VisitorRes) children.apply(1)).term(), 0, 5);
+                  Term shiftedX = Bits.MODULE$.shiftTerm(((VisitorRes) children.apply(1)).term(), 0, 5);
                   Option atomicX = AtomicTerm.MODULE$.unapply(shiftedX);
                   Tuple2 xBinding;
                   if (atomicX.isEmpty()) {
-                    xBinding = new Tuple2(Ops.MODULE$.variable(0), Ops.MODULE$.variable(0).eq(shiftedX));
+                    xBinding = new Tuple2(TermFactory.MODULE$.variable(0), TermFactory.MODULE$.variable(0).eq(shiftedX));
                   } else {
-                    xBinding = new Tuple2(atomicX.get(), Ops.MODULE$.bool(true));
+                    xBinding = new Tuple2(atomicX.get(), SmtPrinter.MODULE$.nonZeroBoolTerm());
                   }
                   Tuple2 xPair = new Tuple2(xBinding._1(), xBinding._2());
-                  Node x = (Node) xPair._1();
-                  Term xDef = (Term) xPair._2();
-                  Node shiftedY = Bits.MODULE$.shiftTerm(((VisitorRes) children.apply(2)).term(), 0, 5);
+                  Term x = (Term) xPair._1();
+                  Formula xDef = (Formula) xPair._2();
+                  Term shiftedY = Bits.MODULE$.shiftTerm(((VisitorRes) children.apply(2)).term(), 0, 5);
                   Option atomicY = AtomicTerm.MODULE$.unapply(shiftedY);
                   Tuple2 yBinding;
                   if (atomicY.isEmpty()) {
-                    yBinding = new Tuple2(Ops.MODULE$.variable(1), Ops.MODULE$.variable(1).eq(shiftedY));
+                    yBinding = new Tuple2(TermFactory.MODULE$.variable(1), TermFactory.MODULE$.variable(1).eq(shiftedY));
                   } else {
-                    yBinding = new Tuple2(atomicY.get(), Ops.MODULE$.bool(true));
+                    yBinding = new Tuple2(atomicY.get(), SmtPrinter.MODULE$.nonZeroBoolTerm());
                   }
                   Tuple2 yPair = new Tuple2(yBinding._1(), yBinding._2());
-                  Node y = (Node) yPair._1();
-                  Term yDef = (Term) yPair._2();
+                  Term y = (Term) yPair._1();
+                  Formula yDef = (Formula) yPair._2();
                   // Here the remainder (variable 4) is bound by the outermost eps and is the
                   // result. A zero divisor yields x. For a positive y the remainder lies in [0,
                   // y), and for y above signedMax it lies in (y - modulus, 0], so its sign follows
                   // the divisor. Example with modulus 256: x = 249 (-7) and y = 2 give 7 = 2q - r
                   // + 2, so q = 3 and r = 1.
-                  Variable quotient = Ops.MODULE$.variable(3);
-                  Variable remainder = Ops.MODULE$.variable(4);
-                  Node product = Rules.MODULE$.arithmetic().mul(quotient, y);
+                  Variable quotient = TermFactory.MODULE$.variable(3);
+                  Variable remainder = TermFactory.MODULE$.variable(4);
+                  Term product = Support.MODULE$.arithmetic().mul(quotient, y);
                   Option atomicProduct = AtomicTerm.MODULE$.unapply(product);
                   Tuple2 productBinding;
                   if (atomicProduct.isEmpty()) {
-                    productBinding = new Tuple2(Ops.MODULE$.variable(2), Ops.MODULE$.variable(2).eq(product));
+                    productBinding = new Tuple2(TermFactory.MODULE$.variable(2), TermFactory.MODULE$.variable(2).eq(product));
                   } else {
-                    productBinding = new Tuple2(atomicProduct.get(), Ops.MODULE$.bool(true));
+                    productBinding = new Tuple2(atomicProduct.get(), SmtPrinter.MODULE$.nonZeroBoolTerm());
                   }
                   Tuple2 productPair = new Tuple2(productBinding._1(), productBinding._2());
-                  Node prod = (Node) productPair._1();
-                  Term productDef = (Term) productPair._2();
-                  Node negProduct = prod.negate().plus(quotient.times(modulus));
+                  Term prod = (Term) productPair._1();
+                  Formula productDef = (Formula) productPair._2();
+                  Term negProduct = prod.negate().plus(quotient.times(modulus));
                   VisitorRes divisor = (VisitorRes) children.apply(2);
                   if (divisor != null) {
                     Tuple2 divisorBounds = new Tuple2(divisor.lower(), divisor.upper());
@@ -1081,33 +1082,33 @@ public class ExpressionRewriter extends Rewriter {
                     // For y in (0, signedMax], prod <= x < prod + y picks the truncated quotient.
                     // Example: if modulus is 256 and signedMax is 127, x = 249 (-7) and y = 2 give
                     // negX = 7. Then -2q must lie in (5, 7], so q = -3.
-                    return new VisitorRes(Ops.MODULE$.eps(Ops.MODULE$.exists(Ops.MODULE$.exists(Ops.MODULE$.exists(
-                        Ops.MODULE$.exists(xDef.andAlso(yDef)
+                    return new VisitorRes(TermFactory.MODULE$.epsilon(TermFactory.MODULE$.exists(TermFactory.MODULE$.exists(TermFactory.MODULE$.exists(
+                        TermFactory.MODULE$.exists(xDef.andAlso(yDef)
                             .andAlso(productDef)
-                            .andAlso((zeroCase ? y.eq(Ops.MODULE$.intConst(0)).and(remainder.eq(x))
-                                : Ops.MODULE$.bool(false))
+                            .andAlso((zeroCase ? y.eq(Expressions.MODULE$.constantOf(0)).and(remainder.eq(x))
+                                : SmtPrinter.MODULE$.zeroBoolTerm())
                                 .orElse(positiveCase
-                                    ? x.leq(Ops.MODULE$.constant(signedMax)).and(y.gt(Ops.MODULE$.intConst(0)))
-                                        .and(y.leq(Ops.MODULE$.constant(signedMax))).and(x.eq(prod.plus(remainder)))
-                                        .and(remainder.geq(Ops.MODULE$.intConst(0))).and(remainder.lt(y))
-                                        .or(x.gt(Ops.MODULE$.constant(signedMax)).and(y.gt(Ops.MODULE$.intConst(0)))
-                                            .and(y.leq(Ops.MODULE$.constant(signedMax)))
-                                            .and(x.negate().plus(Ops.MODULE$.constant(modulus))
+                                    ? x.leq(Expressions.MODULE$.constantOf(signedMax)).and(y.gt(Expressions.MODULE$.constantOf(0)))
+                                        .and(y.leq(Expressions.MODULE$.constantOf(signedMax))).and(x.eq(prod.plus(remainder)))
+                                        .and(remainder.geq(Expressions.MODULE$.constantOf(0))).and(remainder.lt(y))
+                                        .or(x.gt(Expressions.MODULE$.constantOf(signedMax)).and(y.gt(Expressions.MODULE$.constantOf(0)))
+                                            .and(y.leq(Expressions.MODULE$.constantOf(signedMax)))
+                                            .and(x.negate().plus(Expressions.MODULE$.constantOf(modulus))
                                                 .eq(prod.minus(remainder).plus(y)))
-                                            .and(remainder.geq(Ops.MODULE$.intConst(0))).and(remainder.lt(y)))
-                                    : Ops.MODULE$.bool(false))
+                                            .and(remainder.geq(Expressions.MODULE$.constantOf(0))).and(remainder.lt(y)))
+                                    : SmtPrinter.MODULE$.zeroBoolTerm())
                                 .orElse(negativeCase
-                                    ? x.leq(Ops.MODULE$.constant(signedMax)).and(y.gt(Ops.MODULE$.constant(signedMax)))
+                                    ? x.leq(Expressions.MODULE$.constantOf(signedMax)).and(y.gt(Expressions.MODULE$.constantOf(signedMax)))
                                         .and(x.eq(negProduct.plus(remainder)))
-                                        .and(remainder.leq(Ops.MODULE$.intConst(0)))
-                                        .and(remainder.gt(y.minus(Ops.MODULE$.constant(modulus))))
-                                        .or(x.gt(Ops.MODULE$.constant(signedMax))
-                                            .and(y.gt(Ops.MODULE$.constant(signedMax)))
-                                            .and(x.negate().plus(Ops.MODULE$.constant(modulus))
+                                        .and(remainder.leq(Expressions.MODULE$.constantOf(0)))
+                                        .and(remainder.gt(y.minus(Expressions.MODULE$.constantOf(modulus))))
+                                        .or(x.gt(Expressions.MODULE$.constantOf(signedMax))
+                                            .and(y.gt(Expressions.MODULE$.constantOf(signedMax)))
+                                            .and(x.negate().plus(Expressions.MODULE$.constantOf(modulus))
                                                 .eq(negProduct.minus(remainder)))
-                                            .and(remainder.leq(Ops.MODULE$.intConst(0)))
-                                            .and(remainder.gt(y.minus(Ops.MODULE$.constant(modulus)))))
-                                    : Ops.MODULE$.bool(false)))))))),
+                                            .and(remainder.leq(Expressions.MODULE$.constantOf(0)))
+                                            .and(remainder.gt(y.minus(Expressions.MODULE$.constantOf(modulus)))))
+                                    : SmtPrinter.MODULE$.zeroBoolTerm()))))))),
                         signedMin, signedMax).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
                   }
                   throw new MatchError(divisor);
@@ -1120,33 +1121,33 @@ public class ExpressionRewriter extends Rewriter {
         }
       }
     }
-    if (expr instanceof Comparison) {
+    if (expr instanceof Atom) {
       isComparison = true;
-      comparison = (Comparison) expr;
-      Cmp ult = Rules.MODULE$.bvUlt();
-      Cmp predicate = comparison.predicate();
+      comparison = (Atom) expr;
+      Predicate ult = Support.MODULE$.bvUlt();
+      Predicate predicate = comparison.predicate();
       if (ult == null ? predicate == null : ult.equals(predicate)) {
         // Unsigned comparisons compare the unsigned terms directly.
         return VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(1)).term().lt(((VisitorRes) children.apply(2)).term()));
       }
     }
     if (isComparison) {
-      Cmp ule = Rules.MODULE$.bvUle();
-      Cmp predicate = comparison.predicate();
+      Predicate ule = Support.MODULE$.bvUle();
+      Predicate predicate = comparison.predicate();
       if (ule == null ? predicate == null : ule.equals(predicate)) {
         return VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(1)).term().leq(((VisitorRes) children.apply(2)).term()));
       }
     }
     if (isComparison) {
-      Cmp slt = Rules.MODULE$.bvSlt();
-      Cmp predicate = comparison.predicate();
+      Predicate slt = Support.MODULE$.bvSlt();
+      Predicate predicate = comparison.predicate();
       if (slt == null ? predicate == null : slt.equals(predicate)) {
-        Some matched = Seq$.MODULE$.unapplySeq(comparison.args());
+        Some matched = Seq$.MODULE$.unapplySeq(comparison.arguments());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
-          Node first = (Node) ((SeqLike) matched.get()).apply(0);
-          if (first instanceof Num) {
-            Num bitsNum = (Num) first;
-            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+          Term first = (Term) ((SeqLike) matched.get()).apply(0);
+          if (first instanceof IntLiteral) {
+            IntLiteral bitsNum = (IntLiteral) first;
+            Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
             if (!bits.isEmpty()) {
               VisitorRes res;
               // These shortcuts avoid signed casts. x < 0 holds exactly when unsigned x is above
@@ -1159,7 +1160,7 @@ public class ExpressionRewriter extends Rewriter {
                 }
                 Coefficient signedMax = signedRange.upper();
                 res = VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(1)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
-                    .term().gt(Ops.MODULE$.constant(signedMax)));
+                    .term().gt(Expressions.MODULE$.constantOf(signedMax)));
               } else if (((VisitorRes) children.apply(1)).isConstant()
                   && ((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).lower().isMinusOne()) {
                 IndexTerm signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
@@ -1168,7 +1169,7 @@ public class ExpressionRewriter extends Rewriter {
                 }
                 Coefficient signedMax = signedRange.upper();
                 res = VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(2)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
-                    .term().leq(Ops.MODULE$.constant(signedMax)));
+                    .term().leq(Expressions.MODULE$.constantOf(signedMax)));
               } else {
                 res = VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).term()
                     .lt(((VisitorRes) children.apply(2)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).term()));
@@ -1180,15 +1181,15 @@ public class ExpressionRewriter extends Rewriter {
       }
     }
     if (isComparison) {
-      Cmp sle = Rules.MODULE$.bvSle();
-      Cmp predicate = comparison.predicate();
+      Predicate sle = Support.MODULE$.bvSle();
+      Predicate predicate = comparison.predicate();
       if (sle == null ? predicate == null : sle.equals(predicate)) {
-        Some matched = Seq$.MODULE$.unapplySeq(comparison.args());
+        Some matched = Seq$.MODULE$.unapplySeq(comparison.arguments());
         if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
-          Node first = (Node) ((SeqLike) matched.get()).apply(0);
-          if (first instanceof Num) {
-            Num bitsNum = (Num) first;
-            Option bits = CoefficientConstants.MODULE$.asInt(bitsNum.value());
+          Term first = (Term) ((SeqLike) matched.get()).apply(0);
+          if (first instanceof IntLiteral) {
+            IntLiteral bitsNum = (IntLiteral) first;
+            Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
             if (!bits.isEmpty()) {
               VisitorRes res;
               // Here x <= -1 holds exactly when unsigned x is above signedMax, and 0 <= y holds
@@ -1201,7 +1202,7 @@ public class ExpressionRewriter extends Rewriter {
                 }
                 Coefficient signedMax = signedRange.upper();
                 res = VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(1)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
-                    .term().gt(Ops.MODULE$.constant(signedMax)));
+                    .term().gt(Expressions.MODULE$.constantOf(signedMax)));
               } else if (((VisitorRes) children.apply(1)).isConstant()
                   && ((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).lower().isZero()) {
                 IndexTerm signedRange = IndexTypeRule.MODULE$.forBits(BoxesRunTime.unboxToInt(bits.get()));
@@ -1210,7 +1211,7 @@ public class ExpressionRewriter extends Rewriter {
                 }
                 Coefficient signedMax = signedRange.upper();
                 res = VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(2)).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg)
-                    .term().leq(Ops.MODULE$.constant(signedMax)));
+                    .term().leq(Expressions.MODULE$.constantOf(signedMax)));
               } else {
                 res = VisitorOps.MODULE$.fromTerm(((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).term()
                     .leq(((VisitorRes) children.apply(2)).signedCast(BoxesRunTime.unboxToInt(bits.get()), arg).term()));
@@ -1242,13 +1243,13 @@ public class ExpressionRewriter extends Rewriter {
    * sets bits outside mask. bitsOption must hold a width; its content is read without a check.
    */
   private final VisitorRes andWithConstant(VisitorRes operand, Coefficient mask, Option bitsOption) {
-    Seq blocks = Rules.MODULE$.bitBlocks(mask);
+    Seq blocks = Support.MODULE$.bitBlocks(mask);
     Some single = Seq$.MODULE$.unapplySeq(blocks);
     VisitorRes result;
     // This branch is taken only for a zero mask, which the debug flag checks. The AND is then 0.
     if (!single.isEmpty() && single.get() != null && ((SeqLike) single.get()).lengthCompare(1) == 0) {
-      SettingKey debugKey = Rules.MODULE$.debugKey();
-      if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.current().value()).apply(SolverFlag.MODULE$, debugKey))) {
+      Mode debugKey = Support.MODULE$.assertionKey();
+      if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(SettingKey.MODULE$, debugKey))) {
         util.Assertions.check(mask.isZero());
       }
       result = VisitorOps.MODULE$.fromConstant(CoefficientConstants.MODULE$.zero());
@@ -1260,11 +1261,11 @@ public class ExpressionRewriter extends Rewriter {
         // A single block starting at bit 0 keeps the low length bits, so extract is used. Example:
         // 8 bits and mask 15 build extract(4, 4, 0, x); x = 53 gives 5.
         if (0 == start) {
-          FunctionBuilder extract = new FunctionBuilder(Rules.MODULE$.extract());
-          Node[] extractArgs = new Node[4];
-          extractArgs[0] = new Num(CoefficientConstants.MODULE$.of(BoxesRunTime.unboxToInt(bitsOption.get()) - length));
-          extractArgs[1] = new Num(CoefficientConstants.MODULE$.of(length));
-          extractArgs[2] = new Num(CoefficientConstants.MODULE$.of(0));
+          OperatorApplier extract = new OperatorApplier(Support.MODULE$.extract());
+          Term[] extractArgs = new Term[4];
+          extractArgs[0] = new IntLiteral(CoefficientConstants.MODULE$.apply(BoxesRunTime.unboxToInt(bitsOption.get()) - length));
+          extractArgs[1] = new IntLiteral(CoefficientConstants.MODULE$.apply(length));
+          extractArgs[2] = new IntLiteral(CoefficientConstants.MODULE$.apply(0));
           extractArgs[3] = operand.term();
           return new VisitorRes(extract.apply(Predef$.MODULE$.wrapRefArray((Object[]) extractArgs)),
               CoefficientConstants.MODULE$.zero(), mask);
@@ -1272,16 +1273,16 @@ public class ExpressionRewriter extends Rewriter {
       }
       // Other masks are encoded as an exists over variable 0, equal to the shifted operand and
       // constrained per mask block.
-      Seq masked = Rules.MODULE$.maskBlocks(blocks, BoxesRunTime.unboxToInt(bitsOption.get()));
+      Seq masked = Support.MODULE$.maskBlocks(blocks, BoxesRunTime.unboxToInt(bitsOption.get()));
       Iterable constraints = (Iterable) masked.map(new AndMaskFn(IntRef.create(0), BooleanRef.create(true), bitsOption), Seq$.MODULE$.canBuildFrom());
-      Term constraint = Ops.MODULE$.conjunction(constraints.iterator(), Implicits.MODULE$.formulaEvidence());
+      Formula constraint = Expressions.MODULE$.conjunction(constraints.iterator());
       int bits = BoxesRunTime.unboxToInt(bitsOption.get());
       // Upper bound 2^bits - 1; 8 bits give 255.
       IndexTerm range = new IndexTerm(CoefficientConstants.MODULE$.zero(),
-          CoefficientConstants.MODULE$.of(2).pow(bits).minus(CoefficientConstants.MODULE$.one()));
-      Term definition = new Variable(0).eq((Node) Bits.MODULE$.shiftExpression((Expression) operand.term(), 0, 2))
+          CoefficientConstants.MODULE$.apply(2).pow(bits).minus(CoefficientConstants.MODULE$.one()));
+      Formula definition = new Variable(0).eq((Term) Bits.MODULE$.shiftTerm((Expression) operand.term(), 0, 2))
           .and(constraint);
-      Atom bounded = range.restrict(new Literal(ExistsKind.MODULE$, definition));
+      EpsilonTerm bounded = range.restrict(new CompoundTerm(ExistsOp.MODULE$, definition));
       result = new VisitorRes(bounded, CoefficientConstants.MODULE$.zero(), mask);
     }
     return result;
@@ -1292,13 +1293,13 @@ public class ExpressionRewriter extends Rewriter {
    * every mask bit, and above by maxUnsigned(bits).
    */
   private final VisitorRes orWithConstant(VisitorRes operand, Coefficient mask, Option bitsOption) {
-    Seq blocks = Rules.MODULE$.bitBlocks(mask);
+    Seq blocks = Support.MODULE$.bitBlocks(mask);
     Some single = Seq$.MODULE$.unapplySeq(blocks);
     VisitorRes result;
     // Only a zero mask takes this branch, so the operand is returned unchanged.
     if (!single.isEmpty() && single.get() != null && ((SeqLike) single.get()).lengthCompare(1) == 0) {
-      SettingKey debugKey = Rules.MODULE$.debugKey();
-      if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.current().value()).apply(SolverFlag.MODULE$, debugKey))) {
+      Mode debugKey = Support.MODULE$.assertionKey();
+      if (BoxesRunTime.unboxToBoolean(((Function2) Settings.MODULE$.enabledChecks().value()).apply(SettingKey.MODULE$, debugKey))) {
         util.Assertions.check(mask.isZero());
       }
       result = operand;
@@ -1310,28 +1311,28 @@ public class ExpressionRewriter extends Rewriter {
         // A single block reaching the top bit keeps the low start bits of the operand and adds
         // mask. Example: 8 bits and mask 240 (start 4, length 4) with x = 53 give 5 + 240 = 245.
         if (start + length == BoxesRunTime.unboxToInt(bitsOption.get())) {
-          FunctionBuilder extract = new FunctionBuilder(Rules.MODULE$.extract());
-          Node[] extractArgs = new Node[4];
-          extractArgs[0] = new Num(CoefficientConstants.MODULE$.of(length));
-          extractArgs[1] = new Num(CoefficientConstants.MODULE$.of(start));
-          extractArgs[2] = new Num(CoefficientConstants.MODULE$.of(0));
+          OperatorApplier extract = new OperatorApplier(Support.MODULE$.extract());
+          Term[] extractArgs = new Term[4];
+          extractArgs[0] = new IntLiteral(CoefficientConstants.MODULE$.apply(length));
+          extractArgs[1] = new IntLiteral(CoefficientConstants.MODULE$.apply(start));
+          extractArgs[2] = new IntLiteral(CoefficientConstants.MODULE$.apply(0));
           extractArgs[3] = operand.term();
-          Application extracted = extract.apply(Predef$.MODULE$.wrapRefArray((Object[]) extractArgs));
-          return new VisitorRes(extracted.plus(new Num(mask)), mask,
-              Rules.MODULE$.maxUnsigned(BoxesRunTime.unboxToInt(bitsOption.get())));
+          ApplyTerm extracted = extract.apply(Predef$.MODULE$.wrapRefArray((Object[]) extractArgs));
+          return new VisitorRes(extracted.plus(new IntLiteral(mask)), mask,
+              Support.MODULE$.maxUnsigned(BoxesRunTime.unboxToInt(bitsOption.get())));
         }
       }
       // General masks use the same exists encoding as andWithConstant, with OrMaskFn constraints.
-      Seq masked = Rules.MODULE$.maskBlocks(blocks, BoxesRunTime.unboxToInt(bitsOption.get()));
+      Seq masked = Support.MODULE$.maskBlocks(blocks, BoxesRunTime.unboxToInt(bitsOption.get()));
       Iterable constraints = (Iterable) masked.map(new OrMaskFn(IntRef.create(0), BooleanRef.create(true), bitsOption), Seq$.MODULE$.canBuildFrom());
-      Term constraint = Ops.MODULE$.conjunction(constraints.iterator(), Implicits.MODULE$.formulaEvidence());
+      Formula constraint = Expressions.MODULE$.conjunction(constraints.iterator());
       int bits = BoxesRunTime.unboxToInt(bitsOption.get());
       IndexTerm range = new IndexTerm(CoefficientConstants.MODULE$.zero(),
-          CoefficientConstants.MODULE$.of(2).pow(bits).minus(CoefficientConstants.MODULE$.one()));
-      Term definition = new Variable(0).eq((Node) Bits.MODULE$.shiftExpression((Expression) operand.term(), 0, 2))
+          CoefficientConstants.MODULE$.apply(2).pow(bits).minus(CoefficientConstants.MODULE$.one()));
+      Formula definition = new Variable(0).eq((Term) Bits.MODULE$.shiftTerm((Expression) operand.term(), 0, 2))
           .and(constraint);
-      Atom bounded = range.restrict(new Literal(ExistsKind.MODULE$, definition));
-      result = new VisitorRes(bounded, mask, Rules.MODULE$.maxUnsigned(BoxesRunTime.unboxToInt(bitsOption.get())));
+      EpsilonTerm bounded = range.restrict(new CompoundTerm(ExistsOp.MODULE$, definition));
+      result = new VisitorRes(bounded, mask, Support.MODULE$.maxUnsigned(BoxesRunTime.unboxToInt(bitsOption.get())));
     }
     return result;
   }

@@ -1,6 +1,9 @@
 package app.visitor;
 
 import app.types.Term;
+import encode.EpsilonTerm;
+import encode.IntLiteral;
+import encode.Variable;
 import expr.build.NodeFactory;
 import expr.build.Tree;
 import market.match.Formula;
@@ -43,6 +46,12 @@ public final class IndexTerm extends Term {
         Tree lc = NodeFactory.MODULE$.wrap(t, order);
         return new Formula(Predef$.MODULE$.wrapRefArray(new Object[] {
             lc.offsetBy(this.lower.negate()), lc.mirror().offsetBy(this.upper)}).toList());
+    }
+
+    // ε v. (v - lower ≥ 0 ∧ upper - v ≥ 0 ∧ body): a value of the range for which body holds.
+    public EpsilonTerm restrict(encode.Formula body) {
+        encode.Term v = new Variable(0);
+        return new EpsilonTerm(v.geq(new IntLiteral(this.lower)).and(new IntLiteral(this.upper).geq(v)).and(body));
     }
 
     @Override

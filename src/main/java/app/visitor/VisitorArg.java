@@ -5,7 +5,7 @@ import encode.DisjunctionPattern;
 import encode.Formula;
 import encode.GeqPattern;
 import encode.IntLiteral;
-import encode.NotFormula;
+import encode.Negation;
 import encode.Variable;
 import numbers.Coefficient;
 import numbers.CoefficientConstants;
@@ -238,13 +238,13 @@ public class VisitorArg implements Product, Serializable {
 
     /** Walks conjunctions (disjunctions under negation) and records bounds from variable/literal comparisons. */
     private void propagateAssignment (Formula term, boolean negated, ObjectRef<List> s) {
-        // Loops instead of recursing on the right-hand side. Each NotFormula toggles negation. By
+        // Loops instead of recursing on the right-hand side. Each Negation toggles negation. By
         // De Morgan, a negated disjunction is split like a plain conjunction: the left side is
         // handled recursively and the loop continues on the right.
         boolean z = true;
         while (z) {
-            if (term instanceof NotFormula) {
-                Formula sub = ((NotFormula) term).subformula();
+            if (term instanceof Negation) {
+                Formula sub = ((Negation) term).subformula();
                 negated = !negated;
                 term = sub;
                 z = true;

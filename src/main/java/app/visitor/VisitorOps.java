@@ -2,13 +2,13 @@ package app.visitor;
 
 import encode.Expression;
 import encode.Formula;
-import encode.FunApp;
+import encode.ApplyTerm;
 import encode.IntLiteral;
-import encode.Sum;
+import encode.SumTerm;
 import encode.SymbolTerm;
 import encode.Term;
 import encode.TermIte;
-import encode.Times;
+import encode.CoefficientTerm;
 import numbers.Coefficient;
 import scala.MatchError;
 import scala.Option;
@@ -52,7 +52,7 @@ public class VisitorOps implements Serializable {
         } else {
             // The children's expressions replace the term's subexpressions by position, so n must
             // follow the term's own child order. With no children the term is used as is.
-            Expression view = term.withSubExpressions((Seq) n.map(new TermOf(), Seq$.MODULE$.canBuildFrom()));
+            Expression view = term.update((Seq) n.map(new TermOf(), Seq$.MODULE$.canBuildFrom()));
             v = this.buildResult(view, n);
         }
         return v;
@@ -69,7 +69,7 @@ public class VisitorOps implements Serializable {
             x = new VisitorRes(term, c.value(), c.value());
               return x;
         } else {
-            if (term instanceof Sum) {
+            if (term instanceof SumTerm) {
                 Some children = Seq$.MODULE$.unapplySeq(nv);
                   // Sum needs exactly two child results, or MatchError is thrown. The bounds add,
                   // and a missing bound on either side leaves that side missing. Example: [1,3] +
@@ -90,8 +90,8 @@ public class VisitorOps implements Serializable {
                     }
                 }
                 throw new MatchError((Object) nv);
-              } else if (term instanceof Times) {
-                Times times = (Times) term;
+              } else if (term instanceof CoefficientTerm) {
+                CoefficientTerm times = (CoefficientTerm) term;
                 Some children = Seq$.MODULE$.unapplySeq(nv);
                   if (!children.isEmpty() && children.get() != null && ((SeqLike) children.get()).lengthCompare(1) == 0) {
                     VisitorRes vr = (VisitorRes) ((SeqLike) children.get()).apply(0);
@@ -153,11 +153,11 @@ public class VisitorOps implements Serializable {
                     }
                 }
                 throw new MatchError((Object) nv);
-              } else if (term instanceof FunApp) {
-                FunApp app = (FunApp) term;
+              } else if (term instanceof ApplyTerm) {
+                ApplyTerm app = (ApplyTerm) term;
                   // Any other function application skips this branch and takes its bounds from its
                   // sort below.
-                  if (FunctionKinds.MODULE$.isMultiplication(app.function())) {
+                  if (TermOps.MODULE$.isMultiplication(app.getOperator())) {
                     Some children = Seq$.MODULE$.unapplySeq(nv);
                       if (!children.isEmpty() && children.get() != null && ((SeqLike) children.get()).lengthCompare(2) == 0) {
                         VisitorRes aVr = (VisitorRes) ((SeqLike) children.get()).apply(0);
@@ -192,7 +192,7 @@ public class VisitorOps implements Serializable {
             boolean hasSort;
             if (term instanceof SymbolTerm) {
                 hasSort = true;
-            } else if (term instanceof FunApp) {
+            } else if (term instanceof ApplyTerm) {
                 hasSort = true;
             } else {
                 hasSort = false;

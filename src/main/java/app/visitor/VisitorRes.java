@@ -2,11 +2,12 @@ package app.visitor;
 
 import encode.Expression;
 import encode.Expressions;
-import encode.FunApp;
+import encode.TermBuilder;
+import encode.ApplyTerm;
 import encode.IntLiteral;
-import encode.Sum;
+import encode.SumTerm;
 import encode.Term;
-import encode.Times;
+import encode.CoefficientTerm;
 import numbers.Coefficient;
 import numbers.CoefficientConstants;
 import scala.Function2;
@@ -21,10 +22,9 @@ import scala.collection.Iterator;
 import scala.collection.immutable.List$;
 import scala.runtime.BoxesRunTime;
 import scala.runtime.ScalaRunTime$;
-import settings.Flag;
-import settings.Key;
-import settings.Settings;
-import solver.MulTheory;
+import x.SettingKey;
+import x.Mode;
+import util.Settings;
 
 /** Result of visiting an expression: the rebuilt expression with optional lower and upper bounds. */
 public class VisitorRes implements Product, Serializable {
@@ -68,8 +68,8 @@ public class VisitorRes implements Product, Serializable {
         // function, and the result's bounds are exactly lo and hi.
         if (x == null) {
             VisitorRes cast ;
-              cast = new VisitorRes(Expressions.MODULE$.functionApplier(Arithmetic.MODULE$.castFunction())
-                .apply(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{Expressions.MODULE$.literal(lo), Expressions.MODULE$.literal(hi), term()}))
+              cast = new VisitorRes(TermBuilder.MODULE$.build(Support.MODULE$.castFunction())
+                .apply(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{Expressions.MODULE$.constantOf(lo), Expressions.MODULE$.constantOf(hi), term()}))
                 , lo, hi);
             x = cast;
         }
@@ -78,7 +78,7 @@ public class VisitorRes implements Product, Serializable {
 
     /** Casts into the range from zero to the upper bound for n. */
     public VisitorRes unsignedCast(int n, VisitorArg w) {
-        return this.castTo(CoefficientConstants.MODULE$.zero(), Arithmetic.MODULE$.upperBound(n), w);
+        return this.castTo(CoefficientConstants.MODULE$.zero(), Support.MODULE$.maxUnsigned(n), w);
     }
 
     /** Casts into the bounds of the sort that IndexTypeRule gives for i. */
@@ -123,7 +123,7 @@ public class VisitorRes implements Product, Serializable {
                     factor = newLb.times(scale);
                       Coefficient nlb = this.lower().minus(factor);
                        Coefficient nub = this.upper().minus(factor);
-                    shifted = new VisitorRes(this.term().minus(Expressions.MODULE$.literal(factor)), nlb, nub);
+                    shifted = new VisitorRes(this.term().minus(Expressions.MODULE$.constantOf(factor)), nlb, nub);
                 }
                 intersection = shifted;
             } else {
@@ -150,7 +150,7 @@ public class VisitorRes implements Product, Serializable {
 
     /** Result for the sum of this term and the term of v. */
     public VisitorRes plus(VisitorRes v) {
-        VisitorRes sum = VisitorOps.MODULE$.buildResult(new Sum(this.term(), v.term()),
+        VisitorRes sum = VisitorOps.MODULE$.buildResult(new SumTerm(this.term(), v.term()),
                 List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorRes[]{this, v})));
         return sum;
     }
@@ -158,7 +158,7 @@ public class VisitorRes implements Product, Serializable {
     /** Result for this term plus the constant c. */
     public VisitorRes plusConstant(Coefficient c) {
         // Adding zero returns this.
-        return (c.isZero()) ? this : this.plus(new VisitorRes(Expressions.MODULE$.literal(c), c, c));
+        return (c.isZero()) ? this : this.plus(new VisitorRes(Expressions.MODULE$.constantOf(c), c, c));
     }
 
     /** Result for this term multiplied by c. */
@@ -168,7 +168,7 @@ public class VisitorRes implements Product, Serializable {
         if (c.isOne()) {
             v = this;
         } else {
-            v = VisitorOps.MODULE$.buildResult(new Times(c, this.term()),
+            v = VisitorOps.MODULE$.buildResult(new CoefficientTerm(c, this.term()),
                     List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorRes[]{this})));
         }
         return v;
@@ -176,7 +176,7 @@ public class VisitorRes implements Product, Serializable {
 
     /** Result for the product of this term and the term of v. */
     public VisitorRes times(VisitorRes v) {
-        VisitorRes product = VisitorOps.MODULE$.buildResult(new FunApp(Arithmetic.MODULE$.multiplication().mulFunction(),
+        VisitorRes product = VisitorOps.MODULE$.buildResult(new ApplyTerm(Support.MODULE$.arithmetic().mulFunction(),
                 List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new Term[]{this.term(), v.term()}))),
                 List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new VisitorRes[]{this, v})));
         return product;
@@ -185,14 +185,14 @@ public class VisitorRes implements Product, Serializable {
     /** Result for this term divided by the positive divisor. */
     public VisitorRes divideBy(Coefficient divisor) {
         Settings debug = Settings.MODULE$;
-        Key key = Arithmetic.MODULE$.assertionKey();
+        Mode key = Support.MODULE$.assertionKey();
         Settings checkedSettings = debug;
-        Flag flag = Flag.MODULE$;
-        // Checked only when the assertion setting is on and Java assertions are enabled.
-        if (BoxesRunTime.unboxToBoolean(((Function2) checkedSettings.config().checker()).apply(flag, key))) {
-            assert divisor.signum() > 0;
+        SettingKey flag = SettingKey.MODULE$;
+        // Checked only when the assertion setting is on.
+        if (BoxesRunTime.unboxToBoolean(((Function2) checkedSettings.enabledChecks().value()).apply(flag, key))) {
+            util.Assertions.check(divisor.signum() > 0);
         }
-        MulTheory multiplication = Arithmetic.MODULE$.multiplication();
+        TermOps multiplication = Support.MODULE$.arithmetic();
         Term current = this.term();
         Expressions expressions = Expressions.MODULE$;
         Term term = TermOps.divide(multiplication, current, new IntLiteral(divisor));
@@ -201,7 +201,7 @@ public class VisitorRes implements Product, Serializable {
         if (l == null) {
             newLower = null;
         } else if (l.signum() <= 0) {
-            newLower = (Coefficient) l.quotRem(divisor)._1();
+            newLower = (Coefficient) l.divMod(divisor)._1();
         } else {
             newLower = CoefficientConstants.MODULE$.zero();
         }
@@ -210,7 +210,7 @@ public class VisitorRes implements Product, Serializable {
         if (u == null) {
             newUpper = null;
         } else if (u.signum() >= 0) {
-            newUpper = (Coefficient) u.quotRem(divisor)._1();
+            newUpper = (Coefficient) u.divMod(divisor)._1();
         } else {
             newUpper = CoefficientConstants.MODULE$.zero();
         }
