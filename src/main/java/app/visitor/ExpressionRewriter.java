@@ -50,7 +50,7 @@ import util.Settings;
 import x.SettingKey;
 
 /**
- * Rewrites expressions whose operators are the Rules bit-vector kinds into integer terms with
+ * Rewrites expressions whose operators are the Support bit-vector kinds into integer terms with
  * bounds. preVisit picks the argument each child is visited with (normalized, reduced modulo a
  * power of two, binder flag cleared, or assuming a formula). postVisit combines the children's VisitorRes
  * results. For these operators, child 0 is the bit width and the operands follow from index 1.
@@ -79,8 +79,8 @@ public class ExpressionRewriter extends Rewriter {
     boolean isApp = false;
     ApplyTerm app = null;
     boolean isLeaf;
-    // Literals and atoms have no children to split; they only apply the argument's pending
-    // transform.
+    // Quantifiers and epsilon terms are binders: their body is visited with a new bound entry and
+    // the binder flag set.
     if (expr instanceof CompoundTerm) {
       isLeaf = true;
     } else if (expr instanceof EpsilonTerm) {
@@ -330,7 +330,7 @@ public class ExpressionRewriter extends Rewriter {
         }
       }
       boolean clearsUnderBinder;
-      // Identity and multiplication visit every child with the binder flag cleared.
+      // Sums and products visit every child with the binder flag cleared.
       if (expr instanceof SumTerm) {
         clearsUnderBinder = true;
       } else if (expr instanceof ApplyTerm) {
@@ -520,22 +520,16 @@ public class ExpressionRewriter extends Rewriter {
         }
       }
     }
-    // Placed after the bvMul case, so bvMul keeps its unsigned cast if OpTests also counts it as
-    // multiplication.
+    // Placed after the bvMul case, so bvMul keeps its unsigned cast if TermOps also counts it as
+    // multiplication. The integer product has no width: its two factors are children 0 and 1.
     if (isApp && TermOps.MODULE$.isMultiplication(app.getOperator())) {
       Some matched = Seq$.MODULE$.unapplySeq(app.getArgs());
-      if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(1) >= 0) {
-        Term first = (Term) ((SeqLike) matched.get()).apply(0);
-        if (first instanceof IntLiteral) {
-          IntLiteral bitsNum = (IntLiteral) first;
-          if (!CoefficientConstants.MODULE$.unapply(bitsNum.value()).isEmpty()) {
-            return ((VisitorRes) children.apply(1)).isConstant()
-                ? ((VisitorRes) children.apply(2)).timesConstant(((VisitorRes) children.apply(1)).lower())
-                : ((VisitorRes) children.apply(2)).isConstant()
-                    ? ((VisitorRes) children.apply(1)).timesConstant(((VisitorRes) children.apply(2)).lower())
+      if (!matched.isEmpty() && matched.get() != null && ((SeqLike) matched.get()).lengthCompare(2) == 0) {
+            return ((VisitorRes) children.apply(0)).isConstant()
+                ? ((VisitorRes) children.apply(1)).timesConstant(((VisitorRes) children.apply(0)).lower())
+                : ((VisitorRes) children.apply(1)).isConstant()
+                    ? ((VisitorRes) children.apply(0)).timesConstant(((VisitorRes) children.apply(1)).lower())
                     : VisitorOps.MODULE$.fromTermWith(expr, children);
-          }
-        }
       }
     }
     if (isApp) {
@@ -606,7 +600,7 @@ public class ExpressionRewriter extends Rewriter {
               // is kept as shiftLeftCast over 0..maxUnsigned(bits).
               if (((VisitorRes) children.apply(2)).isConstant()) {
                 res = ((VisitorRes) children.apply(1))
-                    .timesConstant(Support.MODULE$.pow2(((VisitorRes) children.apply(2)).lower().intValue()))
+                    .timesConstant(Support.MODULE$.pow2(((VisitorRes) children.apply(2)).lower().min(CoefficientConstants.MODULE$.apply(BoxesRunTime.unboxToInt(bits.get()))).intValue()))
                     .unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
               } else {
                 Coefficient max = Support.MODULE$.maxUnsigned(BoxesRunTime.unboxToInt(bits.get()));
@@ -641,8 +635,11 @@ public class ExpressionRewriter extends Rewriter {
                 // A zero shift returns the operand unchanged rather than building an extract.
                 if (zero == null ? shift == null : zero.equals(shift)) {
                   shifted = (VisitorRes) children.apply(1);
+                } else if (!CoefficientConstants.MODULE$.apply(BoxesRunTime.unboxToInt(bits.get())).greaterThan(shift)) {
+                  // A shift by the width or more leaves no bit set.
+                  shifted = VisitorOps.MODULE$.fromConstant(zero);
                 } else {
-                  // A shift amount that asInt cannot convert throws MatchError.
+                  // A shift amount below the width converts to an int.
                   Option shiftInt = CoefficientConstants.MODULE$.unapply(shift);
                   if (shiftInt.isEmpty()) {
                     throw new MatchError(shift);
@@ -994,8 +991,8 @@ public class ExpressionRewriter extends Rewriter {
                 Coefficient lower = (Coefficient) bounds._1();
                 Coefficient upper = (Coefficient) bounds._2();
                 return new VisitorRes(Expressions.MODULE$.ite(
-                    ((VisitorRes) children.apply(2)).term().eq(Expressions.MODULE$.constantOf(0)),
-                    ((VisitorRes) children.apply(1)).term(),
+                    ((VisitorRes) children.apply(2)).signedCast(BoxesRunTime.unboxToInt(bits.get()), normalized).term().eq(Expressions.MODULE$.constantOf(0)),
+                    ((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), normalized).term(),
                     Support.MODULE$.arithmetic().srem(
                         ((VisitorRes) children.apply(1)).signedCast(BoxesRunTime.unboxToInt(bits.get()), normalized).term(),
                         ((VisitorRes) children.apply(2)).signedCast(BoxesRunTime.unboxToInt(bits.get()), normalized).term())),
@@ -1109,7 +1106,7 @@ public class ExpressionRewriter extends Rewriter {
                                             .and(remainder.leq(Expressions.MODULE$.constantOf(0)))
                                             .and(remainder.gt(y.minus(Expressions.MODULE$.constantOf(modulus)))))
                                     : SmtPrinter.MODULE$.zeroBoolTerm()))))))),
-                        signedMin, signedMax).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
+                        signedMin, unsignedRange.upper()).unsignedCast(BoxesRunTime.unboxToInt(bits.get()), arg);
                   }
                   throw new MatchError(divisor);
                 }
@@ -1150,6 +1147,8 @@ public class ExpressionRewriter extends Rewriter {
             Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
             if (!bits.isEmpty()) {
               VisitorRes res;
+              // A comparison needs the operands' full values, even under a binder that keeps a modulus.
+              arg = arg.normalize();
               // These shortcuts avoid signed casts. x < 0 holds exactly when unsigned x is above
               // signedMax, and -1 < y holds exactly when unsigned y is at most signedMax.
               if (((VisitorRes) children.apply(2)).isConstant()
@@ -1192,6 +1191,8 @@ public class ExpressionRewriter extends Rewriter {
             Option bits = CoefficientConstants.MODULE$.unapply(bitsNum.value());
             if (!bits.isEmpty()) {
               VisitorRes res;
+              // A comparison needs the operands' full values, even under a binder that keeps a modulus.
+              arg = arg.normalize();
               // Here x <= -1 holds exactly when unsigned x is above signedMax, and 0 <= y holds
               // exactly when unsigned y is at most signedMax.
               if (((VisitorRes) children.apply(2)).isConstant()
