@@ -1,5 +1,6 @@
 package encode;
 
+import scala.Enumeration;
 import scala.None$;
 import scala.Option;
 
@@ -13,7 +14,12 @@ public final class EquationPattern {
     }
 
     public Option unapply(Formula f) {
-        if (f instanceof IntFormula && IntRelation.MODULE$.eqZero().equals(((IntFormula) f).relation())) {
+        return difference(f, IntRelation.MODULE$.eqZero());
+    }
+
+    /** (a, b) of the formula a - b R 0 for the relation R, else None. */
+    static Option difference(Formula f, Enumeration.Value relation) {
+        if (f instanceof IntFormula && relation.equals(((IntFormula) f).relation())) {
             return DifferencePattern.MODULE$.unapply(((IntFormula) f).term());
         }
         return None$.MODULE$;

@@ -1,6 +1,5 @@
 package encode;
 
-import scala.None$;
 import scala.Option;
 
 /**
@@ -13,9 +12,6 @@ public final class GeqPattern {
     }
 
     public Option unapply(Formula f) {
-        if (f instanceof IntFormula && IntRelation.MODULE$.geqZero().equals(((IntFormula) f).relation())) {
-            return DifferencePattern.MODULE$.unapply(((IntFormula) f).term());
-        }
-        return None$.MODULE$;
+        return EquationPattern.difference(f, IntRelation.MODULE$.geqZero());
     }
 }

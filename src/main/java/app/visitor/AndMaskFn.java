@@ -19,7 +19,7 @@ import scala.runtime.IntRef;
  * variable 0 the operand: where the mask is 0 the result's bits are 0, where it is 1 they are the
  * operand's. offset and zeros are the next run's first bit and kind; width is the operand's.
  */
-public final class AndMaskFn extends AbstractFunction1 implements Serializable {
+public class AndMaskFn extends AbstractFunction1 implements Serializable {
     private final IntRef offset;
     private final BooleanRef zeros;
     private final Option width;
@@ -33,17 +33,21 @@ public final class AndMaskFn extends AbstractFunction1 implements Serializable {
     @Override
     public Object apply(Object length) {
         int len = BoxesRunTime.unboxToInt(length);
-        Term result = block(this.width, this.offset.elem, len, 1);
-        Formula run = result.eq(this.zeros.elem ? Expressions.MODULE$.constantOf(0) : block(this.width, this.offset.elem, len, 0));
+        Formula run = this.run(this.zeros.elem, this.block(len, 1), this.block(len, 0), len);
         this.offset.elem += len;
         this.zeros.elem = !this.zeros.elem;
         return run;
     }
 
-    /** The bits [offset, offset + length) of variable v: extract(width - length - offset, length, offset, v). */
-    static Term block(Option width, int offset, int length, int v) {
+    /** The constraint on a run of the given length: result and operand are its bits in each. */
+    protected Formula run(boolean zeros, Term result, Term operand, int length) {
+        return result.eq(zeros ? Expressions.MODULE$.constantOf(0) : operand);
+    }
+
+    /** The run's bits [offset, offset + length) of variable v: extract(width - length - offset, length, offset, v). */
+    private Term block(int length, int v) {
         return TermBuilder.MODULE$.build(Support.MODULE$.extract()).apply(Predef$.MODULE$.wrapRefArray(new Term[] {
-            Expressions.MODULE$.constantOf(BoxesRunTime.unboxToInt(width.get()) - length - offset),
-            Expressions.MODULE$.constantOf(length), Expressions.MODULE$.constantOf(offset), new Variable(v)}));
+            Expressions.MODULE$.constantOf(BoxesRunTime.unboxToInt(this.width.get()) - length - this.offset.elem),
+            Expressions.MODULE$.constantOf(length), Expressions.MODULE$.constantOf(this.offset.elem), new Variable(v)}));
     }
 }
