@@ -1,14 +1,26 @@
 package encode;
 
-import sorts.Sort;
+import scala.None$;
+import scala.Option;
+import sorts.IntervalSort;
 
 /**
- * The sort of the integers.
+ * The sort of the integers: the interval without bounds.
  */
-public final class IntegerSort extends Sort {
+public final class IntegerSort extends IntervalSort {
     public static final IntegerSort MODULE$ = new IntegerSort();
 
     private IntegerSort() {
+    }
+
+    @Override
+    public Option lower() {
+        return None$.MODULE$;
+    }
+
+    @Override
+    public Option upper() {
+        return None$.MODULE$;
     }
 
     @Override
