@@ -21,9 +21,6 @@ public final class Bits {
         }
         int inner = t instanceof CompoundTerm || t instanceof EpsilonTerm ? cutoff + 1 : cutoff;
         Seq children = t.subExpressions();
-        if (children.isEmpty()) {
-            return (Term) t;
-        }
         Object[] shifted = new Object[children.size()];
         for (int i = 0; i < shifted.length; i++) {
             shifted[i] = this.shiftTerm((Expression) children.apply(i), inner, d);
